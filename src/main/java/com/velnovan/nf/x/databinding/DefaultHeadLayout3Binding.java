@@ -1,0 +1,89 @@
+package com.velnovan.nf.x.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velnovan.nf.x.R;
+
+/**
+ * Same header ids as the two-line bindings, but without v_head_shadow. Four required views, bound
+ * from an existing view.
+ */
+public final class DefaultHeadLayout3Binding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RelativeLayout rlContentTxt;
+
+  @NonNull
+  public final TextView tvRText;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private DefaultHeadLayout3Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
+      @NonNull RelativeLayout rlContentTxt, @NonNull TextView tvRText, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.ivBack = ivBack;
+    this.rlContentTxt = rlContentTxt;
+    this.tvRText = tvRText;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DefaultHeadLayout3Binding bind(@NonNull View rootView) {
+    // On the first missing view, break out and report its id.
+    int id;
+    // The first missing id wins. Lookups go iv_back, rl_content_txt, tv_r_text, then tv_title.
+    missingId: {
+      id = R.id.iv_back;
+      // Matches descendants only. The root's own id is never checked.
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_content_txt;
+      RelativeLayout rlContentTxt = ViewBindings.findChildViewById(rootView, id);
+      if (rlContentTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_r_text;
+      TextView tvRText = ViewBindings.findChildViewById(rootView, id);
+      if (tvRText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a LinearLayout.
+      return new DefaultHeadLayout3Binding((LinearLayout) rootView, ivBack, rlContentTxt, tvRText,
+          tvTitle);
+    }
+    // getResourceName gives the full name, in the form "package:id/tv_title", for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,20 @@
+package com.velnovan.nf.x.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A view binding that exposes only its LinearLayout root through getRoot.
+ */
+public final class LayoutChargeChosePaymentBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @NonNull
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

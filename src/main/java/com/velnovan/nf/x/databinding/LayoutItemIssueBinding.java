@@ -1,0 +1,18 @@
+package com.velnovan.nf.x.databinding;
+
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding that exposes only the root RelativeLayout of its layout.
+ */
+public final class LayoutItemIssueBinding implements ViewBinding {
+  private @NonNull RelativeLayout rootView;
+
+  @Override
+  public @NonNull RelativeLayout getRoot() {
+    return rootView;
+  }
+}

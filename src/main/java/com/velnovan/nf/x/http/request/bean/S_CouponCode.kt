@@ -1,0 +1,10 @@
+package com.velnovan.nf.x.http.request.bean
+
+/*
+{
+    "code":""
+}
+ */
+data class S_CouponCode(
+     var code:String? = null
+)

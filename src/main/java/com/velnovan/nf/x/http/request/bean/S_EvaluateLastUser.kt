@@ -1,0 +1,17 @@
+package com.velnovan.nf.x.http.request.bean
+
+/**
+ * The id fields default to 0, not null, so an unset id looks the same as id 0.
+ */
+data class S_EvaluateLastUser(
+    var orderId: Int = 0,
+    var cwId: Int = 0,
+    var type: String? = null,
+    var evaluatePeriod: String? = null,
+    var result: String? = null,
+    var remark: String? = null,
+    var tagText: String? = null,
+    var previousOrderId: Int = 0,
+    var imgs: ArrayList<S_FileUrl>? = null,
+    var voices: ArrayList<S_FileUrl>? = null,
+)

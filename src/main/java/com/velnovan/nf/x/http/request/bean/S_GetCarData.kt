@@ -1,0 +1,10 @@
+package com.velnovan.nf.x.http.request.bean
+
+/**
+ * imgs and damageImgs are separate lists, each null until assigned.
+ */
+data class S_GetCarData(
+    var orderId: Int = 0,
+    var imgs: MutableList<S_FileUrl>? = null,
+    var damageImgs: MutableList<S_FileUrl>? = null
+)

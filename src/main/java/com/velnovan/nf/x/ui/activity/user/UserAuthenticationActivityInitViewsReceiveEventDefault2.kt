@@ -1,0 +1,18 @@
+package com.velnovan.nf.x.ui.activity.user
+
+import com.drake.channel.ChannelKt
+import com.velnovan.nf.x.event.E_Top
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * suspend监听消息
+ */
+suspend fun CoroutineScope.receiveEventDefault2(vararg tags: String, block: suspend CoroutineScope.(Any?) -> Unit) {
+    // Loops until the channel ends. Only E_Top payloads reach block, and only when tags is empty
+    // or contains event.b().
+    for (event in ChannelKt.a().l()) {
+        if (event.a() is E_Top) {
+            if (tags.isEmpty() || tags.contains(event.b())) block(event.a())
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.velnovan.nf.x.ui.activity.user
+
+import com.drake.channel.ChannelKt
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * suspend监听消息
+ */
+suspend fun CoroutineScope.receiveEventDefault3(vararg tags: String, block: suspend CoroutineScope.(Any?) -> Unit) {
+    // Loops until the channel ends. Only String payloads reach block, and only when tags is empty
+    // or contains event.b().
+    for (event in ChannelKt.a().l()) {
+        if (event.a() is String) {
+            if (tags.isEmpty() || tags.contains(event.b())) block(event.a())
+        }
+    }
+}

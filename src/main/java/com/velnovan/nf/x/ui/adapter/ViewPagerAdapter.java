@@ -1,0 +1,80 @@
+package com.velnovan.nf.x.ui.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import java.util.List;
+
+/**
+ * Each page is a layout resource id. It is inflated again every time the page is instantiated.
+ */
+public class ViewPagerAdapter extends PagerAdapter {
+    private LayoutInflater inflater;
+    private List<Integer> layoutIds;
+    private View primaryView;
+    private CurItem primaryItemListener;
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public int getCount() {
+        // A null id list means zero pages.
+        return null == layoutIds ? 0 : layoutIds.size();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        String text = ((TextView) object).getText().toString();
+
+        int index = layoutIds.indexOf(text);
+        if (index >= 0) {
+            return index;
+        }
+        return POSITION_NONE;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The view is inflated without a parent and then attached. The inflated view doubles as
+        // the page key.
+        View view = inflater.inflate(layoutIds.get(position), null);
+        container.addView(view);
+        return view;
+    }
+
+    @Override
+    public boolean isViewFromObject(View arg0, Object arg1) {
+        return arg0 == arg1;
+    }
+
+    /**
+     * ViewPager may call this more than once for the same page, so the listener can fire
+     * repeatedly for one position.
+     */
+    @Override
+    public void setPrimaryItem(@NonNull ViewGroup container, int position,
+                               @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
+        primaryView = (View) object;
+        if (primaryItemListener != null) {
+            primaryItemListener.onPrimaryItem(primaryView, position);
+        }
+    }
+
+    public interface CurItem {
+        void onPrimaryItem(View view, int position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return "";
+    }
+}

@@ -1,0 +1,46 @@
+package com.velnovan.nf.x.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.Checkable
+import android.widget.RelativeLayout
+
+class HBView: RelativeLayout,Checkable {
+    constructor(context: Context?) : super(context)
+    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
+    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
+
+
+    private var mChecked = false
+
+    /**
+     * Returns the parent's states unchanged. mChecked is not added to them here.
+     */
+    override fun onCreateDrawableState(extraSpace: Int): IntArray {
+        val states= super.onCreateDrawableState(extraSpace)
+
+        return states
+    }
+
+    override fun drawableStateChanged() {
+        super.drawableStateChanged()
+    }
+
+    override fun isChecked(): Boolean {
+       return mChecked
+    }
+
+    /**
+     * Refreshes drawable state on every call, even when the value is unchanged.
+     */
+    override fun setChecked(checked: Boolean) {
+        mChecked = checked
+
+        refreshDrawableState()
+    }
+
+    override fun toggle() {
+        // Goes through setChecked so the refresh also happens on toggle.
+        isChecked=!mChecked
+    }
+}
