@@ -59,7 +59,7 @@ public class HttpImpl {
                                                           HashMap<String, File> files, long timeStamp) {
         LogUtils.k("commitData() --> " + url + " timeStamp : " + timeStamp);
         return apiService.commitMultipart(url,
-                RequestUtil.getOrCreateInstance().buildMultipartBody(new CommonParams<>(body), files, timeStamp), String.valueOf(version));
+                RequestUtil.getInstance().buildMultipartBody(new CommonParams<>(body), files, timeStamp), String.valueOf(version));
     }
 
     /**
@@ -80,7 +80,7 @@ public class HttpImpl {
     public <T> Observable<Result> getDataWithTimestamp(String url, T body, long timeStamp) {
         LogUtils.k("getData() --> " + url + " timeStamp : " + timeStamp);
         return apiService.commitJson(url,
-                RequestUtil.getOrCreateInstance().buildJsonRequestBody(new CommonParams<>(body), timeStamp), String.valueOf(version));
+                RequestUtil.getInstance().buildJsonRequestBody(new CommonParams<>(body), timeStamp), String.valueOf(version));
 
     }
 

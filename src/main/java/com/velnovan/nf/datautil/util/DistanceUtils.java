@@ -24,7 +24,7 @@ public class DistanceUtils {
      * @param toPoint   第二点位置
      * @return  返回距离 单位：米
      */
-    public static double distanceBetween(XPoint fromPoint, XPoint toPoint) {
+    public static double getDistance(XPoint fromPoint, XPoint toPoint) {
         if (fromPoint != null && toPoint != null) {
             return distance(fromPoint.getLatitudeDouble(), fromPoint.getLongitudeDouble(),
                     toPoint.getLatitudeDouble(), toPoint.getLongitudeDouble());
@@ -70,10 +70,10 @@ public class DistanceUtils {
             String lat1 = fromPoint.getLatitude();
             String lng2 = toPoint.getLongitude();
             String lat2 = toPoint.getLatitude();
-            distanceStr = distanceKmString(lat1, lng1, lat2, lng2);
+            distanceStr = formatDistance(lng1, lat1, lng2, lat2);
         } else {
             // Only a null point gives "未知". Coordinate strings that fail to parse make
-            // distanceKmString return null.
+            // formatDistance return null.
             distanceStr = "未知";
         }
         return distanceStr;
@@ -96,7 +96,7 @@ public class DistanceUtils {
     /**
      * 格式化距离信息，不包含小数点 带有KM
      * */
-    public static String formatDistanceKm(double distance) {
+    public static String formatDistance(double distance) {
         String distanceInfo = null;
         if (distance > 900) {
             distanceInfo = format.format(distance / 1000) + "KM";
@@ -166,10 +166,10 @@ public class DistanceUtils {
     /**
      * 获取两点之间的距离KM
      * */
-    public static String distanceKmValue(double lng1, double lat1, double lng2, double lat2) {
+    public static String formatDistance(double lng1, double lat1, double lng2, double lat2) {
         try {
             double distance = DistanceUtils.distance(lat1, lng1, lat2, lng2);
-            return DistanceUtils.formatDistanceKm(distance);
+            return DistanceUtils.formatDistance(distance);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -179,9 +179,9 @@ public class DistanceUtils {
     /**
      * 根据坐标字符串获取两点之间的距离KM
      * */
-    public static String distanceKmString(String lat1, String lng1, String lat2, String lng2) {
+    public static String formatDistance(String lng1, String lat1, String lng2, String lat2) {
         try {
-            return DistanceUtils.distanceKmValue(Double.valueOf(lng1), Double.valueOf(lat1), Double.valueOf(lng2),
+            return DistanceUtils.formatDistance(Double.valueOf(lng1), Double.valueOf(lat1), Double.valueOf(lng2),
                     Double.valueOf(lat2));
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,6 +10,7 @@ import android.util.Log;
 import androidx.annotation.RequiresApi;
 
 import com.blankj.utilcode.util.PathUtils;
+import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -43,8 +44,35 @@ public class FileUtil {
      */
     private static long picTimestamp;
     public static File picDir;// 图片存储目录
+    /**
+     * The app's own disposable files (crops and the like); "clear cache" empties it.
+     */
+    public static File baseDir = getCacheDirectory(Utils.getApp(), "temp");
+    /**
+     * Saved and shared images (the Download folder of the app's storage).
+     */
+    public static File downloadDir = getCacheDirectory(Utils.getApp(), Environment.DIRECTORY_DOWNLOADS);
 
-    public static String getAppPath() {
+    /**
+     * The one file a camera or OCR screen writes its picture to and the caller reads back, so the
+     * next capture replaces the last.
+     */
+    public static File getSaveFile() {
+        return new File(Utils.getApp().getFilesDir(), "pic.jpg");
+    }
+
+    /**
+     * Where cropped pictures go, created when missing.
+     */
+    public static File getCropOutputDir() {
+        File dir = new File(baseDir, "crop");
+        if (!dir.exists() && !dir.mkdirs()) {
+            Log.e("getCropOutputDir", "make directory fail: " + dir);
+        }
+        return dir;
+    }
+
+    public static String getAppDirPath() {
         String path = PathUtils.b();
         if (StringUtils.isEmptyString(path)) path = PathUtils.e();
         return path;
@@ -179,7 +207,7 @@ public class FileUtil {
      * @return /data分区剩余空间
      */
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR2)
-    public static long getDataAvailableSize() {
+    public static long getInternalAvailableSize() {
         File file = Environment.getDataDirectory();
         StatFs statFs = new StatFs(file.getPath());
         long blockSize = statFs.getBlockSizeLong();

@@ -18,7 +18,7 @@ public class FormatUtil {
         }
     }
 
-    public static String formatMonthDayTime(Date date) {
+    public static String formatMDHM(Date date) {
         if (date != null) {
             // No year. Month, day and hour are zero-padded, e.g. "03月07日 09:05".
             SimpleDateFormat sdfTime = new SimpleDateFormat("MM月dd日 HH:mm", Locale.CHINA);
@@ -37,7 +37,7 @@ public class FormatUtil {
         }
     }
 
-    public static String formatDateWeekTime(Date date) {
+    public static String formatYMDEHM(Date date) {
         if (date != null) {
             // EEEE with Locale.CHINA prints the full Chinese weekday name, such as 星期一.
             SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy年MM月dd日 EEEE HH:mm", Locale.CHINA);
@@ -57,7 +57,7 @@ public class FormatUtil {
     }
 
 
-    public static String formatDotDateTimeSeconds(Date date) {
+    public static String formatDisplayTime(Date date) {
         if (date != null) {
             SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.CHINA);
             return sdfTime.format(date);
@@ -75,7 +75,7 @@ public class FormatUtil {
         }
     }
 
-    public static String formatDateTimeMillis(Date date) {
+    public static String formatTrackTime(Date date) {
         if (date != null) {
             // SSS prints milliseconds padded to three digits, so 5 ms shows as ".005".
             SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.CHINA);
@@ -85,7 +85,7 @@ public class FormatUtil {
         }
     }
 
-    public static String formatDotDate(Date date) {
+    public static String formatYMD(Date date) {
         if (date != null) {
             SimpleDateFormat sdfTime = new SimpleDateFormat("yyyy.MM.dd", Locale.CHINA);
             return sdfTime.format(date);

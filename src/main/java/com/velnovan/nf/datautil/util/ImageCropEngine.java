@@ -42,9 +42,9 @@ public class ImageCropEngine implements CropEngine {
         Uri inputUri = PictureMimeType.isContent(currentCropPath) || PictureMimeType.isHasHttp(currentCropPath)
                 ? Uri.parse(currentCropPath) : Uri.fromFile(new File(currentCropPath));
         // Each crop gets its own name with the "CROP_" prefix and a ".jpg" extension, stored under
-        // FileUtil.cropPath.
+        // FileUtil.getCropOutputDir().
         String fileName = DateUtils.getCreateFileName("CROP_") + ".jpg";
-        Uri destinationUri = Uri.fromFile(new File(FileUtil.cropPath, fileName));
+        Uri destinationUri = Uri.fromFile(new File(FileUtil.getCropOutputDir(), fileName));
         UCrop.Options options = createCropOptions();
 
         // Every path in dataSource goes to UCrop in the same order, so multiple images can be

@@ -52,7 +52,7 @@ object TestUtil {
 
     private val subnetPrefixes: List<String> = listOf("192.168.9", "192.168.31", "192.168.1", "10.10.10")
 
-    private val downloadDir = FileUtil.getDirectory(x.app(), Environment.DIRECTORY_DOWNLOADS)
+    private val downloadDir = FileUtil.getCacheDirectory(x.app(), Environment.DIRECTORY_DOWNLOADS)
 
     /**
      * Scores up to four matches: SSID, BSSID, subnet and gateway. Only a score above 2 passes, so

@@ -1,0 +1,27 @@
+package com.velnovan.nf.datautil.exception;
+
+import com.velnovan.nf.datautil.bean.Result;
+
+/**
+ * Thrown when the server answers with a Result that is not a success (or that could not be read
+ * as the expected type). The whole Result is kept so callers can read rspCode and rspMsg.
+ */
+public class HttpResultException extends Exception {
+    private final Result result;
+
+    public HttpResultException(Result result) {
+        super(result == null ? null : result.getRspMsg());
+        this.result = result;
+    }
+
+    public Result getResult() {
+        return result;
+    }
+
+    /**
+     * The server message is always meant for the user.
+     */
+    public boolean isShow() {
+        return true;
+    }
+}
