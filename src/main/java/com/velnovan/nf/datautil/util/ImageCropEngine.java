@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.engine.CropEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.style.TitleBarStyle;
@@ -123,8 +123,8 @@ public class ImageCropEngine implements CropEngine {
         options.isCropDragSmoothToCenter(false);
         options.isUseCustomLoaderBitmap(false);
         options.isForbidSkipMultipleCrop(false);
-        if (PictureSelectionConfig.selectorStyle != null && PictureSelectionConfig.selectorStyle.getSelectMainStyle().getStatusBarColor() != 0) {
-            int statusBarColor = PictureSelectionConfig.selectorStyle.getSelectMainStyle().getStatusBarColor();
+        if (SelectorProviders.getInstance().getSelectorConfig().selectorStyle != null && SelectorProviders.getInstance().getSelectorConfig().selectorStyle.getSelectMainStyle().getStatusBarColor() != 0) {
+            int statusBarColor = SelectorProviders.getInstance().getSelectorConfig().selectorStyle.getSelectMainStyle().getStatusBarColor();
             // A style colour that fails the validity check falls back to grey for both the status
             // bar and the toolbar.
             if (StyleUtils.checkStyleValidity(statusBarColor)) {
@@ -136,7 +136,7 @@ public class ImageCropEngine implements CropEngine {
             }
             // The title bar style is read without a null check, so a selector style must supply
             // one.
-            TitleBarStyle titleBarStyle = PictureSelectionConfig.selectorStyle.getTitleBarStyle();
+            TitleBarStyle titleBarStyle = SelectorProviders.getInstance().getSelectorConfig().selectorStyle.getTitleBarStyle();
             if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
                 options.setToolbarWidgetColor(titleBarStyle.getTitleTextColor());
             } else {

@@ -74,9 +74,9 @@ class OpenBlueDialog : Dialog, View.OnClickListener {
     }
 
     private fun initView() {
-        val submit = findViewById<Button>(R.id.submit)
+        val submit = findViewById<Button>(R.id.submit)!!
         submit.setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_content).text = Html.fromHtml(content)
+        findViewById<TextView>(R.id.tv_content)!!.text = Html.fromHtml(content)
         // The layout's button text stays unless a non-empty positive name was set before onCreate,
         // since initView runs only there.
         if (!TextUtils.isEmpty(positiveName)) {
