@@ -1,0 +1,62 @@
+// Stand-in for ShareSDK OnekeyShare (not served): the share sheet. It holds what the app sets; there
+// is no share service here, so show() reports onError for the chosen platform, on the main thread.
+package cn.sharesdk.onekeyshare;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+
+public class OnekeyShare {
+    private PlatformActionListener callback;
+    private String imagePath;
+    private String imageUrl;
+    private String title;
+    private String text;
+    private String url;
+    private boolean silent;
+    private String platform;
+
+    public void setCallback(PlatformActionListener callback) {
+        this.callback = callback;
+    }
+
+    public void setImagePath(String imagePath) {
+        this.imagePath = imagePath;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setSilent(boolean silent) {
+        this.silent = silent;
+    }
+
+    public void setPlatform(String platform) {
+        this.platform = platform;
+    }
+
+    public void show(Context context) {
+        final PlatformActionListener listener = callback;
+        if (listener == null) return;
+        final Platform target = new Platform(platform) {
+        };
+        new Handler(Looper.getMainLooper()).post(() -> listener.onError(target, Platform.ACTION_SHARE,
+                new IllegalStateException("share service not available")));
+    }
+}

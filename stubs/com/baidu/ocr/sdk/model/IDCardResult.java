@@ -1,0 +1,11 @@
+// Stand-in for the Baidu OCR SDK (not served): a recognition answer, as the service's raw JSON. The
+// stand-in service never produces one.
+package com.baidu.ocr.sdk.model;
+
+public class IDCardResult {
+    private String jsonRes;
+
+    public String getJsonRes() {
+        return jsonRes;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Lanvatec lock SDK (not served): the answer to a lock operation. On success
+// result is a BLEPortal.LockState.
+package com.lanvatec.locksdk;
+
+public interface IBLEOperate {
+    void onResult(boolean succ, BLEConst.BLEError error, Object result);
+}
