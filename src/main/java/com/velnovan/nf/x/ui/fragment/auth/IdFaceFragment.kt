@@ -76,7 +76,7 @@ class IdFaceFragment : BaseFragment() {
         CDPDataApi.getInstance()
             .init(x.app(), "YOUR_CDP_APP_KEY", object : CallBackListener {
                 override fun onSuccess(data: String) {
-                    val model: BaseModel? =
+                    val model: BaseModel<*>? =
                         GsonUtils.getInstance().fromJson(data, CheckUserModel::class.java)
                     // A response without a payload changes neither button, so the wait button
                     // stays in place.
