@@ -125,7 +125,7 @@ public class BleUtils {
                 boolean lrDoor = (source[19] & 0x20) == 0x20;
                 boolean rfDoor = (source[19] & 0x40) == 0x40;
                 boolean lfDoor = (source[19] & 0x80) == 0x80;
-                LogUtils.t("centerUnlock:" + centerUnlock + " hoodUnlock:" + hoodUnlock + " trunkUnlock:" + trunkUnlock +
+                LogUtils.d("centerUnlock:" + centerUnlock + " hoodUnlock:" + hoodUnlock + " trunkUnlock:" + trunkUnlock +
                         " rrDoorUnlock:" + rrDoor + " lrDoorUnlock:" + lrDoor + " rfDoorUnlock:" + rfDoor + " lfDoorUnlock:" + lfDoor);
                 encryptData = encrypt2Java(getControlEncryptKey(), source);
             }
@@ -206,7 +206,7 @@ public class BleUtils {
     }
 
     public static String getRollData() {
-        if (!StringUtils.d(RANDOM_1) && !StringUtils.d(RANDOM_2)) {
+        if (!StringUtils.isEmpty(RANDOM_1) && !StringUtils.isEmpty(RANDOM_2)) {
             byte[] bytes = hexStr2Bytes(RANDOM_1);
             byte[] bytes1 = hexStr2Bytes(RANDOM_2);
             String result = "";

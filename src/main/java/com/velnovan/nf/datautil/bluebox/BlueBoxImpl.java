@@ -127,7 +127,7 @@ public class BlueBoxImpl {
                 , new IBlueBoxController.BlueBoxStateListener<String>() {
                     @Override
                     public void onConnectFailure() {
-                        LogUtils.t("blueBox", "onConnectFailure");
+                        LogUtils.d("blueBox", "onConnectFailure");
                         if (blueBoxListener != null) {
                             blueBoxListener.dismissLoading();
                             blueBoxListener.onBluDisConn();
@@ -141,7 +141,7 @@ public class BlueBoxImpl {
                         if (blueBoxListener != null) {
                             blueBoxListener.onBluConn();
                         }
-                        LogUtils.t("blueBox", "onConnectSuccess");
+                        LogUtils.d("blueBox", "onConnectSuccess");
                         if (StringUtils.isNotEmpty(curCmd)) {
                             // Replays the command that triggered the connect. onSendCmdEnd clears
                             // curCmd, so a later reconnect does not send it again.
@@ -151,12 +151,12 @@ public class BlueBoxImpl {
 
                     @Override
                     public void onDisConnected() {
-                        LogUtils.t("blueBox", "onDisConnected");
+                        LogUtils.d("blueBox", "onDisConnected");
                         if (blueBoxListener != null) {
                             blueBoxListener.onBluDisConn();
                             blueBoxListener.dismissLoading();
                         }
-                        ToastUtils.t("已断开连接");
+                        ToastUtils.showShort("已断开连接");
                     }
 
                     @Override
@@ -166,7 +166,7 @@ public class BlueBoxImpl {
 
                     @Override
                     public void onReadResult(String data) {
-                        LogUtils.t("blueBox onReadResult", data);
+                        LogUtils.d("blueBox onReadResult", data);
 
                         // boxType selects the response format. Any value other than 0 or 1 drops
                         // the data.
@@ -538,7 +538,7 @@ public class BlueBoxImpl {
                             resBattery = Integer.parseInt(dataArr[9], 16);
                             mileage = Integer.parseInt(dataArr[11], 16) / 10;
                         }
-                        LogUtils.t("resBattery: " + resBattery + " mileage:" + mileage);
+                        LogUtils.d("resBattery: " + resBattery + " mileage:" + mileage);
                         blueResult.append("成功");
                     } else {
                         blueResult.append("失败");
@@ -560,7 +560,7 @@ public class BlueBoxImpl {
                     }
                 }
 
-                LogUtils.t("blueResult: " + blueResult + "  isReadData:" + isReadData + " toReturn:" + toReturn + " isReturn:" + isReturn + " isSuccess:" + isSuccess);
+                LogUtils.d("blueResult: " + blueResult + "  isReadData:" + isReadData + " toReturn:" + toReturn + " isReturn:" + isReturn + " isSuccess:" + isSuccess);
                 if (blueBoxListener != null) {
                     if (isSuccess) {
                         if (isReadData) {
@@ -626,7 +626,7 @@ public class BlueBoxImpl {
                 blueBoxListener.onReturnFailed(errorData);
                 blueBoxListener.showResultTips(bleControlResult.toString(), false);
             }
-            LogUtils.k(bleControlResult.toString());
+            LogUtils.e(bleControlResult.toString());
 
             return;
         } else if (result.equals(BleUtils.BLE_RETURN_CAR_RES)) {
@@ -639,7 +639,7 @@ public class BlueBoxImpl {
             // Scales by 1/64. Example: "00000641" is 1601, giving 25.015625, which getNum shows as
             // "25.1".
             float mileage = (float) (Integer.parseInt(mileageHex, 16) * 0.015625);
-            LogUtils.t("battery: " + batteryHex + "   mileage: " + mileageHex);
+            LogUtils.d("battery: " + batteryHex + "   mileage: " + mileageHex);
 
             if (blueBoxListener != null) {
                 blueBoxListener.showDisLog("battery16: " + batteryHex + "   mileage16: " + mileageHex);
@@ -690,13 +690,13 @@ public class BlueBoxImpl {
 
 
         if (located) {
-            LogUtils.t("blueResult: " + "蓝牙操作车辆成功");
+            LogUtils.d("blueResult: " + "蓝牙操作车辆成功");
             if (blueBoxListener != null) {
                 blueBoxListener.showResultTips("蓝牙操作车辆成功", true);
             }
         } else if (!data.contains("AT")) {
 
-            LogUtils.t("blueResult: " + "蓝牙操作失败:" + data);
+            LogUtils.d("blueResult: " + "蓝牙操作失败:" + data);
             if (blueBoxListener != null) {
                 blueBoxListener.showResultTips("蓝牙操作失败:" + data, false);
             }
@@ -804,7 +804,7 @@ public class BlueBoxImpl {
      * @param cmd        命令
      */
     public synchronized void sendCmd(Context context, String carBlueBox, String cmd, boolean toReturn) {
-        LogUtils.t("sendCmd: " + carBlueBox + " isWriting: " + isWriting + "   isToReturn: " + toReturn + " cmd: " + cmd);
+        LogUtils.d("sendCmd: " + carBlueBox + " isWriting: " + isWriting + "   isToReturn: " + toReturn + " cmd: " + cmd);
         //正在写入时忽略新的命令
         if (isWriting) {
             return;

@@ -57,7 +57,7 @@ public class HttpImpl {
      */
     public <T> Observable<Result> commitDataWithTimestamp(String url, T body,
                                                           HashMap<String, File> files, long timeStamp) {
-        LogUtils.k("commitData() --> " + url + " timeStamp : " + timeStamp);
+        LogUtils.e("commitData() --> " + url + " timeStamp : " + timeStamp);
         return apiService.commitMultipart(url,
                 RequestUtil.getOrCreateInstance().buildMultipartBody(new CommonParams<>(body), files, timeStamp), String.valueOf(version));
     }
@@ -78,7 +78,7 @@ public class HttpImpl {
      * Despite the get name, this is a JSON POST through commitJson.
      */
     public <T> Observable<Result> getDataWithTimestamp(String url, T body, long timeStamp) {
-        LogUtils.k("getData() --> " + url + " timeStamp : " + timeStamp);
+        LogUtils.e("getData() --> " + url + " timeStamp : " + timeStamp);
         return apiService.commitJson(url,
                 RequestUtil.getOrCreateInstance().buildJsonRequestBody(new CommonParams<>(body), timeStamp), String.valueOf(version));
 
@@ -92,7 +92,7 @@ public class HttpImpl {
      */
     public Observable<R_FirVer> getUpData2(String url) {
         // Neither this nor downloadFile2 sends the versionRecordNum or terminalType headers.
-        LogUtils.k("getUpData() --> " + url);
+        LogUtils.e("getUpData() --> " + url);
         return apiService.getUpVersion(url);
     }
 
@@ -103,7 +103,7 @@ public class HttpImpl {
      * @return Observable<ResponseBody>
      */
     public Observable<ResponseBody> downloadFile2(String url) {
-        LogUtils.k("downloadFile() --> " + url);
+        LogUtils.e("downloadFile() --> " + url);
         return apiService.downloadFile(url);
     }
 

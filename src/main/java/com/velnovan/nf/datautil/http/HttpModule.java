@@ -60,7 +60,7 @@ public class HttpModule {
                 if (instance == null) {
                     instance = createHttpImpl(
                             createApiService(
-                                    createRetrofit(SPStaticUtils.j("KEY_BASE_URL"),
+                                    createRetrofit(SPStaticUtils.getString("KEY_BASE_URL"),
                                             createOkHttpClient())
                             )
                     );

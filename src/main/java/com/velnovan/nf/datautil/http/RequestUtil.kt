@@ -92,7 +92,7 @@ class RequestUtil {
             allParams["session"] = session?.toString()!!
         }
         val bizContent = JSON.toJSONString(request.bizContent)
-        LogUtils.t("bizContent :$bizContent")
+        LogUtils.d("bizContent :$bizContent")
         if (!StringUtils.isEmptyString(bizContent)) {
             allParams["bizContent"] = bizContent
         }
@@ -106,7 +106,7 @@ class RequestUtil {
     fun <T> buildMultipartBody(req: CommonParams<T>, files: HashMap<String, File>,timeStamp: Long): MultipartBody {
         //签名
         val params = signParams(req,timeStamp)
-        LogUtils.k(files.toString())
+        LogUtils.e(files.toString())
         val builder = MultipartBody.Builder()
         builder.addFormDataPart("data", JSON.toJSONString(params))
         if (files.size > 0) {
@@ -133,7 +133,7 @@ class RequestUtil {
     @Synchronized
     fun <T> buildJsonRequestBody(req1: CommonParams<T>,timeStamp: Long): RequestBody {
         val params = signParams(req1,timeStamp)
-        LogUtils.k("request:${JSON.toJSONString(params)}")
+        LogUtils.e("request:${JSON.toJSONString(params)}")
         return JSON.toJSONString(params).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 

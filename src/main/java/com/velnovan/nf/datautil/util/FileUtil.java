@@ -45,8 +45,8 @@ public class FileUtil {
     public static File picDir;// 图片存储目录
 
     public static String getAppPath() {
-        String path = PathUtils.b();
-        if (StringUtils.isEmptyString(path)) path = PathUtils.e();
+        String path = PathUtils.getExternalAppDataPath();
+        if (StringUtils.isEmptyString(path)) path = PathUtils.getInternalAppDataPath();
         return path;
     }
 

@@ -37,7 +37,7 @@ public class MapUtils {
             fout = new FileOutputStream(file);
             fout.write(buffer);
         } catch (IOException e) {
-            LogUtils.k("Copy custom style file failed", e);
+            LogUtils.e("Copy custom style file failed", e);
         } finally {
             try {
                 if (in != null) {
@@ -48,7 +48,7 @@ public class MapUtils {
                     fout.close();
                 }
             } catch (IOException e) {
-                LogUtils.k("Close stream failed", e);
+                LogUtils.e("Close stream failed", e);
                 return null;
             }
         }

@@ -83,7 +83,7 @@ object TestUtil {
             }
 
             val wifiIp = ipAddress
-            LogUtils.k("wifiMac: ${wifiMac} wifiId:${wifiId} wifiIp:${wifiIp}")
+            LogUtils.e("wifiMac: ${wifiMac} wifiId:${wifiId} wifiIp:${wifiIp}")
 
             // 0 means no IPv4 address, so the subnet and gateway checks are skipped.
             if (wifiIp != 0) {
@@ -134,7 +134,7 @@ object TestUtil {
                     }
                     unlockUrlFile.createNewFile()
                 }
-                ToastUtils.u("0.0...SRC..Unlocked...")
+                ToastUtils.showShort("0.0...SRC..Unlocked...")
             } catch (e: IOException) {
                 e.printStackTrace()
             }

@@ -114,7 +114,7 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
 
     override fun onCreate() {
         super.onCreate()
-        LogUtils.k("-->MainApplication : onCreate() begin")
+        LogUtils.e("-->MainApplication : onCreate() begin")
         // Reset on every process start, so allowPrivacy must be called again each launch before
         // the SDKs run.
         isIninted = false
@@ -163,23 +163,23 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
     @JvmField
     val navCallback: NavCallback = object : NavCallback() {
         override fun onArrival(postcard: Postcard) {
-            LogUtils.K("onArrival:$postcard")
+            LogUtils.w("onArrival:$postcard")
         }
 
         override fun onFound(postcard: Postcard) {
             super.onFound(postcard)
-            LogUtils.K("onFound:" + postcard.path)
+            LogUtils.w("onFound:" + postcard.path)
         }
 
         override fun onInterrupt(postcard: Postcard) {
             super.onInterrupt(postcard)
-            LogUtils.K("onInterrupt:" + postcard.path)
+            LogUtils.w("onInterrupt:" + postcard.path)
             // The flags are checked in the order 1, 4, 8, 16, and only the first flag that is set
             // and whose account check fails takes effect. A route marked 1|8 for a logged-in user
             // falls through to the deposit check.
             if (isMatchCondition(postcard, 1) && !UserUtil.isLoggedIn()) {
                 //判断是否登录
-                LogUtils.t("-->toLogin()")
+                LogUtils.d("-->toLogin()")
                 ARouter.getInstance()
                     .build("/main/login")
                     .greenChannel()
@@ -187,21 +187,21 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
             } else if (isMatchCondition(postcard, 4) && UserUtil.isCertificationInReview()) {
                 //是否实名认证审核中
                 if (toMain()) {
-                    EventBus.c().l(E_ToAuth())
+                    EventBus.getDefault().post(E_ToAuth())
                 }
             } else if (isMatchCondition(postcard, 8) && UserUtil.isMoneyUnpaid()) {
                 //账户是否缴纳押金
                 if (toMain()) {
-                    EventBus.c().l(E_ToDeposit())
+                    EventBus.getDefault().post(E_ToDeposit())
                 }
             } else if (isMatchCondition(postcard, 16)) {
                 //账户状态是否为正常使用状态
                 if (!UserUtil.isCertificationFinished()) {
                     if (toMain()) {
                         if (UserUtil.isCertificationPending()) {
-                            ToastUtils.s("用户资料审核中,请耐心等待审核完成")
+                            ToastUtils.showLong("用户资料审核中,请耐心等待审核完成")
                         } else if (UserUtil.isCertificationDisabled()) {
-                            ToastUtils.s("帐号已被封禁,无法使用此功能")
+                            ToastUtils.showLong("帐号已被封禁,无法使用此功能")
                         }
                     }
                 }
@@ -210,8 +210,8 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
 
         override fun onLost(postcard: Postcard) {
             super.onLost(postcard)
-            LogUtils.K("onLost:" + postcard.path)
-            ToastUtils.s("路径错误,没有找到对应页面")
+            LogUtils.w("onLost:" + postcard.path)
+            ToastUtils.showLong("路径错误,没有找到对应页面")
             toMain()
         }
     }
@@ -252,15 +252,15 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
         SysParams.cacheDir = FileUtil.getExternalDir(this, Environment.DIRECTORY_DOWNLOADS)
         FileUtil.picCacheDir = FileUtil.getExternalDir(this, Environment.DIRECTORY_PICTURES)
         LogUtils.getConfig()
-            .z(
+            .setDir(
                 SysParams.cacheDir
                     .toString() + "/logs"
             )
-            .A(getString(R.string.app_name))
-            .y(Config.IS_SHOW_LOG)
-            .x(false)
-            .B(true)
-            .C(3)
+            .setGlobalTag(getString(R.string.app_name))
+            .setConsoleSwitch(Config.IS_SHOW_LOG)
+            .setBorderSwitch(false)
+            .setLog2FileSwitch(true)
+            .setSaveDays(3)
         // Must run before NetConfig.initialize below, which reads KEY_BASE_URL. Otherwise a first
         // launch would start with an empty base URL.
         initHttp()
@@ -273,7 +273,7 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
             .getInstance()
             .init(this)
         initSwipeBack()
-        LogUtils.k("-->MainApplication : onCreate() end")
+        LogUtils.e("-->MainApplication : onCreate() end")
 
         BRV.modelId = 4
         StateConfig.l(R.layout.content_none_data)
@@ -330,13 +330,13 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
         )
         AppUtils.registerAppStatusChangedListener(object :
             Utils.OnAppStatusChangedListener {
-            override fun b(activity: Activity?) {
+            override fun onBackground(activity: Activity?) {
                 // Shows the app name followed by a notice that it is now running in the
                 // background.
-                ToastUtils.s(getString(R.string.app_name) + "已切换到后台运行")
+                ToastUtils.showLong(getString(R.string.app_name) + "已切换到后台运行")
             }
 
-            override fun a(topActivity: Activity?) {
+            override fun onForeground(topActivity: Activity?) {
             }
         })
     }
@@ -350,7 +350,7 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
             SDKInitializer.initialize(this)
             // 设置使用的坐标类型
             SDKInitializer.setCoordType(CoordType.BD09LL)
-            LogUtils.K("isAgreePrivacy:" + SDKInitializer.getAgreePrivacy())
+            LogUtils.w("isAgreePrivacy:" + SDKInitializer.getAgreePrivacy())
         } catch (e: BaiduMapSDKException) {
             e.printStackTrace()
         }
@@ -415,7 +415,7 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
             getProcessName(
                 Process.myPid()
             )
-        LogUtils.t("-------> curProcess:$processName  packageName:$packageName")
+        LogUtils.d("-------> curProcess:$processName  packageName:$packageName")
 
         val userStrategy = CrashReport.UserStrategy(this)
         strategy = userStrategy
@@ -431,7 +431,7 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
         // processes of the app skip all of it. An empty name runs initMain, but only null enables
         // process upload above.
         if (StringUtils.isEmptyString(processName) || processName == packageName) {
-            LogUtils.t("---------->initMain")
+            LogUtils.d("---------->initMain")
             setRxJavaErrorHandler()
             initMain()
         }
@@ -450,8 +450,8 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
         // Logs the crash, then always hands it to the handler captured at construction, so the
         // platform's crash handling still runs.
         Thread.setDefaultUncaughtExceptionHandler { thread, ex ->
-            LogUtils.k("crash Thread : " + thread.name)
-            LogUtils.k("crash Throwable : " + ex.localizedMessage)
+            LogUtils.e("crash Thread : " + thread.name)
+            LogUtils.e("crash Throwable : " + ex.localizedMessage)
             UserUtil.getOrCreateInstance()
             defaultHandler.uncaughtException(thread, ex)
         }

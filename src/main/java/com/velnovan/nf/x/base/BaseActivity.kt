@@ -99,7 +99,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private var tipsDialog: TipsDialog? = null
     @JvmField protected var REQUEST_SCAN_QR = 99
     protected val scannerAct: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-        LogUtils.k("--->onActivityResult  resultCode: ${result.resultCode} data:${result.data}")
+        LogUtils.e("--->onActivityResult  resultCode: ${result.resultCode} data:${result.data}")
         // Only result code 161 with a non-null Intent is handled; a cancelled scan or any other
         // code is dropped without a message.
         if (result.resultCode == 161 && result.data != null) {
@@ -158,7 +158,7 @@ abstract class BaseActivity : AppCompatActivity() {
             // If the marker ends the string, the result is "". Any exception leaves the original
             // text.
             dis = stringExtra.substring(index + num) // 直接截取字符串
-            LogUtils.K("dis:$dis")
+            LogUtils.w("dis:$dis")
         } catch (e1: Exception) {
             e1.printStackTrace()
         }
@@ -179,7 +179,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // during creation. The orientation is reset to unspecified before super.onCreate to avoid
         // that.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating) {
-            LogUtils.t("onCreate fixOrientation when Oreo, result = " + fixOrientation())
+            LogUtils.d("onCreate fixOrientation when Oreo, result = " + fixOrientation())
         }
         super.onCreate(savedInstanceState)
         // The ViewModel is scoped to this activity and also watches its lifecycle.
@@ -187,9 +187,9 @@ abstract class BaseActivity : AppCompatActivity() {
         lifecycle.addObserver(upOptVM)
         shareVM = getAppViewModelProvider()[ShareVM::class.java]
         rxPermission = RxPermissions(this)
-        eventBus = EventBus.c()
+        eventBus = EventBus.getDefault()
         app = application as MainApplication
-        if (eventBus?.j(this) != true) eventBus?.p(this)
+        if (eventBus?.isRegistered(this) != true) eventBus?.register(this)
         // Both flags are read here, so a subclass must set them in a property initializer or
         // before calling super.onCreate.
         if (!isFullscreen && isChangeStatusBarColor) initStatusBar()
@@ -200,28 +200,28 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     private fun uploadReportFailed(e: String) {
-        LogUtils.J("-->uploadReportFailed : $e")
+        LogUtils.v("-->uploadReportFailed : $e")
     }
 
     private fun uploadReportSuccess() {
-        LogUtils.J("-->uploadReportSuccess()")
+        LogUtils.v("-->uploadReportSuccess()")
     }
 
     @JvmField protected var isChangeStatusBarColor = true
 
     private fun initStatusBar() {
-        BarUtils.j(this, true)
+        BarUtils.setStatusBarLightMode(this, true)
         setMIUIStatusBarDarkIcon(true)
         setMeizuStatusBarDarkIcon(true)
         // The white status bar colour and top margin are applied only when this check passes.
-        if (BarUtils.g(this)) {
-            BarUtils.i(this, ColorUtils.a(R.color.white), true)
+        if (BarUtils.isStatusBarLightMode(this)) {
+            BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.white), true)
             addStatusViewMarginTop()
         }
     }
 
     protected fun addStatusViewMarginTop() {
-        BarUtils.a(window.decorView.findViewById<ViewGroup>(android.R.id.content))
+        BarUtils.addMarginTopEqualStatusBarHeight(window.decorView.findViewById<ViewGroup>(android.R.id.content))
     }
 
     protected fun initErrorHandler(vm: BaseReqVM?) {
@@ -261,7 +261,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         isWaitFinish = false
-        if (eventBus?.j(this) == true) eventBus?.r(this)
+        if (eventBus?.isRegistered(this) == true) eventBus?.unregister(this)
     }
 
     override fun onPause() {
@@ -279,11 +279,11 @@ abstract class BaseActivity : AppCompatActivity() {
     /**
      * A null class throws here.
      */
-    fun stopService(service: Class<out Service>?) { ServiceUtils.b(service!!) }
+    fun stopService(service: Class<out Service>?) { ServiceUtils.stopService(service!!) }
 
     fun startService(service: Class<out Service>) {
         // This goes through the startService(Intent) override below.
-        startService(Intent(Utils.a(), service))
+        startService(Intent(Utils.getApp(), service))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -372,13 +372,13 @@ abstract class BaseActivity : AppCompatActivity() {
         })
     }
 
-    fun callService(phone: String) { PhoneUtils.a(phone) }
+    fun callService(phone: String) { PhoneUtils.dial(phone) }
     fun showCallService(jump: Boolean, forceCall: Boolean = false) {
         // With jump false, the data is only fetched and nothing is shown.
         if (jump) showLoading("")
         DataUtil.getInstance().observeServiceCenter(DataUtil.currentCity.cityCode)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DisposableObserver<R_ServiceCenter>() {
                     override fun onNext(r: R_ServiceCenter) {
@@ -413,7 +413,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (locationNow == null || locationEnd == null){
             return
         }
-        NativeDialog(ActivityUtils.h(), locationNow, locationEnd).show()
+        NativeDialog(ActivityUtils.getTopActivity(), locationNow, locationEnd).show()
     }
 
     protected fun getActivityViewModelProvider(activity: AppCompatActivity): ViewModelProvider = ViewModelProvider(activity, activity.defaultViewModelProviderFactory)
@@ -423,7 +423,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun getReqUrl(controlUrl: String): String {
         // Plain concatenation with no separator added, so the stored base and controlUrl must join
         // correctly as they are.
-        return SPStaticUtils.j("KEY_BASE_URL") + controlUrl
+        return SPStaticUtils.getString("KEY_BASE_URL") + controlUrl
     }
 
     fun <T> bindLifecycle(): AutoDisposeConverter<T> {
@@ -453,13 +453,13 @@ abstract class BaseActivity : AppCompatActivity() {
         if (isVisibleToUser) {
             // An empty message falls back to the default text.
             val message = if (!StringUtils.isEmptyString(msg)) msg else "加载中..."
-            LogUtils.K("->showLoading:$message")
+            LogUtils.w("->showLoading:$message")
             xprogressDialog = XProgressDialog.showProgress(this, message, true, null)
         }
     }
 
     open fun dismissLoading() {
-        LogUtils.K("-> dismissLoading()")
+        LogUtils.w("-> dismissLoading()")
         if (isShownLoading) xprogressDialog?.dismiss()
     }
 
@@ -487,7 +487,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected fun dismissTipsDialog() {
-        LogUtils.K("-> dismissTipsDialog()")
+        LogUtils.w("-> dismissTipsDialog()")
         if (tipsDialog != null && tipsDialog!!.isShowing()) {
             tipsDialog?.dismiss()
         }
@@ -555,7 +555,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 .setImageEngine(GlideEngine.createGlideEngine())
                 .startActivityPreview(position, false, disImgs)
 
-    fun showToastTips(msg: String) { ToastUtils.u(msg) }
+    fun showToastTips(msg: String) { ToastUtils.showShort(msg) }
     fun showCameraTips() {
         // Forced to true so the dialog appears even when called while paused, such as from a
         // permission callback.
@@ -563,8 +563,8 @@ abstract class BaseActivity : AppCompatActivity() {
         showOneBtnMsgTips("温馨提示", "拍照功能需要授予此应用的相机(摄像头)访问权限,请前往授权。", "去授权", true, object : CommonOneDialog.OnCloseListener {
             override fun onClick(dialog: Dialog, confirm: Boolean) {
                 dialog.dismiss()
-                LogUtils.t("-->onClick confirm:$confirm")
-                if (confirm) PermissionUtils.w()
+                LogUtils.d("-->onClick confirm:$confirm")
+                if (confirm) PermissionUtils.launchAppDetailsSettings()
                 else showMessageTips("请授予此应用的相机(摄像头)访问权限！", false)
             }
         })
@@ -578,8 +578,8 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected fun backOrHome() {
-        LogUtils.k("->backOrHome()")
-        if (ActivityUtils.k(Main2Activity::class.java)) super.onBackPressed()
+        LogUtils.e("->backOrHome()")
+        if (ActivityUtils.isActivityExistsInStack(Main2Activity::class.java)) super.onBackPressed()
         else backToHome(true)
     }
 
@@ -587,7 +587,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * @param isRefresh
      */
     protected fun backToHome(isRefresh: Boolean) {
-        LogUtils.k("->backToHome($isRefresh)")
+        LogUtils.e("->backToHome($isRefresh)")
         // The refresh flag is set before navigating. The return point is cleared only when
         // refreshing.
         MainApplication.setRefreshFlag(isRefresh)
@@ -603,7 +603,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Plain navigation cancels any pending deferred finish. A null or empty route returns
         // false, and so does a routing error.
         isWaitFinish = false
-        LogUtils.t("jumpToActivity: $activity")
+        LogUtils.d("jumpToActivity: $activity")
         if (activity != null && activity.isNotEmpty()) try {
             ARouter.getInstance().build(activity).navigation(this, app.navCallback)
             return true
@@ -629,7 +629,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
     fun jumpToBackActivityAndFinish(path: String): Boolean {
         isWaitFinish = true
-        LogUtils.t("jumpToActivity: $path")
+        LogUtils.d("jumpToActivity: $path")
         if (path.isNotEmpty()) try {
             ARouter.getInstance().build(path).withTransition(R.anim.leftin, R.anim.leftout).navigation(this, app.navCallback)
         } catch (e: Exception) {
@@ -641,7 +641,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun finishWithOrderToUseCar() {
-        LogUtils.k("->finishWithOrderToUseCar()")
+        LogUtils.e("->finishWithOrderToUseCar()")
         when {
             // Only a logged-in user with a validated order goes to the use-car screen; every other
             // case returns home with refresh.
@@ -656,7 +656,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun finishWithOrder() {
-        LogUtils.k("->finishWithOrder()")
+        LogUtils.e("->finishWithOrder()")
         when {
             // A logged-in user with an order just closes this screen. Without an order, or when
             // logged out, the user goes home with refresh.
@@ -669,10 +669,10 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun fixInputLeak() {
-        KeyboardUtils.e(this)
+        KeyboardUtils.fixSoftInputLeaks(this)
     }
 
-    fun isNetWorkConnected(): Boolean { return NetworkUtils.c() }
+    fun isNetWorkConnected(): Boolean { return NetworkUtils.isConnected() }
 
     @TargetApi(17)
     protected fun hasSoftKeys(windowManager: WindowManager): Boolean {
@@ -694,7 +694,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // On 8.0 with a translucent or floating window, the request is ignored, because setting an
         // orientation there throws. Other failures are logged and swallowed.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating) {
-            LogUtils.t("avoid calling setRequestedOrientation when Oreo.")
+            LogUtils.d("avoid calling setRequestedOrientation when Oreo.")
             return
         }
         try { super.setRequestedOrientation(requestedOrientation) } catch (e: Exception) { e.printStackTrace() }

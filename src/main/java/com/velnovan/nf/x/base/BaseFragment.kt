@@ -75,7 +75,7 @@ abstract class BaseFragment : DialogFragment() {
      * @param msg
      */
     private fun uploadReportFailed(msg:String){
-        LogUtils.J("-->uploadReportFailed : "+msg)
+        LogUtils.v("-->uploadReportFailed : "+msg)
     }
 
     /**
@@ -83,7 +83,7 @@ abstract class BaseFragment : DialogFragment() {
      * -->uploadReportSuccess()
      */
     private fun uploadReportSuccess(){
-        LogUtils.J( "-->uploadReportSuccess()")
+        LogUtils.v( "-->uploadReportSuccess()")
     }
 
     protected open fun appViewModelProvider() : ViewModelProvider?{
@@ -107,11 +107,11 @@ abstract class BaseFragment : DialogFragment() {
      * @param phone
      */
     fun callService(phone:String){
-        PhoneUtils.a(phone)
+        PhoneUtils.dial(phone)
     }
 
     open fun dismissLoading(){
-        LogUtils.t("-> dismissLoading()")
+        LogUtils.d("-> dismissLoading()")
         if(isShownLoading()){
             xprogressDialog?.dismiss()
         }
@@ -140,7 +140,7 @@ abstract class BaseFragment : DialogFragment() {
     open fun getReqUrl(controlUrl:String):String {
         // Plain concatenation with no separator added: base "A/" plus "b" gives "A/b". controlUrl
         // must supply its own slash if the base lacks one.
-        return SPStaticUtils.j("KEY_BASE_URL")+controlUrl
+        return SPStaticUtils.getString("KEY_BASE_URL")+controlUrl
     }
 
     protected fun initErrorHandler(vm: BaseReqVM?) {
@@ -180,7 +180,7 @@ abstract class BaseFragment : DialogFragment() {
      * @return
      */
     fun isNetWorkConnected():Boolean {
-        return NetworkUtils.c()
+        return NetworkUtils.isConnected()
     }
 
     fun isShownLoading(): Boolean{
@@ -191,7 +191,7 @@ abstract class BaseFragment : DialogFragment() {
     }
 
     fun jumpToActivity(path: String?):Boolean {
-        val activity: Activity? = ActivityUtils.h()
+        val activity: Activity? = ActivityUtils.getTopActivity()
         if(activity != null && activity is BaseActivity){
             activity.setWaitFinish(false)
         }
@@ -207,7 +207,7 @@ abstract class BaseFragment : DialogFragment() {
     }
 
     fun jumpToActivityAndFinish(path: String):Boolean {
-        val activity: Activity? = ActivityUtils.h()
+        val activity: Activity? = ActivityUtils.getTopActivity()
         if(activity != null && activity is BaseActivity){
             // For a BaseActivity the flag is set before navigating, and finish() is not called
             // here.
@@ -298,7 +298,7 @@ abstract class BaseFragment : DialogFragment() {
         // With jump true a URL is preferred over the phone number, and the toast shows only when
         // neither is present.
         DataUtil.getInstance().observeServiceCenter(DataUtil.currentCity.cityCode)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<R_ServiceCenter>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DisposableObserver<R_ServiceCenter>() {
@@ -338,7 +338,7 @@ abstract class BaseFragment : DialogFragment() {
             var loadingMsg = msg
             if (StringUtils.isEmptyString(loadingMsg))
                 loadingMsg = "加载中..."
-            LogUtils.t("->showLoading:$loadingMsg")
+            LogUtils.d("->showLoading:$loadingMsg")
             // isVisible implies the fragment is attached, so mActivity was set in onAttach.
             xprogressDialog = XProgressDialog.showProgress(mActivity!!, loadingMsg, true, null)
         }
@@ -381,14 +381,14 @@ abstract class BaseFragment : DialogFragment() {
     }
 
     fun showToastTips(msg: String){
-        ToastUtils.u(msg)
+        ToastUtils.showShort(msg)
     }
 
     fun startNav(locationNow: Location_?, locationEnd: Location_?){
         // Does nothing unless both locations are non-null.
         if(locationNow != null && locationEnd != null){
             NativeDialog(
-                ActivityUtils.h(), locationNow, locationEnd
+                ActivityUtils.getTopActivity(), locationNow, locationEnd
             ).show()
         }
     }

@@ -146,7 +146,7 @@ abstract class BasePhotoActivity: BaseActivity() {
         override fun onResult(result: ArrayList<LocalMedia>) {
             var isNeedPostTemp = true
             for (media in result) {
-                LogUtils.t("CameraIMG 图片-----》", media.path)
+                LogUtils.d("CameraIMG 图片-----》", media.path)
             }
 
             // Nothing is delivered while the screen is hidden. The flag below is set instead, so
@@ -163,7 +163,7 @@ abstract class BasePhotoActivity: BaseActivity() {
         }
 
         override fun onCancel() {
-            LogUtils.t("PictureSelector Cancel")
+            LogUtils.d("PictureSelector Cancel")
         }
     }
 
@@ -183,7 +183,7 @@ abstract class BasePhotoActivity: BaseActivity() {
                     }
                     var isNeedPostTemp = true
                     for (media in tempMedia!!) {
-                        LogUtils.t(
+                        LogUtils.d(
                             "CameraIMG 图片-----》", media.path
                         )
                     }
@@ -209,7 +209,7 @@ abstract class BasePhotoActivity: BaseActivity() {
                     }
                     var isNeedPostTemp = true
                     for (media in tempMedia!!) {
-                        LogUtils.t("GalleryIMG 图片-----》", media.path)
+                        LogUtils.d("GalleryIMG 图片-----》", media.path)
                     }
                     // Hidden screens get no call now. isNeedGalleryIMG is set instead and checked
                     // in onResume.

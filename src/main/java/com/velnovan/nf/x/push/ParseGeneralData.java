@@ -31,7 +31,7 @@ public class ParseGeneralData implements Runnable {
         // Null or empty data returns without calling either listener method.
         if (StringUtils.isEmptyString(data))
             return;
-        LogUtils.K("Push Data:" + data);
+        LogUtils.w("Push Data:" + data);
         GeneralPush generalData = JSON.parseObject(data, GeneralPush.class);
         // A null parse result is reported as a failure, not dropped.
         if (generalData != null){

@@ -153,9 +153,9 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
     private static void handleDialogClose(Dialog dialog, boolean isConfirm) {
         dialog.dismiss();
         if (isConfirm) {
-            LogUtils.t("-->toLogin()");
+            LogUtils.d("-->toLogin()");
             ARouter.getInstance().build("/main/login").navigation();
-            ActivityUtils.d(Login2Activity.class);
+            ActivityUtils.finishOtherActivities(Login2Activity.class);
         }
     }
 
@@ -227,7 +227,7 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
                     if (generalPush.getRspCode() == 1053){
                         PayUtil.getInstance().postPayResult(true);
                     }else if (generalPush.getRspCode() == 1054){
-                        LogUtils.k("--> onPushSuccess :支付失败");
+                        LogUtils.e("--> onPushSuccess :支付失败");
                         PayUtil.getInstance().onPayResp(false,"支付失败");
                     }
                     break;
@@ -237,7 +237,7 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
                     // is reset before the event, so subscribers see the cleared state.
                     if (cancelOrder != null && OrderUtil.isOrderIdMatch(cancelOrder.getOrderId())){
                         OrderUtil.getOrCreateInstance().resetOrderState();
-                        eventBus.l(new E_OrderCanceled());
+                        eventBus.post(new E_OrderCanceled());
                         // Only types 03 and 04 show a notification; other types cancel silently.
                         if (cancelOrder.getCancelType().equals("03")){
                             showNotification("订单已取消","订单因超时未取车,系统自动取消",FirstAct.class);
@@ -253,7 +253,7 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
                         MainApplication mainApplication = (MainApplication) x.app();
                         // The logout runs before E_Logout, so receivers see the logged-out state.
                         mainApplication.logout();
-                        EventBus.getDefault().l(new E_Logout());
+                        EventBus.getDefault().post(new E_Logout());
                     }
                     break;
                 case auditCustomerDataAction://用户资料审核
@@ -316,11 +316,11 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
                         // bus.
                         OrderUtil.clearCurrentOrder();
                         DataUtil.clearPointInfo();
-                        eventBus.l(costInfo);
+                        eventBus.post(costInfo);
                     }
                     break;
                 case timerentalAutoStartAction://预约取车超时，系统自动开始计费
-                    eventBus.l(new E_StartCost());
+                    eventBus.post(new E_StartCost());
                     showNotification("开始计费","您的订单因超时未取车,系统已开始计费",Main2Activity.class);
                     break;
                 case customerRefundAuditAction://保证金退款审核结果
@@ -362,7 +362,7 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
                     }
                     break;
                 case changeCarMsgAction://更换车辆通知
-                    eventBus.l(new E_RefreshOrder());
+                    eventBus.post(new E_RefreshOrder());
                     break;
                 case violationAuditingAction://违章处理审核结果
                     showNotification("违章处理审核","您有一条违章信息已审核,请点击查看审核结果",IllegalListActivity.class);
@@ -379,7 +379,7 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
                             r_chargeResult.setSuccess(true);
                             showNotification("充电成功", "您已成功启动充电桩",Main2Activity.class);
                         }
-                        eventBus.l(r_chargeResult);
+                        eventBus.post(r_chargeResult);
                     }
                     break;
                 case stopChargeResultAction://停止充电结果通知
@@ -392,7 +392,7 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
                             r_stopResult.setSuccess(true);
                             showNotification("停止充电", "您已成功停止充电桩",Main2Activity.class);
                         }
-                        eventBus.l(r_stopResult);
+                        eventBus.post(r_stopResult);
                     }
                     break;
                 // This action is matched by literal rather than by a field constant.
@@ -405,7 +405,7 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
                         tips.setButtonStr("确认支付");
                         tips.setLocalUrl("/order/arrearsList");
                         tips.setFromPush(true);
-                        eventBus.l(tips);
+                        eventBus.post(tips);
                     }
                     break;
             }
@@ -414,13 +414,13 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
         if (generalPush.hasSaveMSG()){
             // The flag key is suffixed with requestFlag, giving a separate flag for each value of
             // requestFlag.
-            SPStaticUtils.p("isHasNewMessage"+ RequestUtil.requestFlag,true);
+            SPStaticUtils.put("isHasNewMessage"+ RequestUtil.requestFlag,true);
             R_Msg msgBean = generalPush.getMsgBean();
             // The message is stamped with requestFlag before saving so it is stored under the same
             // value as the flag.
             msgBean.setUserId(RequestUtil.requestFlag);
             DataDB.getInstance().saveOrUpdate(msgBean);
-            eventBus.l(msgBean);
+            eventBus.post(msgBean);
         }
 
     }
@@ -428,7 +428,7 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
     @Override
     public void onPushFailed(String msg) {
         // Parse failures are only logged. No notification or event follows.
-        LogUtils.k("onPushFailed:" + msg);
+        LogUtils.e("onPushFailed:" + msg);
     }
 
     public void parsePushData(String data) {

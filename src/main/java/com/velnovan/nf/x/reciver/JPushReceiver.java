@@ -30,7 +30,7 @@ public class JPushReceiver extends JPushMessageReceiver {
 
     @Override
     public void onAliasOperatorResult(Context context, JPushMessage jPushMessage) {
-        LogUtils.t("onAliasOperatorResult: " + jPushMessage.toString());
+        LogUtils.d("onAliasOperatorResult: " + jPushMessage.toString());
         // Hands the alias result to the push service before the default handling in super.
         IPushService.getInstance().handleAliasResult(jPushMessage);
         super.onAliasOperatorResult(context, jPushMessage);
@@ -38,28 +38,28 @@ public class JPushReceiver extends JPushMessageReceiver {
 
     @Override
     public void onCheckTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        LogUtils.t("onCheckTagOperatorResult: " + jPushMessage.toString());
+        LogUtils.d("onCheckTagOperatorResult: " + jPushMessage.toString());
         super.onCheckTagOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onCommandResult(Context context, CmdMessage cmdMessage) {
-        LogUtils.t(TAG,  "[onCommandResult] " + cmdMessage);
+        LogUtils.d(TAG,  "[onCommandResult] " + cmdMessage);
     }
 
     @Override
     public void onConnected(Context context, boolean connected) {
-        LogUtils.t(TAG, "[onConnected] " + connected);
-        // Acts only when the connection is lost, and then only when AppUtils.k() returns true.
+        LogUtils.d(TAG, "[onConnected] " + connected);
+        // Acts only when the connection is lost, and then only when AppUtils.isAppForeground() returns true.
         if(!connected){
-           if(AppUtils.k())
+           if(AppUtils.isAppForeground())
             IPushService.getInstance().resumePushIfNeeded();
         }
     }
 
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
-        LogUtils.K(TAG,  "[onMessage] " + customMessage);
+        LogUtils.w(TAG,  "[onMessage] " + customMessage);
         // The SDK does not show custom messages as notifications; the raw payload string goes
         // straight to the parser.
         PushManagerImp.getInstance(context).parsePushData(customMessage.message);
@@ -67,13 +67,13 @@ public class JPushReceiver extends JPushMessageReceiver {
 
     @Override
     public void onMobileNumberOperatorResult(Context context, JPushMessage jPushMessage) {
-        LogUtils.t("onMobileNumberOperatorResult: " + jPushMessage.toString());
+        LogUtils.d("onMobileNumberOperatorResult: " + jPushMessage.toString());
         super.onMobileNumberOperatorResult(context, jPushMessage);
     }
 
     @Override
     public void onMultiActionClicked(Context context, Intent intent) {
-        LogUtils.t(TAG, "[onMultiActionClicked] 用户点击了通知栏按钮");
+        LogUtils.d(TAG, "[onMultiActionClicked] 用户点击了通知栏按钮");
         Bundle bundle = intent.getExtras();
         // The SDK stores the extra of the tapped action button under this key.
         String nActionExtra = bundle.getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
@@ -83,19 +83,19 @@ public class JPushReceiver extends JPushMessageReceiver {
         }
         //根据不同 Action 携带的 extra 字段来区分不同的按钮。
         if ("my_extra1".equals(nActionExtra)) {
-            LogUtils.t(TAG, "[onMultiActionClicked] 用户点击通知栏按钮一");
+            LogUtils.d(TAG, "[onMultiActionClicked] 用户点击通知栏按钮一");
         } else if ("my_extra2".equals(nActionExtra)) {
-            LogUtils.t(TAG, "[onMultiActionClicked] 用户点击通知栏按钮二");
+            LogUtils.d(TAG, "[onMultiActionClicked] 用户点击通知栏按钮二");
         } else if ("my_extra3".equals(nActionExtra)) {
-            LogUtils.t(TAG, "[onMultiActionClicked] 用户点击通知栏按钮三");
+            LogUtils.d(TAG, "[onMultiActionClicked] 用户点击通知栏按钮三");
         } else {
-            LogUtils.t(TAG, "[onMultiActionClicked] 用户点击通知栏按钮未定义");
+            LogUtils.d(TAG, "[onMultiActionClicked] 用户点击通知栏按钮未定义");
         }
     }
 
     @Override
     public void onNotifyMessageArrived(Context context, NotificationMessage message) {
-        LogUtils.t(TAG, "[onNotifyMessageArrived] " + message);
+        LogUtils.d(TAG, "[onNotifyMessageArrived] " + message);
         try {
             // Fires when the notification arrives, not when it is tapped. Only a JSONException
             // from building the properties is caught.
@@ -111,7 +111,7 @@ public class JPushReceiver extends JPushMessageReceiver {
 
     @Override
     public void onNotifyMessageDismiss(Context context, NotificationMessage message) {
-        LogUtils.t(TAG, "[onNotifyMessageDismiss] " + message);
+        LogUtils.d(TAG, "[onNotifyMessageDismiss] " + message);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class JPushReceiver extends JPushMessageReceiver {
                     message.notificationTitle, message.notificationContent, null);
         }
 
-        LogUtils.K(TAG,  "[onNotifyMessageOpened] " + message);
+        LogUtils.w(TAG,  "[onNotifyMessageOpened] " + message);
         try {
             Intent i = new Intent(context, LoadingActivity.class);
             Bundle bundle = new Bundle();
@@ -141,14 +141,14 @@ public class JPushReceiver extends JPushMessageReceiver {
 
     @Override
     public void onRegister(Context context, String s) {
-        LogUtils.t(TAG, "[onRegister] " + s);
+        LogUtils.d(TAG, "[onRegister] " + s);
         // Links the registration id to the analytics profile under the "jgId" push key.
         SensorsDataAPI.sharedInstance().profilePushId("jgId", s);
     }
 
     @Override
     public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
-        LogUtils.t("onTagOperatorResult: " + jPushMessage.toString());
+        LogUtils.d("onTagOperatorResult: " + jPushMessage.toString());
         super.onTagOperatorResult(context, jPushMessage);
     }
 }

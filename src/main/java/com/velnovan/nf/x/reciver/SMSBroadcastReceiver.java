@@ -37,7 +37,7 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
                     SmsMessage smsMessage = SmsMessage.createFromPdu((byte[]) object, format);
                     smsMessage.getDisplayOriginatingAddress();
                     String messageStr = smsMessage.getDisplayMessageBody();
-                    LogUtils.k("------------------短信已接收");
+                    LogUtils.e("------------------短信已接收");
                     //判断内容是否包含特定符号
                     if (!StringUtils.isEmptyString(messageStr) && messageStr.contains("【示例品牌】") && messageStr.contains("验证码")) {
                         StringBuilder authCodeNum = new StringBuilder();

@@ -47,20 +47,20 @@ public class IPushService {
             String action = intent.getAction();
             if (action != null) {
                 if (action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
-                    if (PermissionUtils.t(Manifest.permission.ACCESS_NETWORK_STATE)) {
-                        onNetworkChanged(NetworkUtils.c());
+                    if (PermissionUtils.isGranted(Manifest.permission.ACCESS_NETWORK_STATE)) {
+                        onNetworkChanged(NetworkUtils.isConnected());
                     } else {
-                        PermissionUtils.y(Manifest.permission.ACCESS_NETWORK_STATE).n(new PermissionUtils.SimpleCallback() {
+                        PermissionUtils.permission(Manifest.permission.ACCESS_NETWORK_STATE).callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
-                                onNetworkChanged(NetworkUtils.c());
+                                onNetworkChanged(NetworkUtils.isConnected());
                             }
 
                             @Override
                             public void onDenied() {
                                 Log.e("onDenied", "拒绝网络访问权限");
                             }
-                        }).A();
+                        }).request();
                     }
                 }
             }
@@ -111,14 +111,14 @@ public class IPushService {
         if (!aliasBound && !aliasPending &&!StringUtils.isEmptyString(RequestUtil.sharedText) && RequestUtil.requestFlag > 0) {
             aliasPending = true;
             JPushInterface.setAlias(x.app(), 9999, RequestUtil.sharedText);
-            LogUtils.t("JPushInterface.setAlias:"+ RequestUtil.sharedText);
+            LogUtils.d("JPushInterface.setAlias:"+ RequestUtil.sharedText);
 
         }
     }
     public void handleAliasResult(JPushMessage jPushMessage) {
-        LogUtils.t("JPush Rid:"+JPushInterface.getRegistrationID(x.app()));
-        LogUtils.t("JPush Rid Mi:"+MiPushClient.getRegId(x.app()));
-        LogUtils.t("JPush isNotificationEnabled:"+JPushInterface.isNotificationEnabled(x.app()));
+        LogUtils.d("JPush Rid:"+JPushInterface.getRegistrationID(x.app()));
+        LogUtils.d("JPush Rid Mi:"+MiPushClient.getRegId(x.app()));
+        LogUtils.d("JPush isNotificationEnabled:"+JPushInterface.isNotificationEnabled(x.app()));
         aliasPending = false;
         if (jPushMessage.getErrorCode() != 0) {
             aliasBound = false;

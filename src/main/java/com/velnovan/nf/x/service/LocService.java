@@ -66,10 +66,10 @@ public class LocService {
                 XPoint pointPx = new XPoint(location.getLatitude(), location.getLongitude());
                 if (pointPx.isEmpty() ||
                         pointPx.getLatitudeDouble() == Double.MIN_VALUE && pointPx.getLatitudeDouble() == Double.MIN_VALUE) {
-                    LogUtils.K("location-->error:" + pointPx.getGpsLatLon() + " AdCode:" + location.getAdCode() + " CityCode:" + location.getCityCode() + " curAddress:" + location.getAddrStr());
+                    LogUtils.w("location-->error:" + pointPx.getGpsLatLon() + " AdCode:" + location.getAdCode() + " CityCode:" + location.getCityCode() + " curAddress:" + location.getAddrStr());
                     //没有当前位置时通知定位失败，并重新请求定位
                     if (currentPoint.isEmpty()) {
-                        EventBus.c().l(new E_LocError());
+                        EventBus.getDefault().post(new E_LocError());
                     }
                     locationClient.requestLocation();
                     return;
@@ -136,7 +136,7 @@ public class LocService {
                     lastPoint.setLongitude(location.getLongitude());
                     currentPoint.setGPS(location.getLatitude(), location.getLongitude());
 
-                    EventBus.c().l(location);
+                    EventBus.getDefault().post(location);
                     if (cityChanged) {
                         // 透传城市的cityCode
                         try {
@@ -146,7 +146,7 @@ public class LocService {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        EventBus.c().l(new E_RefreshCity());
+                        EventBus.getDefault().post(new E_RefreshCity());
                     }
                     if (firstFix) {
                         try {
@@ -160,12 +160,12 @@ public class LocService {
                     firstFix = false;
                 }
 
-                if (SPStaticUtils.a(RunningConstant.gpsInfoKey)) {
-                    ToastUtils.t("GPS:" + currentPoint.getGpsLatLon() + " AdCode:" + location.getAdCode() + " Address:" + location.getAddrStr());
+                if (SPStaticUtils.getBoolean(RunningConstant.gpsInfoKey)) {
+                    ToastUtils.showShort("GPS:" + currentPoint.getGpsLatLon() + " AdCode:" + location.getAdCode() + " Address:" + location.getAddrStr());
                 }
-                LogUtils.J("location-->GPS:" + currentPoint.getGpsLatLon() + " AdCode:" + location.getAdCode() + " CityCode:" + location.getCityCode() + " curAddress:" + location.getAddrStr());
+                LogUtils.v("location-->GPS:" + currentPoint.getGpsLatLon() + " AdCode:" + location.getAdCode() + " CityCode:" + location.getCityCode() + " curAddress:" + location.getAddrStr());
             } catch (Exception e) {
-                LogUtils.k(e.toString());
+                LogUtils.e(e.toString());
             }
         }
     };
@@ -182,47 +182,47 @@ public class LocService {
         switch (errorCode) {
             case BDLocation.TypeGpsLocation:
                 // GPS定位结果
-                LogUtils.J("TypeGpsLocation: GPS定位结果 ，GPS定位结果需要手机打开GPS开关或者设置手机为高精度定位模式，" +
+                LogUtils.v("TypeGpsLocation: GPS定位结果 ，GPS定位结果需要手机打开GPS开关或者设置手机为高精度定位模式，" +
                         "GPS定位结果需要一定的搜星时间才能获得， 连接网络的情况下会加速GPS定位速度");
                 return true;
             case BDLocation.TypeCacheLocation:
                 // 缓存定位结果
-                LogUtils.J("TypeCacheLocation: 缓存定位结果，目前该功能已经取消，由离线定位来代替");
+                LogUtils.v("TypeCacheLocation: 缓存定位结果，目前该功能已经取消，由离线定位来代替");
                 return true;
             case BDLocation.TypeOffLineLocation:
                 // 离线定位成功结果
-                LogUtils.J("TypeOffLineLocation: 离线定位成功结果 ，一般由于手机网络不通，会请求定位SDK内部的离线定位策略，这种定位也属于有效的定位结果");
+                LogUtils.v("TypeOffLineLocation: 离线定位成功结果 ，一般由于手机网络不通，会请求定位SDK内部的离线定位策略，这种定位也属于有效的定位结果");
                 return true;
             case BDLocation.TypeNetWorkLocation:
                 // 网络定位结果
-                LogUtils.J("TypeNetWorkLocation: 网络定位结果 ，表示网络定位成功，属于有效的定位结果");
+                LogUtils.v("TypeNetWorkLocation: 网络定位结果 ，表示网络定位成功，属于有效的定位结果");
                 return true;
             case BDLocation.TypeServerDecryptError:
                 // server解密定位请求失败
-                LogUtils.k("TypeServerDecryptError: server解密定位请求失败，请检查SO文件是否加载正常");
+                LogUtils.e("TypeServerDecryptError: server解密定位请求失败，请检查SO文件是否加载正常");
                 return false;
             case BDLocation.TypeOffLineLocationFail:
                 // 离线定位失败结果
-                LogUtils.k("TypeOffLineLocationFail: 离线定位失败结果 ，一般由于手机网络不通，会请求定位SDK内部的离线定位策略但失败了，这种定位也属于无效的定位结果");
+                LogUtils.e("TypeOffLineLocationFail: 离线定位失败结果 ，一般由于手机网络不通，会请求定位SDK内部的离线定位策略但失败了，这种定位也属于无效的定位结果");
                 return false;
             case BDLocation.TypeNetWorkException:
                 // 网络连接失败
-                LogUtils.k("TypeNetWorkException: 网络连接失败，一般由于手机无有效网络连接导致，请检查手机是否能够正常上网");
+                LogUtils.e("TypeNetWorkException: 网络连接失败，一般由于手机无有效网络连接导致，请检查手机是否能够正常上网");
                 return false;
             case BDLocation.TypeCriteriaException:
                 // 无法定位结果
-                LogUtils.k("TypeCriteriaException: 无法定位结果，一般由于定位SDK内部检测到没有有效的定位依据，比如在飞行模式下就会返回该定位类型， "
+                LogUtils.e("TypeCriteriaException: 无法定位结果，一般由于定位SDK内部检测到没有有效的定位依据，比如在飞行模式下就会返回该定位类型， "
                         + "一般关闭飞行模式或者打开wifi就可以再次定位成功");
                 return false;
             case BDLocation.TypeNone:
                 // 无效定位结果
-                LogUtils.k("TypeNone: 无效定位结果，一般由于定位SDK内部逻辑异常时出现");
+                LogUtils.e("TypeNone: 无效定位结果，一般由于定位SDK内部逻辑异常时出现");
                 return false;
             case BDLocation.TypeServerError:
-                LogUtils.k("TypeServerError: server定位失败，没有对应的位置信息");
+                LogUtils.e("TypeServerError: server定位失败，没有对应的位置信息");
                 return false;
             case BDLocation.TypeServerCheckKeyError:
-                LogUtils.k("TypeServerCheckKeyError: server校验KEY失败，请确认KEY合法");
+                LogUtils.e("TypeServerCheckKeyError: server校验KEY失败，请确认KEY合法");
                 return false;
             default:
                 return true;
@@ -265,7 +265,7 @@ public class LocService {
     private void createClient() {
         try {
             if (locationClient == null) {
-                locationClient = new LocationClient(Utils.a());
+                locationClient = new LocationClient(Utils.getApp());
                 locationClient.setLocOption(buildOption(6000));
                 locationClient.registerLocationListener(myListener);
             }
@@ -291,7 +291,7 @@ public class LocService {
         if (locationClient != null) {
             if (!locationClient.isStarted()) {
                 locationClient.start();
-                LogUtils.k("start Location_ curLocationInterval:" + locationClient.getLocOption().getScanSpan());
+                LogUtils.e("start Location_ curLocationInterval:" + locationClient.getLocOption().getScanSpan());
             } else {
                 locationClient.restart();
             }
@@ -304,7 +304,7 @@ public class LocService {
                 locationClient.stop();
                 lastPoint.clear();
                 locationClient = null;
-                LogUtils.k("stop Location_ ");
+                LogUtils.e("stop Location_ ");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -322,7 +322,7 @@ public class LocService {
 
 
     public synchronized void startLocation() {
-        LogUtils.k("isAgreePrivacy:" + SDKInitializer.getAgreePrivacy());
+        LogUtils.e("isAgreePrivacy:" + SDKInitializer.getAgreePrivacy());
         if (!isLocating()) {
             if (locationClient != null)  // 连接服务
                 startClient();

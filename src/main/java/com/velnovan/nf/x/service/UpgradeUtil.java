@@ -60,7 +60,7 @@ public class UpgradeUtil {
                     @Override
                     public boolean onResult(Throwable throwable, Uri path, String url, Extra extra) {
                         LogUtils.i(" path:" + path + " url:" + url + " length:" + new File(path.getPath()).length());
-                        SPStaticUtils.n("app_upgrade_path", path.getPath());
+                        SPStaticUtils.put("app_upgrade_path", path.getPath());
                         if (progressListener != null)
                             progressListener.onDownloadResult(throwable == null, new File(path.getPath()));
                         return super.onResult(throwable, path, url, extra);

@@ -101,7 +101,7 @@ public class APPUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.t("地址解析错误");
+            ToastUtils.showShort("地址解析错误");
         }
     }
 
@@ -145,7 +145,7 @@ public class APPUtil {
 
             //根据版本号判断，7.5.9 之前的版本追加 m=-2
             String versionName = gdInfo.getVersionName().substring(0, 5).replaceAll("\\.", "");
-            LogUtils.k("GD Version:" + versionName);
+            LogUtils.e("GD Version:" + versionName);
             // A version that is not all digits counts as older, so m=-2 is still appended.
             boolean isOlder = true;
             if (StringUtils.isDigitsOnly(versionName)) {
@@ -162,11 +162,11 @@ public class APPUtil {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
             // Pinned to the Gaode package so no other app handles the androidamap URI.
             intent.setPackage("com.autonavi.minimap");
-            LogUtils.k(intent.toString());
+            LogUtils.e(intent.toString());
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.t("地址解析错误");
+            ToastUtils.showShort("地址解析错误");
         }
     }
 }

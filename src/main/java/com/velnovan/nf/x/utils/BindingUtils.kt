@@ -42,10 +42,10 @@ object BindingUtils {
         val priceMileage = item.priceMileage.get()
 
         val spanUtils = SpanUtils.with(view)
-        spanUtils.a("").a(priceTime ?: "").setFontSize(15, true).e()
-                .a(timeUnit ?: "").a("")
-                .a(priceMileage ?: "").setFontSize(15, true).e()
-                .a("").d()
+        spanUtils.append("").append(priceTime ?: "").setFontSize(15, true).setBold()
+                .append(timeUnit ?: "").append("")
+                .append(priceMileage ?: "").setFontSize(15, true).setBold()
+                .append("").create()
     }
 
     @BindingAdapter("showMoney")
@@ -84,7 +84,7 @@ object BindingUtils {
     @JvmStatic
     fun bindShowTxtColor(view: TextView, color: Int?) {
         if (null != color && 0 != color) {
-            view.setTextColor(ColorUtils.a(color))
+            view.setTextColor(ColorUtils.getColor(color))
         }
     }
 
@@ -120,9 +120,9 @@ object BindingUtils {
     @JvmStatic
     fun bindShowSUserColor(view: TextView, isAvailable: Boolean?) {
         if (true == isAvailable) {
-            view.setTextColor(ColorUtils.a(R.color.yellow_13))
+            view.setTextColor(ColorUtils.getColor(R.color.yellow_13))
         } else {
-            view.setTextColor(ColorUtils.a(R.color.white))
+            view.setTextColor(ColorUtils.getColor(R.color.white))
         }
     }
 

@@ -28,11 +28,11 @@ public class CacheUtil {
                 // 1000 means failure and 1200 means success, matching runClearTask. Both branches
                 // drop the context kept by clearCache.
                 case 1000:
-                    ToastUtils.t("清除失败");
+                    ToastUtils.showShort("清除失败");
                     context = null;
                     break;
                 case 1200:
-                    ToastUtils.t("清除成功");
+                    ToastUtils.showShort("清除成功");
                     context = null;
                     break;
             }

@@ -115,13 +115,13 @@ object ErrorMsgUtil {
             1020 -> errorMessage = "图片上传失败，请重新上传"
             1021, 1095 -> {
                 toLoginPage = false
-                LogUtils.t("-->toLogin()")
+                LogUtils.d("-->toLogin()")
                 if (msg != null) {
                     errorMessage = msg
                 }
                 if (RequestUtil.isShowErrorDialog > 0 && !RequestUtil.sharedText.isNullOrEmpty()) {
                     (x.app() as MainApplication).logout()
-                    EventBus.c().l(E_Logout(msg))
+                    EventBus.getDefault().post(E_Logout(msg))
                     navPath = ""
                 }
             }
@@ -260,8 +260,8 @@ object ErrorMsgUtil {
         if (navPath == "/main/authentication") {
             UserUtil.getInstance()?.jumpToAuthentication()
         } else {
-            val activity = ActivityUtils.h()
-            ARouter.getInstance().build(navPath).navigation(ActivityUtils.h(), (x.app() as MainApplication).navCallback)
+            val activity = ActivityUtils.getTopActivity()
+            ARouter.getInstance().build(navPath).navigation(ActivityUtils.getTopActivity(), (x.app() as MainApplication).navCallback)
             if (activity is ConfirmOrderCar2Activity) {
                 activity.setToFinish(true)
             }

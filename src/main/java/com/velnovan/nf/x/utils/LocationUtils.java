@@ -22,7 +22,7 @@ public class LocationUtils {
         // FLAG_ACTIVITY_NEW_TASK is required when an activity is started from a non-Activity
         // context.
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        Utils.a().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Utils.getApp().startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     /**
@@ -32,12 +32,12 @@ public class LocationUtils {
      */
     public static boolean isLocationEnabled() {
         // True if either the network or the GPS provider is on. isGpsEnabled checks GPS alone.
-        LocationManager locationManager = (LocationManager) Utils.a().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) Utils.getApp().getSystemService(Context.LOCATION_SERVICE);
         return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER) || locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 
     public static boolean isGpsEnabled() {
-        LocationManager locationManager = (LocationManager) Utils.a().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager locationManager = (LocationManager) Utils.getApp().getSystemService(Context.LOCATION_SERVICE);
         return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 

@@ -138,7 +138,7 @@ public class SearchUtil {
             DataDB.getInstance().saveOrUpdate(names);
         }
 
-        LogUtils.k("FuncParserReturnSearchPoint  searchResults size-->" + results.size());
+        LogUtils.e("FuncParserReturnSearchPoint  searchResults size-->" + results.size());
 
         //查询排序
 
@@ -147,7 +147,7 @@ public class SearchUtil {
             sortByDistance(results);
 
         }
-        LogUtils.k("FuncParserReturnSearchPoint -->end");
+        LogUtils.e("FuncParserReturnSearchPoint -->end");
         return results;
     }
 }

@@ -33,16 +33,16 @@ import com.velnovan.nf.x.http.response.bean.R_TourPoint;
 import com.velnovan.nf.x.utils.unit.DataUtil;
 
 public class ViewUtils {
-    public static CacheMemoryUtils memoryCache = CacheMemoryUtils.c();
+    public static CacheMemoryUtils memoryCache = CacheMemoryUtils.getInstance();
 
     public static BitmapDescriptor createCarMarker(String dis,float rotation,boolean isMyActivity) {
         View carPointView = null;
         float height = 0;
         if (isMyActivity) {
-            carPointView = LayoutInflater.from(ActivityUtils.h()).inflate(R.layout.layout_map_car_postion, null);
+            carPointView = LayoutInflater.from(ActivityUtils.getTopActivity()).inflate(R.layout.layout_map_car_postion, null);
             height=90f;
         } else {
-            carPointView = LayoutInflater.from(ActivityUtils.h()).inflate(R.layout.layout_map_car_postion2, null);
+            carPointView = LayoutInflater.from(ActivityUtils.getTopActivity()).inflate(R.layout.layout_map_car_postion2, null);
             height=80f;
         }
 
@@ -61,15 +61,15 @@ public class ViewUtils {
 
     public static BitmapDescriptor returnCheckedIcon(){
         String key = "icon_return_checked";
-        BitmapDescriptor bitmap = memoryCache.a(key);
+        BitmapDescriptor bitmap = memoryCache.get(key);
 
         if(bitmap!=null){
-            LogUtils.J("return checked point img from cache");
+            LogUtils.v("return checked point img from cache");
         }else{
-            View view = inflateMarkerView(ActivityUtils.h(),R.layout.layout_map_choosed_return_point,35,39);
+            View view = inflateMarkerView(ActivityUtils.getTopActivity(),R.layout.layout_map_choosed_return_point,35,39);
             bitmap = BitmapDescriptorFactory.fromView(view);
-            memoryCache.f(key,bitmap);
-            LogUtils.J("return checked point img from view");
+            memoryCache.put(key,bitmap);
+            LogUtils.v("return checked point img from view");
         }
         return bitmap;
     }
@@ -78,11 +78,11 @@ public class ViewUtils {
      * 获取城市logo点
      */
     public static BitmapDescriptor cityIcon(String cityName){
-        Activity activity = ActivityUtils.h();
+        Activity activity = ActivityUtils.getTopActivity();
         BitmapDescriptor bitmap = null;
         if(activity!=null) {
             String key = cityIconKey(cityName);
-            bitmap = memoryCache.a(key);
+            bitmap = memoryCache.get(key);
             if(null == bitmap){
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 View carPointView = inflater.inflate(R.layout.layout_map_city_point, null);
@@ -90,8 +90,8 @@ public class ViewUtils {
                 cityNameTv.setText(cityName);
 
                 bitmap = BitmapDescriptorFactory.fromBitmap(viewToBitmap(carPointView,58f,58f));
-                memoryCache.f(key,bitmap);
-                LogUtils.J("city img from view");
+                memoryCache.put(key,bitmap);
+                LogUtils.v("city img from view");
             }
         }
         return bitmap;
@@ -102,17 +102,17 @@ public class ViewUtils {
      */
     public static BitmapDescriptor chargePointIcon(R_ChargePoint chargerInfo){
         String key = chargePointKey(chargerInfo);
-        BitmapDescriptor bitmap = memoryCache.a(key);
+        BitmapDescriptor bitmap = memoryCache.get(key);
 
         if(bitmap==null){
             try {
                 if(DataUtil.hasChargePoint() && chargerInfo.isThisPoint(DataUtil.getSelectedChargerStationId())){
-                    bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.h(),R.layout.layout_map_charge_point_selected,35,39));
+                    bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.getTopActivity(),R.layout.layout_map_charge_point_selected,35,39));
                 }else{
-                    bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.h(),R.layout.layout_map_charge_point_default,35,39));
+                    bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.getTopActivity(),R.layout.layout_map_charge_point_default,35,39));
                 }
-                memoryCache.f(key,bitmap);
-                LogUtils.J("tour point img from view");
+                memoryCache.put(key,bitmap);
+                LogUtils.v("tour point img from view");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -125,24 +125,24 @@ public class ViewUtils {
      */
     public static BitmapDescriptor servicePointIcon(R_ServicePoint servicePoint){
         String key = servicePointKey(servicePoint);
-        boolean isOpenHB = SPStaticUtils.a(RunningConstant.hbOpenKey);
-        BitmapDescriptor bitmap = memoryCache.a(key);
+        boolean isOpenHB = SPStaticUtils.getBoolean(RunningConstant.hbOpenKey);
+        BitmapDescriptor bitmap = memoryCache.get(key);
 
         if(null == bitmap){
             try {
                 String count = servicePoint.getLeisureCarNum()>5?"5+":String.valueOf(servicePoint.getLeisureCarNum());
 
-                LayoutInflater inflater = LayoutInflater.from(ActivityUtils.h());
+                LayoutInflater inflater = LayoutInflater.from(ActivityUtils.getTopActivity());
                 View carPointView = inflater.inflate(R.layout.layout_map_s_point, null);
                 TextView countTv = carPointView.findViewById(R.id.tv_dis_s_point_car_num_o);
                 ConstraintLayout bg = carPointView.findViewById(R.id.cl_map_point_bg);
                 if (DataUtil.hasServicePoint() && servicePoint.isThisPoint(DataUtil.getSelectedBranchId())) {
                     bg.setBackgroundResource(R.mipmap.sp_checked_icon);
-                    countTv.setTextColor(ColorUtils.a(R.color.yellow));
+                    countTv.setTextColor(ColorUtils.getColor(R.color.yellow));
                     countTv.setText(count);
                 }else if(servicePoint.isHBJobBranch() && isOpenHB) {
                     bg.setBackgroundResource(servicePoint.getHBJobIcon());
-                    countTv.setTextColor(ColorUtils.a(R.color.white));
+                    countTv.setTextColor(ColorUtils.getColor(R.color.white));
                     if (servicePoint.getHBStr().length() > 2) {
                         styleMarkerText(countTv);
                     }
@@ -152,17 +152,17 @@ public class ViewUtils {
                     countTv.setVisibility(View.GONE);
                  } else if (servicePoint.getLeisureCarNum() <= 0) {
                     bg.setBackgroundResource(R.mipmap.sp_none_car_icon);
-                    countTv.setTextColor(ColorUtils.a(R.color.white));
+                    countTv.setTextColor(ColorUtils.getColor(R.color.white));
                     servicePoint.setLeisureCarNum(0);
                 } else {
                     bg.setBackgroundResource(R.mipmap.sp_has_car_icon);
-                    countTv.setTextColor(ColorUtils.a(R.color.white));
+                    countTv.setTextColor(ColorUtils.getColor(R.color.white));
                     countTv.setText(count);
                 }
 
                 bitmap = BitmapDescriptorFactory.fromBitmap(viewToBitmap(carPointView, 35f, 39f));
-                memoryCache.f(key,bitmap);
-                LogUtils.J("servicePoint img from view");
+                memoryCache.put(key,bitmap);
+                LogUtils.v("servicePoint img from view");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -177,11 +177,11 @@ public class ViewUtils {
      */
     public static BitmapDescriptor tourPointIcon(R_TourPoint tourPoint){
         String key = tourPointKey(tourPoint);
-        BitmapDescriptor bitmap = memoryCache.a(key);
+        BitmapDescriptor bitmap = memoryCache.get(key);
 
         if(null == bitmap) {
             try {
-                LayoutInflater inflater = LayoutInflater.from(ActivityUtils.h());
+                LayoutInflater inflater = LayoutInflater.from(ActivityUtils.getTopActivity());
                 View carPointView = inflater.inflate(R.layout.layout_map_tour_point, null);
 
                 RoundAngleImageView icon = carPointView.findViewById(R.id.iv_dis_tour_icon);
@@ -215,8 +215,8 @@ public class ViewUtils {
                 }
 
                 bitmap = BitmapDescriptorFactory.fromBitmap(viewToBitmap(carPointView, 52f, 63f));
-                memoryCache.f(key, bitmap);
-                LogUtils.J("tour point img from view");
+                memoryCache.put(key, bitmap);
+                LogUtils.v("tour point img from view");
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -240,40 +240,40 @@ public class ViewUtils {
         BitmapDescriptor bitmap ;
         if(servicePoint.getBranchReturnType()!=null) {
             String key = returnPointKey(servicePoint.getBranchReturnType(),servicePoint.isTipsReward(),servicePoint.getDispatchRedPacketTips());
-            bitmap = memoryCache.a(key);
+            bitmap = memoryCache.get(key);
             if(bitmap==null) {
                 View returnPoint;
                 switch (servicePoint.getBranchReturnType()) {
                     case "02":
-                        bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.h(),R.layout.layout_map_return_point_f,35,39));
+                        bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.getTopActivity(),R.layout.layout_map_return_point_f,35,39));
                         break;
                     case "03":
-                        bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.h(),R.layout.layout_map_return_point_p,35,39));
+                        bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.getTopActivity(),R.layout.layout_map_return_point_p,35,39));
                         break;
                     case "01":
                     default:/*默认还车点*/
                         if(servicePoint.isHBReturnBranch()){
-                            returnPoint = LayoutInflater.from(ActivityUtils.h()).inflate(R.layout.layout_map_s_point, null);
+                            returnPoint = LayoutInflater.from(ActivityUtils.getTopActivity()).inflate(R.layout.layout_map_s_point, null);
                             TextView countTv = returnPoint.findViewById(R.id.tv_dis_s_point_car_num_o);
                             ConstraintLayout bg = returnPoint.findViewById(R.id.cl_map_point_bg);
                             bg.setBackgroundResource(servicePoint.getHBJobIcon());
-                            countTv.setTextColor(ColorUtils.a(R.color.white));
+                            countTv.setTextColor(ColorUtils.getColor(R.color.white));
                             styleMarkerText(countTv);
                             countTv.setText(servicePoint.getHBStr());
 
                             bitmap = BitmapDescriptorFactory.fromBitmap(viewToBitmap(returnPoint,35f,39f));
                         }else if(servicePoint.isTipsReward()){
-                            bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.h(), R.layout.layout_map_return_point_reward, 35, 39));
+                            bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.getTopActivity(), R.layout.layout_map_return_point_reward, 35, 39));
                         }else {
-                            bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.h(), R.layout.layout_map_return_point, 35, 39));
+                            bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.getTopActivity(), R.layout.layout_map_return_point, 35, 39));
                         }
                         break;
                 }
-                memoryCache.f(key,bitmap);
-                LogUtils.J("return point img from view");
+                memoryCache.put(key,bitmap);
+                LogUtils.v("return point img from view");
             }
         }else{
-            bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.h(),R.layout.layout_map_return_point,35,39));
+            bitmap = BitmapDescriptorFactory.fromView(inflateMarkerView(ActivityUtils.getTopActivity(),R.layout.layout_map_return_point,35,39));
         }
         return bitmap;
     }
@@ -284,14 +284,14 @@ public class ViewUtils {
     public static BitmapDescriptor poiPointIcon(){
         BitmapDescriptor bitmap ;
         String key = "icon_dis_poi";
-        bitmap = memoryCache.a(key);
+        bitmap = memoryCache.get(key);
         if(bitmap!=null){
-            LogUtils.J("return poi point img from cache");
+            LogUtils.v("return poi point img from cache");
         }else{
-            View view = inflateMarkerView(ActivityUtils.h(),R.layout.layout_map_poi_point,18,31);
+            View view = inflateMarkerView(ActivityUtils.getTopActivity(),R.layout.layout_map_poi_point,18,31);
             bitmap = BitmapDescriptorFactory.fromView(view);
-            memoryCache.f(key,bitmap);
-            LogUtils.J("return poi point img from view");
+            memoryCache.put(key,bitmap);
+            LogUtils.v("return poi point img from view");
         }
         return bitmap;
     }
@@ -306,7 +306,7 @@ public class ViewUtils {
 
 
     private static String servicePointKey(@NonNull R_ServicePoint servicePoint){
-        boolean isOpenHB = SPStaticUtils.a(RunningConstant.hbOpenKey);
+        boolean isOpenHB = SPStaticUtils.getBoolean(RunningConstant.hbOpenKey);
         String key = "icon_";
         if(isOpenHB && servicePoint.isHBJobBranch()) {
             key +=servicePoint.getHBStr();
@@ -351,8 +351,8 @@ public class ViewUtils {
         if (view == null)
             return null;
 
-        view.measure(View.MeasureSpec.makeMeasureSpec(ConvertUtils.a(width), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(ConvertUtils.a(height), View.MeasureSpec.EXACTLY));
+        view.measure(View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(width), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(height), View.MeasureSpec.EXACTLY));
 
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
@@ -365,18 +365,18 @@ public class ViewUtils {
 
     public static View inflateMarkerView(Context context, int resId, int w, int h) {
         View marker = LayoutInflater.from(context).inflate(resId, null);
-        marker.measure(View.MeasureSpec.makeMeasureSpec(ConvertUtils.a(w), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(ConvertUtils.a(h), View.MeasureSpec.EXACTLY));
+        marker.measure(View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(w), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(ConvertUtils.dp2px(h), View.MeasureSpec.EXACTLY));
         marker.layout(0, 0, marker.getMeasuredWidth(), marker.getMeasuredHeight());
 
         return marker;
     }
 
     private static void styleMarkerText(TextView targetTextView){
-        targetTextView.setPaddingRelative(ConvertUtils.a(4.3f), ConvertUtils.a(4.5f), ConvertUtils.a(6f), 0);
+        targetTextView.setPaddingRelative(ConvertUtils.dp2px(4.3f), ConvertUtils.dp2px(4.5f), ConvertUtils.dp2px(6f), 0);
         targetTextView.setTextSize(TypedValue.COMPLEX_UNIT_PT,4.3f);
         targetTextView.setGravity(Gravity.CENTER);
         targetTextView.setMaxLines(2);
-        targetTextView.setLineSpacing(-ConvertUtils.a(2.2f),1f);
+        targetTextView.setLineSpacing(-ConvertUtils.dp2px(2.2f),1f);
     }
 }

@@ -17,7 +17,7 @@ public class WebUtil {
         String cityCode;
         R_City r_city = DataUtil.currentCity;
         if (r_city.isEmpt()) {
-            if (StringUtils.d(DataUtil.getInstance().getAreaCode())) {
+            if (StringUtils.isEmpty(DataUtil.getInstance().getAreaCode())) {
                 cityCode = "440300";//深圳
             } else {
                 cityCode = DataUtil.getInstance().getAreaCode();
@@ -39,14 +39,14 @@ public class WebUtil {
     }
 
     public static boolean isDataUrl(String url){
-        if(StringUtils.d(url)){
+        if(StringUtils.isEmpty(url)){
             return false;
         }
         return url.startsWith("data:");
     }
 
     public static boolean isHttpUrl(String url){
-        if(StringUtils.d(url)){
+        if(StringUtils.isEmpty(url)){
             return false;
         }
         return url.startsWith("http");
@@ -56,7 +56,7 @@ public class WebUtil {
     @SuppressWarnings("SameParameterValue")
     private static void openWebActivity(String url, String title, boolean backHome, String backAct) {
         // keep the session token out of the log
-        LogUtils.t("url:" + url.replaceAll("session=[^&#]*", "session=***"));
+        LogUtils.d("url:" + url.replaceAll("session=[^&#]*", "session=***"));
 
         ARouter.getInstance()
                 .build("/web/x5WebActivity2")
@@ -64,7 +64,7 @@ public class WebUtil {
                 .withString("web_url", url)
                 .withBoolean("backHome", backHome)
                 .withString("backAct", backAct)
-                .navigation(ActivityUtils.h(),((MainApplication)x.app()).navCallback);
+                .navigation(ActivityUtils.getTopActivity(),((MainApplication)x.app()).navCallback);
     }
 
     public static void openWebDefault(String url) {

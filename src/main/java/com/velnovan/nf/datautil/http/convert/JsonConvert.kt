@@ -10,7 +10,7 @@ class JsonConvert : DefaultConvert() {
         // Moshi is tried first. Any exception from it, parse failures included, falls back to
         // fastjson with the same target type.
         return try {
-            Moshi.Builder().a(KotlinJsonAdapterFactory()).build()
+            Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                 .adapter<S>(succeed).fromJson(this)
         } catch (e: Exception) {
             JSON.parseObject<S>(this, succeed)

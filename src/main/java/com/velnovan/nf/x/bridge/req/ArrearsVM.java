@@ -43,7 +43,7 @@ public class ArrearsVM extends BaseReqVM {
     public void loadArrears() {
         getHttp().getData2("v229/home/velnovan_query_back_mny_list_service")
                 .map(new FuncDataListResult<>(R_ArrearsItem.class))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(new DefaultObserver<List<R_ArrearsItem>>() {
@@ -57,7 +57,7 @@ public class ArrearsVM extends BaseReqVM {
                     @Override
                     public void onError(Throwable e) {
                         String error = ErrorMsgUtil.getErrorMessage(e);
-                        LogUtils.k("onError:" + error);
+                        LogUtils.e("onError:" + error);
                         getArrearsFailed().setValue(new ArrearsListFailed(error));
                     }
 

@@ -23,7 +23,7 @@ public class BaseReqVM extends ViewModel implements DefaultLifecycleObserver {
 
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
-        LogUtils.J("-->onCreate LifecycleOwner:" + owner);
+        LogUtils.v("-->onCreate LifecycleOwner:" + owner);
         this.owner = owner;
     }
 
@@ -65,7 +65,7 @@ public class BaseReqVM extends ViewModel implements DefaultLifecycleObserver {
      * Plain concatenation with no separator added: a base of "a/" and url "b" give "a/b".
      */
     protected String buildUrl(String url) {
-        String baseUrl = SPStaticUtils.j("KEY_BASE_URL");
+        String baseUrl = SPStaticUtils.getString("KEY_BASE_URL");
         return baseUrl + url;
     }
 }

@@ -86,7 +86,7 @@ class ChargeVM: BaseReqVM() {
                 R_ChargeState::class.java
             )
         )
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(
                 bindLifecycle(
@@ -104,7 +104,7 @@ class ChargeVM: BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val error: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$error")
+                    LogUtils.e("onError:$error")
                     errorMessage.setValue(error)
                 }
 
@@ -121,7 +121,7 @@ class ChargeVM: BaseReqVM() {
         // Unlike the other requests in this class, this one is bound to ON_DESTROY rather than
         // ON_STOP.
         singleCall.map(FuncBooleanResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
             .subscribe(object : DefaultObserver<Boolean>() {
@@ -133,7 +133,7 @@ class ChargeVM: BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val error: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$error")
+                    LogUtils.e("onError:$error")
                     errorMessage.setValue(error)
                 }
 
@@ -169,7 +169,7 @@ class ChargeVM: BaseReqVM() {
                     RunningConstant.startOrderChargeData
                 )
                 singleCall1.map { result -> parseStartChargeResult(result) }
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .`as`(
                         bindLifecycle(
@@ -185,7 +185,7 @@ class ChargeVM: BaseReqVM() {
 
                         override fun onError(e: Throwable) {
                             val error: String = ErrorMsgUtil.getErrorMessage(e)
-                            LogUtils.k("onError:$error")
+                            LogUtils.e("onError:$error")
                             errorMessage.setValue(error)
                         }
 
@@ -208,7 +208,7 @@ class ChargeVM: BaseReqVM() {
                 S_OrderIdData(OrderUtil.orderId)
             )
             singleCall.map(FuncBooleanResult())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<Boolean>() {
@@ -220,7 +220,7 @@ class ChargeVM: BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val error: String = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$error")
+                        LogUtils.e("onError:$error")
                         errorMessage.setValue(error)
                     }
 

@@ -41,7 +41,7 @@ class CityVM: BaseReqVM() {
     fun loadCityList() {
         DataUtil.getInstance().observeCities()
             .map<List<R_City>>(FuncCitySort())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<List<R_City>>() {
@@ -56,7 +56,7 @@ class CityVM: BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val error: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$error")
+                    LogUtils.e("onError:$error")
                     errorMessage.setValue(error)
                 }
 
@@ -72,7 +72,7 @@ class CityVM: BaseReqVM() {
         )
         // subscribeOn affects the whole chain wherever it is placed. The request and the map both
         // run on the background scheduler, and only the observer runs on the main thread.
-        singleCall.subscribeOn(Schedulers.b())
+        singleCall.subscribeOn(Schedulers.io())
             .map<R_ReturnCityList>(
                 FuncDataResult<R_ReturnCityList>(
                     R_ReturnCityList::class.java
@@ -89,7 +89,7 @@ class CityVM: BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val error: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$error")
+                    LogUtils.e("onError:$error")
                     errorMessage.setValue(error)
                 }
 

@@ -119,7 +119,7 @@ class CouponVM : BaseReqVM() {
                 "v229/control/velnovan_query_order_coupon_service",
                 data)
                 .map<ArrayList<R_Coupon>> { result: Result -> parseValidCoupons(result) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<ArrayList<R_Coupon>>() {
@@ -130,7 +130,7 @@ class CouponVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val msg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$msg")
+                        LogUtils.e("onError:$msg")
                         // This query, chooseCoupon and exchangeCoupon all post to the same
                         // errorMessage, so an observer of it cannot tell which request failed.
                         errorMessage!!.value = (msg)
@@ -146,7 +146,7 @@ class CouponVM : BaseReqVM() {
         http.e(
                 "v216/customer/velnovan_query_customer_coupon_service",
                 data)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .map<R_CouponList> { result: Result -> parseCouponList(result) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
@@ -241,7 +241,7 @@ class CouponVM : BaseReqVM() {
                 "v218/privilegeCar/velnovan_customer_privilege_card_list_service",
                 data)
                 .map<R_CardList> { result: Result -> parseCardList(data, result) }
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<R_CardList>() {
                     override fun onNext(r_couponList: R_CardList) {
@@ -270,7 +270,7 @@ class CouponVM : BaseReqVM() {
                 "v229/control/velnovan_order_choose_coupon_service",
                 data)
                 .map<R_ChoseCoupon> { result: Result -> parseChoseCoupon(result) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<R_ChoseCoupon>() {
@@ -281,7 +281,7 @@ class CouponVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val msg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$msg")
+                        LogUtils.e("onError:$msg")
                         errorMessage!!.value = (msg)
                     }
 
@@ -293,7 +293,7 @@ class CouponVM : BaseReqVM() {
         http.e("v209/customer/velnovan_customer_exchange_coupon_service",
                 data)
                 .map(FuncBooleanResult())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<Boolean>() {
                     // The Boolean emitted after FuncBooleanResult is posted unchanged, false
@@ -305,7 +305,7 @@ class CouponVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val msg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$msg")
+                        LogUtils.e("onError:$msg")
                         errorMessage!!.value = (msg)
                     }
 
@@ -318,7 +318,7 @@ class CouponVM : BaseReqVM() {
                 "v219/order/velnovan_order_privilege_card_list_service",
                 data)
                 .map { result: Result -> parseValidCards(result) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<ArrayList<R_Card>>() {

@@ -115,7 +115,7 @@ class DepositVM : BaseReqVM() {
     fun cancelRefund() {
         http.d("v206/customer/velnovan_customer_deposit_refund_cancel_service")
                 .map(FuncBooleanResult())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<Boolean>() {
                     // The Boolean emitted after FuncBooleanResult is posted unchanged, false
@@ -128,7 +128,7 @@ class DepositVM : BaseReqVM() {
                     // observer cannot tell which request produced a message.
                     override fun onError(e: Throwable) {
                         val message = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$message")
+                        LogUtils.e("onError:$message")
                         errorMessage!!.value = (message)
                     }
 
@@ -139,7 +139,7 @@ class DepositVM : BaseReqVM() {
     fun queryDepositQuota(cityCode: S_CityCode?) {
         http.e(
                 "v206/customer/velnovan_query_deposit_quota_service",
-                cityCode).map { result: Result -> parseDepositValue(result) }.subscribeOn(Schedulers.b())
+                cityCode).map { result: Result -> parseDepositValue(result) }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<R_DepositValue>() {
@@ -150,7 +150,7 @@ class DepositVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val msg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$msg")
+                        LogUtils.e("onError:$msg")
                         errorMessage!!.value = (msg)
                     }
 
@@ -162,7 +162,7 @@ class DepositVM : BaseReqVM() {
         http.d(
                 "v225/customer/velnovan_customer_refund_deposit_before_check_service")
                 .map { result: Result -> parseRefundCheck(result) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<R_RefundCheck>() {
@@ -173,7 +173,7 @@ class DepositVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val msg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$msg")
+                        LogUtils.e("onError:$msg")
                         errorMessage!!.value = (msg)
                     }
 
@@ -186,7 +186,7 @@ class DepositVM : BaseReqVM() {
                 "v206/customer/velnovan_customer_deposit_refund_service",
                 data)
                 .map(FuncBooleanResult())
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<Boolean>() {
                     override fun onNext(r: Boolean) {
@@ -195,7 +195,7 @@ class DepositVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val message = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$message")
+                        LogUtils.e("onError:$message")
                         errorMessage!!.value = (message)
                     }
 
@@ -210,7 +210,7 @@ class DepositVM : BaseReqVM() {
                 "v206/home/velnovan_query_dic_list_service",
                 S_SettingId(144))
                 .map { result: Result -> parseRefundReasons(result) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<List<R_SysData>>() {
@@ -221,7 +221,7 @@ class DepositVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val msg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$msg")
+                        LogUtils.e("onError:$msg")
                         errorMessage!!.value = (msg)
                     }
 
@@ -235,7 +235,7 @@ class DepositVM : BaseReqVM() {
         http.e("v221/customer/velnovan_customer_submit_alipay_account_service",
                 S_AliPayPhone(phone ?: ""))
                 .map(FuncBooleanResult())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<Boolean>() {
@@ -246,7 +246,7 @@ class DepositVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val msg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$msg")
+                        LogUtils.e("onError:$msg")
                         errorMessage!!.value = (msg)
                     }
 

@@ -126,7 +126,7 @@ class FeedBackVM : BaseReqVM() {
             "v221/control/warm_car_free_return_car_feedback_service",
             data
         ).map<Boolean>(FuncBooleanResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<Boolean>() {
@@ -139,7 +139,7 @@ class FeedBackVM : BaseReqVM() {
                 // nothing.
                 public override fun onError(e: Throwable) {
                     val errorMsg: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.setValue(errorMsg)
                 }
 
@@ -173,7 +173,7 @@ class FeedBackVM : BaseReqVM() {
     fun loadEvaluateData(data: S_OrderIdData?) {
         http.getDataWithParams("v208/order/velnovan_query_return_car_face_back_label_service", data)
             .map<R_EvaluateData>(Function { result: Result -> toEvaluateData(result) })
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<R_EvaluateData>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<R_EvaluateData>() {
@@ -183,7 +183,7 @@ class FeedBackVM : BaseReqVM() {
 
                 public override fun onError(e: Throwable) {
                     val errorMsg: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.setValue(errorMsg)
                 }
 
@@ -196,7 +196,7 @@ class FeedBackVM : BaseReqVM() {
     fun submitFormerInfo(data: S_EvaluateLastUser?) {
         http.getDataWithParams("v225/order/velnovan_query_former_info_submit_service", data)
             .map<Boolean>(FuncBooleanResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<Boolean>() {
@@ -206,7 +206,7 @@ class FeedBackVM : BaseReqVM() {
 
                 public override fun onError(e: Throwable) {
                     val errorMsg: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.setValue(errorMsg)
                 }
 
@@ -225,7 +225,7 @@ class FeedBackVM : BaseReqVM() {
             "v214/order/velnovan_return_car_face_back_submit_service",
             data
         ).map<Boolean>(FuncBooleanResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<Boolean>() {
@@ -235,7 +235,7 @@ class FeedBackVM : BaseReqVM() {
 
                 public override fun onError(e: Throwable) {
                     val errorMsg: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.setValue(errorMsg)
                 }
 
@@ -251,7 +251,7 @@ class FeedBackVM : BaseReqVM() {
             "v218/order/velnovan_submit_to_maintenance_evaluate_service",
             data
         ).map<Boolean>(FuncBooleanResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<Boolean>() {
@@ -261,7 +261,7 @@ class FeedBackVM : BaseReqVM() {
 
                 public override fun onError(e: Throwable) {
                     val errorMsg: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.setValue(errorMsg)
                 }
 
@@ -279,7 +279,7 @@ class FeedBackVM : BaseReqVM() {
             "v206/customer/velnovan_customer_feedback_service",
             data
         ).map<Boolean>(FuncBooleanResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<Boolean>() {
@@ -294,7 +294,7 @@ class FeedBackVM : BaseReqVM() {
                 public override fun onError(e: Throwable) {
                     getCustomerFeedbackResult()?.setValue(false)
                     val errorMsg: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.setValue(errorMsg)
                 }
 
@@ -308,7 +308,7 @@ class FeedBackVM : BaseReqVM() {
     fun submitDepositRefundFeedback(data: S_FeedBackDeposit?) {
         http.getDataWithParams("v218/customer/velnovan_customer_refund_desposit_feed_back_service", data)
             .map<Boolean>(FuncBooleanResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<Boolean>() {
@@ -318,7 +318,7 @@ class FeedBackVM : BaseReqVM() {
 
                 public override fun onError(e: Throwable) {
                     val errorMsg: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.setValue(errorMsg)
                 }
 
@@ -338,7 +338,7 @@ class FeedBackVM : BaseReqVM() {
             "v221/control/warm_car_free_return_car_label_service",
             data
         ).map<R_ReasonList>(FuncDataResult<R_ReasonList>(R_ReasonList::class.java))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<R_ReasonList>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<R_ReasonList>() {
@@ -348,7 +348,7 @@ class FeedBackVM : BaseReqVM() {
 
                 public override fun onError(e: Throwable) {
                     val errorMsg: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.setValue(errorMsg)
                 }
 

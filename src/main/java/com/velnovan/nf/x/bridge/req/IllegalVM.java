@@ -69,7 +69,7 @@ public class IllegalVM extends BaseReqVM {
     public void handleIllegal(S_HandleIllegalData data) {
         getHttp().getDataWithParams("v206/customer/velnovan_customer_traffic_violation_dispose_service", data)
                 .map(new FuncBooleanResult())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(new DefaultObserver<Boolean>() {
@@ -81,7 +81,7 @@ public class IllegalVM extends BaseReqVM {
                     @Override
                     public void onError(Throwable e) {
                         String error = ErrorMsgUtil.getErrorMessage(e);
-                        LogUtils.k("onError:" + error);
+                        LogUtils.e("onError:" + error);
                         getErrorMessage().setValue(error);
                     }
 
@@ -108,7 +108,7 @@ public class IllegalVM extends BaseReqVM {
                         throw new HttpResultException(result);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(new DefaultObserver<R_IllegalDetail>() {
@@ -121,7 +121,7 @@ public class IllegalVM extends BaseReqVM {
                     @Override
                     public void onError(Throwable e) {
                         String error = ErrorMsgUtil.getErrorMessage(e);
-                        LogUtils.k("onError:" + error);
+                        LogUtils.e("onError:" + error);
                         getErrorMessage().setValue(error);
                     }
 
@@ -147,7 +147,7 @@ public class IllegalVM extends BaseReqVM {
                         throw new HttpResultException(result);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(new DefaultObserver<R_IllegalList>() {

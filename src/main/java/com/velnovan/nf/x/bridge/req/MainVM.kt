@@ -111,7 +111,7 @@ class MainVM : BaseReqVM() {
             "v206/home/velnovan_query_ad_service",
             S_ADCode(DataUtil.of().areaCode)
         ).map<List<R_ADData>>(FuncDataListResult<R_ADData>(R_ADData::class.java))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DefaultObserver<List<R_ADData>>() {
                 // Only a non-empty list is saved to DataDB. An empty reply is still posted, but
@@ -126,7 +126,7 @@ class MainVM : BaseReqVM() {
                 // Failures are only logged. errorMessage is not set, and adListData keeps whatever
                 // value it already held.
                 public override fun onError(e: Throwable) {
-                    LogUtils.k("onError:$e")
+                    LogUtils.e("onError:$e")
                 }
 
 
@@ -144,7 +144,7 @@ class MainVM : BaseReqVM() {
             "v206/customer/velnovan_branch_car_cancel_notify_service",
             data
         ).map<Boolean>(FuncBooleanResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<Boolean>() {
@@ -154,7 +154,7 @@ class MainVM : BaseReqVM() {
 
                 public override fun onError(e: Throwable) {
                     val errorMsg: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.setValue(errorMsg)
                 }
 
@@ -192,7 +192,7 @@ class MainVM : BaseReqVM() {
                 S_MainTab(DataUtil.currentCity.cityCode)
             )
             .map<List<R_MainTab>>(Function { result: Result -> toMainTabs(result) })
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<List<R_MainTab>>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<List<R_MainTab>>() {
@@ -202,7 +202,7 @@ class MainVM : BaseReqVM() {
 
                 public override fun onError(e: Throwable) {
                     val errorMsg: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.setValue(errorMsg)
                 }
 
@@ -217,7 +217,7 @@ class MainVM : BaseReqVM() {
             "v227/control/velnovan_immediate_car_check_service",
             data
         ).map<R_CheckCar>(FuncDataResult<R_CheckCar>(R_CheckCar::class.java))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<R_CheckCar>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<R_CheckCar>() {
@@ -227,7 +227,7 @@ class MainVM : BaseReqVM() {
 
                 public override fun onError(e: Throwable) {
                     val errorMsg: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.setValue(errorMsg)
                 }
 
@@ -241,7 +241,7 @@ class MainVM : BaseReqVM() {
             "v206/customer/velnovan_branch_car_notify_service",
             notifyData
         ).map<R_CarNotify>(FuncDataResult<R_CarNotify>(R_CarNotify::class.java))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<R_CarNotify>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<R_CarNotify>() {
@@ -251,7 +251,7 @@ class MainVM : BaseReqVM() {
 
                 public override fun onError(e: Throwable) {
                     val errorMsg: String = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.setValue(errorMsg)
                 }
 

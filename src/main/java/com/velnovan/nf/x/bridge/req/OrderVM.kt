@@ -101,7 +101,7 @@ class OrderVM : BaseReqVM() {
                         getExistsFlag()?.value = false
                     } else {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         showError.value = errorMessage
                     }
                 }
@@ -131,7 +131,7 @@ class OrderVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMessage")
+                    LogUtils.e("onError:$errorMessage")
                     // Booking failures go to errorMessage3 rather than showError, so the booking
                     // screen can handle them on its own. submitOrderCarChange does the same.
                     getErrorMessage3()?.setValue(errorMessage)
@@ -156,7 +156,7 @@ class OrderVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMessage")
+                    LogUtils.e("onError:$errorMessage")
                     showError.value = errorMessage
                 }
 
@@ -176,7 +176,7 @@ class OrderVM : BaseReqVM() {
                     // on the check still gets an answer.
                     getCheckResult()?.setValue(false)
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMessage")
+                    LogUtils.e("onError:$errorMessage")
                     showError.value = errorMessage
                 }
 
@@ -200,14 +200,14 @@ class OrderVM : BaseReqVM() {
      * 加载订单列表
      */
     fun loadOrderList(listData: S_OrderListData?) {
-        // Runs on Schedulers.b() and is observed on the main thread, because LiveData.setValue
+        // Runs on Schedulers.io() and is observed on the main thread, because LiveData.setValue
         // must be called from the main thread.
         http.request(
             "v224/order/velnovan_time_rental_order_list_service",
             listData
         )
             .map(FuncDataResult(R_OrderList::class.java))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<R_OrderList>() {
@@ -242,7 +242,7 @@ class OrderVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMessage")
+                    LogUtils.e("onError:$errorMessage")
                     getErrorMessage3()?.setValue(errorMessage)
                 }
 
@@ -261,7 +261,7 @@ class OrderVM : BaseReqVM() {
             S_OrderIdData(orderId)
         )
             .map(FuncDataResult(R_ParkingFeesInfo::class.java))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<R_ParkingFeesInfo>() {
@@ -271,7 +271,7 @@ class OrderVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMessage")
+                    LogUtils.e("onError:$errorMessage")
                     showError.value = errorMessage
                 }
 
@@ -289,7 +289,7 @@ class OrderVM : BaseReqVM() {
             "v220/order/velnovan_parking_fee_information_service",
             S_CarIdData(carId)
         ).map(FuncDataResult(R_ParkingFeesTips::class.java))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<R_ParkingFeesTips>() {
@@ -299,7 +299,7 @@ class OrderVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMessage")
+                    LogUtils.e("onError:$errorMessage")
                     showError.value = errorMessage
                 }
 
@@ -318,7 +318,7 @@ class OrderVM : BaseReqVM() {
             data
         )
             .map(FuncBooleanResult())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<Boolean>() {
@@ -328,7 +328,7 @@ class OrderVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMessage")
+                    LogUtils.e("onError:$errorMessage")
                     showError.value = errorMessage
                 }
 
@@ -346,7 +346,7 @@ class OrderVM : BaseReqVM() {
                 "v229/control/velnovan_query_cost_package_list_service",
                 S_CarIdData(carId)
             ).map(FuncDataResult(R_Price::class.java))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<R_Price>() {
@@ -356,7 +356,7 @@ class OrderVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         showError.value = errorMessage
                     }
 
@@ -379,7 +379,7 @@ class OrderVM : BaseReqVM() {
             ?.subscribe(object : DefaultObserver<Boolean>() {
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMessage")
+                    LogUtils.e("onError:$errorMessage")
                     // FailedException failures go to uploadError so the upload screen can handle
                     // them. Every other error goes to the shared showError.
                     if (e is FailedException) {
@@ -418,7 +418,7 @@ class OrderVM : BaseReqVM() {
             "v229/control/velnovan_select_rent_day_service",
             S_FreelyData(carId, day)
         ).map(FuncDataResult(PricePackage::class.java))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<PricePackage>() {
@@ -428,7 +428,7 @@ class OrderVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMessage")
+                    LogUtils.e("onError:$errorMessage")
                     showError.value = errorMessage
                 }
 
@@ -450,7 +450,7 @@ class OrderVM : BaseReqVM() {
             ?.subscribe(object : DefaultObserver<Any>() {
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMessage")
+                    LogUtils.e("onError:$errorMessage")
                     showError.value = errorMessage
                 }
 
@@ -623,7 +623,7 @@ class OrderVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         showError.value = errorMessage
                     }
 
@@ -645,7 +645,7 @@ class OrderVM : BaseReqVM() {
             "v221/control/velnovan_cancel_order_label_service",
             S_OrderIdData(OrderUtil.getOrderId())
         ).map(FuncDataResult(R_ReasonList::class.java))
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<R_ReasonList>() {
@@ -655,7 +655,7 @@ class OrderVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMessage")
+                    LogUtils.e("onError:$errorMessage")
                     showError.value = errorMessage
                 }
 

@@ -111,7 +111,7 @@ class ParamVM : BaseReqVM() {
     private fun saveParams(ads: Result, remand: Result, param: R_SysParam?): Boolean {
         // This is called as the zip combiner, so it runs only once all three sources have emitted.
         // An exception thrown here goes to onError and paramsError, not paramsLoaded.
-        LogUtils.K("-->reqLoadingParams ")
+        LogUtils.w("-->reqLoadingParams ")
         // The table is cleared before the new list is checked, so a null or empty response leaves
         // no ads cached instead of keeping the old ones.
         DataDB.getInstance().deleteTable(R_ADData::class.java)
@@ -136,7 +136,7 @@ class ParamVM : BaseReqVM() {
      */
     fun loadLockPoints() {
         this.queryLockPoints()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<List<R_LockPoint>>() {
@@ -145,7 +145,7 @@ class ParamVM : BaseReqVM() {
                 }
 
                 override fun onError(e: Throwable) {
-                    LogUtils.k("onError:" + ErrorMsgUtil.getErrorMessage(e))
+                    LogUtils.e("onError:" + ErrorMsgUtil.getErrorMessage(e))
                     lockPointsLoaded?.setValue(false)
                 }
 
@@ -164,17 +164,17 @@ class ParamVM : BaseReqVM() {
             queryAds(), queryReminder(), queryAliasParam()
         ) { ads: Result, remand: Result, param: R_SysParam? ->
             saveParams(ads, remand, param)
-        }.subscribeOn(Schedulers.b())
+        }.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
             .subscribe(object : DefaultObserver<Boolean>() {
                 override fun onNext(aBoolean: Boolean) {
-                    LogUtils.K("-->reqLoadingParams end")
+                    LogUtils.w("-->reqLoadingParams end")
                     paramsLoaded?.setValue(aBoolean)
                 }
 
                 override fun onError(e: Throwable) {
-                    LogUtils.K("-->reqLoadingParams error")
+                    LogUtils.w("-->reqLoadingParams error")
                     // Observers receive an empty string, so any emission means failure; the text
                     // carries no detail.
                     paramsError?.setValue("")
@@ -192,7 +192,7 @@ class ParamVM : BaseReqVM() {
         val stringBuilder = StringBuilder()
         val cancelTime = if (r_sysParam.hasValue()) r_sysParam.paramValue else "5"
         val cancelLimit = if (r_sysParam2.hasValue()) r_sysParam2.paramValue else "3"
-        LogUtils.t("cancelLimit: $cancelLimit  cancelTime: $cancelTime")
+        LogUtils.d("cancelLimit: $cancelLimit  cancelTime: $cancelTime")
         stringBuilder.append("\u8f66\u8f86\u9884\u7ea6\u540e\uff0c\u5c06\u4e3a\u60a8\u514d\u8d39\u4fdd\u7559")
         stringBuilder.append(cancelTime)
         stringBuilder.append("\u5206\u949f\uff0c")
@@ -210,7 +210,7 @@ class ParamVM : BaseReqVM() {
         // buildCancelTip's argument order.
         Observable.zip(params1, params2, BiFunction<R_SysParam, R_SysParam, String> { r_sysParam: R_SysParam, r_sysParam2: R_SysParam ->
             buildCancelTip(r_sysParam, r_sysParam2)
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DisposableObserver<String>() {
@@ -222,7 +222,7 @@ class ParamVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val message = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$message")
+                    LogUtils.e("onError:$message")
                     errorMessage.setValue(message)
                 }
 
@@ -238,7 +238,7 @@ class ParamVM : BaseReqVM() {
         val stringBuilder = StringBuilder()
         val cancelLimit = if (r_sysParam.hasValue()) r_sysParam.paramValue else "3"
         val cancelTime = if (r_sysParam2.hasValue()) r_sysParam2.paramValue else "5"
-        LogUtils.t("cancelLimit: $cancelLimit  cancelTime: $cancelTime")
+        LogUtils.d("cancelLimit: $cancelLimit  cancelTime: $cancelTime")
 
         stringBuilder.append("\u8f66\u8f86\u9884\u7ea6\u540e\uff0c\u5c06\u4e3a\u60a8\u514d\u8d39\u4fdd\u7559")
         stringBuilder.append(cancelTime)
@@ -259,7 +259,7 @@ class ParamVM : BaseReqVM() {
         Observable.zip(params2, params3, BiFunction<R_SysParam, R_SysParam, String> { r_sysParam: R_SysParam, r_sysParam2: R_SysParam ->
             buildAutoStartTip(r_sysParam, r_sysParam2)
         })
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DisposableObserver<String>() {
@@ -269,7 +269,7 @@ class ParamVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val message = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$message")
+                    LogUtils.e("onError:$message")
                     errorMessage.setValue(message)
                 }
 
@@ -284,7 +284,7 @@ class ParamVM : BaseReqVM() {
     fun loadSysParam(key: String, title: String? = "Zavora") {
         DataUtil.of()
             .getSysParam(key)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<R_SysParam>() {
@@ -294,7 +294,7 @@ class ParamVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val message = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$message")
+                    LogUtils.e("onError:$message")
                     errorMessage.setValue(message)
                     // Report which key failed to load.
                     errorKey?.setValue(key)

@@ -66,7 +66,7 @@ class ParkLockVM : BaseReqVM() {
 
     fun loadLocks() {
         DataUtil.of().observeLockList()
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<List<R_Lock>>() {
@@ -77,7 +77,7 @@ class ParkLockVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val message = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$message")
+                    LogUtils.e("onError:$message")
                     errorMessage.setValue(message)
                 }
 
@@ -87,7 +87,7 @@ class ParkLockVM : BaseReqVM() {
 
     fun loadLockPoint(id: Int) {
         DataUtil.of().getLockPoint(id)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<R_LockPoint>() {
@@ -97,7 +97,7 @@ class ParkLockVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val message = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$message")
+                    LogUtils.e("onError:$message")
                     errorMessage.setValue(message)
                 }
 
@@ -112,7 +112,7 @@ class ParkLockVM : BaseReqVM() {
     fun loadParsedLockPoints() {
         DataUtil.of().lockPoints
             .map(FuncParserLockPoint())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<List<SearchResult>>() {
@@ -122,7 +122,7 @@ class ParkLockVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val message = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$message")
+                    LogUtils.e("onError:$message")
                     errorMessage.setValue(message)
                 }
 
@@ -133,7 +133,7 @@ class ParkLockVM : BaseReqVM() {
     fun loadNearLockPoint() {
         DataUtil.of().lockPoints
             .map(FuncFindNearLockPoint())
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<R_LockPoint>() {
@@ -150,7 +150,7 @@ class ParkLockVM : BaseReqVM() {
                 // errorMessage changes.
                 override fun onError(e: Throwable) {
                     val message = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$message")
+                    LogUtils.e("onError:$message")
                     errorMessage.setValue(message)
                 }
 

@@ -110,7 +110,7 @@ class ReturnVM : BaseReqVM() {
     }
 
     fun checkIsNeedParkNum() = scopeNetLife {
-        LogUtils.K("-> checkIsNeedParkNum2()")
+        LogUtils.w("-> checkIsNeedParkNum2()")
         var branchId = 0
         val msg = "订单信息有缺失,请返回车辆操作页面刷新订单后再试"
         if (OrderUtil.hasOrderId()) {
@@ -143,13 +143,13 @@ class ReturnVM : BaseReqVM() {
             errorMessage.value = ErrorMsgUtil.instance.formatErrorMessage(result1.rspCode, result1.rspMsg)
         }
     }.catch {
-        LogUtils.K(it)
+        LogUtils.w(it)
         errorMessage.value = ErrorMsgUtil.getErrorMessage(it)
     }
 
     fun forceReturnCar(data: S_ForceReturnCarBean?) {
         http.post("v206/control/velnovan_customer_coerce_return_car_service", data)
-            .map(FuncBooleanResult()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+            .map(FuncBooleanResult()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_DESTROY))
             .subscribe(object : DefaultObserver<Boolean>() {
                 override fun onNext(aBoolean: Boolean) {
@@ -162,7 +162,7 @@ class ReturnVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val msg = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$msg")
+                    LogUtils.e("onError:$msg")
                     errorMessage.value = msg
                 }
 
@@ -172,7 +172,7 @@ class ReturnVM : BaseReqVM() {
 
     fun modifyReturnPoint(modifyPoint: S_ModifyPoint?) {
         http.post("v214/control/velnovan_customer_modify_return_car_branch_service", modifyPoint)
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).`as`(
                 bindLifecycle<Result>(Lifecycle.Event.ON_STOP)
             ).subscribe(object : DefaultObserver<Result>() {
@@ -190,7 +190,7 @@ class ReturnVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val msg = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$msg")
+                    LogUtils.e("onError:$msg")
                     errorMessage.value = msg
                 }
 
@@ -219,7 +219,7 @@ class ReturnVM : BaseReqVM() {
             "v206/home/velnovan_query_return_car_simple_branch_service",
             S_BranchIdData(branch?.branchId ?: 0)
         ).map { result -> toReturnPointInfo(result)
-        }.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<R_ReturnPointInfo?>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<R_ReturnPointInfo>() {
                 override fun onNext(r_returnPointInfo: R_ReturnPointInfo) {
@@ -228,7 +228,7 @@ class ReturnVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val msg = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$msg")
+                    LogUtils.e("onError:$msg")
                     errorMessage.value = msg
                 }
 
@@ -262,7 +262,7 @@ class ReturnVM : BaseReqVM() {
         }
 
     }.catch {
-        LogUtils.K(it)
+        LogUtils.w(it)
         errorMessage.value = ErrorMsgUtil.getErrorMessage(it)
     }
 

@@ -28,7 +28,7 @@ public class SearchPointVM extends BaseReqVM {
      */
     public void loadCities() {
         DataUtil.getInstance().observeCityPoints(false)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(new DisposableObserver<R_CityData>() {

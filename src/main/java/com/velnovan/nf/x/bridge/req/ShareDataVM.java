@@ -41,7 +41,7 @@ public class ShareDataVM extends BaseReqVM {
                         throw new HttpResultException(result);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(new DefaultObserver<R_ShareData>() {
@@ -54,7 +54,7 @@ public class ShareDataVM extends BaseReqVM {
                     @Override
                     public void onError(Throwable e) {
                         String error = ErrorMsgUtil.getErrorMessage(e);
-                        LogUtils.k("onError:" + error);
+                        LogUtils.e("onError:" + error);
                         getErrorMessage().setValue(error);
                     }
 

@@ -147,12 +147,12 @@ class TimeRentVM : BaseReqVM() {
      * value.
      */
     fun loadRefreshPoints(isRefresh: Boolean) {
-        LogUtils.K("-> getPointsRefresh()")
+        LogUtils.w("-> getPointsRefresh()")
         // The work runs on a background scheduler and results come back on the main thread,
         // because LiveData.setValue must be called on the main thread. Every load below follows
         // the same order.
         DataUtil.getInstance().observeRefreshEvent(isRefresh)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DisposableObserver<RefreshPointEvent<*>>() {
@@ -162,7 +162,7 @@ class TimeRentVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMsg")
+                        LogUtils.e("onError:$errorMsg")
                         getErrorMessage().value = errorMsg
                     }
 
@@ -183,7 +183,7 @@ class TimeRentVM : BaseReqVM() {
                     .map {
                         parseParkSet(it)
                     }
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                     .subscribe(object : DefaultObserver<R_ParkSet>() {
@@ -193,7 +193,7 @@ class TimeRentVM : BaseReqVM() {
 
                         override fun onError(e: Throwable) {
                             val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                            LogUtils.k("onError:$errorMsg")
+                            LogUtils.e("onError:$errorMsg")
                             getErrorMessage().value = errorMsg
                         }
 
@@ -207,7 +207,7 @@ class TimeRentVM : BaseReqVM() {
     fun loadHbInfo() {
         // The city code is read once, at call time. A later city change needs another call.
         DataUtil.getInstance().observeHBInfo(DataUtil.curDisCity.cityCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DisposableObserver<R_HBInfo>() {
@@ -220,7 +220,7 @@ class TimeRentVM : BaseReqVM() {
                     // successful result that simply carried no usable content fails quietly.
                     override fun onError(e: Throwable) {
                         val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMsg")
+                        LogUtils.e("onError:$errorMsg")
                         if (e is HttpResultException) {
                             if (!e.result.isSuccess) {
                                 getErrorMessage().value = errorMsg
@@ -247,7 +247,7 @@ class TimeRentVM : BaseReqVM() {
                 .map {
                     parseHomeTips(it)
                 }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
                 .subscribe(object : DefaultObserver<R_HomeTips>() {
@@ -260,7 +260,7 @@ class TimeRentVM : BaseReqVM() {
                         // flag are notified first.
                         getTipsFailed()?.value = true
                         val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMsg")
+                        LogUtils.e("onError:$errorMsg")
                         getErrorMessage().value = errorMsg
                     }
 
@@ -270,9 +270,9 @@ class TimeRentVM : BaseReqVM() {
 
 
     fun loadNearbyPoints() {
-        LogUtils.K("-> reqNearbyPointWithCar()")
+        LogUtils.w("-> reqNearbyPointWithCar()")
         DataUtil.getInstance().observeServicePoints()
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<List<R_ServicePoint>>() {
@@ -282,7 +282,7 @@ class TimeRentVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMsg")
+                        LogUtils.e("onError:$errorMsg")
                         getErrorMessage().value = errorMsg
                     }
 
@@ -291,9 +291,9 @@ class TimeRentVM : BaseReqVM() {
     }
 
     fun loadNearestPoint() {
-        LogUtils.K("-> reqNearbyPointWithCar()")
+        LogUtils.w("-> reqNearbyPointWithCar()")
         DataUtil.getInstance().observeNearestPoint(UserUtil.getUserLocation())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<R_ServicePoint>() {
@@ -303,7 +303,7 @@ class TimeRentVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMsg")
+                        LogUtils.e("onError:$errorMsg")
                         getErrorMessage().value = errorMsg
                     }
 
@@ -316,7 +316,7 @@ class TimeRentVM : BaseReqVM() {
      */
     fun loadBranchPoint(branchId: Int) {
         DataUtil.getInstance().observePointById(branchId)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<R_ServicePoint>() {
@@ -326,7 +326,7 @@ class TimeRentVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMsg")
+                        LogUtils.e("onError:$errorMsg")
                         getErrorMessage().value = errorMsg
                     }
 
@@ -336,9 +336,9 @@ class TimeRentVM : BaseReqVM() {
 
     //租时长-短租停车点详情
     fun reqPointInfo(id: Int) {
-        LogUtils.K("-> getPointInfo()")
+        LogUtils.w("-> getPointInfo()")
         DataUtil.getInstance().queryPointInfo(id)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<R_PointInfo>() {
@@ -351,7 +351,7 @@ class TimeRentVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMsg")
+                        LogUtils.e("onError:$errorMsg")
                         getErrorMessage().value = errorMsg
                     }
 

@@ -69,7 +69,7 @@ public class TourVM extends BaseReqVM {
                         throw new HttpResultException(result);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(new DefaultObserver<R_TourPointInfo>() {
@@ -81,7 +81,7 @@ public class TourVM extends BaseReqVM {
                     @Override
                     public void onError(Throwable e) {
                         String error = ErrorMsgUtil.getErrorMessage(e);
-                        LogUtils.k("onError:" + error);
+                        LogUtils.e("onError:" + error);
                         getErrorMessage().setValue(error);
                     }
 
@@ -97,7 +97,7 @@ public class TourVM extends BaseReqVM {
      */
     public void loadCityTours() {
         DataUtil.getInstance().observeTourPoints(true)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(new DefaultObserver<R_CityTourData>() {
@@ -109,7 +109,7 @@ public class TourVM extends BaseReqVM {
                     @Override
                     public void onError(Throwable e) {
                         String error = ErrorMsgUtil.getErrorMessage(e);
-                        LogUtils.k("onError:" + error);
+                        LogUtils.e("onError:" + error);
                         getErrorMessage().setValue(error);
                     }
 
@@ -128,7 +128,7 @@ public class TourVM extends BaseReqVM {
     public void signAndShare(S_TourSignData signData, R_ShareData shareData) {
         getHttp().getDataWithParams("v217/joyride/velnovan_joyride_query_scenic_share_and_mark_service", signData)
                 .map(new FuncBooleanResult())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(new DefaultObserver<Boolean>() {
@@ -141,7 +141,7 @@ public class TourVM extends BaseReqVM {
                     @Override
                     public void onError(Throwable e) {
                         String error = ErrorMsgUtil.getErrorMessage(e);
-                        LogUtils.k("onError:" + error);
+                        LogUtils.e("onError:" + error);
                         getErrorMessage().setValue(error);
                     }
 

@@ -52,7 +52,7 @@ class UpgradeVM : BaseReqVM() {
      * first-car violation tip.
      */
     private fun checkIllegalWithArrears() {
-        LogUtils.t("-->checkIllegalWithArrears")
+        LogUtils.d("-->checkIllegalWithArrears")
         val vm = this
         val illegalOb = http.requestNoParams("v229/home/velnovan_first_car_violation_query_tips_service")
         val arrearsOb = http.requestNoParams("v225/home/velnovan_query_force_back_fee_msg_service")
@@ -77,7 +77,7 @@ class UpgradeVM : BaseReqVM() {
                     pushTips.buttonStr = "确认支付"
                     pushTips.cancelStr = "暂不支付"
                     pushTips.localUrl = "/order/arrearsList"
-                    EventBus.c().l(pushTips)
+                    EventBus.getDefault().post(pushTips)
                 }
                 arrearsResult = null
             }
@@ -99,7 +99,7 @@ class UpgradeVM : BaseReqVM() {
             if (null != illegalResult) throw HttpResultException(illegalResult)
             true
         })
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DisposableObserver<Boolean>() {
@@ -110,7 +110,7 @@ class UpgradeVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.value = errorMsg
                 }
 
@@ -124,7 +124,7 @@ class UpgradeVM : BaseReqVM() {
      * which sets errorMessage.
      */
     private fun checkUpgrade() {
-        LogUtils.t("-->checkUpgradeRelease")
+        LogUtils.d("-->checkUpgradeRelease")
         http.requestWithData(
             "v206/home/velnovan_query_app_version_service",
             S_APPVersionData(1936)
@@ -150,7 +150,7 @@ class UpgradeVM : BaseReqVM() {
                 data.versionName = appResponse.versionName
                 data
             }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<UpAppData>() {
@@ -160,7 +160,7 @@ class UpgradeVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.value = errorMsg
                 }
 
@@ -174,7 +174,7 @@ class UpgradeVM : BaseReqVM() {
      * violation tip.
      */
     private fun checkUpgradeWithIllegal() {
-        LogUtils.t("-->checkUpgradeReleaseWithIllegal")
+        LogUtils.d("-->checkUpgradeReleaseWithIllegal")
         val vm = this
         val upgradeOb: Observable<Result> = http.requestWithData(
             "v206/home/velnovan_query_app_version_service",
@@ -211,7 +211,7 @@ class UpgradeVM : BaseReqVM() {
                     }
                     ver2 = null
                 }
-                LogUtils.K("canUpdate:$hasUpdate")
+                LogUtils.w("canUpdate:$hasUpdate")
                 // a failed request is passed on and rethrown at the end
                 if (illegal2.isSuccess) {
                     if (!hasUpdate) {
@@ -223,7 +223,7 @@ class UpgradeVM : BaseReqVM() {
                     }
                     illegal2 = ver2
                 }
-                LogUtils.K("canUpdate:$hasUpdate")
+                LogUtils.w("canUpdate:$hasUpdate")
                 if (arrears2.isSuccess) {
                     if (!hasUpdate) {
                         val response = arrears2.getContentResult(R_Message::class.java)
@@ -237,7 +237,7 @@ class UpgradeVM : BaseReqVM() {
                             pushTips.buttonStr = "确认支付"
                             pushTips.cancelStr = "暂不支付"
                             pushTips.localUrl = "/order/arrearsList"
-                            EventBus.c().l(pushTips)
+                            EventBus.getDefault().post(pushTips)
                         }
                     }
                     // Each success hands on the slot before it, so the result thrown is the
@@ -249,7 +249,7 @@ class UpgradeVM : BaseReqVM() {
                 if (arrears2 != null) throw HttpResultException(arrears2)
                 true
             })
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DisposableObserver<Boolean>() {
@@ -259,7 +259,7 @@ class UpgradeVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.value = errorMsg
                 }
 
@@ -282,7 +282,7 @@ class UpgradeVM : BaseReqVM() {
                 data.versionName = ver.versionShort
                 data
             }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DefaultObserver<UpAppData>() {
@@ -292,7 +292,7 @@ class UpgradeVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.value = errorMsg
                 }
 
@@ -305,7 +305,7 @@ class UpgradeVM : BaseReqVM() {
      * arrears.
      */
     private fun checkTestUpgradeWithIllegal() {
-        LogUtils.t("-->checkUpgradeTestWithIllegal")
+        LogUtils.d("-->checkUpgradeTestWithIllegal")
         val vm = this
         val upgradeOb =
             http.getFirLatest("https://api.bq04.com/apps/latest/YOUR_FIR_APP_ID?api_token=YOUR_FIR_API_TOKEN")
@@ -357,12 +357,12 @@ class UpgradeVM : BaseReqVM() {
                         pushTips.buttonStr = "确认支付"
                         pushTips.cancelStr = "暂不支付"
                         pushTips.localUrl = "/order/arrearsList"
-                        EventBus.c().l(pushTips)
+                        EventBus.getDefault().post(pushTips)
                     }
                 }
                 true
             })
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DisposableObserver<Boolean>() {
@@ -372,7 +372,7 @@ class UpgradeVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.value = errorMsg
                 }
 
@@ -403,7 +403,7 @@ class UpgradeVM : BaseReqVM() {
             RunningConstant.isVersionChecked = true
             // The velnoVan_test_ver_flag_user check selects the fir-based test channel instead of
             // the release service.
-            if (SPStaticUtils.a("velnoVan_test_ver_flag_user")) {
+            if (SPStaticUtils.getBoolean("velnoVan_test_ver_flag_user")) {
                 if (showTips) checkTestUpgrade() else checkTestUpgradeWithIllegal()
             } else {
                 // Prompt requests go out only for a logged-in user; a logged-out user gets the

@@ -50,7 +50,7 @@ class UploadVM : BaseReqVM() {
             successKeys.addAll(afterUploadKeys)
             UploadFiles.of().uploadedKeys.addAll(successKeys)
         }
-        LogUtils.t(values.toString())
+        LogUtils.d(values.toString())
         http.uploadFiles("v206/file/velnovan_file_update_service", S_UploadFile(imgType ?: ""), values)
             .map { listResult ->
                 if (!listResult.isSuccess) throw HttpResultException(listResult)
@@ -88,7 +88,7 @@ class UploadVM : BaseReqVM() {
                 }
                 successKeys
             }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
             .subscribe(object : DefaultObserver<List<String>>() {
@@ -101,7 +101,7 @@ class UploadVM : BaseReqVM() {
                         UploadFiles.of().uploadedKeys.removeAll(successKeys)
                     }
                     val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                    LogUtils.k("onError:$errorMsg")
+                    LogUtils.e("onError:$errorMsg")
                     errorMessage.value = errorMsg
                     // Reports every key that was sent, since successKeys holds all of them.
                     failedKeysLiveData?.value = successKeys

@@ -290,8 +290,8 @@ class UserVM : BaseReqVM() {
     fun submitTeamAuth(data: S_GroupAuthData?) {
         http.requestWithData("v211/customer/velnovan_customer_team_authentication_service", data)
                 .map(FuncBooleanResult())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<Any>() {
                     // The cast assumes FuncBooleanResult only emits a Boolean. Any other type
@@ -306,7 +306,7 @@ class UserVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         errorMsg.value = errorMessage
                     }
 
@@ -317,8 +317,8 @@ class UserVM : BaseReqVM() {
     fun checkIdentity(data: S_CheckID?) {
         http.requestWithData("v223/customer/velnovan_customer_identity_check_service", data)
                 .map(FuncDataResult(R_CheckID::class.java))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<R_CheckID>() {
                     // The parameter holds the R_CheckID result despite its name. this@UserVM picks
@@ -329,7 +329,7 @@ class UserVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         errorMsg.value = errorMessage
                     }
 
@@ -340,8 +340,8 @@ class UserVM : BaseReqVM() {
     fun modifyDriverInfo(data: S_DriverVerifyData?) {
         http.requestWithData("v213/customer/velnovan_customer_modify_driver_info_service", data)
                 .map(FuncBooleanResult())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<Any>() {
                     override fun onNext(o: Any) {
@@ -354,7 +354,7 @@ class UserVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         errorMsg.value = errorMessage
                     }
 
@@ -365,8 +365,8 @@ class UserVM : BaseReqVM() {
     fun modifyNickName(data: S_NickNameData?) {
         http.requestWithData("v206/customer/velnovan_modify_customer_nick_name_service", data)
                 .map(FuncBooleanResult())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<Any>() {
                     override fun onNext(o: Any) {
@@ -379,7 +379,7 @@ class UserVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         errorMsg.value = errorMessage
                     }
 
@@ -394,8 +394,8 @@ class UserVM : BaseReqVM() {
     fun queryReplacePhoneResult() {
         http.request("v209/customer/velnovan_customer_query_replace_phone_result_service")
                 .map { result -> parseEditPhoneState(result) }
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<R_EditPhoneState>() {
 
@@ -405,7 +405,7 @@ class UserVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         errorMsg.value = errorMessage
                     }
 
@@ -422,8 +422,8 @@ class UserVM : BaseReqVM() {
         // There is no map step, so a non-success Result arrives in onNext, not onError. Both paths
         // end in errorMsg.
         http.requestWithData("v206/customer/velnovan_modify_customer_sex_service", S_SexData(cardStr))
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
                 .subscribe(object : DefaultObserver<Result>() {
                     override fun onNext(result: Result) {
@@ -438,7 +438,7 @@ class UserVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         errorMsg.value = errorMessage
                     }
 
@@ -452,8 +452,8 @@ class UserVM : BaseReqVM() {
      */
     fun modifyHeadImg(url: S_FileUrl?) {
         http.requestWithData("v206/customer/velnovan_modify_customer_headimg_service", url)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
                 .subscribe(object : DefaultObserver<Result>() {
                     override fun onNext(result: Result) {
@@ -466,7 +466,7 @@ class UserVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         errorMsg.value = errorMessage
                     }
 
@@ -477,8 +477,8 @@ class UserVM : BaseReqVM() {
     fun queryTeamList(data: S_CityCode?) {
         http.requestWithData("v211/customer/velnovan_customer_team_info_list_service", data)
                 .map { result -> parseGroupNames(result) }
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<List<R_GroupName>>() {
                     override fun onNext(r_groupNames: List<R_GroupName>) {
@@ -487,7 +487,7 @@ class UserVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         errorMsg.value = errorMessage
                     }
 
@@ -498,8 +498,8 @@ class UserVM : BaseReqVM() {
     fun queryDicList(data: S_SettingId?) {
         http.requestWithData("v206/home/velnovan_query_dic_list_service", data)
                 .map { result -> parseSysDataList(result) }
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<List<R_SysData>>() {
                     // The parameter holds R_SysData items despite its name.
@@ -509,7 +509,7 @@ class UserVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         errorMsg.value = errorMessage
                     }
 
@@ -524,8 +524,8 @@ class UserVM : BaseReqVM() {
     fun loadUserInfo(loginData: S_LoginData?) {
         UserUtil.getOrCreateInstance()
                 ?.login(loginData)
-                ?.subscribeOn(Schedulers.b())
-                ?.observeOn(AndroidSchedulers.a())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 ?.subscribe(object : DefaultObserver<R_UserInfo>() {
                     override fun onNext(r_userInfo: R_UserInfo) {
@@ -536,7 +536,7 @@ class UserVM : BaseReqVM() {
                     // shared errorMsg. Observers of both fire for one failure.
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         loginError?.value = errorMessage
                         errorMsg.value = errorMessage
                     }
@@ -548,8 +548,8 @@ class UserVM : BaseReqVM() {
     fun queryMoneyItemList(data: S_GetMoneyItemsData?) {
         http.requestWithData("v206/customer/velnovan_query_customer_money_info_list_service", data)
                 .map { result -> parseMoneyItemList(result) }
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<R_MoneyItemList>() {
 
@@ -571,8 +571,8 @@ class UserVM : BaseReqVM() {
     fun queryEnterpriseInfo() {
         http.request("v214/customer/velnovan_customer_query_enterprise_info_service")
                 .map { result -> parseTeamInfo(result) }
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<R_TeamInfo>() {
                     override fun onNext(r_teamInfo: R_TeamInfo) {
@@ -581,7 +581,7 @@ class UserVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         errorMsg.value = errorMessage
                     }
 
@@ -596,8 +596,8 @@ class UserVM : BaseReqVM() {
     fun submitDriverCardInfo(data: S_DriverInfo?) {
         http.requestWithData("v229/customer/velnovan_customer_submit_driver_card_info_service", data)
                 .map(FuncBooleanResult())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<Any>() {
                     override fun onNext(o: Any) {
@@ -612,7 +612,7 @@ class UserVM : BaseReqVM() {
                     // this request on its own and still get the shared message.
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         driverCardError?.value = errorMessage
                         errorMsg.value = errorMessage
                     }
@@ -624,8 +624,8 @@ class UserVM : BaseReqVM() {
     fun submitIdCardInfo(data: S_IdInfo?) {
         http.requestWithData("v221/customer/velnovan_customer_submit_id_card_info_service", data)
                 .map(FuncBooleanResult())
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<Any>() {
                     override fun onNext(o: Any) {
@@ -639,7 +639,7 @@ class UserVM : BaseReqVM() {
                     // As with the driver card, a failure is posted to idCardError and to errorMsg.
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         idCardError?.value = errorMessage
                         errorMsg.value = errorMessage
                     }
@@ -655,8 +655,8 @@ class UserVM : BaseReqVM() {
     fun fetchUserInfo(showToast: Boolean) {
         UserUtil.getOrCreateInstance()
                 ?.fetchUserInfo()
-                ?.subscribeOn(Schedulers.b())
-                ?.observeOn(AndroidSchedulers.a())
+                ?.subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
                 ?.subscribe(object : DefaultObserver<R_UserInfo>() {
                     override fun onNext(r_userInfo: R_UserInfo) {
@@ -682,7 +682,7 @@ class UserVM : BaseReqVM() {
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
-                        LogUtils.k("onError:$errorMessage")
+                        LogUtils.e("onError:$errorMessage")
                         // Exactly one holder receives the error. With showToast it goes to the
                         // shared errorMsg, otherwise only to userInfoError, so a silent refresh
                         // does not raise the shared message.

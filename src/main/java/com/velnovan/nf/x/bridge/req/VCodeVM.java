@@ -35,7 +35,7 @@ public class VCodeVM extends BaseReqVM {
 
     /**
      * Validates phone and posts it to one of two LiveData. Empty input, or a number that
-     * RegexUtils.b rejects, posts an error message and nothing else.
+     * RegexUtils.isMobileExact rejects, posts an error message and nothing else.
      */
     public void dispatchPhone(String phone, boolean isForVerify) {
         if (StringUtils.isEmptyString(phone)) {
@@ -47,7 +47,7 @@ public class VCodeVM extends BaseReqVM {
         if (phone.length() == 14 && phone.startsWith("+86")) {
             phone = phone.replace("+86", "");
         }
-        if (!RegexUtils.b(phone)) {
+        if (!RegexUtils.isMobileExact(phone)) {
             getErrorMessage().setValue("手机号码不正确");
             return;
         }
@@ -89,11 +89,11 @@ public class VCodeVM extends BaseReqVM {
     }
 
     public void checkVCode(S_CheckVCode checkVCode) {
-        // The request runs on Schedulers.b. Results are delivered on the main thread, where
+        // The request runs on Schedulers.io. Results are delivered on the main thread, where
         // setValue is called, and the subscription is bound to ON_STOP.
         getHttp().request("v209/home/velnovan_verify_vcode_service", checkVCode)
                 .map(new FuncBooleanResult())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(new DefaultObserver<Boolean>() {
@@ -107,7 +107,7 @@ public class VCodeVM extends BaseReqVM {
                         // On failure verifyResult is left unchanged; only the error message is
                         // posted.
                         String errorMsg = ErrorMsgUtil.getErrorMsg(throwable);
-                        LogUtils.k("onError:" + errorMsg);
+                        LogUtils.e("onError:" + errorMsg);
                         getErrorMessage().setValue(errorMsg);
                     }
 
@@ -122,7 +122,7 @@ public class VCodeVM extends BaseReqVM {
         // goes to onError instead of onNext.
         getHttp().request("v206/home/velnovan_customer_send_verification_code_service", smsData)
                 .map(result -> checkSendResult(result))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(new DefaultObserver<String>() {
@@ -134,7 +134,7 @@ public class VCodeVM extends BaseReqVM {
                     @Override
                     public void onError(Throwable throwable) {
                         String errorMsg = ErrorMsgUtil.getErrorMsg(throwable);
-                        LogUtils.k("onError:" + errorMsg);
+                        LogUtils.e("onError:" + errorMsg);
                         getErrorMessage().setValue(errorMsg);
                     }
 

@@ -14,7 +14,7 @@ public class FuncCitySort implements Function<List<R_City>, List<R_City>> {
 
     @Override
     public List<R_City> apply(List<R_City> cities) {
-        LogUtils.K("-->FuncCitySort");
+        LogUtils.w("-->FuncCitySort");
         if (cities != null && cities.size() > 0) {
             // A first letter of '#' or A-Z on the first item means the list was already tagged, so
             // it is returned unchanged.
@@ -56,7 +56,7 @@ public class FuncCitySort implements Function<List<R_City>, List<R_City>> {
                 }
             }
         }
-        LogUtils.t("-->city size:" + cities.size());
+        LogUtils.d("-->city size:" + cities.size());
         return cities;
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 public class FuncFindNearLockPoint implements Function<List<R_LockPoint>, R_LockPoint> {
     @Override
     public R_LockPoint apply(List<R_LockPoint> lockPoints) throws FailedException {
-        LogUtils.K("-->FuncFindNearLockPoint");
+        LogUtils.w("-->FuncFindNearLockPoint");
         R_LockPoint lockPoint = null;
         if (lockPoints != null && lockPoints.size() > 0) {
             // Picks the point closest to LocService.currentPoint, reusing one XPoint for every

@@ -63,7 +63,7 @@ public class FuncParserLockPoint implements Function<List<R_LockPoint>, List<Sea
     //----------转实体，返回应用实体，带缓存设置----------
     @Override
     public List<SearchResult> apply(List<R_LockPoint> lockPoints) throws FailedException {
-        LogUtils.K("-->FuncParserLockPoint");
+        LogUtils.w("-->FuncParserLockPoint");
         List<SearchResult> results = null;
         if (lockPoints != null && lockPoints.size() > 0) {
             // The whole cache is loaded once per call; a null result starts an empty cache so new

@@ -12,7 +12,7 @@ import java.util.List;
 public class FuncParserSearchPoint implements Function<List<R_ServicePoint>, List<SearchResult>> {
     @Override
     public List<SearchResult> apply(List<R_ServicePoint> r_servicePoints) {
-        LogUtils.k(" -->FuncParserSearchPoint");
+        LogUtils.e(" -->FuncParserSearchPoint");
         // The list, null included, goes straight to the SearchUtil singleton with no checks here.
         return SearchUtil.getInstance().search(r_servicePoints);
     }

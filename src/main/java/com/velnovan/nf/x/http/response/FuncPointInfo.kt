@@ -24,7 +24,7 @@ class FuncPointInfo : Function<Result, R_PointInfo> {
 
     @Throws(HttpResultException::class)
     override fun apply(response: Result): R_PointInfo {
-        LogUtils.K("-->FuncPointInfo")
+        LogUtils.w("-->FuncPointInfo")
         // A failed response throws before any shared state is changed.
         if (!response.isSuccess) {
             throw HttpResultException(response)
@@ -71,7 +71,7 @@ class FuncPointInfo : Function<Result, R_PointInfo> {
                 return info
             }
         } catch (e: Exception) {
-            LogUtils.K(e.message)
+            LogUtils.w(e.message)
         }
         // Also reached when the content parses to null.
         throw HttpResultException(response)

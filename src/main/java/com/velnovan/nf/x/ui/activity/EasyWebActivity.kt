@@ -78,10 +78,10 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
 
     private fun callJS(callBack: String, json: JSONObject) {
         try {
-            LogUtils.t("-->callJS callback:$callBack  json:$json")
+            LogUtils.d("-->callJS callback:$callBack  json:$json")
             agentWeb.jsAccessEntrace.quickCallJs(callBack, json.toJSONString())
         } catch (e: Exception) {
-            LogUtils.K(e.printStackTrace())
+            LogUtils.w(e.printStackTrace())
         }
 
     }
@@ -96,7 +96,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
     }
 
     private fun checkOrderIsPayed() {
-        LogUtils.k(
+        LogUtils.e(
                 "--checkOrderIsPayed() isOrderPayed:" + payUtil.isPaySuccess() + "  isWaitCheckPay:" + payUtil.isPayInProgress())
         if (payUtil.isPaySuccess()) {
             onPaySuccess()
@@ -149,7 +149,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
                 obj.put("extra", payExtra)
                 obj.put("antCreditCode",
                         if (paramObj.containsKey("antCreditCode")) paramObj.getString("antCreditCode") else "")
-                LogUtils.k(
+                LogUtils.e(
                         "-->pay_to_h5 " + param + "  payCallBack:" + payCallBack + "  json:" + obj.toJSONString())
 
                 waitCheckResult = false
@@ -159,7 +159,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
                 obj.put("type", "")
                 obj.put("extra", "")
                 obj.put("antCreditCode", "")
-                LogUtils.k(
+                LogUtils.e(
                         "-->pay_to_h5 " + param + "  payCallBack:" + payCallBack + "  json:" + obj.toJSONString())
 
                 waitCheckResult = false
@@ -181,7 +181,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
 
     override fun getAgentWebParent(): ViewGroup = findViewById<ViewGroup>(R.id.container)
 
-    override fun getIndicatorColor(): Int = ColorUtils.a(R.color.yellow)
+    override fun getIndicatorColor(): Int = ColorUtils.getColor(R.color.yellow)
 
     override fun getIndicatorHeight(): Int = 3
 
@@ -233,7 +233,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
 
         shareUtils = ShareUtil.of()
         shareUtils.setShareEvent(this)
-        LogUtils.k("-->X5WebViewActivity : onCreate() end")
+        LogUtils.e("-->X5WebViewActivity : onCreate() end")
 
         payUtil = PayUtil.of()
         payUtil.reset()
@@ -261,7 +261,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
 
         IWeb.getInstance()?.init(this, payUtil, shareUtils)
         agentWeb.jsInterfaceHolder.addJavaObject("nativeObj", IWeb.getInstance())
-        KeyboardUtils.c(this)
+        KeyboardUtils.fixAndroidBug5497(this)
 
         isCreate = true
         if (savedInstanceState != null && agentWeb.webCreator.webView != null) {
@@ -299,7 +299,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
 
     override fun onPaySuccess() {
         if (isVisibleToUser) {
-            ToastUtils.u("支付成功")
+            ToastUtils.showShort("支付成功")
             if (payUtil.payInfo != null) {
                 if (!StringUtils.isEmpty(payUtil.payInfo.sucUrl)) {
                     agentWeb.urlLoader.loadUrl(payUtil.payInfo.sucUrl)
@@ -315,7 +315,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
 
     override fun onResume() {
         super.onResume()
-        LogUtils.k("--> onResume()")
+        LogUtils.e("--> onResume()")
         agentWeb.webLifeCycle.onResume()
         checkOrderIsPayed()
         checkLogin()
@@ -336,18 +336,18 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
         super.onStart()
         if (!isCreate) {
             try {
-                LogUtils.K("->onStart() callJS")
+                LogUtils.w("->onStart() callJS")
 
                 agentWeb.jsAccessEntrace.quickCallJs("onAppShow")
             } catch (e: Exception) {
-                LogUtils.K(e.printStackTrace())
+                LogUtils.w(e.printStackTrace())
             }
 
             if (waitCheckPermission) {
                 x.task().postDelayed({
                     val obj = JSONObject()
                     obj.put(permission,
-                            if (PermissionUtils.t(permission)) "true" else "false")
+                            if (PermissionUtils.isGranted(permission)) "true" else "false")
                     callJS(callBack ?: "", obj)
                 }, 1000)
             }
@@ -385,7 +385,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
     }
 
     override fun toLogin() {
-        LogUtils.t("-->toLogin()")
+        LogUtils.d("-->toLogin()")
         ARouter.getInstance().build("/main/login").withBoolean("isBackToHome", false)
                 .navigation(this, app.navCallback)
     }
@@ -417,14 +417,14 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
         this.tips = tips
         val obj = JSONObject()
         waitCheckPermission = false
-        return if (PermissionUtils.t(permission)) {
+        return if (PermissionUtils.isGranted(permission)) {
             obj.put(permission, "true")
             obj.toJSONString()
         } else {
             x.task().post {
                 rxPermission.n(permission).`as`(
                         bindLifecycle(Lifecycle.Event.ON_STOP)).subscribe { success ->
-                    LogUtils.t("-->rxPermission request:$success")
+                    LogUtils.d("-->rxPermission request:$success")
                     isVisibleToUser = true
                     if (success) {
                         obj.put(permission, "true")
@@ -434,10 +434,10 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
                                 object : CommonOneDialog.OnCloseListener {
                                     override fun onClick(dialog: Dialog, confirm: Boolean) {
                                         dialog.dismiss()
-                                        LogUtils.t("-->onClick confirm:$confirm")
+                                        LogUtils.d("-->onClick confirm:$confirm")
                                         if (confirm) {
                                             waitCheckPermission = true
-                                            PermissionUtils.w()
+                                            PermissionUtils.launchAppDetailsSettings()
                                         } else {
                                             obj.put(permission, "false")
 

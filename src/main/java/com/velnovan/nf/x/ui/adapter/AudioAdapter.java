@@ -57,7 +57,7 @@ public class AudioAdapter extends BaseAdapter {
             convertView = audioItemView;
             audioItemView.setParentWidth(parent.getWidth());
         }
-        LogUtils.K("getView: " + position + " parentW: " + parent.getWidth());
+        LogUtils.w("getView: " + position + " parentW: " + parent.getWidth());
         // Positions beyond the current list leave the view unbound instead of throwing.
         if (labelList.size() > position) {
             AudioItemView audioItemView = (AudioItemView) convertView;

@@ -59,7 +59,7 @@ public class ChosePriceAdapter extends RecyclerView.Adapter<BaseViewHolder2<Pric
      */
     private ItemClickListener<PricePackage> itemClickListener = pricePackage -> {
 
-        LogUtils.k("itemClickListener : " + pricePackage.getSort());
+        LogUtils.e("itemClickListener : " + pricePackage.getSort());
 
         // 先处理已选中的
         if (this.selectedSet.size() > 0) {
@@ -107,7 +107,7 @@ public class ChosePriceAdapter extends RecyclerView.Adapter<BaseViewHolder2<Pric
     };
 
     private static void postItemEvent(PricePackage pricePackage) {
-        EventBus.getDefault().l(pricePackage);
+        EventBus.getDefault().post(pricePackage);
     }
 
     // 得到当前Item索引位置
@@ -126,7 +126,7 @@ public class ChosePriceAdapter extends RecyclerView.Adapter<BaseViewHolder2<Pric
      * is cleared, not only this package.
      */
     public void cancelSelected(int value) {
-        LogUtils.k("cancelSelected : " + value);
+        LogUtils.e("cancelSelected : " + value);
         selectedPosition = indexOfSort(value);
         if (packages.get(selectedPosition).isFreelyRent()) {
             packages.get(selectedPosition).clearFreelyData();
@@ -252,7 +252,7 @@ public class ChosePriceAdapter extends RecyclerView.Adapter<BaseViewHolder2<Pric
      * whose sort matches data. Call this only after a freely item click.
      */
     public void applyFreelyData(PricePackage data) {
-        LogUtils.k("setFreelyData : " + data.getSort());
+        LogUtils.e("setFreelyData : " + data.getSort());
 
         packages.get(selectedPosition).setFreelyData(data);
         packages.get(selectedPosition).setSelected(true);
@@ -265,7 +265,7 @@ public class ChosePriceAdapter extends RecyclerView.Adapter<BaseViewHolder2<Pric
     }
 
     private static void postFreelyEvent(PricePackage pricePackage) {
-        EventBus.getDefault().l(pricePackage);
+        EventBus.getDefault().post(pricePackage);
     }
 
     /**

@@ -205,9 +205,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
                 Glide.with(holder.itemView.getContext())
                         .load(PictureMimeType.isContent(path) && !media.isCut() && !media.isCompressed() ?
                                 Uri.parse(path) : path)
-                        .c()
-                        .Z(R.color.white_2)
-                        .diskCacheStrategy(DiskCacheStrategy.a)
+                        .centerCrop()
+                        .placeholder(R.color.white_2)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(holder.image);
             }
 

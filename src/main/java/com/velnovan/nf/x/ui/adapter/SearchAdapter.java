@@ -114,7 +114,7 @@ public class SearchAdapter extends BaseAdapter {
         // The listener is replaced on every bind because it captures position. A recycled row must
         // report its current position, not an old one.
         convertView.setOnClickListener(v -> {
-            LogUtils.k("onclick :" + position + " iSearchResultClick:" + iSearchResultClick);
+            LogUtils.e("onclick :" + position + " iSearchResultClick:" + iSearchResultClick);
 
             if (null != iSearchResultClick) {
                 // The list may have shrunk between binding and the click. A toast is shown then
@@ -122,7 +122,7 @@ public class SearchAdapter extends BaseAdapter {
                 if (searchResults.size() > position) {
                     iSearchResultClick.onSearchResultClick(searchResults.get(position));
                 } else {
-                    ToastUtils.r("数据异常,请重新打开此页面");
+                    ToastUtils.showLong("数据异常,请重新打开此页面");
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);

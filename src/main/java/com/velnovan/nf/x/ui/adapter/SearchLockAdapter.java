@@ -109,7 +109,7 @@ public class SearchLockAdapter extends BaseAdapter {
         }
         // The listener is replaced on every bind, so a recycled row reports its current position.
         convertView.setOnClickListener(v -> {
-            LogUtils.k("onclick :" + position + " iSearchResultClick:" + iSearchResultClick);
+            LogUtils.e("onclick :" + position + " iSearchResultClick:" + iSearchResultClick);
 
             if (null != iSearchResultClick) {
                 iSearchResultClick.onSearchResultClick(searchResults.get(position));

@@ -44,7 +44,7 @@ class ArrearsListFragment : BaseFragment() {
         }
 
         arrearsVM.errorMessage.observe(viewLifecycleOwner) {
-            ToastUtils.u(it)
+            ToastUtils.showShort(it)
         }
         arrearsVM.arrearsFailed.observe(viewLifecycleOwner) {
             page.showError()
@@ -53,7 +53,7 @@ class ArrearsListFragment : BaseFragment() {
 
     private fun toArrearsDetail(item: R_ArrearsItem) {
         ARouter.getInstance().build("/order/arrearsDetail").withObject("arrearsItem", item)
-            .navigation(ActivityUtils.h(), getApp().navCallback)
+            .navigation(ActivityUtils.getTopActivity(), getApp().navCallback)
     }
 
     override fun onCreateView(
@@ -66,8 +66,8 @@ class ArrearsListFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (eventBus.j(this)) {
-            eventBus.r(this)
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this)
         }
     }
 
@@ -81,8 +81,8 @@ class ArrearsListFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Registration is tied to the view lifecycle and undone in onDestroyView, so events never
         // reach a fragment without rv.
-        if (!eventBus.j(this)) {
-            eventBus.p(this)
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this)
         }
 
         initVM()

@@ -61,7 +61,7 @@ open class BaseBottomDialogFragment : BottomSheetDialogFragment() {
     }
 
     protected fun resetCallServiceCount() {
-        SPUtils.c().q("control_car_error_count")
+        SPUtils.getInstance().remove("control_car_error_count")
     }
 
 }

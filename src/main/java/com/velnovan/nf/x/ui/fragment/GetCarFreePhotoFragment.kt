@@ -28,7 +28,7 @@ class GetCarFreePhotoFragment : BaseFragment() {
         //弹框点击去掉
         binding.ivClose.setOnClickListener {
             // Closing posts true, unlike the false sent from the photo flow.
-            eventBus.l(E_CancelFreePhoto(true))
+            eventBus.post(E_CancelFreePhoto(true))
         }
 
         binding.btnGetCar.setOnClickListener {
@@ -50,7 +50,7 @@ class GetCarFreePhotoFragment : BaseFragment() {
                     // Dismissed first, for both choices.
                     dialog.dismiss()
                     if (confirm) {
-                        eventBus.l(E_ToGetCar())
+                        eventBus.post(E_ToGetCar())
                     } else {
                         takePhoto()
                     }
@@ -69,16 +69,16 @@ class GetCarFreePhotoFragment : BaseFragment() {
                 RunningConstant.flagY = false
                 // If this check on takePicKey fails, the camera route opens with backRoute set to
                 // the damage upload route. Otherwise E_CancelFreePhoto(false) is posted.
-                if (!SPStaticUtils.a(RunningConstant.takePicKey)) {
+                if (!SPStaticUtils.getBoolean(RunningConstant.takePicKey)) {
                     ARouter.getInstance()
                         .build("/car/checkCarCamera")
                         .withString("backRoute", "/car/upDamageData2")
                         .navigation(
-                        ActivityUtils.h(),
+                        ActivityUtils.getTopActivity(),
                         app.navCallback
                     )
                 } else {
-                    eventBus.l(E_CancelFreePhoto(false))
+                    eventBus.post(E_CancelFreePhoto(false))
                 }
             },
             100

@@ -65,7 +65,7 @@ class IllegalListFragment : BaseFragment() {
         }
 
         illegalVM.errorMessage.observe(viewLifecycleOwner) {
-            ToastUtils.u(it)
+            ToastUtils.showShort(it)
         }
 
         illegalVM.detailData.observe(viewLifecycleOwner) {
@@ -75,7 +75,7 @@ class IllegalListFragment : BaseFragment() {
                     it
                 )
                 .navigation(
-                    ActivityUtils.h(),
+                    ActivityUtils.getTopActivity(),
                     app.navCallback
                 )
         }
@@ -118,16 +118,16 @@ class IllegalListFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        if (eventBus.j(this)) {
-            eventBus.r(this)
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (!eventBus.j(this)) {
-            eventBus.p(this)
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this)
         }
 
         // LiveData delivers only once the view lifecycle is started, so initView has assigned rv

@@ -9,17 +9,17 @@ import com.blankj.utilcode.util.LogUtils
  */
 class MapStyleCallBackListener internal constructor() : CustomMapStyleCallBack {
     override fun onCustomMapStyleLoadFailed(status: Int, message: String?, path: String?): Boolean {
-        LogUtils.k("onCustomMapStyleLoadFailed: $message   $path")
+        LogUtils.e("onCustomMapStyleLoadFailed: $message   $path")
         return false
     }
 
     override fun onCustomMapStyleLoadSuccess(hasUpdate: Boolean, path: String?): Boolean {
-        LogUtils.k("onCustomMapStyleLoadSuccess: $path")
+        LogUtils.e("onCustomMapStyleLoadSuccess: $path")
         return false
     }
 
     override fun onPreLoadLastCustomMapStyle(path: String?): Boolean {
-        LogUtils.k("onPreLoadLastCustomMapStyle: $path")
+        LogUtils.e("onPreLoadLastCustomMapStyle: $path")
         return false
     }
 }

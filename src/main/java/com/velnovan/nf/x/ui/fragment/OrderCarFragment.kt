@@ -93,8 +93,8 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         rxPermission = RxPermissions(this)
         // Event bus registration happens in onCreate and is undone in onDestroy, so it outlives
         // view recreation.
-        if (!eventBus.j(this)) {
-            eventBus.p(this)
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this)
         }
     }
 
@@ -131,7 +131,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                 }
             } else {
                 showMessageTips("没有找到进行中的订单", false)
-                eventBus.l(E_OrderCanceled())
+                eventBus.post(E_OrderCanceled())
             }
         })
         orderVM.reasonList?.observe(viewLifecycleOwner, Observer { rReasonList: R_ReasonList? ->
@@ -304,7 +304,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                             override fun onClick(dialog: Dialog, confirm: Boolean) {
                                 dialog.dismiss()
                                 if (confirm) {
-                                    AppUtils.l()
+                                    AppUtils.launchAppDetailsSettings()
                                 }
                             }
                         })
@@ -366,10 +366,10 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
 
     /**
      * Only an actionable order with an id shows a timer and stops here. With no id, or a
-     * non-actionable order, an E_GetOrderInfo event is passed to eventBus.l.
+     * non-actionable order, an E_GetOrderInfo event is passed to eventBus.post.
      */
     private fun afterGetOrderInfo() {
-        LogUtils.t("--->afterGetOrderInfo()")
+        LogUtils.d("--->afterGetOrderInfo()")
         if (OrderUtil.hasOrderId()) {
             val orderInfo = OrderUtil.getCurrentOrder()
             //记录当前车辆坐标
@@ -385,7 +385,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                 return
             }
         }
-        eventBus.l(E_GetOrderInfo())
+        eventBus.post(E_GetOrderInfo())
     }
 
     /**
@@ -440,9 +440,9 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         showOneBtnMsgTips("温馨提示", "拍照功能需要授予此应用的相机(摄像头)访问权限,请前往授权。", "去授权", true, object : CommonOneDialog.OnCloseListener {
             override fun onClick(dialog: Dialog, confirm: Boolean) {
                 dialog.dismiss()
-                LogUtils.t("-->onClick confirm:$confirm")
+                LogUtils.d("-->onClick confirm:$confirm")
                 if (confirm) {
-                    PermissionUtils.w()
+                    PermissionUtils.launchAppDetailsSettings()
                 } else {
                     showMessageTips("请授予此应用的相机(摄像头)访问权限！", false)
                 }
@@ -500,11 +500,11 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
             // The header gets a 23.5 dp top margin only while the tips bar is visible; the side
             // margins are 5 dp in both cases. The same headParams instance is reused and
             // reassigned on every refresh.
-            headParams.setMargins(ConvertUtils.a(5.0f), ConvertUtils.a(23.5f), ConvertUtils.a(5.0f), 0)
+            headParams.setMargins(ConvertUtils.dp2px(5.0f), ConvertUtils.dp2px(23.5f), ConvertUtils.dp2px(5.0f), 0)
             binding.tvTopTips.visibility = View.VISIBLE
             binding.tvTopTips.text = OrderUtil.getDispatchRedPacketTips()
         } else {
-            headParams.setMargins(ConvertUtils.a(5.0f), 0, ConvertUtils.a(5.0f), 0)
+            headParams.setMargins(ConvertUtils.dp2px(5.0f), 0, ConvertUtils.dp2px(5.0f), 0)
             binding.tvTopTips.visibility = View.GONE
         }
         binding.slHeadContent.layoutParams = headParams
@@ -565,8 +565,8 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         if (mdDisposable != null) {
             mdDisposable!!.dispose()
         }
-        if (eventBus.j(this)) {
-            eventBus.r(this)
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this)
         }
     }
 
@@ -674,7 +674,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                 .map {
                     TimeUtil.formatElapsed(OrderUtil.takeCarTimeMillis, true, false)
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe {
@@ -706,7 +706,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                 // shown as the formatMinutesSeconds result for 0 ms.
                 TimeUtil.formatMinutesSeconds((if (OrderUtil.remainingSeconds < 0) 0 else OrderUtil.remainingSeconds) * 1000)
             }
-            .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnComplete {
                 if (this.isVisible) {
@@ -756,7 +756,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
             val pictures = orderPoint.pictures
             if (pictures != null && pictures.size > 0) {
                 // Only the first picture of the branch is loaded.
-                Glide.with(binding.ivDisPointImg).load(pictures[0].url).N0(0.1f).into(binding.ivDisPointImg)
+                Glide.with(binding.ivDisPointImg).load(pictures[0].url).thumbnail(0.1f).into(binding.ivDisPointImg)
             }
         }
         // The parking-set button is updated only here, and this runs only when startPoint is
@@ -776,7 +776,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         if (confirm) {
             // On confirm, the current order id is passed under "isNeedShowUP", the same key that
             // checkIsUp compares against.
-            SPStaticUtils.l("isNeedShowUP", OrderUtil.orderId)
+            SPStaticUtils.put("isNeedShowUP", OrderUtil.orderId)
         }
     }
 

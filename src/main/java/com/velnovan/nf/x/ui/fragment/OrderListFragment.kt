@@ -112,7 +112,7 @@ class OrderListFragment : BaseFragment() {
 
         orderVM.errorMessage.observe(viewLifecycleOwner) {
             dismissLoading()
-            ToastUtils.u( it)
+            ToastUtils.showShort( it)
         }
 
         orderVM.orderDetail?.observe(viewLifecycleOwner){
@@ -122,7 +122,7 @@ class OrderListFragment : BaseFragment() {
                 shareVM?.actionFailed?.value = false
                 startActivity(Intent(activity, OrderDetailActivity::class.java))
             } else {
-                ToastUtils.u("获取订单详情失败,请稍候重试")
+                ToastUtils.showShort("获取订单详情失败,请稍候重试")
             }
         }
     }

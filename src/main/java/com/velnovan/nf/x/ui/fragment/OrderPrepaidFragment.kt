@@ -134,7 +134,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
         binding.btnPayMoney.setOnClickListener {
             //立即支付
             MainApplication.setOrderStatus(null)
-            ActivityUtils.n(ConfirmDayOrderAct::class.java)
+            ActivityUtils.startActivity(ConfirmDayOrderAct::class.java)
         }
 
         binding.llFindCar.setOnClickListener {
@@ -227,7 +227,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
 
     private fun refreshHBTips() {
         if (OrderUtil.hasHbJobTips()) {
-            headParams.setMargins(0, ConvertUtils.a(23.5f), 0, 0)
+            headParams.setMargins(0, ConvertUtils.dp2px(23.5f), 0, 0)
             binding.tvTopTips.visibility = View.VISIBLE
             binding.tvTopTips.text = OrderUtil.getDispatchRedPacketTips()
         } else {
@@ -240,9 +240,9 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
     }
 
     private fun setTimeTick(timeTick: String) {
-        SpanUtils.o(binding.tvDisCancelTime)
-                .a(timeTick).i(ColorUtils.a(R.color.yellow))
-                .a("后自动取消").d()
+        SpanUtils.with(binding.tvDisCancelTime)
+                .append(timeTick).setForegroundColor(ColorUtils.getColor(R.color.yellow))
+                .append("后自动取消").create()
     }
 
     private fun showOrderIngCar() {
@@ -317,7 +317,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
                                 this@OrderPrepaidFragment.showMsgTips("授权蓝牙，帮助您控车", RunningConstant.bluetoothPermissionTip, "取消", "去设置", object : CommonDialog.OnCloseListener {
                                     override fun onClick(dialog: Dialog, confirm: Boolean) {
                                         dialog.dismiss()
-                                        if (confirm) AppUtils.l()
+                                        if (confirm) AppUtils.launchAppDetailsSettings()
                                     }
                                 })
                             }, 600)
@@ -432,7 +432,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
      * Otherwise E_GetOrderInfo is posted so subscribers reload the order.
      */
     private fun afterGetOrderInfo() {
-        LogUtils.t("--->afterGetOrderInfo()")
+        LogUtils.d("--->afterGetOrderInfo()")
         if (OrderUtil.orderHasOrderId()) {
             val orderInfo = OrderUtil.getCurrentOrder()
             carPoint.setGPS(orderInfo?.carInfo?.gps)
@@ -498,7 +498,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
                     // clamped to 0.
                     TimeUtil.formatMinutesSeconds(max(OrderUtil.getRemainingSeconds(), 0L) * 1000L)
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
                     //重新拉取

@@ -106,7 +106,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
             dismissLoading()
             payUtil.startPay(info)
             // 5秒后允许onResume时查询支付结果
-            ThreadUtils.f({ isFromStart = true }, 5000)
+            ThreadUtils.runOnUiThreadDelayed({ isFromStart = true }, 5000)
         }
 
     private val payResultOB = Observer<Boolean> { onGetPayResult() }
@@ -117,7 +117,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogUtils.t("-->onCreate()")
+        LogUtils.d("-->onCreate()")
         // The style has to be set before the dialog is created, which is why this runs in
         // onCreate.
         setStyle(STYLE_NORMAL, R.style.BottomDialog_pay)
@@ -141,7 +141,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
             // earlier sheet.
             ARouter.getInstance().inject(this)
             payUtil.reset()
-            LogUtils.K("payData: orderId:${payData?.orderId}  cardId:${payData?.cardId}  payLogId:${payData?.payLogId}")
+            LogUtils.w("payData: orderId:${payData?.orderId}  cardId:${payData?.cardId}  payLogId:${payData?.payLogId}")
         }
         payUtil.resultListener = this
     }
@@ -157,7 +157,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LogUtils.t("-->onDestroyView()")
+        LogUtils.d("-->onDestroyView()")
         // needResume is false only after onPaySuccess ran while visible. A successful payment
         // closed from the sheet therefore writes no snapshot, and every other teardown saves one
         // for the next onCreate.
@@ -185,7 +185,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
         stopTimeTick()
         isCanPay = true
         payUtil.reset()
-        ToastUtils.u(msg)
+        ToastUtils.showShort(msg)
     }
 
     // 启动支付 成功
@@ -198,14 +198,14 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
         // onDestroyView must keep the state. onStart sets this back to true.
         needResume = !isVisible
         if (isVisible) {
-            ToastUtils.u("支付成功")
+            ToastUtils.showShort("支付成功")
             dismissAllowingStateLoss()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        LogUtils.K("onResume() isFromStart:$isFromStart")
+        LogUtils.w("onResume() isFromStart:$isFromStart")
         if (isFromStart) {
             checkPayTimeTick() // 启动定时器
         }
@@ -236,7 +236,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        LogUtils.t("-->onViewCreated()")
+        LogUtils.d("-->onViewCreated()")
         dialog?.let {
             it.setCanceledOnTouchOutside(false)
             it.window?.let { dialogWindow ->
@@ -273,14 +273,14 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
         payVM.payInfoLiveData?.observe(viewLifecycleOwner, payInfoOB)
         payVM.payResultLiveData?.observe(viewLifecycleOwner, payResultOB)
         params.sysParam2?.observe(viewLifecycleOwner) { param: R_SysParam ->
-            LogUtils.K("param: ${param.paramKey} value: ${param.paramValue}")
+            LogUtils.w("param: ${param.paramKey} value: ${param.paramValue}")
             if (param.paramKey == "velnovan.pay.alipay.tips") {
                 refreshAlipayTips(param.paramValue)
             }
         }
         // Any parameter error hides the Alipay tips, whichever key failed.
         params.errorKey?.observe(viewLifecycleOwner) { s ->
-            LogUtils.K("paramError : $s ")
+            LogUtils.w("paramError : $s ")
             refreshAlipayTips("")
         }
     }
@@ -393,7 +393,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
         // 支付方式
         val types = payList
         if (!types.isNullOrEmpty()) {
-            LogUtils.K("payList: $types")
+            LogUtils.w("payList: $types")
             for (type in types) {
                 type.bankType?.let {
                     when (it) {
@@ -496,7 +496,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
         val types = payList
         // 支付方式
         if (!types.isNullOrEmpty()) {
-            LogUtils.K("payList: $types")
+            LogUtils.w("payList: $types")
             for (type in types) {
                 type.bankType?.let {
                     when (it) {
@@ -1064,7 +1064,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
      * 启动定时器查询支付结果
      */
     private fun checkPayTimeTick() {
-        LogUtils.K("-->checkPayTimeTick isWaitCheckPay:${payUtil.isPayInProgress}")
+        LogUtils.w("-->checkPayTimeTick isWaitCheckPay:${payUtil.isPayInProgress}")
         // 之前有定时器，停止定时器
         if (mdDisposable != null) {
             mdDisposable?.dispose()
@@ -1077,7 +1077,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
             // dialog is visible.
             mdDisposable =
                 Observable.intervalRange(0, checkTime.toLong(), 1, 3, TimeUnit.SECONDS) // 每隔三秒查询
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnComplete {
                         if (isVisible) {
@@ -1113,7 +1113,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
      * 请求支付结果
      */
     private fun reqCheckPayResult() {
-        LogUtils.k("--reqCheckPayResult()")
+        LogUtils.e("--reqCheckPayResult()")
         when (payType) {
             TYPE_DEPOSIT -> {
                 showLoading("正在等待支付到账,请稍等")

@@ -6,8 +6,8 @@ import com.velnovan.nf.x.ui.view.dialog.CommonDialog
 
 class PermissionDeniedCloseListener internal constructor() : CommonDialog.OnCloseListener {
     override fun onClick(dialog: Dialog, confirm: Boolean) {
-        // The dialog closes either way; AppUtils.l runs only on confirm.
+        // The dialog closes either way; AppUtils.launchAppDetailsSettings runs only on confirm.
         dialog.dismiss()
-        if (confirm) AppUtils.l()
+        if (confirm) AppUtils.launchAppDetailsSettings()
     }
 }

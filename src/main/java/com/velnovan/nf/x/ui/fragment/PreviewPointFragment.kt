@@ -66,11 +66,11 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
      */
     var params2: FrameLayout.LayoutParams = FrameLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
-        ConvertUtils.a(300f)
+        ConvertUtils.dp2px(300f)
     )
     private val bottomParams = RelativeLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
-        ConvertUtils.a(72f)
+        ConvertUtils.dp2px(72f)
     )
 
     private var toOpen = false
@@ -111,23 +111,23 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
         // The observers need viewLifecycleOwner, which exists only from onViewCreated onward.
         initVM()
         initView()
-        if (!eventBus.j(this)) {
-            eventBus.p(this)
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this)
         }
     }
     override fun onDestroyView() {
         super.onDestroyView()
-        if (eventBus.j(this)) {
-            eventBus.r(this)
+        if (eventBus.isRegistered(this)) {
+            eventBus.unregister(this)
         }
     }
     private fun initAdapterView() {
-        LogUtils.K("-->initAdapterView() start")
+        LogUtils.w("-->initAdapterView() start")
         binding.vsCarList.setDisplayedChild(0)
         binding.xrvDisCars.setLayoutManager(LinearLayoutManager(context))
         adapter = PreviewCarsAdapter(context, this, RunningConstant.carItems)
         binding.xrvDisCars.setAdapter(adapter)
-        LogUtils.K("-->initAdapterView() end")
+        LogUtils.w("-->initAdapterView() end")
     }
 
     private fun initRecyclerView() {
@@ -174,7 +174,7 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
             viewLifecycleOwner
         ) { carCheck: R_CheckCar ->
             dismissLoading()
-            LogUtils.t("isNeedParkingFees:" + pointInfo?.hasParkingFees + "  needParkingfees:" + pointInfo?.needParkingfees)
+            LogUtils.d("isNeedParkingFees:" + pointInfo?.hasParkingFees + "  needParkingfees:" + pointInfo?.needParkingfees)
             RunningConstant.isJumpFun = false
             // The clicked car and selected point are published to the shared model before
             // navigating, so the next page reads them from there.
@@ -213,7 +213,7 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
         binding.rlPointInfo.setOnClickListener {
             ARouter.getInstance().build("/activity/disIMGS")
                 .withObject("pictures", pointInfo!!.pictures)
-                .navigation(ActivityUtils.h(), app.navCallback)
+                .navigation(ActivityUtils.getTopActivity(), app.navCallback)
         }
         requireView().findViewById<View>(R.id.btn_set_notify).setOnClickListener {
             if (DataUtil.hasServicePoint()) {
@@ -224,14 +224,14 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
                 }
                 ARouter.getInstance()
                     .build("/main/carNotify")
-                    .navigation(ActivityUtils.h(), app.navCallback)
+                    .navigation(ActivityUtils.getTopActivity(), app.navCallback)
             }
         }
         requireView().findViewById<View>(R.id.btn_cancel_notify).setOnClickListener {
             if (pointInfo != null) {
                 cancelNotify(pointInfo!!.notifyId)
             } else {
-                ToastUtils.u("网点信息丢失，请重新选择此网点")
+                ToastUtils.showShort("网点信息丢失，请重新选择此网点")
             }
         }
         binding.vBottomTitleBg.setOnClickListener {
@@ -239,15 +239,15 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
                 ARouter.getInstance().build("/main/pointInfo")
                     .withBoolean("isBackToHome", true)
                     .withObject("pointInfo", pointInfo)
-                    .navigation(ActivityUtils.h(), app.navCallback)
+                    .navigation(ActivityUtils.getTopActivity(), app.navCallback)
             } else {
-                ToastUtils.u("网点信息丢失，请重新选择此网点")
+                ToastUtils.showShort("网点信息丢失，请重新选择此网点")
             }
         }
         binding.ivTopHandler.setOnClickListener {
             // Sends the value set by the last E_BS state; it stays false until a collapsed state
             // arrives.
-            eventBus.l(E_CBS(toOpen))
+            eventBus.post(E_CBS(toOpen))
         }
         val channel = arrayOf("has_unpaid_order")
         // Messages on the "has_unpaid_order" channel end any loading state and offer a jump to the
@@ -268,7 +268,7 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshHandler(bs: E_BS) {
-        LogUtils.t("onRefreshHandler:" + bs.state)
+        LogUtils.d("onRefreshHandler:" + bs.state)
         // The handler icon and toOpen track the sheet: expanded (3) makes the next tap send
         // E_CBS(false), collapsed (4) sends E_CBS(true); other states keep the previous value.
         when (bs.state) {
@@ -309,7 +309,7 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
             if (pictures != null && !pictures.isEmpty()) {
                 Glide.with(binding.ivDisPointImg)
                     .load(pictures[0].url)
-                    .N0(0.1f).into(binding.ivDisPointImg)
+                    .thumbnail(0.1f).into(binding.ivDisPointImg)
             }
             // Relies on isNoneCar having just been set by initRecyclerView.
             if (isNoneCar) {
@@ -321,18 +321,18 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
             bottomParams.addRule(RelativeLayout.BELOW, R.id.iv_top_handler);
             if (pointInfo!!.hasHBJobTips()) {
                 bottomParams.setMargins(
-                    ConvertUtils.a(5f),
-                    ConvertUtils.a(35f),
-                    ConvertUtils.a(5f),
+                    ConvertUtils.dp2px(5f),
+                    ConvertUtils.dp2px(35f),
+                    ConvertUtils.dp2px(5f),
                     0
                 );
                 binding.ivTopTips.visibility = View.VISIBLE
                 binding.ivTopTips.text = pointInfo!!.dispatchRedPacketTips
             } else {
                 bottomParams.setMargins(
-                    ConvertUtils.a(5f),
-                    ConvertUtils.a(8f),
-                    ConvertUtils.a(5f),
+                    ConvertUtils.dp2px(5f),
+                    ConvertUtils.dp2px(8f),
+                    ConvertUtils.dp2px(5f),
                     0
                 );
                 binding.ivTopTips.visibility = View.GONE

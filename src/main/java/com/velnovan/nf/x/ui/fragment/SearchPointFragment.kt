@@ -115,12 +115,12 @@ class SearchPointFragment : BaseFragment(), XRecyclerView.LoadingListener {
 	private fun initView() {
 
 		binding.tvCancel.setOnClickListener {
-			eventBus.l(DismissSearchFragment())
+			eventBus.post(DismissSearchFragment())
 		}
 		params.leftMargin = 0
 		params.rightMargin = 0
 		params.addRule(RelativeLayout.BELOW, R.id.sl_head_content)
-		params.topMargin = ConvertUtils.a(-5f)
+		params.topMargin = ConvertUtils.dp2px(-5f)
 		params.width = ScreenUtils.getScreenWidth()
 		mPoiSearch = PoiSearch.newInstance()
 		mPoiSearch?.setOnGetPoiSearchResultListener(listener)
@@ -148,9 +148,9 @@ class SearchPointFragment : BaseFragment(), XRecyclerView.LoadingListener {
 					poiInfo = bean
 				}
 				DataDB.getInstance().saveOrUpdate(poiData)
-				eventBus.l(DismissSearchFragment(bean))
+				eventBus.post(DismissSearchFragment(bean))
 			} else {
-				eventBus.l(DismissSearchFragment(bean))
+				eventBus.post(DismissSearchFragment(bean))
 			}
 		}
 	}
@@ -221,7 +221,7 @@ class SearchPointFragment : BaseFragment(), XRecyclerView.LoadingListener {
 	}
 
 	private fun getPoiPionts(info: String, index: Int) {
-		LogUtils.t("--> to get Poi words:$info index:$index")
+		LogUtils.d("--> to get Poi words:$info index:$index")
 		// City priority: return city, then current city, then default; a fixed literal covers
 		// null.
 		val cityName: String? =
@@ -238,7 +238,7 @@ class SearchPointFragment : BaseFragment(), XRecyclerView.LoadingListener {
 
 	private val mTextWatcher: TextWatcher = object : TextWatcher {
 		override fun afterTextChanged(s: Editable) {
-			LogUtils.k("afterTextChanged:$s")
+			LogUtils.e("afterTextChanged:$s")
 			if (mDataChangeObserver != null && !mDataChangeObserver!!.isDisposed) {
 				mDataChangeObserver?.onNext(s.toString())
 			}

@@ -70,7 +70,7 @@ class TourPointFragment : BaseFragment() {
         // Loading is dismissed on every result. A null result shows a tip instead of opening the
         // details page.
         tourVM.tourPointInfo.observe(viewLifecycleOwner) {
-            LogUtils.t("-->getTourPointInfo")
+            LogUtils.d("-->getTourPointInfo")
             dismissLoading()
             if (it != null) {
                 ARouter.getInstance().build("/main/tourPointInfo")
@@ -84,7 +84,7 @@ class TourPointFragment : BaseFragment() {
 
     private fun initView() {
         binding.slDisToUseCar.setOnClickListener {
-            eventBus.l(E_Back2UseCar())
+            eventBus.post(E_Back2UseCar())
         }
         binding.llPointDetail.setOnClickListener {
             if (point != null) {

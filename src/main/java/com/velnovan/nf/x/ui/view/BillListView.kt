@@ -37,7 +37,7 @@ class BillListView : LinearLayoutCompat {
     /**
      * One params object is shared by every row added below, so changing it changes all of them.
      */
-    private val itemParams =LinearLayout.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,  ConvertUtils.a(25f))
+    private val itemParams =LinearLayout.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT,  ConvertUtils.dp2px(25f))
 
     constructor(context: Context) : super(context)
 
@@ -58,7 +58,7 @@ class BillListView : LinearLayoutCompat {
         if(data.moreCostList.isNotEmpty()){
             val child = ItemSeeMoreBinding.inflate(getInflater())
             child.root.setOnClickListener { view ->
-                if(ActivityUtils.h() is OrderBillDetailAct){
+                if(ActivityUtils.getTopActivity() is OrderBillDetailAct){
                     OrderUtil.ensureInstance()?.appointmentBills =data.moreCostList
                     // Nulls the other list so only moreCostList is carried over.
                     OrderUtil.ensureInstance()?.refundBills =null
@@ -66,7 +66,7 @@ class BillListView : LinearLayoutCompat {
                     OrderUtil.ensureInstance()?.feeDetailTitle ="封顶费用详情"
                     OrderUtil.ensureInstance()?.pageCount =data.carTotalMny
 
-                    ARouter.getInstance().build("/order/orderBillDetail2").navigation(context,(Utils.a() as MainApplication).navCallback)
+                    ARouter.getInstance().build("/order/orderBillDetail2").navigation(context,(Utils.getApp() as MainApplication).navCallback)
                 }else{
                     OrderUtil.ensureInstance()?.rentalBills =data.moreCostList
                     OrderUtil.ensureInstance()?.payBills =null
@@ -74,7 +74,7 @@ class BillListView : LinearLayoutCompat {
                     OrderUtil.ensureInstance()?.feeTitle ="封顶费用详情"
                     OrderUtil.ensureInstance()?.billIndex =data.carTotalMny
 
-                    ARouter.getInstance().build("/order/orderBillDetail").navigation(context,(Utils.a() as MainApplication).navCallback)
+                    ARouter.getInstance().build("/order/orderBillDetail").navigation(context,(Utils.getApp() as MainApplication).navCallback)
                 }
             }
             child.root.layoutParams = itemParams
@@ -124,7 +124,7 @@ class BillListView : LinearLayoutCompat {
      * 更新整个费用详情内容
      */
     fun refreshCost(data: List<R_Bill>?) {
-        LogUtils.t(data)
+        LogUtils.d(data)
         // A null or empty list only hides the view. Rows from the last refresh are kept.
         if (data == null || data.isEmpty()) {
             this.visibility = GONE
@@ -145,9 +145,9 @@ class BillListView : LinearLayoutCompat {
                         child.tvDisCostItemValue.text = itemValue
                         child.tvDisCostItemValue.setTextColor(
                             if (item.isDisCount) {
-                                ColorUtils.a(R.color.red_FF524C)
+                                ColorUtils.getColor(R.color.red_FF524C)
                             } else {
-                                ColorUtils.a(R.color.black_2)
+                                ColorUtils.getColor(R.color.black_2)
                             }
                         )
 
@@ -201,7 +201,7 @@ class BillListView : LinearLayoutCompat {
                 tvDisCostItemName.text = data.name
                 tvDisSubItemName.text = data.subName
                 tvDisCostItemValue.text = data.value
-                tvDisCostItemValue.setTextColor(if (data.isDisCount) ColorUtils.a(R.color.red_FF524C) else ColorUtils.a(R.color.black_2))
+                tvDisCostItemValue.setTextColor(if (data.isDisCount) ColorUtils.getColor(R.color.red_FF524C) else ColorUtils.getColor(R.color.black_2))
                 ivTipsMore.visibility = if (data.hasUrl()) VISIBLE else GONE
                 ivTipsMore.setOnClickListener { view ->
                     WebUtil.openWebDefault(data.itemUrl)

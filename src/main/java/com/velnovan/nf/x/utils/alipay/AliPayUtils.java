@@ -19,11 +19,11 @@ public class AliPayUtils implements Runnable {
 
 
     /**
-     * Captures ActivityUtils.h() when the order is set, not when run() executes; PayTask uses that
+     * Captures ActivityUtils.getTopActivity() when the order is set, not when run() executes; PayTask uses that
      * stored instance.
      */
     public AliPayUtils setOrderInfo (String orderInfo) {
-        activity = ActivityUtils.h();
+        activity = ActivityUtils.getTopActivity();
         this.orderInfo = orderInfo;
         return this;
     }
@@ -34,7 +34,7 @@ public class AliPayUtils implements Runnable {
         // thread.
         PayTask aliPay = new PayTask(activity);
         String result = aliPay.pay(orderInfo, false);
-        LogUtils.k("result---------------------->" + result);
+        LogUtils.e("result---------------------->" + result);
 
         PayResult ipayResult = new PayResult(result);
         Log.e("支付宝返回信息:", ipayResult.getResult());

@@ -64,8 +64,8 @@ public class BlueBox implements DefaultLifecycleObserver {
             BlueBoxImpl.isWriting = false;
             // The cast fails unless the activity is a FragmentActivity. Any exception thrown
             // synchronously here ends in a toast, and the listener gets no callback.
-            FragmentActivity activity = (FragmentActivity) ActivityUtils.h();
-            ToastUtils.t("使用蓝牙离线控制车辆");
+            FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
+            ToastUtils.showShort("使用蓝牙离线控制车辆");
             new RxPermissions(activity)
                     .request(Manifest.permission.BLUETOOTH)
                     .as(converter).subscribe(aBoolean -> {
@@ -73,7 +73,7 @@ public class BlueBox implements DefaultLifecycleObserver {
                     });
         } catch (Exception e) {
             e.printStackTrace();
-            ToastUtils.t( "蓝牙控制异常,请重新打开APP重试");
+            ToastUtils.showShort( "蓝牙控制异常,请重新打开APP重试");
         }
     }
 
@@ -116,7 +116,7 @@ public class BlueBox implements DefaultLifecycleObserver {
 
     private void requestAdminPermission(FragmentActivity activity, ObservableConverter<Boolean, ObservableSubscribeProxy<Boolean>> converter, String cmd, String lockNo, boolean checkDevice) {
         new RxPermissions(activity)
-                .request(Manifest.permission.BLUETOOTH_ADMIN).observeOn(Schedulers.b()).as(converter).subscribe(aBoolean -> {
+                .request(Manifest.permission.BLUETOOTH_ADMIN).observeOn(Schedulers.io()).as(converter).subscribe(aBoolean -> {
                     onEnableResult(activity, cmd, lockNo, checkDevice, aBoolean);
                 });
     }
@@ -157,30 +157,30 @@ public class BlueBox implements DefaultLifecycleObserver {
     }
 
     private void showOpenBlueDialog() {
-        openBlueDialog = new OpenBlueDialog(ActivityUtils.h(), this::onDialogConfirm);
+        openBlueDialog = new OpenBlueDialog(ActivityUtils.getTopActivity(), this::onDialogConfirm);
         openBlueDialog.show();
     }
 
     /**
-     * When ActivityUtils.h() returns null, the application context is used for intent resolution.
+     * When ActivityUtils.getTopActivity() returns null, the application context is used for intent resolution.
      * Bluetooth settings are tried first, then general settings, then a toast. The resolveActivity
      * checks avoid starting an intent that no activity handles.
      */
     private void onDialogConfirm(Dialog dialog, boolean aBoolean) {
         if (aBoolean) {
-            Context context = ActivityUtils.h();
+            Context context = ActivityUtils.getTopActivity();
             if (context == null) {
                 context = x.app();
             }
             Intent bluetoothIntent = buildBluetoothSettingsIntent();
             if (bluetoothIntent.resolveActivity(context.getPackageManager()) != null) {
-                ActivityUtils.o(bluetoothIntent);
+                ActivityUtils.startActivity(bluetoothIntent);
             } else {
                 Intent appIntent = buildAppSettingsIntent();
                 if (appIntent.resolveActivity(context.getPackageManager()) != null) {
-                    ActivityUtils.o(appIntent);
+                    ActivityUtils.startActivity(appIntent);
                 } else {
-                    ToastUtils.t("请手动打开系统设置,开启蓝牙功能");
+                    ToastUtils.showShort("请手动打开系统设置,开启蓝牙功能");
                 }
             }
         }
@@ -188,7 +188,7 @@ public class BlueBox implements DefaultLifecycleObserver {
 
     private Intent buildBluetoothSettingsIntent() {
         Intent intent = new Intent();
-        // NEW_TASK is required because ActivityUtils.o may start this intent from a non-activity
+        // NEW_TASK is required because ActivityUtils.startActivity may start this intent from a non-activity
         // context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Settings.ACTION_BLUETOOTH_SETTINGS);

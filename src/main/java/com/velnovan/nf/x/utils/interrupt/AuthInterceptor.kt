@@ -24,15 +24,15 @@ class AuthInterceptor : IInterceptor {
         // Only routes carrying flag 4 are checked here
         if (MainApplication.hasFlag(postcard, 4)){
             if (UserUtil.isAuthenticated) {
-                LogUtils.J("AuthInterceptor : passed" + postcard.path)
+                LogUtils.v("AuthInterceptor : passed" + postcard.path)
                 callback.onContinue(postcard)
             } else {
-                LogUtils.J("AuthInterceptor : onInterrupt" + postcard.path)
+                LogUtils.v("AuthInterceptor : onInterrupt" + postcard.path)
                 // A null cause is passed to the navigation callback's onInterrupt.
                 callback.onInterrupt(null)
             }
         }else{
-            LogUtils.J("AuthInterceptor : passed" + postcard.path)
+            LogUtils.v("AuthInterceptor : passed" + postcard.path)
             callback.onContinue(postcard)
         }
 

@@ -18,10 +18,10 @@ class DepositInterceptor : IInterceptor {
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         // Only routes carrying flag 8 are checked here
         if (MainApplication.hasFlag(postcard, 8) && UserUtil.hasDeposit()){
-            LogUtils.J("DepositInterceptor : onInterrupt" + postcard.path)
+            LogUtils.v("DepositInterceptor : onInterrupt" + postcard.path)
             callback.onInterrupt(null)
         }else{
-            LogUtils.J("DepositInterceptor : passed" + postcard.path)
+            LogUtils.v("DepositInterceptor : passed" + postcard.path)
             callback.onContinue(postcard)
         }
     }

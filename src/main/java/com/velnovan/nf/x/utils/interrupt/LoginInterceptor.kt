@@ -19,10 +19,10 @@ class LoginInterceptor : IInterceptor {
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         // Only routes carrying flag 1 are checked here
         if (MainApplication.hasFlag(postcard, 1) && !UserUtil.isLoggedIn){
-            LogUtils.J("LoginInterceptor : onInterrupt" + postcard.path)
+            LogUtils.v("LoginInterceptor : onInterrupt" + postcard.path)
             callback.onInterrupt(null)
         }else{
-            LogUtils.J("LoginInterceptor : passed" + postcard.path)
+            LogUtils.v("LoginInterceptor : passed" + postcard.path)
             callback.onContinue(postcard)
         }
     }

@@ -18,14 +18,14 @@ class UseMapInterceptor : IInterceptor {
 
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         // Routes carrying flag 2 mark the map screen to finish; navigation always continues
-        if (MainApplication.hasFlag(postcard, 2) && ActivityUtils.k(Main2Activity::class.java)) {
+        if (MainApplication.hasFlag(postcard, 2) && ActivityUtils.isActivityExistsInStack(Main2Activity::class.java)) {
             // setWaitFinish is applied only when this activity is a Main2Activity. Otherwise
             // nothing is marked.
-            val topActivity = ActivityUtils.h()
+            val topActivity = ActivityUtils.getTopActivity()
             if (topActivity is Main2Activity) {
                 topActivity.setWaitFinish(true)
             }
-            LogUtils.t("UseMapInterceptor : onInterrupt" + postcard.path)
+            LogUtils.d("UseMapInterceptor : onInterrupt" + postcard.path)
         }
         // Reached on every path, so no route is blocked here.
         callback.onContinue(postcard)

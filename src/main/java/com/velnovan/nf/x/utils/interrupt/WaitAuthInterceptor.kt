@@ -21,14 +21,14 @@ class WaitAuthInterceptor : IInterceptor {
             // Flag-16 routes pass only while UserUtil.isWaitingAuth is true. Every other route
             // continues.
             if (UserUtil.isWaitingAuth) {
-                LogUtils.J("WaitAuthInterceptor : passed" + postcard.path)
+                LogUtils.v("WaitAuthInterceptor : passed" + postcard.path)
                 callback.onContinue(postcard)
             } else {
-                LogUtils.J("WaitAuthInterceptor : onInterrupt" + postcard.path)
+                LogUtils.v("WaitAuthInterceptor : onInterrupt" + postcard.path)
                 callback.onInterrupt(null)
             }
         }else{
-            LogUtils.J("WaitAuthInterceptor : passed" + postcard.path)
+            LogUtils.v("WaitAuthInterceptor : passed" + postcard.path)
             callback.onContinue(postcard)
         }
 

@@ -26,7 +26,7 @@ class CarUtil {
         return this.http
                 .getData("v222/control/velnovan_customer_take_car_service", S_GetCarData(orderId, imgs, damageImgs))
                 .map { checkResult(it) }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
 

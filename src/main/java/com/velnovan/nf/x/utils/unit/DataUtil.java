@@ -173,7 +173,7 @@ public class DataUtil {
      * 清除已选充电桩
      */
     public static void clearChargePoint() {
-        LogUtils.t("-->unChoseTourPoint()");
+        LogUtils.d("-->unChoseTourPoint()");
         selectedChargePoint = null;
     }
 
@@ -181,7 +181,7 @@ public class DataUtil {
      * 清除已选服务点
      */
     public static void clearServicePoint() {
-        LogUtils.t("-->unChosePoint()");
+        LogUtils.d("-->unChosePoint()");
         selectedServicePoint.setData(new R_ServicePoint());
     }
 
@@ -189,7 +189,7 @@ public class DataUtil {
      * 清除已选还车服务点
      */
     public static void clearReturnPoint() {
-        LogUtils.t("-->unChoseReturnPoint()");
+        LogUtils.d("-->unChoseReturnPoint()");
         selectedReturnPoint.setData(new R_ServicePoint());
     }
 
@@ -241,7 +241,7 @@ public class DataUtil {
      * 清除已选营地
      */
     public static void clearTourPoint() {
-        LogUtils.t("-->unChoseTourPoint()");
+        LogUtils.d("-->unChoseTourPoint()");
         selectedTourPoint = null;
     }
 
@@ -356,7 +356,7 @@ public class DataUtil {
     }
 
     private static R_PhoneNumber parsePhoneNumber(String cityCode, Result result) throws Exception {
-        LogUtils.t("-->getPhoneNumber() Thread:" + Thread.currentThread().getName());
+        LogUtils.d("-->getPhoneNumber() Thread:" + Thread.currentThread().getName());
         if (result.isSuccess()) {
             R_PhoneNumber phoneNumber = result.getContentResult(R_PhoneNumber.class);
             // A successful response with an empty phone number is also treated as a failure and is
@@ -391,7 +391,7 @@ public class DataUtil {
         // city is the same object as currentCity, so setCity overwrites the current city itself.
         R_City city = currentCity;
         if (!city.isRealCity()) city.setCity(defaultCity);
-        LogUtils.t("curCity:" + city.getCityCode() + " " + city.getCityName());
+        LogUtils.d("curCity:" + city.getCityCode() + " " + city.getCityName());
         // If even the default city is not real, this returns empty lists without a request and
         // sets flagU.
         if (!city.isRealCity()) {
@@ -522,19 +522,19 @@ public class DataUtil {
      */
     public void evaluateParkInfo(S_EvaluateParkNumData param, AutoDisposeConverter<Result> converter) {
 
-        LogUtils.k("------> evaluateParkNumInfo()");
+        LogUtils.e("------> evaluateParkNumInfo()");
         // With a converter the request is bound to the converter's lifecycle. Without one it runs
         // to completion. Both forms ignore the result.
         if (converter != null) {
             http.getDataWithParams("v213/control/velnovan_customer_park_info_evaluate_service", param)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .as(converter)
                     .subscribe();
         } else {
             http.getDataWithParams("v213/control/velnovan_customer_park_info_evaluate_service", param)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe();
         }
     }
@@ -542,7 +542,7 @@ public class DataUtil {
      * 用户操作上传
      */
     public void uploadOperationAsync(S_OperationData param, AutoDisposeConverter<Result> converter) {
-        LogUtils.k("------> uploadUserOperation()");
+        LogUtils.e("------> uploadUserOperation()");
 
         // These fields are written onto the caller's param object before the upload is posted.
         param.setAppVersion("3.8.1.11");
@@ -551,7 +551,7 @@ public class DataUtil {
                 + '_' + SystemUtil.getDeviceManufacturer()
                 + '_' + SystemUtil.getSystemModel()
                 + '_' + SystemUtil.getSystemLanguage()
-                + '_' + DeviceUtils.a());
+                + '_' + DeviceUtils.getAndroidID());
 
         x.task().autoPost(() -> doUploadOperation(converter, param));
     }
@@ -562,14 +562,14 @@ public class DataUtil {
 
         if (converter != null) {
             ((ObservableSubscribeProxy) http.getDataWithParams("v206/home/velnovan_upload_operation_app_service", param)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .as(converter))
                     .subscribe();
         } else {
             http.getDataWithParams("v206/home/velnovan_upload_operation_app_service", param)
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe();
         }
     }
@@ -591,7 +591,7 @@ public class DataUtil {
     }
 
     private static List<R_City> parseCities(Result result) throws Exception {
-        LogUtils.t("-->getCities() Thread:" + Thread.currentThread().getName());
+        LogUtils.d("-->getCities() Thread:" + Thread.currentThread().getName());
         if (result.isSuccess()) {
             List<R_City> cityList = result.getContentArrayResult(R_City.class);
             if (cityList != null && cityList.size() > 0) {
@@ -661,10 +661,10 @@ public class DataUtil {
     }
 
     private static R_ServicePoint findPointById2(int branchId, R_CityData data) throws Exception {
-        LogUtils.t("-->findPointById(" + branchId + ") Thread:" + Thread.currentThread().getName());
+        LogUtils.d("-->findPointById(" + branchId + ") Thread:" + Thread.currentThread().getName());
         List<R_ServicePoint> points = data.getBranchData();
         if (points != null && points.size() > 0) {
-            LogUtils.t("-->findPointById(" + branchId + ") points.size:" + points.size());
+            LogUtils.d("-->findPointById(" + branchId + ") points.size:" + points.size());
             for (R_ServicePoint point : points) {
                 // The first point with a matching branchId is returned.
                 if (point.getBranchId() == branchId) {
@@ -672,7 +672,7 @@ public class DataUtil {
                 }
             }
         } else {
-            LogUtils.t("-->findPointById(" + branchId + ") points.size:0");
+            LogUtils.d("-->findPointById(" + branchId + ") points.size:0");
         }
         throw new FailedException("没有找到网点");
     }
@@ -731,7 +731,7 @@ public class DataUtil {
 
     @NonNull
     private static List<R_ServicePoint> filterPointsWithCars(R_CityData data) throws Exception {
-        LogUtils.t("-->getHasCarServicePoints() Thread:" + Thread.currentThread().getName());
+        LogUtils.d("-->getHasCarServicePoints() Thread:" + Thread.currentThread().getName());
         List<R_ServicePoint> points = data.getBranchData();
         List<R_ServicePoint> result = new ArrayList<>();
 
@@ -924,7 +924,7 @@ public class DataUtil {
     }
 
     private static R_SysParam parseSysParam(String key, Result result) throws Exception {
-        LogUtils.t("-->getPhoneNumber() Thread:" + Thread.currentThread().getName());
+        LogUtils.d("-->getPhoneNumber() Thread:" + Thread.currentThread().getName());
         if (!result.isSuccess()) {
             throw new HttpResultException(result);
         }
@@ -992,7 +992,7 @@ public class DataUtil {
     }
 
     private static R_HBInfo parseHBInfo(Result result) throws Exception {
-        LogUtils.t("-->getHBJobData() Thread:" + Thread.currentThread().getName());
+        LogUtils.d("-->getHBJobData() Thread:" + Thread.currentThread().getName());
         if (result.isSuccess()) {
             R_HBInfo hbInfo = result.getContentResult(R_HBInfo.class);
             // Only activities whose end timestamp is still in the future, compared in

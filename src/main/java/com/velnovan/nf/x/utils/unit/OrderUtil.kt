@@ -179,7 +179,7 @@ class OrderUtil {
         // orderInfo falls through to the error.
         return http.getData("v229/control/velnovan_query_customer_current_order_service")
             .map {
-                LogUtils.K("-->getCurOrder() Thread:" + Thread.currentThread().name)
+                LogUtils.w("-->getCurOrder() Thread:" + Thread.currentThread().name)
                 if (it.isSuccess) {
                     val result = it.getContentResult(R_OrderInfo::class.java)
                     if (result?.orderInfo != null) {
@@ -243,7 +243,7 @@ class OrderUtil {
                         try {
                             orderDetail = it.getContentResult(R_OrderDetail::class.java)
                         } catch (e: Exception) {
-                            LogUtils.K(e.printStackTrace())
+                            LogUtils.w(e.printStackTrace())
                         }
                         val detail = orderDetail
                         if (detail != null) {

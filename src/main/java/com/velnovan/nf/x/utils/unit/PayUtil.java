@@ -78,7 +78,7 @@ public class PayUtil {
     }
 
     public void onPayResp(boolean isSuccess, String msg) {
-        LogUtils.k("-->onPayResp msg:" + msg);
+        LogUtils.e("-->onPayResp msg:" + msg);
         x.task().autoPost(() -> onPayFinished(isSuccess, msg));
     }
 
@@ -88,7 +88,7 @@ public class PayUtil {
         paySuccess = false;
         return http.getDataWithParams("v229/order/velnovan_order_back_pay_service", orderNo)
                 .map(new FuncDataResult<>(R_PayInfo.class))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -96,7 +96,7 @@ public class PayUtil {
         paySuccess = false;
         return http.getDataWithParams("v223/customer/velnovan_customer_balance_unified_order_service", s_chargeMny)
                 .map(new FuncDataResult<>(R_PayInfo.class))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -104,7 +104,7 @@ public class PayUtil {
         paySuccess = false;
         return http.getDataWithParams("v223/customer/velnovan_customer_deposit_unified_order_service", s_chargeMny)
                 .map(new FuncDataResult<>(R_PayInfo.class))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -112,7 +112,7 @@ public class PayUtil {
         paySuccess = false;
         return http.getDataWithParams("v229/order/velnovan_time_rental_unified_order_service", s_payOrderData)
                 .map(new FuncDataResult<>(R_PayInfo.class))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -120,7 +120,7 @@ public class PayUtil {
         paySuccess = false;
         return http.getDataWithParams("v229/control/velnovan_long_rent_customer_order_pay_service", s_payOrderData)
                 .map(new FuncDataResult<>(R_PayInfo.class))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -128,7 +128,7 @@ public class PayUtil {
         paySuccess = false;
         return http.getDataWithParams("v224/renewal/velnovan_long_renewal_unified_order_service", s_payOrderData)
                 .map(new FuncDataResult<>(R_PayInfo.class))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -136,7 +136,7 @@ public class PayUtil {
         paySuccess = false;
         return http.getDataWithParams("v225/renewal/velnovan_renewal_unified_order_service", s_payOrderData)
                 .map(new FuncDataResult<>(R_PayInfo.class))
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -191,7 +191,7 @@ public class PayUtil {
         // Every SDK path below needs paymentData. "01" and "11" pass it unchanged to Alipay, and
         // "02" parses it as WeChat PayData JSON.
         if (StringUtils.isEmptyString(payInfo.getPaymentData())) {
-            LogUtils.k("--> startPay :支付失败" );
+            LogUtils.e("--> startPay :支付失败" );
             onPayResp(false, "支付失败");
             return;
         }
@@ -202,14 +202,14 @@ public class PayUtil {
             // 微信支付
             PayData payData = JSON.parseObject(payInfo.getPaymentData(), PayData.class);
             if (payData != null) {
-                LogUtils.k("APP_ID:" + PayParams.WX_APP_ID);
+                LogUtils.e("APP_ID:" + PayParams.WX_APP_ID);
                 wxApi.registerApp(PayParams.WX_APP_ID);
                 // sendReq returning true means only that the request was handed over. The actual
                 // outcome must arrive later through onPayResp or postPayResult.
                 if (wxApi.sendReq(buildPayReq(payData))) {
-                    LogUtils.k("调用微信支付成功");
+                    LogUtils.e("调用微信支付成功");
                 } else {
-                    LogUtils.k("调用微信支付失败");
+                    LogUtils.e("调用微信支付失败");
                     onPayResp(false, "调用微信支付失败");
                 }
             }
@@ -235,7 +235,7 @@ public class PayUtil {
     public Observable<Boolean> queryCouponPayResult(S_OrderIdData s_orderIdData) {
         return http.getDataWithParams("v215/shopCoupon/velnovan_shop_coupon_query_pay_result_service", s_orderIdData)
                 .map(this::parseCouponPayResult)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -253,7 +253,7 @@ public class PayUtil {
         if (isPay == null) {
             throw new FailedException("获取数据失败,未获取到有效数据");
         }
-        LogUtils.k("--> checkCouponPay :支付失败" );
+        LogUtils.e("--> checkCouponPay :支付失败" );
         x.task().post(() -> notifyCouponPayResult(isPay));
         return isPay.isPay();
     }
@@ -265,7 +265,7 @@ public class PayUtil {
     public Observable<Boolean> queryDepositPayStatus() {
         return http.getData2("v206/customer/velnovan_customer_deposit_is_pay_service")
                 .map(this::parseDepositPayResult)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -288,7 +288,7 @@ public class PayUtil {
     public Observable<Boolean> queryOrderPayStatus(S_OrderIdData s_orderIdData) {
         return http.getDataWithParams("v223/order/velnovan_time_rental_order_is_pay_service", s_orderIdData)
                 .map(this::parseOrderPayResult)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -311,7 +311,7 @@ public class PayUtil {
     public Observable<Boolean> queryLongRentPayStatus(S_OrderIdData s_orderIdData) {
         return http.getDataWithParams("v219/order/velnovan_long_rent_order_is_pay_service", s_orderIdData)
                 .map(this::parseLongRentPayResult)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -334,7 +334,7 @@ public class PayUtil {
     public Observable<Boolean> queryRenewalPayStatus(S_PayLogId s_payLogId) {
         return http.getDataWithParams("v223/renewal/velnovan_long_rent_order_renewal_is_pay_service", s_payLogId)
                 .map(this::parseRenewalPayResult)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -65,7 +65,7 @@ public class ShareUtil implements PlatformActionListener {
         // A null payload ends the bracket right away, so the caller's onPreShare is always paired.
         if (data == null) {
             if (shareEvent != null) shareEvent.onShareEnd();
-            ToastUtils.t("参数为空");
+            ToastUtils.showShort("参数为空");
             return;
         }
         String thumb = data.getThumb();
@@ -97,7 +97,7 @@ public class ShareUtil implements PlatformActionListener {
                     ImageUtils.save(bitmap, file.getPath(), Bitmap.CompressFormat.JPEG);
                     if (data.getMethod().equals("local")) {
                         //本地保存
-                        ToastUtils.r("图片已保存在" + file.getPath());
+                        ToastUtils.showLong("图片已保存在" + file.getPath());
                         return;
                     } else {
                         data.setThumbPath(file.getPath());
@@ -123,14 +123,14 @@ public class ShareUtil implements PlatformActionListener {
      * toast.
      */
     private void handleJsonMessage(String json) {
-        LogUtils.k("message:" + json);
+        LogUtils.e("message:" + json);
         try {
             R_ShareData data = JSON.parseObject(json, R_ShareData.class);
             prepareShare(data);
         } catch (Exception e) {
             if (shareEvent != null) shareEvent.onShareEnd();
             e.printStackTrace();
-            ToastUtils.t("参数异常");
+            ToastUtils.showShort("参数异常");
         }
     }
 
@@ -146,7 +146,7 @@ public class ShareUtil implements PlatformActionListener {
         } catch (Exception e) {
             if (shareEvent != null) shareEvent.onShareEnd();
             e.printStackTrace();
-            ToastUtils.t("参数异常");
+            ToastUtils.showShort("参数异常");
         }
 
     }
@@ -160,7 +160,7 @@ public class ShareUtil implements PlatformActionListener {
             if (shareEvent != null) shareEvent.onPreShare();
             x.task().run(() -> handleJsonMessage(json));
         } else {
-            ToastUtils.t("参数为空");
+            ToastUtils.showShort("参数为空");
             if (shareEvent != null) shareEvent.onShareEnd();
         }
     }
@@ -175,7 +175,7 @@ public class ShareUtil implements PlatformActionListener {
      * finished file.
      */
     private void downloadThumb(R_ShareData data) {
-        LogUtils.k("downloadFile: " + data.getThumb());
+        LogUtils.e("downloadFile: " + data.getThumb());
         //网络图下载文件,保存到本地
         if (!FileUtil.downloadDir.exists()) {
             FileUtil.downloadDir.mkdirs();
@@ -188,10 +188,10 @@ public class ShareUtil implements PlatformActionListener {
         }
         httpImpl
                 .downloadFile2(data.getThumb())
-                .subscribeOn(Schedulers.b())
-                .unsubscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .map(ResponseBody::byteStream)
-                .observeOn(Schedulers.a())
+                .observeOn(Schedulers.computation())
                 .doOnNext(inputStream -> writeStreamToFile(file, inputStream))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<InputStream>() {
@@ -202,7 +202,7 @@ public class ShareUtil implements PlatformActionListener {
                     @Override
                     public void onError(Throwable e) {
                         if (shareEvent != null) shareEvent.onShareEnd();
-                        ToastUtils.t(e.getMessage());
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     //下载成功后开始分享
@@ -214,7 +214,7 @@ public class ShareUtil implements PlatformActionListener {
                         if (file.exists() && file.length() > 10) {
                             if (data.getMethod().equals("local")) {
                                 //本地保存
-                                ToastUtils.r("图片已保存在" + file.getPath());
+                                ToastUtils.showLong("图片已保存在" + file.getPath());
                                 return;
                             } else {
                                 data.setThumbPath(file.getPath());
@@ -312,12 +312,12 @@ public class ShareUtil implements PlatformActionListener {
             } else if (data.getMethod().equals("wechatMoments")) {
                 oks.setPlatform(WechatMoments.NAME);
             } else {
-                ToastUtils.t("暂不支持分享到此平台");
+                ToastUtils.showShort("暂不支持分享到此平台");
                 return;
             }
             oks.show(x.app());
         } else {
-            ToastUtils.t("没有选择分享平台,无法分享");
+            ToastUtils.showShort("没有选择分享平台,无法分享");
         }
     }
 
@@ -339,20 +339,20 @@ public class ShareUtil implements PlatformActionListener {
 
     @Override
     public void onCancel(Platform platform, int i) {
-        LogUtils.k("-->onCancel ::platform:" + platform.getName());
-        ToastUtils.t("取消分享");
+        LogUtils.e("-->onCancel ::platform:" + platform.getName());
+        ToastUtils.showShort("取消分享");
     }
 
     @Override
     public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
-        LogUtils.k("-->onComplete ::platform:" + platform.getName());
-        ToastUtils.t("分享成功");
+        LogUtils.e("-->onComplete ::platform:" + platform.getName());
+        ToastUtils.showShort("分享成功");
     }
 
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
-        LogUtils.k("-->onError ::platform:" + platform.getName() + " Message:" + throwable);
-        ToastUtils.t("分享失败");
+        LogUtils.e("-->onError ::platform:" + platform.getName() + " Message:" + throwable);
+        ToastUtils.showShort("分享失败");
     }
 
     /**

@@ -88,7 +88,7 @@ class UserUtil {
                 }
                     ?: throw FailedException("获取数据失败,未获取到有效数据")
                 idInfo
-            }?.subscribeOn(Schedulers.b())?.observeOn(AndroidSchedulers.mainThread())
+            }?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
                 ?.`as`(top.bindLifecycle(Lifecycle.Event.ON_STOP))?.subscribe(object :
                     DefaultObserver<R_AuditResult>() {
                     override fun onNext(r_userIdInfo: R_AuditResult) {
@@ -323,9 +323,9 @@ class UserUtil {
         }
 
         fun getAuthStatusText(): String {
-            LogUtils.t("teamAuthStatus:${userInfo?.teamAuthStatus}")
-            LogUtils.t("isEnterpriseUser:${isEnterpriseUser()}")
-            LogUtils.t("USER_INFO:${userInfo}")
+            LogUtils.d("teamAuthStatus:${userInfo?.teamAuthStatus}")
+            LogUtils.d("isEnterpriseUser:${isEnterpriseUser()}")
+            LogUtils.d("USER_INFO:${userInfo}")
             // The order is enterprise name first, then verified, then pending. A user with none of
             // these gets an empty string.
             return if (isEnterpriseUser()) {

@@ -38,7 +38,7 @@ class R_Coupon  {
      * The key is couponId followed by param, e.g. 12 and "_more" give "12_more".
      */
     fun hasMore(param :String):Boolean{
-        return SPStaticUtils.a(couponId.toString() + param)
+        return SPStaticUtils.getBoolean(couponId.toString() + param)
     }
     fun isVIP():Boolean{
         return !StringUtils.isEmptyString(isVIPCoupon) && "1" == isVIPCoupon

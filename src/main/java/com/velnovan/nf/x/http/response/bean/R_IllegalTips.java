@@ -26,10 +26,10 @@ public class R_IllegalTips {
 
     /**
      * Needs a value that starts with "http", which lets "https" links through too; startsWith runs
-     * only after StringUtils.d(url) is false.
+     * only after StringUtils.isEmpty(url) is false.
      */
     public boolean hasUrl(){
-        return (!StringUtils.d(url)) && url.startsWith("http");
+        return (!StringUtils.isEmpty(url)) && url.startsWith("http");
     }
 
     public void setNum(int num) {

@@ -317,7 +317,7 @@ open class CarImgActivity: BasePhotoActivity() {
                 files[imgType!!] = file
                 uploadVM.uploadFiles(files, imgType, true, true)
             } else {
-                ToastUtils.s("照片获取失败,请重新选择或拍摄照片")
+                ToastUtils.showLong("照片获取失败,请重新选择或拍摄照片")
             }
         }
     }

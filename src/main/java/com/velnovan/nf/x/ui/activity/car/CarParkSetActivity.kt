@@ -54,9 +54,9 @@ class CarParkSetActivity : BaseActivity()
 
             binding.tvDisParkNum.setText(parkSet?.parkingNum)
             if (!parkSet?.parkingNumPic.isNullOrEmpty())
-                Glide.with(binding.ivDisParkImg).load(parkSet?.parkingNumPic).c().into(binding.ivDisParkImg)
+                Glide.with(binding.ivDisParkImg).load(parkSet?.parkingNumPic).centerCrop().into(binding.ivDisParkImg)
             else
-                Glide.with(binding.ivDisParkImg).load(R.mipmap.icon_park_seat_null).c().into(binding.ivDisParkImg)
+                Glide.with(binding.ivDisParkImg).load(R.mipmap.icon_park_seat_null).centerCrop().into(binding.ivDisParkImg)
 
             // The listeners are attached first, so these calls already go through the exclusive
             // check.

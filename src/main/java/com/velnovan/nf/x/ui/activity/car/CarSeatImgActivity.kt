@@ -372,11 +372,11 @@ class CarSeatImgActivity : BasePhotoActivity() {
     private fun showTipsSpan() {
         val color: Int = ColorUtils.getColor(R.color.yellow_20)
         SpanUtils.with(binding.tvTipsContent)
-            .a("您的评价").i(color)
-            .a("将作为与其他用户的")
-            .a("车损、卫生确责依据").i(color)
-            .a("，请务必如实评价。")
-            .d()
+            .append("您的评价").setForegroundColor(color)
+            .append("将作为与其他用户的")
+            .append("车损、卫生确责依据").setForegroundColor(color)
+            .append("，请务必如实评价。")
+            .create()
     }
 
     private fun showLastUserTips(listener: LastUserTipsDialog.OnCloseListener) {

@@ -239,10 +239,10 @@ class CheckCarCameraActivity : BaseActivity() {
 
     private fun message(content: String, important: Boolean) {
         if (important) {
-            LogUtils.K(content)
+            LogUtils.w(content)
             Toast.makeText(this, content, Toast.LENGTH_LONG).show()
         } else {
-            LogUtils.t(content)
+            LogUtils.d(content)
             Toast.makeText(this, content, Toast.LENGTH_SHORT).show()
         }
     }
@@ -258,7 +258,7 @@ class CheckCarCameraActivity : BaseActivity() {
         if (isUploaded) {
             binding.carPreviewImage.visibility = View.VISIBLE
             Glide.with(binding.carPreviewImage)
-                    .load(ufi!!.file).c()
+                    .load(ufi!!.file).centerCrop()
                     .into(binding.carPreviewImage)
             binding.takePicButton.setBackgroundResource(R.drawable.btn_upload_pic)
         } else {
@@ -271,11 +271,11 @@ class CheckCarCameraActivity : BaseActivity() {
                     binding.carMaskImage.visibility = View.VISIBLE
                     if (isE100) {
                         Glide.with(binding.carMaskImage).load(R.mipmap.icon_car_mask_l_f_2)
-                                .d()
+                                .centerInside()
                                 .into(binding.carMaskImage)
                     } else {
                         Glide.with(binding.carMaskImage).load(R.mipmap.icon_car_mask_l_f_4)
-                                .d()
+                                .centerInside()
                                 .into(binding.carMaskImage)
                     }
                 }
@@ -283,11 +283,11 @@ class CheckCarCameraActivity : BaseActivity() {
                     binding.carMaskImage.visibility = View.VISIBLE
                     if (isE100) {
                         Glide.with(binding.carMaskImage).load(R.mipmap.icon_car_mask_r_b_2)
-                                .d()
+                                .centerInside()
                                 .into(binding.carMaskImage)
                     } else {
                         Glide.with(binding.carMaskImage).load(R.mipmap.icon_car_mask_r_b_4)
-                                .d()
+                                .centerInside()
                                 .into(binding.carMaskImage)
                     }
                 }
@@ -302,8 +302,8 @@ class CheckCarCameraActivity : BaseActivity() {
         isUploaded = ufi != null && ufi.hasUploadFile()
         if (isUploaded) {
             Glide.with(this)
-                    .load(ufi!!.file).N0(0.1f)
-                    .c()
+                    .load(ufi!!.file).thumbnail(0.1f)
+                    .centerCrop()
                     .into(imgs[index]!!)
         } else {
             Glide.with(this)
@@ -384,12 +384,12 @@ class CheckCarCameraActivity : BaseActivity() {
                 ImgUtil.setExifOrientation(activity.takePhotoDegree, file!!.path)
                 activity.binding.carPreviewImage.visibility = View.VISIBLE
                 Glide.with(activity.binding.carPreviewImage)
-                        .load(file).c()
+                        .load(file).centerCrop()
                         .into(activity.binding.carPreviewImage)
                 activity.binding.takePicButton.setBackgroundResource(R.drawable.btn_upload_pic)
-                LogUtils.K("file: " + file.path)
+                LogUtils.w("file: " + file.path)
             } else {
-                ToastUtils.s("照片获取失败,请重新选择或拍摄照片")
+                ToastUtils.showLong("照片获取失败,请重新选择或拍摄照片")
             }
         }
 
@@ -409,7 +409,7 @@ class CheckCarCameraActivity : BaseActivity() {
         override fun onPictureTaken(result: PictureResult) {
             super.onPictureTaken(result)
             if (binding.cameraView.isTakingVideo) {
-                message("Captured while taking video. Size=" + result.b(), false)
+                message("Captured while taking video. Size=" + result.getSize(), false)
                 return
             }
 
@@ -417,7 +417,7 @@ class CheckCarCameraActivity : BaseActivity() {
             // A zero value means no shutter time was recorded. Treating it as 300 ms ago makes the
             // delay logged below read 300.
             if (mCaptureTime == 0L) mCaptureTime = currentTimeMillis - 300
-            LogUtils.K("onPictureTaken called! Launching activity. Delay:", currentTimeMillis - mCaptureTime)
+            LogUtils.w("onPictureTaken called! Launching activity. Delay:", currentTimeMillis - mCaptureTime)
             // The file name is the current time in milliseconds, so two results within the same
             // millisecond would share a file.
             val cachedImg = File(FileUtil.cacheDir, "$currentTimeMillis.jpg")
@@ -425,24 +425,24 @@ class CheckCarCameraActivity : BaseActivity() {
             // This resets the shutter time after each result, so a later result without a fresh
             // capture falls back to the 300 ms value.
             mCaptureTime = 0L
-            LogUtils.K("onPictureTaken called! Launched activity.")
+            LogUtils.w("onPictureTaken called! Launched activity.")
         }
 
         override fun onVideoTaken(result: VideoResult) {
             super.onVideoTaken(result)
-            LogUtils.K("onVideoTaken called! Launching activity.")
-            LogUtils.K("onVideoTaken called! Launched activity.")
+            LogUtils.w("onVideoTaken called! Launching activity.")
+            LogUtils.w("onVideoTaken called! Launched activity.")
         }
 
-        override fun k() {
-            super.k()
-            LogUtils.K("onVideoRecordingStart!")
+        override fun onVideoRecordingStart() {
+            super.onVideoRecordingStart()
+            LogUtils.w("onVideoRecordingStart!")
         }
 
-        override fun j() {
-            super.j()
+        override fun onVideoRecordingEnd() {
+            super.onVideoRecordingEnd()
             message("Video taken. Processing...", false)
-            LogUtils.K("onVideoRecordingEnd!")
+            LogUtils.w("onVideoRecordingEnd!")
         }
     }
 }

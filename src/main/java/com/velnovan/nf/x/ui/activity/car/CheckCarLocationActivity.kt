@@ -198,7 +198,7 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
                     UploadFiles.getInstance().clearAll()
                     DataDB.getInstance()
                         .deleteTable(PicTimeOutData::class.java)
-                    ActivityUtils.f(ReturnCheckActivity::class.java, false)
+                    ActivityUtils.finishToActivity(ReturnCheckActivity::class.java, false)
                 }
             }
         })
@@ -244,7 +244,7 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
         // after that.
         if (bdLocation != null && bdLocation.run { binding.mapView != null })
         {
-            LogUtils.t("onLocationChanged :$bdLocation")
+            LogUtils.d("onLocationChanged :$bdLocation")
             // map view 销毁后不在处理新接收的位置
             //定位数据
             val locData = MyLocationData.Builder()
@@ -388,7 +388,7 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
 
     private fun showFence(fence: R_Fence)
     {
-        LogUtils.t("-->showFence() Fence:$fence")
+        LogUtils.d("-->showFence() Fence:$fence")
         // fenceOL holds the only overlay reference, so the old overlay is removed before a new one
         // is drawn.
         clearFence()
@@ -431,7 +431,7 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
 
     private fun clearFence()
     {
-        LogUtils.t("-->clearFence() ")
+        LogUtils.d("-->clearFence() ")
         if (fenceOL != null)
         {
             fenceOL!!.remove()

@@ -152,7 +152,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
         }
 
         override fun afterTextChanged(s: Editable) {
-            LogUtils.k("afterTextChanged:$s")
+            LogUtils.e("afterTextChanged:$s")
             // Each edit is pushed into the debounced stream. While the emitter is still null the
             // safe call does nothing.
             if (mDataChangeObserver == null || mDataChangeObserver?.isDisposed != true) {
@@ -237,7 +237,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
             override fun onClick(dialog: Dialog, confirm: Boolean) {
                 dialog.dismiss()
                 if (confirm) {
-                    AppUtils.l()
+                    AppUtils.launchAppDetailsSettings()
                 }
             }
         })
@@ -312,7 +312,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
         }
 
         this.mClusterManager.setOnClusterItemClickListener { marker, clusterItem ->
-            LogUtils.K("onMarkerClick->" + marker.position)
+            LogUtils.w("onMarkerClick->" + marker.position)
 
             // A tap with no item changes nothing.
             if (clusterItem == null) return@setOnClusterItemClickListener false
@@ -437,7 +437,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
 
         MainApplication.setRefreshLocation(true)
 
-        LogUtils.t(" ->onCreate()")
+        LogUtils.d(" ->onCreate()")
 
         initView()
 
@@ -447,7 +447,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
     }
 
     private fun initMap() {
-        LogUtils.t(" ->initView()")
+        LogUtils.d(" ->initView()")
 
         // baiduMap is assigned here and first used by refreshListener in onStart.
         baiduMap = binding.mvMap.map
@@ -569,7 +569,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
         })
 
         returnVM.lockTipsLiveData?.observe(this, Observer {
-            SPStaticUtils.r("isShowParkLockTips")
+            SPStaticUtils.remove("isShowParkLockTips")
 
             orderVM.checkOrderStatus()
         })
@@ -696,7 +696,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
      * is used when that is null. Pages hold 23 results.
      */
     private fun getPoiPionts(info: String, index: Int) {
-        LogUtils.t("--> to get Poi words:$info index:$index")
+        LogUtils.d("--> to get Poi words:$info index:$index")
 
         val selectedRegionName: String?
 
@@ -744,7 +744,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
     private fun disMissPointListView() {
         binding.returnPointList.visibility = View.GONE
 
-        KeyboardUtils.i(this)
+        KeyboardUtils.hideSoftInput(this)
 
         binding.etInputSearch.isCursorVisible = false
     }
@@ -935,7 +935,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
     override fun onMapLoaded() {
         isMapLoad = true
 
-        LogUtils.t(" ->onMapLoaded()")
+        LogUtils.d(" ->onMapLoaded()")
 
         val cityPoint = this.cityPoint
 
@@ -958,7 +958,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
         if (location != null) {
             binding.mvMap ?: return
 
-            LogUtils.t("onLocationChanged :$location")
+            LogUtils.d("onLocationChanged :$location")
 
             // Both coordinates equal to Double.MIN_VALUE are treated as a failed fix. The toast
             // shows once until the flag is set again in onCreate.
@@ -967,7 +967,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
                 if (MainApplication.isRefreshLocation()) {
                     MainApplication.setRefreshLocation(false)
 
-                    ToastUtils.s("您对此APP关闭了定位权限,定位失败!")
+                    ToastUtils.showLong("您对此APP关闭了定位权限,定位失败!")
                 }
 
                 return
@@ -979,7 +979,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
                 MainApplication.setFirstLocTips(false)
 
                 if (!LocationUtils.isGpsEnabled()) {
-                    ToastUtils.s("请打开GPS定位开关,否则地图定位可能会偏差很大")
+                    ToastUtils.showLong("请打开GPS定位开关,否则地图定位可能会偏差很大")
                 }
             }
 
@@ -1091,7 +1091,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
             }
 
             if (result.getPoints() != null) {
-                LogUtils.k("-->onDisPointMarkers:" + result.getPoints().size)
+                LogUtils.e("-->onDisPointMarkers:" + result.getPoints().size)
 
                 mClusterManager.addItems(result.getPoints())
             }
@@ -1150,7 +1150,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
      */
     private fun showReturnPointInfo(branch: R_ServicePoint?, result: R_ReturnPointInfo?) {
         if (result != null) {
-            LogUtils.K("-->showReturnPointInfo())")
+            LogUtils.w("-->showReturnPointInfo())")
 
             showReturnPointInfoDialog(branch, result)
 

@@ -128,7 +128,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     // Re-arms the one-time "location permission off" toast that onLocChange shows when it gets a
     // failed fix.
     MainApplication.isRefreshLocation = true
-    LogUtils.t(" ->onCreate()")
+    LogUtils.d(" ->onCreate()")
     initView()
     initMap()
     init()
@@ -147,13 +147,13 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     if (binding.mvMap == null) {
       return
     }
-    LogUtils.t("onLocationChanged :$location")
+    LogUtils.d("onLocationChanged :$location")
     // A fix with both coordinates equal to Double.MIN_VALUE counts as no location. The toast shows
     // once per arming, and the map's location data is left unchanged.
     if (location.latitude == Double.MIN_VALUE && location.longitude == Double.MIN_VALUE) {
       if (MainApplication.isRefreshLocation) {
         MainApplication.isRefreshLocation = false
-        ToastUtils.s("您对此APP关闭了定位权限,定位失败!")
+        ToastUtils.showLong("您对此APP关闭了定位权限,定位失败!")
       }
       return
     }
@@ -161,7 +161,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     if (MainApplication.isFirstLocTips) {
       MainApplication.isFirstLocTips = false
       if (!LocationUtils.isGpsEnabled()) {
-        ToastUtils.s("请打开GPS定位开关,否则地图定位可能会偏差很大")
+        ToastUtils.showLong("请打开GPS定位开关,否则地图定位可能会偏差很大")
       }
     }
     val locData = MyLocationData.Builder()
@@ -172,7 +172,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
   }
 
   private fun initMap() {
-    LogUtils.t(" ->initView()")
+    LogUtils.d(" ->initView()")
     baiduMap = binding.mvMap.map
     baiduMap.mapType = BaiduMap.MAP_TYPE_NORMAL
     binding.mvMap.showZoomControls(false)
@@ -195,7 +195,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
     override fun afterTextChanged(s: Editable) {
-      LogUtils.k("afterTextChanged:$s")
+      LogUtils.e("afterTextChanged:$s")
       // Text typed before the debounce stream is subscribed is dropped, because the emitter is
       // still null then. After the stream is disposed, nothing is emitted.
       if (mDataChangeObserver == null || !mDataChangeObserver!!.isDisposed) {
@@ -284,7 +284,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
 
   private fun disMissPointListView() {
     binding.returnPointList.visibility = View.GONE
-    KeyboardUtils.i(this)
+    KeyboardUtils.hideSoftInput(this)
     binding.etInputSearch.isCursorVisible = false
   }
 
@@ -307,7 +307,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
    */
   var index = 0
   private fun getPoiPionts(info: String, index: Int) {
-    LogUtils.t("--> to get Poi words:$info index:$index")
+    LogUtils.d("--> to get Poi words:$info index:$index")
     val city = DataUtil.returnCity
     val cityName = if (city.isRealCity) city.returnTeamShowName else DataUtil.defaultCity.cityName
     val poiCitySearchOption = PoiCitySearchOption()
@@ -454,7 +454,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     // The checked icon and zoom apply to any item. The info request is made only for an
     // R_ServicePoint.
     mClusterManager.setOnClusterItemClickListener { marker, bean ->
-      LogUtils.K("onMarkerClick->" + marker.position)
+      LogUtils.w("onMarkerClick->" + marker.position)
       if (bean != null) {
         if (bean is R_ServicePoint) chosePoint(bean)
         marker.icon = ViewUtils.returnCheckedIcon()
@@ -484,7 +484,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
 
   override fun onMapLoaded() {
     isMapLoad = true
-    LogUtils.t(" ->onMapLoaded()")
+    LogUtils.d(" ->onMapLoaded()")
     if (cityPoint != null) {
       x.task().postDelayed({ chosePointLocation(cityPoint, RunningConstant.minShowLevel) }, 500)
     } else {
@@ -633,7 +633,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     // Once the return point has been modified, the order status is rechecked. The checkResult
     // observer then closes the screen.
     parkLock?.observe(this, Observer {
-      SPStaticUtils.r("isShowParkLockTips")
+      SPStaticUtils.remove("isShowParkLockTips")
       orderVM.checkOrderStatus()
     })
     val checkResult = orderVM.checkResult
@@ -661,7 +661,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     if (result != null && (result.points != null || result.business != null)) {
       if (mClusterManager.hasItems()) mClusterManager.clearItems()
       if (result.points != null) {
-        LogUtils.k("-->onDisPointMarkers:" + result.points!!.size)
+        LogUtils.e("-->onDisPointMarkers:" + result.points!!.size)
         mClusterManager.addItems(result.points as Collection<ClusterItem>?)
       }
       if (result.business != null) mClusterManager.addItems(result.business as Collection<ClusterItem>?)
@@ -819,7 +819,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
       object : CommonDialog.OnCloseListener {
         override fun onClick(dialog: Dialog, confirm: Boolean) {
           dialog.dismiss()
-          if (confirm) AppUtils.l()
+          if (confirm) AppUtils.launchAppDetailsSettings()
         }
       })
   }
@@ -872,7 +872,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
 
   private fun showReturnPointInfo(chosePoint: R_ServicePoint?, returnPoint: R_ReturnPointInfo?) {
     if (returnPoint != null) {
-      LogUtils.K("-->showReturnPointInfo())")
+      LogUtils.w("-->showReturnPointInfo())")
       showReturnPointInfoDialog(chosePoint, returnPoint)
       val fence = R_Fence()
       fence.fencePoints = returnPoint.fencePoints

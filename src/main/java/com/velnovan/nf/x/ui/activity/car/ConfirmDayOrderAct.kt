@@ -182,15 +182,15 @@ class ConfirmDayOrderAct : BaseActivity() {
                 if (coupon == null) {
                     if (MainApplication.VALID_COUPONS.isNullOrEmpty()) {
                         binding.tvCoupon.text = noneCoupon
-                        binding.tvCoupon.setTextColor(ColorUtils.a(R.color.black_1))
+                        binding.tvCoupon.setTextColor(ColorUtils.getColor(R.color.black_1))
                     } else {
                         binding.tvCoupon.text = "${MainApplication.VALID_COUPONS?.size}张优惠券可用"
-                        binding.tvCoupon.setTextColor(ColorUtils.a(R.color.red_8))
+                        binding.tvCoupon.setTextColor(ColorUtils.getColor(R.color.red_8))
                     }
                 } else {
                     binding.tvCoupon.text =
                         "-${TVUtils.toYuanStringWith2Decimal(OrderUtil.getInstance()?.getConfirmOrder()?.discountMny?.toDouble() ?: 0.0)}元"
-                    binding.tvCoupon.setTextColor(ColorUtils.a(R.color.red_8))
+                    binding.tvCoupon.setTextColor(ColorUtils.getColor(R.color.red_8))
                 }
             }
         })
@@ -199,7 +199,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         getShareVM().paySuccess.removeObservers(this)
         getShareVM().paySuccess.value = false
         getShareVM().paySuccess.observe(this, {
-            LogUtils.k("paySuccess.observe: $it")
+            LogUtils.e("paySuccess.observe: $it")
             if (it) {
                 onPaySuccess()
             } else {
@@ -243,7 +243,7 @@ class ConfirmDayOrderAct : BaseActivity() {
 
         // Taps within 2 seconds of the first one are ignored, so the pay sheet cannot be opened
         // twice by a quick double tap.
-        RxView.a(binding.btnPayMoney)
+        RxView.clicks(binding.btnPayMoney)
             .throttleFirst(2, TimeUnit.SECONDS)
             .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
             .subscribe {
@@ -282,7 +282,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         // it from showing a negative time.
         mdDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).take(OrderUtil.getRemainSeconds().toLong())
             .map { TimeUtil.formatDuration(max(OrderUtil.getRemainSeconds(), 0) * 1000L) }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 // When time runs out, the page waits 4.5 s and then reloads, but only if it is
@@ -310,40 +310,40 @@ class ConfirmDayOrderAct : BaseActivity() {
 
     private fun setTimeTick(timeTick: String) {
         SpanUtils.with(binding.tvTimeTick)
-            .a(timeTick)
-            .i(ColorUtils.a(R.color.yellow))
-            .a("后自动取消")
-            .d()
+            .append(timeTick)
+            .setForegroundColor(ColorUtils.getColor(R.color.yellow))
+            .append("后自动取消")
+            .create()
     }
 
     private fun showTextSpan() {
         // Each link only asks paramVM for a parameter. The sysParam2 observer then opens the URL,
         // or the built-in fallback when the parameter has no value.
         SpanUtils.with(binding.tvAgreement)
-            .a("我已阅读并同意签署").a("《长租服务协议》")
-            .f(object : ClickSpanWithUL() {
+            .append("我已阅读并同意签署").append("《长租服务协议》")
+            .setClickSpan(object : ClickSpanWithUL() {
                 @SensorsDataInstrumented
                 override fun onClick(widget: View) {
                     showDayRentAgreement()
                 }
             })
-            .a("、")
-            .a("《用户协议》")
-            .f(object : ClickSpanWithUL() {
+            .append("、")
+            .append("《用户协议》")
+            .setClickSpan(object : ClickSpanWithUL() {
                 @SensorsDataInstrumented
                 override fun onClick(widget: View) {
                     showAgreement()
                 }
             })
-            .a("、")
-            .a("《隐私协议》")
-            .f(object : ClickSpanWithUL() {
+            .append("、")
+            .append("《隐私协议》")
+            .setClickSpan(object : ClickSpanWithUL() {
                 @SensorsDataInstrumented
                 override fun onClick(widget: View) {
                     showPrivacy()
                 }
             })
-            .d()
+            .create()
     }
 
     fun showAgreement() {
@@ -375,14 +375,14 @@ class ConfirmDayOrderAct : BaseActivity() {
 
     private fun showTotalMoney(money: String) {
         SpanUtils.with(binding.tvTotalMoney)
-            .a("长短租需预缴费用")
-            .e()
-            .a(money)
-            .e()
-            .h(15, true)
-            .i(ColorUtils.a(R.color.yellow))
-            .a("元，提前还车不退还")
-            .e().d()
+            .append("长短租需预缴费用")
+            .setBold()
+            .append(money)
+            .setBold()
+            .setFontSize(15, true)
+            .setForegroundColor(ColorUtils.getColor(R.color.yellow))
+            .append("元，提前还车不退还")
+            .setBold().create()
     }
 
     private fun refreshViews(dataResult: R_ConfrimOrder) {
@@ -432,14 +432,14 @@ class ConfirmDayOrderAct : BaseActivity() {
             if (MainApplication.getSelectedCoupon() != null) {
                 binding.tvCoupon.text =
                     "-${TVUtils.toYuanStringWith2Decimal(OrderUtil.getInstance()?.getConfirmOrder()?.discountMny?.toDouble() ?: 0.0)}元"
-                binding.tvCoupon.setTextColor(ColorUtils.a(R.color.red_8))
+                binding.tvCoupon.setTextColor(ColorUtils.getColor(R.color.red_8))
             } else {
                 if (MainApplication.VALID_COUPONS?.isNotEmpty() == true) {
                     binding.tvCoupon.text = "${MainApplication.VALID_COUPONS?.size}张优惠券可用"
-                    binding.tvCoupon.setTextColor(ColorUtils.a(R.color.red_8))
+                    binding.tvCoupon.setTextColor(ColorUtils.getColor(R.color.red_8))
                 } else {
                     binding.tvCoupon.text = noneCoupon
-                    binding.tvCoupon.setTextColor(ColorUtils.a(R.color.black_1))
+                    binding.tvCoupon.setTextColor(ColorUtils.getColor(R.color.black_1))
                 }
             }
         } else {
@@ -472,7 +472,7 @@ class ConfirmDayOrderAct : BaseActivity() {
     }
 
     private fun showItemCost(items: List<R_CostItem2>?, llView: LinearLayout) {
-        LogUtils.t("-->showItemCost() tags:${items?.size ?: "null"}")
+        LogUtils.d("-->showItemCost() tags:${items?.size ?: "null"}")
         llView.visibility = View.VISIBLE
         // Old rows are removed first so a refresh does not add duplicate rows. A null or empty
         // list hides the whole block.
@@ -521,7 +521,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             }.await()
             needShowLoading = false
             dismissLoading()
-            LogUtils.t(result)
+            LogUtils.d(result)
             if (result.isSuccess()) {
                 // The parsed result is stored first and then read back. A null parse ends in the
                 // "no payment record" message instead of a redraw.
@@ -536,7 +536,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             }
         }.c {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             val msg = ErrorMsgUtil.getThrowableMsg(it)
             if (msg?.isNotEmpty() == true) {
                 showMessageTips(msg, false)
@@ -581,7 +581,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             }
         }.c {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             val msg = ErrorMsgUtil.getThrowableMsg(it)
             if (msg?.isNotEmpty() == true) {
                 showMessageTips(msg, false)

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Post
 import com.drake.net.utils.f
-import com.jakewharton.rxbinding3.view.a
+import com.jakewharton.rxbinding3.view.clicks
 import com.velnovan.nf.datautil.bean.Result
 import com.velnovan.nf.datautil.http.RequestUtil
 import com.velnovan.nf.x.R
@@ -110,7 +110,7 @@ class ConfirmOrderAct : BaseActivity() {
         bTitle.tvTitle.text = getString(R.string.title_confirm_order)
         // throttleFirst drops extra taps within 2 seconds so one press cannot submit the booking
         // twice; the subscription ends at ON_DESTROY.
-        binding.btnOk.a()
+        binding.btnOk.clicks()
             .throttleFirst(2L, TimeUnit.SECONDS)
             .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
             .subscribe { orderCarCheck() }
@@ -219,7 +219,7 @@ class ConfirmOrderAct : BaseActivity() {
             }
         }.catch { e ->
             dismissLoading()
-            LogUtils.K(e)
+            LogUtils.w(e)
             val msg = ErrorMsgUtil.parseError(e)
             // Errors that yield no message are only logged.
             if (msg != null && msg.isNotEmpty()) {
@@ -345,7 +345,7 @@ class ConfirmOrderAct : BaseActivity() {
             }
         }.catch { e ->
             dismissLoading()
-            LogUtils.K(e)
+            LogUtils.w(e)
             val msg = ErrorMsgUtil.parseError(e)
             if (msg != null && msg.isNotEmpty()) {
                 showMessageTips(msg, false)
@@ -359,7 +359,7 @@ class ConfirmOrderAct : BaseActivity() {
      * @param llView
      */
     private fun showItemCost(items: List<R_CostItem2>?, llView: LinearLayout) {
-        LogUtils.t("-->showItemCost() tags:" + if(items == null) "null" else items?.size)
+        LogUtils.d("-->showItemCost() tags:" + if(items == null) "null" else items?.size)
         llView.visibility = View.VISIBLE
         // Old rows are removed first so a refresh does not append duplicates.
         if (llView.childCount > 0) {
@@ -446,19 +446,19 @@ class ConfirmOrderAct : BaseActivity() {
      */
     private fun showTextSpan() {
         SpanUtils.with(binding.tvProtocol)
-            .a("我已阅读并同意签署")
-            .a("《用户协议》").setClickSpan(object : ClickSpanWithUL() {
+            .append("我已阅读并同意签署")
+            .append("《用户协议》").setClickSpan(object : ClickSpanWithUL() {
                 override fun onClick(widget: View) {
                     showAgreement()
                 }
             })
-            .a("、")
-            .a("《隐私协议》").setClickSpan(object : ClickSpanWithUL() {
+            .append("、")
+            .append("《隐私协议》").setClickSpan(object : ClickSpanWithUL() {
                 override fun onClick(widget: View) {
                     showPrivacy()
                 }
             })
-            .d()
+            .create()
     }
 
     /**

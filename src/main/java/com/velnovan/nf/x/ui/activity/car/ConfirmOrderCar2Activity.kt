@@ -139,7 +139,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         binding = ActivityConfirmOrderCar2Binding.inflate(layoutInflater)
         bindingTitle = binding.layoutHead
         setContentView(binding.root)
-        eventBus?.l(E_CleanMainAct())
+        eventBus?.post(E_CleanMainAct())
         initVM()
 
         isCreate = true
@@ -225,12 +225,12 @@ class ConfirmOrderCar2Activity : BaseActivity () {
                     l(view, R.id.item_tag, View.GONE)
                 }
 
-                ThreadUtils.f({
+                ThreadUtils.runOnUiThreadDelayed({
                     // After a tab is bound or clicked, the selected package is posted 500 ms later
                     // on EventBus to refreshInsuranceDisplay. The delay gives the page switch and
                     // adapter data time to settle.
                     if (getSelectedPackage() != null) {
-                        EventBus.c().l(getSelectedPackage())
+                        EventBus.getDefault().post(getSelectedPackage())
                     }
                 }, 500)
             }
@@ -238,9 +238,9 @@ class ConfirmOrderCar2Activity : BaseActivity () {
             override fun f(v: View?, item: Array<String>?, position: Int): Boolean {
                 binding.vpPricePack.setCurrentItem(position)
                 refreshLimitInfo(position)
-                ThreadUtils.f({
+                ThreadUtils.runOnUiThreadDelayed({
                     if (getSelectedPackage() != null) {
-                        EventBus.c().l(getSelectedPackage())
+                        EventBus.getDefault().post(getSelectedPackage())
                     }
                 }, 500)
                 return super.f(v, item, position)
@@ -275,7 +275,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
                 }
             } else {
                 showMessageTips("您尚未登录", false) {
-                    LogUtils.t("-->toLogin()")
+                    LogUtils.d("-->toLogin()")
                     jumpToActivity("/main/login")
                 }
             }
@@ -306,22 +306,22 @@ class ConfirmOrderCar2Activity : BaseActivity () {
                 }
             }
         }
-        SpanUtils.o(binding.tvDisPointName)
-            .a("点击“立即用车”，即代表阅读并同意")
-            .a("《用户协议》").f(object : ClickSpan(0, true) {
+        SpanUtils.with(binding.tvDisPointName)
+            .append("点击“立即用车”，即代表阅读并同意")
+            .append("《用户协议》").setClickSpan(object : ClickSpan(0, true) {
                 override fun onClick(widget: View) {
                     //跳转到用户协议H5页面
                     showAgreement("velnovan.protocol.url")
                 }
             })
-            .a("、")
-            .a("《隐私协议》").f(object : ClickSpan(0, true) {
+            .append("、")
+            .append("《隐私协议》").setClickSpan(object : ClickSpan(0, true) {
                 override fun onClick(widget: View) {
                     //跳转到隐私协议H5页面
                     showAgreement("velnovan.customer.privacy.url")
                 }
             })
-            .d()
+            .create()
     }
 
     private fun onSelectedReturnPoint(returnPoint: R_ServicePoint?) {
@@ -517,7 +517,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
     }
 
     private fun showAddCost(tags: List<R_Pair>?, rewardTips: String?) {
-        LogUtils.t("-->refreshAddCost() tags:" + (tags?.size ?: "null"))
+        LogUtils.d("-->refreshAddCost() tags:" + (tags?.size ?: "null"))
         binding.llAddMoney.visibility = View.VISIBLE
         if (binding.llAddMoney.childCount > 0) {
             binding.llAddMoney.removeAllViews()
@@ -552,7 +552,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
     private fun getDisTextView(disStr: String?): TextView {
         val textView = TextView(this)
         textView.setTextSize(12f)
-        textView.setTextColor(ColorUtils.a(R.color.green_9))
+        textView.setTextColor(ColorUtils.getColor(R.color.green_9))
         textView.setLayoutParams(itemParams)
         textView.setText("* $disStr")
         return textView
@@ -616,7 +616,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
     private fun orderCar() {
         val id = UserUtil.isLogin()
         if (!id) {
-            LogUtils.t("-->toLogin()")
+            LogUtils.d("-->toLogin()")
             jumpToActivity("/main/login")
         } else if (carInfo != null) {
             val selectedPackage = getSelectedPackage()
@@ -700,7 +700,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
                 })
             }
         } else {
-            ToastUtils.s("您没有选择车辆,请返回主界面选择车辆后再约车")
+            ToastUtils.showLong("您没有选择车辆,请返回主界面选择车辆后再约车")
         }
     }
 
@@ -721,8 +721,8 @@ class ConfirmOrderCar2Activity : BaseActivity () {
      */
     private fun showAgreement(param: String) {
         DataUtil.getInstance().observeSysParam(param)
-            .subscribeOn(Schedulers.b())
-            .observeOn(AndroidSchedulers.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe { sysParam -> WebUtil.openWebWithTitle(sysParam.paramValue, sysParam.title) }
     }
@@ -793,7 +793,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
                     // A day-rent order clears the stored day order id before its confirmation
                     // screen opens.
                     MainApplication.setDayOrderId(null)
-                    ActivityUtils.n(ConfirmDayOrderAct::class.java)
+                    ActivityUtils.startActivity(ConfirmDayOrderAct::class.java)
                 } else {
                     backOrHome()
                 }
@@ -803,7 +803,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshInsuranceDisplay(pricePackage: PricePackage) {
-        LogUtils.K("-->refreshInsuranceDisplay" + pricePackage.toString())
+        LogUtils.w("-->refreshInsuranceDisplay" + pricePackage.toString())
         if (pricePackage.hasSPInsurance()) {
             // 显示具体服务
             binding.tvTipsInsuranceContent.visibility = View.VISIBLE
@@ -826,7 +826,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
                 binding.cbSpecialInsurance.setOnCheckedChangeListener(null)
                 binding.cbSpecialInsurance.isChecked = pricePackage.isCheckedSPInsurance
                 binding.cbSpecialInsurance.setOnCheckedChangeListener{ buttonView, isChecked ->
-                    if (!isChecked && pricePackage.isCheckedSPInsurance) EventBus.c().l(
+                    if (!isChecked && pricePackage.isCheckedSPInsurance) EventBus.getDefault().post(
                         E_Insurance(
                             pricePackage.insuranceName,
                             pricePackage.insuranceTips,
@@ -847,7 +847,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
             if (WebUtil.isHttpUrl(pricePackage.insuranceUrl)) {
                 binding.ivInsurance.visibility = View.VISIBLE
                 binding.ivInsurance.setOnClickListener {
-                    EventBus.c().l(E_Url(pricePackage.insuranceUrl))
+                    EventBus.getDefault().post(E_Url(pricePackage.insuranceUrl))
                 }
             } else {
                 binding.ivInsurance.visibility = View.GONE
@@ -1006,7 +1006,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
 
     override fun onResume() {
         super.onResume()
-        if (!SPStaticUtils.a("car_info_tips")) {
+        if (!SPStaticUtils.getBoolean("car_info_tips")) {
             showConfirmHL()
         }
 
@@ -1029,24 +1029,24 @@ class ConfirmOrderCar2Activity : BaseActivity () {
                         mHighLight?.addHighLight(
                             binding.clContentPrice,
                             R.layout.layout_know_tips_confirm_get_car1,
-                            TopPosCallback(SizeUtils.a(6f), 1, SizeUtils.a(20f), 0f),
+                            TopPosCallback(SizeUtils.dp2px(6f), 1, SizeUtils.dp2px(20f), 0f),
                             RectLightShape(
-                                SizeUtils.a(-7f),
-                                SizeUtils.a(2f),
+                                SizeUtils.dp2px(-7f),
+                                SizeUtils.dp2px(2f),
                                 0f,
-                                SizeUtils.a(6f),
-                                SizeUtils.a(6f)
+                                SizeUtils.dp2px(6f),
+                                SizeUtils.dp2px(6f)
                             )
                         )?.addHighLight(
                             binding.clContentPrice,
                             R.layout.layout_know_tips_confirm_get_car2,
-                            BottomPosCallback(SizeUtils.a(6f)),
+                            BottomPosCallback(SizeUtils.dp2px(6f)),
                             RectLightShape(
-                                SizeUtils.a(-7f),
-                                SizeUtils.a(2f),
+                                SizeUtils.dp2px(-7f),
+                                SizeUtils.dp2px(2f),
                                 0f,
-                                SizeUtils.a(6f),
-                                SizeUtils.a(6f)
+                                SizeUtils.dp2px(6f),
+                                SizeUtils.dp2px(6f)
                             )
                         )
                     }

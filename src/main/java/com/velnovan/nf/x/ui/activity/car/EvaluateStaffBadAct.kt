@@ -180,7 +180,7 @@ class EvaluateStaffBadAct : BasePhotoActivity(), AudioRecorderButton.AudioFinish
             for (i in localMedia.indices) {
                 val path = ImgUtil.getMediaPath(localMedia[i])
                 val file = File(path)
-                LogUtils.t("$imgFlag:" + file.path)
+                LogUtils.d("$imgFlag:" + file.path)
                 if (file.exists() && file.length() > 0) {
                     // Keys start at index, which is 1 here, so three photos map to img1, img2,
                     // img3. Missing or zero-length files are skipped, and if none remain nothing
@@ -192,7 +192,7 @@ class EvaluateStaffBadAct : BasePhotoActivity(), AudioRecorderButton.AudioFinish
                 uploadFiles(imgs, true)
             }
         } else {
-            ToastUtils.s("照片获取失败,请重新选择或拍摄照片")
+            ToastUtils.showLong("照片获取失败,请重新选择或拍摄照片")
         }
     }
 
@@ -299,7 +299,7 @@ class EvaluateStaffBadAct : BasePhotoActivity(), AudioRecorderButton.AudioFinish
     }
 
     override fun onFinish(seconds: Float, filePath: String) {
-        LogUtils.K("onFinish: $seconds path: $filePath")
+        LogUtils.w("onFinish: $seconds path: $filePath")
         val audioRecoder = Recorder()
         audioRecoder.seconds = seconds
         audioRecoder.path = filePath

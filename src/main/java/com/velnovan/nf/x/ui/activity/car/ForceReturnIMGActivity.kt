@@ -227,7 +227,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 		// On an empty or null result, the previous selection and adapter contents stay as they
 		// were.
 		if (list.isNullOrEmpty()) {
-			ToastUtils.s("照片获取失败,请重新选择或拍摄照片")
+			ToastUtils.showLong("照片获取失败,请重新选择或拍摄照片")
 		} else {
 			selectList = list
 			//选择照片返回的结果
@@ -291,20 +291,20 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 	/**显示SpannableString文本*/
 	private fun showTextSpan() {
 		//勾选协议
-		SpanUtils.o(binding.returnCarText)
-			.a("我已阅读")
-			.a("申请自助还车用户协议")
-			.f(object : ClickSpanRed() {
+		SpanUtils.with(binding.returnCarText)
+			.append("我已阅读")
+			.append("申请自助还车用户协议")
+			.setClickSpan(object : ClickSpanRed() {
 				@SensorsDataInstrumented
 				override fun onClick(widget: View) {
 					this@ForceReturnIMGActivity.showAgreement()
 					SensorsDataAutoTrackHelper.trackViewOnClick(widget)
 				}
 			})
-			.a("，确认车\n辆已停在所选网点指定停车位，如若和实\n际情况不一致，造成的一切")
-			.a("费用由我承担")
-			.i(ColorUtils.a(R.color.red_11))
-			.d()
+			.append("，确认车\n辆已停在所选网点指定停车位，如若和实\n际情况不一致，造成的一切")
+			.append("费用由我承担")
+			.setForegroundColor(ColorUtils.getColor(R.color.red_11))
+			.create()
 	}
 
 	/**
@@ -454,7 +454,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 	fun onLocChange(location: BDLocation?) {
 		if (location != null) {
 			if (binding.mvMap != null) {
-				LogUtils.t("onLocationChanged :$location")
+				LogUtils.d("onLocationChanged :$location")
 				val locData = MyLocationData.Builder()
 					.accuracy(0f)
 					.direction(location.direction).latitude(location.latitude)
@@ -500,7 +500,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 	}
 
 	private fun clearFence() {
-		LogUtils.t("-->clearFence() ")
+		LogUtils.d("-->clearFence() ")
 		if (fenceOL != null) {
 			// Removing the old overlay keeps at most one fence on the map.
 			fenceOL!!.remove()
@@ -563,7 +563,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 
 	private fun showFence(fence: R_Fence) {
 		//围栏
-		LogUtils.t("-->showFence() Fence:$fence")
+		LogUtils.d("-->showFence() Fence:$fence")
 		// The old fence is cleared first, so an unknown type or too few polygon points leaves the
 		// map with no fence.
 		clearFence()

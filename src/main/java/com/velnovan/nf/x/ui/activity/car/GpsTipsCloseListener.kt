@@ -7,12 +7,12 @@ import com.velnovan.nf.x.ui.view.dialog.CommonDialog
 class GpsTipsCloseListener : CommonDialog.OnCloseListener {
 
     /**
-     * The dialog is dismissed for either button; AppUtils.l runs only on confirm.
+     * The dialog is dismissed for either button; AppUtils.launchAppDetailsSettings runs only on confirm.
      */
     override fun onClick(dialog: Dialog, confirm: Boolean) {
         dialog.dismiss()
         if (confirm) {
-            AppUtils.l()
+            AppUtils.launchAppDetailsSettings()
         }
     }
 

@@ -64,7 +64,7 @@ class ParkSeatCameraActivity: BaseActivity(), View.OnClickListener  {
             // delay reads 300 instead of the whole epoch time.
             if (mCaptureTime == 0L) mCaptureTime = time - 300
 
-            LogUtils.K("onPictureTaken called! Launching activity. Delay:", time - mCaptureTime)
+            LogUtils.w("onPictureTaken called! Launching activity. Delay:", time - mCaptureTime)
             val file = File(FileUtil.photoDir, "$time.jpg")
             // The file is written in the background and the callback may get null.
             // showCapturedPhoto accepts only a file that exists and is not empty.
@@ -74,7 +74,7 @@ class ParkSeatCameraActivity: BaseActivity(), View.OnClickListener  {
             // The start is cleared before the file is written. A later picture without a recorded
             // start falls back to the 300 ms value.
             mCaptureTime = 0
-            LogUtils.K("onPictureTaken called! Launched activity.")
+            LogUtils.w("onPictureTaken called! Launched activity.")
 
         }
 
@@ -91,17 +91,17 @@ class ParkSeatCameraActivity: BaseActivity(), View.OnClickListener  {
                 activity.bindingMask.container.visibility = View.GONE
                 Glide.with(activity.binding.ivCarPreview).load(file).into(activity.binding.ivCarPreview)
                 activity.binding.btnTakePic.setBackgroundResource(R.drawable.btn_upload_pic)
-                LogUtils.K("file: ${file.path}")
+                LogUtils.w("file: ${file.path}")
             }else{
-                ToastUtils.s("照片获取失败,请重新选择或拍摄照片")
+                ToastUtils.showLong("照片获取失败,请重新选择或拍摄照片")
             }
 
         }
 
         override fun onVideoTaken(result: VideoResult) {
             super.onVideoTaken(result)
-            LogUtils.K("onVideoTaken called! Launching activity.")
-            LogUtils.K("onVideoTaken called! Launched activity.")
+            LogUtils.w("onVideoTaken called! Launching activity.")
+            LogUtils.w("onVideoTaken called! Launched activity.")
         }
 
         override fun onOrientationChanged(orientation: Int) {
@@ -119,13 +119,13 @@ class ParkSeatCameraActivity: BaseActivity(), View.OnClickListener  {
 
         override fun onVideoRecordingStart() {
             super.onVideoRecordingStart()
-            LogUtils.K("onVideoRecordingStart!")
+            LogUtils.w("onVideoRecordingStart!")
         }
 
         override fun onVideoRecordingEnd() {
             super.onVideoRecordingEnd()
             message("Video taken. Processing...", false)
-            LogUtils.K("onVideoRecordingEnd!")
+            LogUtils.w("onVideoRecordingEnd!")
         }
     }
 
@@ -208,10 +208,10 @@ class ParkSeatCameraActivity: BaseActivity(), View.OnClickListener  {
 
     private fun message(content: String, important: Boolean) {
         if (important) {
-            LogUtils.K(content)
+            LogUtils.w(content)
             Toast.makeText(this, content, Toast.LENGTH_LONG).show()
         } else {
-            LogUtils.t(content)
+            LogUtils.d(content)
             Toast.makeText(this, content, Toast.LENGTH_SHORT).show()
         }
     }

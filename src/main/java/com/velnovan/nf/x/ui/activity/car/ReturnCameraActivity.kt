@@ -333,7 +333,7 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
         override fun onPictureTaken(result: PictureResult) {
             super.onPictureTaken(result)
             if (binding!!.cameraView.isTakingVideo) {
-                message("Captured while taking video. Size=" + result.b(), false)
+                message("Captured while taking video. Size=" + result.getSize(), false)
                 return
             }
 
@@ -342,7 +342,7 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
             // A zero value means the capture did not start in capturePicture. The logged delay
             // then reads 300 ms.
             if (mCaptureTime == 0L) mCaptureTime = callbackTime - 300
-            LogUtils.K("onPictureTaken called! Launching activity. Delay:", callbackTime - mCaptureTime)
+            LogUtils.w("onPictureTaken called! Launching activity. Delay:", callbackTime - mCaptureTime)
             // The file name is the callback time in milliseconds, e.g. 1700000000000.jpg.
             val rFile = File(FileUtil.imgDir, callbackTime.toString() + ".jpg")
             // The save runs asynchronously. Only an existing, non-empty file counts as a captured
@@ -353,47 +353,47 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
                     curSelectedIMGFile = file
                     ImgUtil.setExifOrientation(takePhotoDegree, curSelectedIMGFile!!.path)
                     binding!!.ivCarPreview.visibility = View.VISIBLE
-                    Glide.with(binding!!.ivCarPreview).load(file).c().into(binding!!.ivCarPreview)
+                    Glide.with(binding!!.ivCarPreview).load(file).centerCrop().into(binding!!.ivCarPreview)
                     binding!!.btnTakePic.setBackgroundResource(R.drawable.btn_upload_pic)
-                    LogUtils.K("file: " + file!!.path)
+                    LogUtils.w("file: " + file!!.path)
                 } else {
-                    ToastUtils.s("照片获取失败,请重新选择或拍摄照片")
+                    ToastUtils.showLong("照片获取失败,请重新选择或拍摄照片")
                 }
             }
 
             // This reset happens right after the save is started, before its callback runs.
             mCaptureTime = 0
-            LogUtils.K("onPictureTaken called! Launched activity.")
+            LogUtils.w("onPictureTaken called! Launched activity.")
         }
 
         override fun onVideoTaken(result: VideoResult) {
             super.onVideoTaken(result)
-            LogUtils.K("onVideoTaken called! Launching activity.")
-            LogUtils.K("onVideoTaken called! Launched activity.")
+            LogUtils.w("onVideoTaken called! Launching activity.")
+            LogUtils.w("onVideoTaken called! Launched activity.")
         }
 
-        override fun k() {
-            super.k()
-            LogUtils.K("onVideoRecordingStart!")
+        override fun onVideoRecordingStart() {
+            super.onVideoRecordingStart()
+            LogUtils.w("onVideoRecordingStart!")
         }
 
-        override fun j() {
-            super.j()
+        override fun onVideoRecordingEnd() {
+            super.onVideoRecordingEnd()
             message("Video taken. Processing...", false)
-            LogUtils.K("onVideoRecordingEnd!")
+            LogUtils.w("onVideoRecordingEnd!")
         }
 
     }
 
     /**
-     * Important messages use a long toast and LogUtils.K. Others use a short toast and LogUtils.t.
+     * Important messages use a long toast and LogUtils.w. Others use a short toast and LogUtils.d.
      */
     private fun message(content: String, important: Boolean) {
         if (important) {
-            LogUtils.K(content)
+            LogUtils.w(content)
             Toast.makeText(this, content, Toast.LENGTH_LONG).show()
         } else {
-            LogUtils.t(content)
+            LogUtils.d(content)
             Toast.makeText(this, content, Toast.LENGTH_SHORT).show()
         }
     }
@@ -409,7 +409,7 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
         isUploaded = curFile != null && curFile.hasUploadFile()
         if (isUploaded) {//已上传,预览已上传的图片
             binding!!.ivCarPreview.visibility = View.VISIBLE
-            Glide.with(binding!!.ivCarPreview).load(curFile!!.file).c().into(binding!!.ivCarPreview)
+            Glide.with(binding!!.ivCarPreview).load(curFile!!.file).centerCrop().into(binding!!.ivCarPreview)
             binding!!.btnTakePic.setBackgroundResource(R.drawable.btn_upload_pic)
         } else {//未上传,拍摄照片
             imgType = uploadTypes[index]
@@ -421,14 +421,14 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
                 1 -> {
                     binding!!.ivCarMask.visibility = View.VISIBLE
                     if (isE100) {
-                        Glide.with(binding!!.ivCarMask).load(R.mipmap.icon_car_mask_l_f_2).d().into(binding!!.ivCarMask)
-                    } else Glide.with(binding!!.ivCarMask).load(R.mipmap.icon_car_mask_l_f_4).d().into(binding!!.ivCarMask)
+                        Glide.with(binding!!.ivCarMask).load(R.mipmap.icon_car_mask_l_f_2).centerInside().into(binding!!.ivCarMask)
+                    } else Glide.with(binding!!.ivCarMask).load(R.mipmap.icon_car_mask_l_f_4).centerInside().into(binding!!.ivCarMask)
                 }
                 2 -> {
                     binding!!.ivCarMask.visibility = View.VISIBLE
                     if (isE100) {
-                        Glide.with(binding!!.ivCarMask).load(R.mipmap.icon_car_mask_r_b_2).d().into(binding!!.ivCarMask)
-                    } else Glide.with(binding!!.ivCarMask).load(R.mipmap.icon_car_mask_r_b_4).d().into(binding!!.ivCarMask)
+                        Glide.with(binding!!.ivCarMask).load(R.mipmap.icon_car_mask_r_b_2).centerInside().into(binding!!.ivCarMask)
+                    } else Glide.with(binding!!.ivCarMask).load(R.mipmap.icon_car_mask_r_b_4).centerInside().into(binding!!.ivCarMask)
                 }
                 else -> {
                 }
@@ -444,15 +444,15 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
         val curFile = UploadFiles.getInstance().returnFiles[uploadTypes[index]]
         isUploaded = curFile != null && curFile.hasUploadFile()
         if (isUploaded) {
-            Glide.with(this).load(curFile!!.file).N0(0.1f).c().into(imgs[index]!!)
+            Glide.with(this).load(curFile!!.file).thumbnail(0.1f).centerCrop().into(imgs[index]!!)
         } else Glide.with(this).load(if (isE100) car_img_2[index] else car_img_4[index]).into(imgs[index]!!)
     }
 
     private fun showTipsSpan() {
         val yColor = ColorUtils.getColor(R.color.yellow_20)
-        SpanUtils.with(binding!!.tvTopTips).a("注意：您").a("正在拍摄的照片").i(yColor).a("将会被").a("人工审核").i(yColor)
-            .a("，作为与").a("其他用户").i(yColor).a("的车损、卫生").a("确责依据").i(yColor).a("，请务必").a("如实拍摄").i(yColor)
-            .a("。").d()
+        SpanUtils.with(binding!!.tvTopTips).append("注意：您").append("正在拍摄的照片").setForegroundColor(yColor).append("将会被").append("人工审核").setForegroundColor(yColor)
+            .append("，作为与").append("其他用户").setForegroundColor(yColor).append("的车损、卫生").append("确责依据").setForegroundColor(yColor).append("，请务必").append("如实拍摄").setForegroundColor(yColor)
+            .append("。").create()
     }
 
     /**

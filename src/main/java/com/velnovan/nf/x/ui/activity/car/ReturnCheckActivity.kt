@@ -403,8 +403,8 @@ class ReturnCheckActivity : BaseActivity() {
     }
 
     private fun toUploadCarImg() {
-        LogUtils.K("-> toUploadCarImg()")
-        if (!SPStaticUtils.a(RunningConstant.takePicKey)) {
+        LogUtils.w("-> toUploadCarImg()")
+        if (!SPStaticUtils.getBoolean(RunningConstant.takePicKey)) {
             // The permission subscription is bound to ON_STOP, so a result arriving after stop is
             // not handled.
             rxPermission.n("android.permission.CAMERA")

@@ -100,7 +100,7 @@ class ReturnFailReasonActivity :
             it.duration = 3000L
             it.addUpdateListener { animation: ValueAnimator ->
                 val value = animation.animatedValue as Float
-                mLayoutParams?.height = SizeUtils.a(value)
+                mLayoutParams?.height = SizeUtils.dp2px(value)
                 binding.layoutContent.layoutParams = mLayoutParams
                 // When the height reaches 0 and the animation is still wanted, a fresh animator is
                 // scheduled 50 ms later. The loop only ends when isRunAnim is false.
@@ -190,8 +190,8 @@ class ReturnFailReasonActivity :
     }
 
     private fun refreshViews() {
-        LogUtils.t("-->refreshViews: " + OrderUtil.getErrorResult()?.getErrorMsg())
-        LogUtils.t("--> isBoxFullDetected:" + OrderUtil.isBoxFull() + " isRunAnim:" + isRunAnim+"  isSuccess2Return:"+OrderUtil.isReturnSuccess()+" isCarOffline2Return:"+OrderUtil.isCarOffline()+"  hasReturnResult:"+OrderUtil.hasExceptionMsg())
+        LogUtils.d("-->refreshViews: " + OrderUtil.getErrorResult()?.getErrorMsg())
+        LogUtils.d("--> isBoxFullDetected:" + OrderUtil.isBoxFull() + " isRunAnim:" + isRunAnim+"  isSuccess2Return:"+OrderUtil.isReturnSuccess()+" isCarOffline2Return:"+OrderUtil.isCarOffline()+"  hasReturnResult:"+OrderUtil.hasExceptionMsg())
         // The four extra checks are shown only for a full box.
         if (OrderUtil.isBoxFull()) {
             binding.layoutLightOff.visibility = View.VISIBLE
@@ -237,7 +237,7 @@ class ReturnFailReasonActivity :
                 binding.checkHandBreakOn.setOK()
             }
         } else if (OrderUtil.getErrorResult() == null && (OrderUtil.isCarOffline() || !OrderUtil.hasExceptionMsg())) {
-            LogUtils.t("-->refreshViews-> errorContent: $errorContent")
+            LogUtils.d("-->refreshViews-> errorContent: $errorContent")
             binding.btnGoReturnAgain2.visibility = View.VISIBLE
             binding.ivBase.visibility = View.INVISIBLE
             binding.ivRefreshLine.visibility = View.INVISIBLE
@@ -359,7 +359,7 @@ class ReturnFailReasonActivity :
         } else {
             msg
         }
-        LogUtils.t("-->showResultTips: $isOk")
+        LogUtils.d("-->showResultTips: $isOk")
         if (!isOk) {
             stopAnim()
         }
@@ -376,7 +376,7 @@ class ReturnFailReasonActivity :
         this.tempTips = isShowTips
         this.tempCmd = cmd
         this.tempReturn = isReturn
-        if (PermissionUtils.t(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN)) {
+        if (PermissionUtils.isGranted(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN)) {
             if (OrderUtil.hasBle()) {
                 // The BlueBox instance is fetched and registered as a lifecycle observer only once
                 // per activity.
@@ -418,22 +418,22 @@ class ReturnFailReasonActivity :
                 }
             }
         } else {
-            PermissionUtils.y(
+            PermissionUtils.permission(
                 android.Manifest.permission.BLUETOOTH,
                 android.Manifest.permission.BLUETOOTH_ADMIN
-            ).n(object : PermissionUtils.SimpleCallback {
+            ).callback(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
                     bleControlCar(tempTips, tempCmd, tempReturn)
                 }
 
                 override fun onDenied() {
                     // The tip is shown 600 ms after the denial.
-                    ThreadUtils.f({
+                    ThreadUtils.runOnUiThreadDelayed({
                         showBluetoothPermissionTips(this@ReturnFailReasonActivity)
                     }, 600)
                 }
 
-            }).A()
+            }).request()
         }
     }
 
@@ -447,7 +447,7 @@ class ReturnFailReasonActivity :
                 override fun onClick(dialog: Dialog, confirm: Boolean) {
                     dialog.dismiss()
                     if (confirm) {
-                        AppUtils.l()
+                        AppUtils.launchAppDetailsSettings()
                     }
                 }
             })
@@ -505,7 +505,7 @@ class ReturnFailReasonActivity :
                     whenReturnError(true)
                 } else {
                     dismissLoading()
-                    LogUtils.t("-->NetworkError")
+                    LogUtils.d("-->NetworkError")
                     stopAnim()
                 }
             }
@@ -514,7 +514,7 @@ class ReturnFailReasonActivity :
 
 
     private fun returnCarFailed(toForce: Boolean) {
-        LogUtils.t("-->returnCarFailed: $toForce")
+        LogUtils.d("-->returnCarFailed: $toForce")
         stopAnim()
         if (toForce) {
             // Forced return drops the stored photos and the photo table, then navigates after 500
@@ -528,7 +528,7 @@ class ReturnFailReasonActivity :
     }
 
     private fun returnSuccess(isFreeOrder: Boolean) {
-        LogUtils.t("-->returnSuccess: $isFreeOrder")
+        LogUtils.d("-->returnSuccess: $isFreeOrder")
         stopAnim()
         // Bluetooth is released before leaving, since no further commands follow a successful
         // return.
@@ -588,7 +588,7 @@ class ReturnFailReasonActivity :
     }
 
     private fun showReturnDialog() {
-        LogUtils.K("-> forceReturnTips()")
+        LogUtils.w("-> forceReturnTips()")
         dismissForceDialog()
         val dialog = ForceReturnDialog(this, OrderUtil.getReturnBranchName(), object : ForceReturnDialog.OnCloseListener {
 
@@ -621,7 +621,7 @@ class ReturnFailReasonActivity :
     }
 
     private fun stopAnim() {
-        LogUtils.t("-->stopAnim()")
+        LogUtils.d("-->stopAnim()")
         // isRunAnim must be false before end(). end() jumps to 0 and fires the update listener,
         // which would otherwise schedule another loop.
         isRunAnim = false
@@ -694,7 +694,7 @@ class ReturnFailReasonActivity :
     }
 
     private fun whenReturnError(isUnlock: Boolean) {
-        LogUtils.t("whenReturnError-> isToUseBLE: " + isUnlock)
+        LogUtils.d("whenReturnError-> isToUseBLE: " + isUnlock)
         // Bluetooth fallback: WL boxes get BLE_TYPE_LOCK, others the status command. It returns
         // early, so loading stays up until a Bluetooth callback arrives.
         if (isUnlock && OrderUtil.hasBle()) {
@@ -725,7 +725,7 @@ class ReturnFailReasonActivity :
     }
 
     private fun backPress() {
-        LogUtils.k("backPress() isVisibleToUser:" + isVisibleToUser() + " ")
+        LogUtils.e("backPress() isVisibleToUser:" + isVisibleToUser() + " ")
         if (isShownLoading()) {
             dismissLoading()
         } else {
@@ -782,7 +782,7 @@ class ReturnFailReasonActivity :
 
     override fun onStart() {
         super.onStart()
-        LogUtils.t("-->onStart")
+        LogUtils.d("-->onStart")
         // isNeedAnim is consumed once, so later onStart calls only refresh the views.
         if (isNeedAnim) {
             checkToReturn()
@@ -849,7 +849,7 @@ class ReturnFailReasonActivity :
 
 
     override fun onReturnFailed(result: ErrorResult) {
-        LogUtils.K("->onReturnFailed: " + result.getErrorMsg())
+        LogUtils.w("->onReturnFailed: " + result.getErrorMsg())
         // The error is only stored here; the views reflect it on the next refresh.
         OrderUtil.setErrorResult(result)
     }

@@ -57,7 +57,7 @@ class ReturnParkSetActivity : BasePhotoActivity() {
 
     // uploadVM is created only when the take-photo flag is on; toCamera checks the same flag
     // before the in-app camera path that ends in notifyCameraIMGChanged's upload.
-    if (SPStaticUtils.a(RunningConstant.takePicKey)) {
+    if (SPStaticUtils.getBoolean(RunningConstant.takePicKey)) {
       uploadVM = getActivityViewModelProvider(this).get(UploadVM::class.java)
       lifecycle.addObserver(uploadVM)
       initErrorHandler(uploadVM)
@@ -103,7 +103,7 @@ class ReturnParkSetActivity : BasePhotoActivity() {
 
   private val toCamera = View.OnClickListener {
     //是否采用拍照传照片的控制
-    if (SPStaticUtils.a(RunningConstant.takePicKey)) {
+    if (SPStaticUtils.getBoolean(RunningConstant.takePicKey)) {
       choseIMGFromCamera()
     } else {
       jumpToActivity("/car/parkSeatCamera")
@@ -137,9 +137,9 @@ class ReturnParkSetActivity : BasePhotoActivity() {
   private fun refreshIMG() {
     val fileData = UploadFiles.instance.returnFiles["13"]
     if (fileData != null && fileData.hasUploadFile()) {
-      Glide.with(binding.vBgPhoto1).load(fileData.file).c().into(binding.vBgPhoto1)
+      Glide.with(binding.vBgPhoto1).load(fileData.file).centerCrop().into(binding.vBgPhoto1)
     } else {
-      Glide.with(binding.vBgPhoto1).load(R.mipmap.icon_car_seat).d().into(binding.vBgPhoto1)
+      Glide.with(binding.vBgPhoto1).load(R.mipmap.icon_car_seat).centerInside().into(binding.vBgPhoto1)
     }
   }
 
@@ -186,7 +186,7 @@ class ReturnParkSetActivity : BasePhotoActivity() {
         fileMap["13"] = newFile
         uploadVM.uploadFiles(fileMap, "13", true, true)
       } else {
-        ToastUtils.s("照片获取失败,请重新选择或拍摄照片")
+        ToastUtils.showLong("照片获取失败,请重新选择或拍摄照片")
       }
     }
   }

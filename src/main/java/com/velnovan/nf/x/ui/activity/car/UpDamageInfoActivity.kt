@@ -102,7 +102,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
 
         orderVM.getUploadResult()?.observe(this) {
             dismissLoading()
-            LogUtils.t("-->validateCarData $it")
+            LogUtils.d("-->validateCarData $it")
             // Recorded as a success whenever a result arrives, even a false one.
             checkCarTrack(true, "")
             if (it) {
@@ -272,7 +272,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
             val files = HashMap<String, File>()
             for (i in localMedia.indices) {
                 val file = File(ImgUtil.getMediaPath(localMedia[i]))
-                LogUtils.t("img:${file.path}")
+                LogUtils.d("img:${file.path}")
                 // Missing or empty files are skipped. In detail mode the "file$i" keys then have
                 // gaps, e.g. file0 and file2.
                 if (!file.exists() || file.length() <= 0) {
@@ -283,7 +283,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
                 if (isDetail) {
                     files["file$i"] = file
                 } else if (curSelectedIMG == null || curSelectedLoadView == null) {
-                    ToastUtils.s("照片获取失败,请清理手机内存后重试")
+                    ToastUtils.showLong("照片获取失败,请清理手机内存后重试")
                 } else {
                     curSelectedIMG!!.visibility = View.VISIBLE
                     Glide.with(this).load(file).into(curSelectedIMG!!)
@@ -298,7 +298,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
                 }
             }
         } else {
-            ToastUtils.s("照片获取失败,请重新选择或拍摄照片")
+            ToastUtils.showLong("照片获取失败,请重新选择或拍摄照片")
         }
     }
 
@@ -353,7 +353,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
     }
 
     private fun showGetCarTips() {
-        LogUtils.K("-> showGetCarTips()")
+        LogUtils.w("-> showGetCarTips()")
         showGetCarTips(object : TipsChargePlugDialog.OnCloseListener {
             override fun onClick(dialog: Dialog, submit: Boolean) {
                 dialog.dismiss()

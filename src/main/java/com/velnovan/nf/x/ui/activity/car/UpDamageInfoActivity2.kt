@@ -181,7 +181,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
     }
 
     private fun showGetCarTips() {
-        LogUtils.K("-> showGetCarTips()")
+        LogUtils.w("-> showGetCarTips()")
         showGetCarTips(object : TipsChargePlugDialog.OnCloseListener {
             override fun onClick(dialog: Dialog, confirm: Boolean) {
                 dialog.dismiss()
@@ -283,7 +283,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
         //这个是验车的
         orderVM.uploadResult?.observe(this) { aBoolean: Boolean ->
             dismissLoading()
-            LogUtils.t("-->validateCarData $aBoolean")
+            LogUtils.d("-->validateCarData $aBoolean")
             // This is tracked as a success whenever a result arrives, whatever the value of
             // aBoolean.
             checkCarTrack(true, "")
@@ -359,8 +359,8 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
         if (localMedia != null && localMedia.hasUploadFile()) {
             imgs[position]?.run {
                 Glide.with(this@UpDamageInfoActivity2).load(localMedia.file)
-                        .N0(0.2f)
-                        .c()
+                        .thumbnail(0.2f)
+                        .centerCrop()
                         .into(this)
             }
         } else {
@@ -387,7 +387,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
                 val localMedia = data[i]
                 val mediaPath = ImgUtil.getMediaPath(localMedia)
                 val file = File(mediaPath)
-                LogUtils.t("img:" + file.path)
+                LogUtils.d("img:" + file.path)
                 if (file.exists() && file.length() > 0) {
                     map["file$i"] = file
                 }
@@ -397,7 +397,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
                 uploadVM.uploadFiles(map, imgType, false, false)
             }
         } else {
-            ToastUtils.s("照片获取失败,请重新选择或拍摄照片")
+            ToastUtils.showLong("照片获取失败,请重新选择或拍摄照片")
         }
     }
 

@@ -138,17 +138,17 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         binding = ActivityUseCarBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initVM()
-        BarUtils.j(this, true)
-        BarUtils.l(this)
+        BarUtils.setStatusBarLightMode(this, true)
+        BarUtils.transparentStatusBar(this)
         setMIUIStatusBarDarkIcon(true)
         setMeizuStatusBarDarkIcon(true)
-        BarUtils.a(binding.vHeadBg)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.vHeadBg)
 
         binding.ivReturn.setOnClickListener {
             backToHome(false)
         }
 
-        eventBus?.l(E_CleanMainAct())
+        eventBus?.post(E_CleanMainAct())
 
         initView()
     }
@@ -198,7 +198,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         super.onResume()
         orderVM.checkOrderStatus()
         if (OrderUtil.hasOrderId()) {
-            if (!SPStaticUtils.a("use_car_tips")) {
+            if (!SPStaticUtils.getBoolean("use_car_tips")) {
                 showUseCarHL1()
             }
             LocService.getInstance().startLocation()
@@ -322,15 +322,15 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         // example, 4 issues give 155. A load error is treated like an empty list.
         useCarVM.getIssues()?.observe(this, {
             if (it.isEmpty()) {
-                binding.slDisCommonIssues.layoutParams.height = ConvertUtils.a(60f)
+                binding.slDisCommonIssues.layoutParams.height = ConvertUtils.dp2px(60f)
             } else {
                 val s = it.size
                 if (s in 3..4) {
-                    binding.slDisCommonIssues.layoutParams.height = ConvertUtils.a(155f)
+                    binding.slDisCommonIssues.layoutParams.height = ConvertUtils.dp2px(155f)
                 } else if (s in 1..2) {
-                    binding.slDisCommonIssues.layoutParams.height = ConvertUtils.a(108f)
+                    binding.slDisCommonIssues.layoutParams.height = ConvertUtils.dp2px(108f)
                 } else {
-                    binding.slDisCommonIssues.layoutParams.height = ConvertUtils.a(200f)
+                    binding.slDisCommonIssues.layoutParams.height = ConvertUtils.dp2px(200f)
                 }
             }
             issuesAdapter.setData(it)
@@ -338,7 +338,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
 
         useCarVM.getIssuesError()?.observe(this, {
             issuesAdapter.setData(null)
-            binding.slDisCommonIssues.layoutParams.height = ConvertUtils.a(60f)
+            binding.slDisCommonIssues.layoutParams.height = ConvertUtils.dp2px(60f)
         })
 
         useCarVM.getCheckLocFailed()?.observe(this, {
@@ -893,13 +893,13 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
     }
 
     private fun afterGetOrderInfo() {
-        LogUtils.t("--->afterGetOrderInfo()")
+        LogUtils.d("--->afterGetOrderInfo()")
         if (OrderUtil.hasOrderId()) {
             val info = OrderUtil.getCurrentOrder()
             carPoint.setGPS(info?.carInfo?.gps)
             refreshOrder()
         } else {
-            ToastUtils.u("未找到当前订单")
+            ToastUtils.showShort("未找到当前订单")
             backOrHome()
         }
     }
@@ -1242,12 +1242,12 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            params.topMargin = ConvertUtils.a(5f)
+            params.topMargin = ConvertUtils.dp2px(5f)
             f.removeAllViews()
             tips.forEach {
                 val tv = TextView(this)
                 tv.setCompoundDrawables(getDrawableX(R.mipmap.icon_yellow_x_point), null, null, null);
-                tv.compoundDrawablePadding = ConvertUtils.a(4f)
+                tv.compoundDrawablePadding = ConvertUtils.dp2px(4f)
                 tv.textSize = 12f
                 tv.text = it
                 tv.gravity = Gravity.CENTER_VERTICAL
@@ -1385,45 +1385,45 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
     private fun showUserSpan() {
         val highlightColor = ColorUtils.getColor(R.color.yellow_20)
         SpanUtils.with(binding.tvTipsReportContent)
-            .a("您的评价")
-            .i(highlightColor)
-            .a("将作为与其他用户的")
-            .a("车损、卫生确责依据")
-            .i(highlightColor)
-            .a("，请务必如实评价。")
-            .d()
+            .append("您的评价")
+            .setForegroundColor(highlightColor)
+            .append("将作为与其他用户的")
+            .append("车损、卫生确责依据")
+            .setForegroundColor(highlightColor)
+            .append("，请务必如实评价。")
+            .create()
 
     }
 
     private fun showStaffSpan() {
         val highlightColor = ColorUtils.getColor(R.color.yellow_20)
         SpanUtils.with(binding.tvTipsReportContent)
-            .a("您的反馈")
-            .i(highlightColor)
-            .a("会督促我们做得更好。")
-            .d()
+            .append("您的反馈")
+            .setForegroundColor(highlightColor)
+            .append("会督促我们做得更好。")
+            .create()
 
     }
 
     private fun showTipsSpan(tvInput: TextView) {
         val highlightColor = ColorUtils.getColor(R.color.yellow_20)
         SpanUtils.with(tvInput)
-            .a("您的评价")
-            .i(highlightColor)
-            .a("将作为与其他用户的")
-            .a("车损、卫生确责依据")
-            .i(highlightColor)
-            .a("，请务必如实评价。")
-            .d()
+            .append("您的评价")
+            .setForegroundColor(highlightColor)
+            .append("将作为与其他用户的")
+            .append("车损、卫生确责依据")
+            .setForegroundColor(highlightColor)
+            .append("，请务必如实评价。")
+            .create()
     }
 
     private fun showTipsSpanWork(tvInput: TextView) {
         val highlightColor = ColorUtils.getColor(R.color.yellow_20)
         SpanUtils.with(tvInput)
-            .a("您的反馈")
-            .i(highlightColor)
-            .a("会督促我们做得更好。")
-            .d()
+            .append("您的反馈")
+            .setForegroundColor(highlightColor)
+            .append("会督促我们做得更好。")
+            .create()
     }
 
     /**
@@ -1439,7 +1439,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
     private fun quickFindToReturnCar() {
         // Sends the order, the current longitude and latitude, and the return branch for a server
         // location check. Results arrive in the check-location observers.
-        LogUtils.K("-> quickFindToReturnCar()")
+        LogUtils.w("-> quickFindToReturnCar()")
         showLoading()
         val locNow = LocService.LOCATION_BD
         val s = S_CheckCarLoc(
@@ -1655,7 +1655,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                                 CommonDialog.OnCloseListener { dialog, confirm ->
                                     dialog.dismiss()
                                     if (confirm) {
-                                        AppUtils.l()
+                                        AppUtils.launchAppDetailsSettings()
                                     }
                                 })
                         }, 600)
@@ -1721,7 +1721,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             }
         }.catch {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             showMessageTips(
                 ErrorMsgUtil.getErrorMessage(it)
                     ?: "", false
@@ -1789,8 +1789,8 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             val highLightItems = getHighLightItems(
                 R.layout.layout_know_tips_control_car1,
                 R.layout.layout_know_tips_control_car2,
-                TopPosCallback(ConvertUtils.a(15f), 1, 0f, 0f),
-                BottomRPosCallback(ConvertUtils.a(6f))
+                TopPosCallback(ConvertUtils.dp2px(15f), 1, 0f, 0f),
+                BottomRPosCallback(ConvertUtils.dp2px(6f))
             )
             mHighLight
                 ?.anchor(findViewById(R.id.layout_use_car))
@@ -1804,8 +1804,8 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                         isToAddHL = true
                         mHighLight!!.addHighLightGroup(
                             binding.glContentBtn, highLightItems,
-                            RectLightShape(ConvertUtils.a(1f), ConvertUtils.a(0f),
-                                0f, ConvertUtils.a(6f), ConvertUtils.a(6f)
+                            RectLightShape(ConvertUtils.dp2px(1f), ConvertUtils.dp2px(0f),
+                                0f, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f)
                             )
                         )
                     }
@@ -1837,25 +1837,25 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             if (SPStaticUtils.getInt("isShowParkLockTips") == OrderUtil.getOrderId()) {
                 return
             }
-            if (!SPStaticUtils.a("use_car_tips")) {
+            if (!SPStaticUtils.getBoolean("use_car_tips")) {
                 return
             }
             val highLightItems = getHighLightItems(
                 R.layout.layout_know_tips_more_control1,
                 R.layout.layout_know_tips_control_car2,
-                TopPosCallback(ConvertUtils.a(6f), 1, 0f, 0f),
-                BottomRPosCallback(ConvertUtils.a(6f))
+                TopPosCallback(ConvertUtils.dp2px(6f), 1, 0f, 0f),
+                BottomRPosCallback(ConvertUtils.dp2px(6f))
             )
             mHighLight = HighLight(this)
                 .anchor(findViewById(R.id.layout_use_car))
                 .addHighLightGroup(
                     binding.llDisMore, highLightItems,
                     RectLightShape(
-                        ConvertUtils.a(0f),
-                        ConvertUtils.a(0f),
+                        ConvertUtils.dp2px(0f),
+                        ConvertUtils.dp2px(0f),
                         (0f),
-                        ConvertUtils.a(6f),
-                        ConvertUtils.a(6f)
+                        ConvertUtils.dp2px(6f),
+                        ConvertUtils.dp2px(6f)
                     )
                 )
                 .autoRemove(false)
@@ -1874,7 +1874,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
 
     // 附加费用
     private fun showAddCost(tags: List<R_Pair>?) {
-        LogUtils.t("-->refreshAddCost() tags:" + (tags?.size ?: "null"))
+        LogUtils.d("-->refreshAddCost() tags:" + (tags?.size ?: "null"))
         binding.llAddMoney.visibility = View.VISIBLE
         if (binding.llAddMoney.childCount > 0) {
             binding.llAddMoney.removeAllViews()
@@ -1919,7 +1919,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
      */
     private fun getDrawableX(resID: Int): Drawable? {
         val drawable = ResourceUtils.getDrawable(resID)
-        drawable?.setBounds(0, 0, ConvertUtils.a(8f), ConvertUtils.a(7f))
+        drawable?.setBounds(0, 0, ConvertUtils.dp2px(8f), ConvertUtils.dp2px(7f))
         return drawable
     }
 

@@ -291,10 +291,10 @@ class ChargeImgActivity : BasePhotoActivity() {
                     map[imgType!!] = file
                     uploadVM.uploadFiles(map, imgType!!, false, false)
                 } else {
-                    ToastUtils.s("照片获取失败,请重新选择或拍摄照片")
+                    ToastUtils.showLong("照片获取失败,请重新选择或拍摄照片")
                 }
             } else {
-                ToastUtils.s("照片获取失败,请重新选择或拍摄照片")
+                ToastUtils.showLong("照片获取失败,请重新选择或拍摄照片")
             }
         }
     }

@@ -75,8 +75,8 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
         setContentView(binding.root)
         binding.mvMap.onCreate(this, savedInstanceState)
         // 地图中心点:水平居中,垂直位于屏幕高度的3/7处
-        val centerY: Int = ScreenUtils.b() * 3 / 7
-        centerPoint = Point(ScreenUtils.c() / 2, centerY)
+        val centerY: Int = ScreenUtils.getScreenHeight() * 3 / 7
+        centerPoint = Point(ScreenUtils.getScreenWidth() / 2, centerY)
         initView()
         initMap()
     }
@@ -89,7 +89,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
             if (MainApplication.isFirstLocTips) {
                 MainApplication.isFirstLocTips = false
                 if (!LocationUtils.isGpsEnabled()) {
-                    ToastUtils.s("请打开GPS定位开关,否则地图定位可能会偏差很大")
+                    ToastUtils.showLong("请打开GPS定位开关,否则地图定位可能会偏差很大")
                 }
             }
             // Accuracy is fixed at 0 instead of being taken from the fix.
@@ -117,7 +117,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
      * before rebuilding, so the icon is always built after the selection state has changed.
      */
     private fun chosePointByClick(nearMarker: Marker?, nearPoint: R_ChargePoint?) {
-        LogUtils.t("-->chosePointByClick")
+        LogUtils.d("-->chosePointByClick")
         if (nearPoint != null) {
             DataUtil.setSelectedChargePoint(nearPoint)
             chosePointByClick(nearPoint.gps)
@@ -176,7 +176,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
      */
     fun unChosePoint(isChangView: Boolean): Boolean {
         // Returns true only when a point was selected. isChangView also closes the info dialog.
-        LogUtils.K("-> UnChosePoint2V()")
+        LogUtils.w("-> UnChosePoint2V()")
         var isSuccess = false
         if (DataUtil.hasChargePoint()) {
             isSuccess = true
@@ -232,13 +232,13 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
         baiduMap.setOnMapStatusChangeListener(mClusterManager)
         baiduMap.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
             override fun onMapClick(latLng: LatLng) {
-                LogUtils.t("-->onMapClick")
+                LogUtils.d("-->onMapClick")
                 //点击地图时,取消原来选中图标状态
                 unChosePoint(true)
             }
 
             override fun onMapPoiClick(mapPoi: MapPoi) {
-                LogUtils.t("-->onMapPoiClick")
+                LogUtils.d("-->onMapPoiClick")
                 //点击地图时,取消原来选中图标状态
                 unChosePoint(true)
             }
@@ -271,7 +271,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
     }
 
     private fun onMarkerClick(marker: Marker?, item: R_ChargePoint) {
-        LogUtils.t("-->onMarkerClick item:" + item)
+        LogUtils.d("-->onMarkerClick item:" + item)
         // The old selection is cleared without dismissing its dialog, because
         // showChargePointDialog dismisses and replaces the dialog anyway.
         unChosePoint(false)
@@ -312,7 +312,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
             }
         }.catch { e ->
             dismissLoading()
-            LogUtils.K(e)
+            LogUtils.w(e)
             val errorMsg = ErrorMsgUtil.getErrorMessage(e)
             if (errorMsg != null && errorMsg.isNotEmpty()) {
                 showMessageTips(errorMsg, false)
@@ -353,7 +353,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
         super.onDestroy()
         // Map teardown errors are caught so they cannot interrupt destroying the activity.
         try {
-            LogUtils.k("baiduMap: onDestroy()")
+            LogUtils.e("baiduMap: onDestroy()")
             binding.mvMap.onDestroy()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -371,14 +371,14 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
 
     override fun onMapLoaded() {
         val cityPosition = DataUtil.currentCity
-        LogUtils.t("--->onMapLoaded() isRealCity:" + cityPosition.isRealCity)
+        LogUtils.d("--->onMapLoaded() isRealCity:" + cityPosition.isRealCity)
         // With no real or usable city, the map recentres on the user. If no fix exists yet, the
         // null location is ignored and the still-set autoLocate flag waits for the next fix.
         if (!cityPosition.isRealCity || cityPosition.isEmpt) {
             LocService.autoLocate = true
             onLocChange(LocService.lastLocation)
         } else {
-            LogUtils.t("CityPosition:" + cityPosition.position)
+            LogUtils.d("CityPosition:" + cityPosition.position)
             //延迟移动到城市位置
             x.task().postDelayed(Runnable {
                 // The current city is read again when the task runs, so a change during the 500 ms

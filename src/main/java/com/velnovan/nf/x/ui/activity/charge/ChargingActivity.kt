@@ -119,7 +119,7 @@ class ChargingActivity: BaseActivity(), View.OnClickListener {
         mdDisposable = io.reactivex.Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(60)
             .map { aLong -> 60 - aLong }
-            .subscribeOn(io.reactivex.schedulers.Schedulers.b())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 x.task().autoPost{

@@ -75,7 +75,7 @@ class LockParkListActivity: BaseActivity(), ISearchResultClick {
 			}
 
 			override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-				LogUtils.k("afterTextChanged:$s")
+				LogUtils.e("afterTextChanged:$s")
 				val key = s.toString()
 				// Every keystroke refilters the adapter's list, including an empty key.
 				searchReturnAdapter!!.filter.filter(key)
@@ -94,7 +94,7 @@ class LockParkListActivity: BaseActivity(), ISearchResultClick {
 	}
 
 	override fun dismissLoading() {
-		LogUtils.K("-> dismissLoading()")
+		LogUtils.w("-> dismissLoading()")
 		xprogressDialog?.cancel()
 	}
 

@@ -71,9 +71,9 @@ class ParkLockListActivity : BaseActivity(), LocksAdapter.ItemView {
         }
         // When already connected the unlock command is sent at once; otherwise the connect result
         // decides whether an unlock is needed.
-        if (portal!!.isConnected) { showMsg("已连接");portal!!.unlock(commonCB) } else { showMsg("开始连接"); LogUtils.k("connect:${portal!!.mac}");
+        if (portal!!.isConnected) { showMsg("已连接");portal!!.unlock(commonCB) } else { showMsg("开始连接"); LogUtils.e("connect:${portal!!.mac}");
             portal!!.connect { succ, error, t ->
-            LogUtils.k("connect Result: ${succ} error:${error}")
+            LogUtils.e("connect Result: ${succ} error:${error}")
             if (succ) {
                 // A locked device is sent the unlock command; a device already unlocked only
                 // reports its battery level.
@@ -116,12 +116,12 @@ class ParkLockListActivity : BaseActivity(), LocksAdapter.ItemView {
     }
     //endregion
 
-    fun showMsg(msg: String?) { ToastUtils.s(msg)}
+    fun showMsg(msg: String?) { ToastUtils.showLong(msg)}
 
     //region [ 打开蓝牙（操作）]
     private fun openBlue(lock: R_Lock) {
         getRxPermission().n(Manifest.permission.BLUETOOTH_ADMIN)
-            .observeOn(Schedulers.b()).`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
+            .observeOn(Schedulers.io()).`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe { aBoolean ->
                 if (aBoolean) {
                     if (openBluetooth()) x.task().post { connectUnlock(lock.lockBluetooth, lock.lockKey) }
@@ -183,7 +183,7 @@ class ParkLockListActivity : BaseActivity(), LocksAdapter.ItemView {
     }
 
     override fun dismissLoading() {
-        LogUtils.K("-> dismissLoading()")
+        LogUtils.w("-> dismissLoading()")
         if (xprogressDialog != null) { x.task().autoPost { xprogressDialog!!.cancel() } }
     }
     //endregion

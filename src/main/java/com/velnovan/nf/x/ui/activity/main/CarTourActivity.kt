@@ -90,7 +90,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
         // Integer math with multiplication before division. For values 1080 and 2100 this gives
         // (540, 900).
         centerPoint = Point(
-            ScreenUtils.c() / 2, ScreenUtils.b() * 3 / 7
+            ScreenUtils.getScreenWidth() / 2, ScreenUtils.getScreenHeight() * 3 / 7
         )
         initVM()
         initView()
@@ -138,7 +138,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
         super.onDestroy()
         // Errors from map teardown are only printed so they don't escape onDestroy.
         try {
-            LogUtils.k("baiduMap: onDestroy()")
+            LogUtils.e("baiduMap: onDestroy()")
             binding.mvMap.onDestroy()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -153,7 +153,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
             if (MainApplication.isFirstLocTips()) {
                 MainApplication.setFirstLocTips(false)
                 //在这个时机提示GPS才有意义
-                if (!LocationUtils.isGpsEnabled()) ToastUtils.s("请打开GPS定位开关,否则地图定位可能会偏差很大")
+                if (!LocationUtils.isGpsEnabled()) ToastUtils.showLong("请打开GPS定位开关,否则地图定位可能会偏差很大")
             }
 
             val data = MyLocationData.Builder()
@@ -179,7 +179,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
 
     override fun onMapLoaded() {
         //地图已完成加载
-        LogUtils.t("--->onMapLoaded() isRealCity:" + DataUtil.currentCity.isRealCity())
+        LogUtils.d("--->onMapLoaded() isRealCity:" + DataUtil.currentCity.isRealCity())
         // With no usable current city, the map centers on the device; otherwise it animates to the
         // city position after 500 ms.
         if (!DataUtil.currentCity.isRealCity() || DataUtil.currentCity.isEmpt) {
@@ -189,7 +189,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
             onLocChange(LocService.lastLocation)
         } else {
 
-            LogUtils.t("CityPosition:" + DataUtil.currentCity.position)
+            LogUtils.d("CityPosition:" + DataUtil.currentCity.position)
             x.task().postDelayed( {
                 chosePointLocation(
                     DataUtil.currentCity.position, RunningConstant.minShowLevel, centerPoint
@@ -315,8 +315,8 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
                 .map { `ignore` ->
                     TimeUtil.formatElapsed(OrderUtil.instance.currentTimeStamp, true, false)
                 }
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe { use_time_z ->
                     if (isVisibleToUser) {
@@ -382,7 +382,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
     }
 
     private fun showBottomSheet() {
-        LogUtils.k("--->showBottomSheet")
+        LogUtils.e("--->showBottomSheet")
         // When behavior is null the safe call assigns nothing.
         if (behavior == null || behavior!!.state != BottomSheetBehavior.STATE_EXPANDED) {
             behavior?.state = BottomSheetBehavior.STATE_EXPANDED
@@ -390,7 +390,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
     }
 
     private fun dismissBottomSheet() {
-        LogUtils.k("--->dismissBottomSheet")
+        LogUtils.e("--->dismissBottomSheet")
         if (behavior == null || behavior!!.state != BottomSheetBehavior.STATE_HIDDEN) {
             behavior?.state = BottomSheetBehavior.STATE_HIDDEN
         }
@@ -432,12 +432,12 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
         // Any tap on the map or on a POI clears the selection and hides the sheet.
         baiduMap.setOnMapClickListener(object : BaiduMap.OnMapClickListener {
             override fun onMapClick(latLng: LatLng) {
-                LogUtils.t("-->onMapClick")
+                LogUtils.d("-->onMapClick")
                 unChosePoint(true)
             }
 
             override fun onMapPoiClick(mapPoi: MapPoi) {
-                LogUtils.t("-->onMapPoiClick")
+                LogUtils.d("-->onMapPoiClick")
                 unChosePoint(true)
             }
         })
@@ -447,7 +447,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
      * 取消选择
      */
     fun unChosePoint(isChangView: Boolean): Boolean {
-        LogUtils.K("-> UnChosePoint2V()")
+        LogUtils.w("-> UnChosePoint2V()")
         if (DataUtil.hasTourPoint()) {
             // The copy is taken before clearing, because once clearTourPoint runs the selection
             // cannot be read back to find its marker.
@@ -507,7 +507,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
     }
 
     private fun chosePointByClick(nearMarker: Marker?, nearPoint: R_TourPoint?) {
-        LogUtils.t("-->chosePointByClick")
+        LogUtils.d("-->chosePointByClick")
         if (nearPoint != null) {
             // The point is marked selected before its icon is chosen, so the marker is drawn as
             // the selected point.
@@ -548,7 +548,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
     }
 
     private fun onMarkerClick(marker: Marker?, item: R_TourPoint) {
-        LogUtils.t("-->onMarkerClick item:$item")
+        LogUtils.d("-->onMarkerClick item:$item")
         // The previous selection is cleared first so its marker is redrawn before the new point is
         // chosen. The sheet is left open because the new point replaces its content.
         unChosePoint(false)

@@ -45,9 +45,9 @@ class DisAdActivity : FragmentActivity() {
     // Built once and reused for every ad image view.
     if(cropOptions == null){
       cropOptions = RequestOptions()
-        .c()
-        .Z(R.mipmap.icon_ad_hold)
-        .j(R.mipmap.icon_ad_hold)
+        .centerCrop()
+        .placeholder(R.mipmap.icon_ad_hold)
+        .error(R.mipmap.icon_ad_hold)
     }
     return cropOptions
   }
@@ -56,7 +56,7 @@ class DisAdActivity : FragmentActivity() {
     super.onCreate(savedInstanceState)
     setContentView(R.layout.activity_dis_ads)
     window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-    BarUtils.l(this)
+    BarUtils.transparentStatusBar(this)
     initAdStub()
   }
 
@@ -77,9 +77,9 @@ class DisAdActivity : FragmentActivity() {
    */
   private fun initAdStub() {
     cycleViewPager = supportFragmentManager.findFragmentById(R.id.fragment_img) as ADCycleViewPager
-    cycleViewPager.setBackgroundColor(ColorUtils.a(R.color.black_3_shadow))
+    cycleViewPager.setBackgroundColor(ColorUtils.getColor(R.color.black_3_shadow))
     cycleViewPager.setTime(5000)
-    cycleViewPager.setIndicatorCenter(0, ConvertUtils.a(6f))
+    cycleViewPager.setIndicatorCenter(0, ConvertUtils.dp2px(6f))
     // Close taps are throttled to one per 2000 ms.
     RxView.throttleClicks(action1, 2000, findViewById(R.id.iv_close))
   }
@@ -106,7 +106,7 @@ class DisAdActivity : FragmentActivity() {
   private fun openUrl(url: String, title: String, isNeedId: Boolean) {
     // Ads that need a user id send logged-out users to login and keep this screen open.
     if (isNeedId && !UserUtil.isLoggedIn()) {
-      LogUtils.t("-->toLogin()")
+      LogUtils.d("-->toLogin()")
       ARouter.getInstance().build("/main/login").navigation()
     } else {
       WebUtil.openWebWithTitle(url, title)

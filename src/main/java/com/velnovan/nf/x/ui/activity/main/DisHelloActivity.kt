@@ -25,7 +25,7 @@ import com.velnovan.nf.x.utils.ActionBarProxy
 class DisHelloActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         // The value 1936 is stored under getApp().newAppFlag before Main2Activity is opened.
-        SPStaticUtils.l(this@DisHelloActivity.getApp().newAppFlag, 1936)
+        SPStaticUtils.put(this@DisHelloActivity.getApp().newAppFlag, 1936)
         this@DisHelloActivity.startActivity(Intent(this@DisHelloActivity, Main2Activity::class.java))
         // Finishing means Back from Main2Activity does not return to these pages.
         finish()
@@ -47,7 +47,7 @@ class DisHelloActivity : BaseActivity(), View.OnClickListener {
         isChangeStatusBarColor = false
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dis_hello)
-        BarUtils.l(this)
+        BarUtils.transparentStatusBar(this)
         hellos = arrayListOf()
         // One placeholder R_URL per helloContent entry, so the page count follows helloContent.
         // helloTitle and helloBGColor must have an entry at every page index; helloBGColor has
@@ -64,7 +64,7 @@ class DisHelloActivity : BaseActivity(), View.OnClickListener {
 
     private fun initADStub() {
         cycleViewPager = supportFragmentManager.findFragmentById(R.id.fragment_img) as CycleViewPager
-        cycleViewPager.setBackgroundColor(ColorUtils.a(R.color.white))
+        cycleViewPager.setBackgroundColor(ColorUtils.getColor(R.color.white))
         cycleViewPager.setTime(10000)
         // When the smart bar is available, the indicator is offset by the action-button height.
         if (ActionBarProxy.isSmartBarAvailable()) {
@@ -85,7 +85,7 @@ class DisHelloActivity : BaseActivity(), View.OnClickListener {
             ivTitle.setImageResource(helloTitle.get(i))
             val ivContent = view.findViewById<ImageView>(R.id.iv_content)
             ivContent.setImageResource(helloContent.get(i))
-            view.setBackgroundColor(ColorUtils.a(helloBGColor[i]))
+            view.setBackgroundColor(ColorUtils.getColor(helloBGColor[i]))
             // Only the last page shows the finish button. Any exception while lifting it above the
             // action buttons is printed, and the button keeps its layout params.
             if (i == hellos!!.size - 1) {
@@ -112,7 +112,7 @@ class DisHelloActivity : BaseActivity(), View.OnClickListener {
      * near the bottom of the remaining space. The margins use top and bottom as given.
      */
     private fun setViewLayoutParams(view: View, bottom: Int, top: Int) {
-        val paramsView = ConstraintLayout.LayoutParams(ConvertUtils.a(230F), ConvertUtils.a(52F))
+        val paramsView = ConstraintLayout.LayoutParams(ConvertUtils.dp2px(230F), ConvertUtils.dp2px(52F))
         paramsView.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         paramsView.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
         paramsView.startToStart = ConstraintLayout.LayoutParams.PARENT_ID

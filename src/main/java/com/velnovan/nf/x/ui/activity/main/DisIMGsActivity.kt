@@ -48,7 +48,7 @@ class DisIMGsActivity : FragmentActivity() {
         // Injection must come before initParam, which reads ratio, and before onStart, which reads
         // pictures and resPics.
         ARouter.getInstance().inject(this)
-        BarUtils.l(this)
+        BarUtils.transparentStatusBar(this)
         // Must run before initParam, which sets layout params on cycleViewPager's view.
         initADStub()
         initParam()
@@ -61,7 +61,7 @@ class DisIMGsActivity : FragmentActivity() {
 
     private fun initADStub() {
         cycleViewPager = supportFragmentManager.findFragmentById(R.id.fragment_img) as CycleViewPager
-        cycleViewPager.setBackgroundColor(ColorUtils.a(R.color.white))
+        cycleViewPager.setBackgroundColor(ColorUtils.getColor(R.color.white))
         cycleViewPager.setTime(10000)
         cycleViewPager.setIndicatorCenter()
     }
@@ -69,9 +69,9 @@ class DisIMGsActivity : FragmentActivity() {
     private fun initParam() {
         // Falls back to "4:3" in the first branch. dimensionRatio takes the "W:H" form, for
         // example "16:9".
-        ratio  = if (StringUtils.d(ratio)) "4:3" else ratio
+        ratio  = if (StringUtils.isEmpty(ratio)) "4:3" else ratio
         params.dimensionRatio = ratio
-        params.setMargins(ConvertUtils.a(20F), ConvertUtils.a(20F), ConvertUtils.a(20F), ConvertUtils.a(20F))
+        params.setMargins(ConvertUtils.dp2px(20F), ConvertUtils.dp2px(20F), ConvertUtils.dp2px(20F), ConvertUtils.dp2px(20F))
         params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         params.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
         params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
@@ -88,9 +88,9 @@ class DisIMGsActivity : FragmentActivity() {
      * 是否是普通 4:3 图片
      */
     private fun isNormalRatio() : Boolean {
-        LogUtils.k("isNormalRatio: $ratio")
+        LogUtils.e("isNormalRatio: $ratio")
         // Only an exact "4:3" counts; an equal ratio written as "8:6" does not.
-        return if (StringUtils.d(ratio)) false
+        return if (StringUtils.isEmpty(ratio)) false
                 else "4:3" == ratio
     }
 
@@ -98,7 +98,7 @@ class DisIMGsActivity : FragmentActivity() {
      * 图片加载配置
      */
     private fun configImageLoader(): ImageOptions {   //图片加载配置
-        LogUtils.k("configImageLoader --> isNormalRatio: ${isNormalRatio()}")
+        LogUtils.e("configImageLoader --> isNormalRatio: ${isNormalRatio()}")
         val options = ImageOptions.Builder()
             .setLoadingDrawableId(R.mipmap.icon_load_img)
             .setFailureDrawableId(R.mipmap.icon_load_img)

@@ -46,7 +46,7 @@ class FirstAct : BaseActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        LogUtils.k("->onCreate")
+        LogUtils.e("->onCreate")
         super.onCreate(savedInstanceState)
         isKillApp = true
         // A second launch onto an existing task just closes this copy and leaves the running app
@@ -73,11 +73,11 @@ class FirstAct : BaseActivity() {
             Abi64WebViewCompat.setup(x.app())
         }
 
-        SPStaticUtils.p("app_start_up", true)
+        SPStaticUtils.put("app_start_up", true)
     }
 
     override fun onStart() {
-        LogUtils.k("->onStart")
+        LogUtils.e("->onStart")
         super.onStart()
         // Reloaded on every start. Each result reports through loadComplete via the observers set
         // up in initVM.
@@ -92,7 +92,7 @@ class FirstAct : BaseActivity() {
     }
 
     override fun onResume() {
-        LogUtils.k("->onResume  isLoading: $isLoading")
+        LogUtils.e("->onResume  isLoading: $isLoading")
         super.onResume()
         // isLoading is set only in onCreate, so the fade-in runs once per instance rather than on
         // every resume.
@@ -179,12 +179,12 @@ class FirstAct : BaseActivity() {
 
     @Synchronized
     private fun loadUI(): Boolean {
-        LogUtils.k("-->loadUI()  :$loadCount")
+        LogUtils.e("-->loadUI()  :$loadCount")
         if (loadCount <= 0) {
             // Proceeding now, so the 10 s fallback is no longer needed.
             x.task().removeCallbacks(loadRunnable)
             //如果没有隐私协议标识，跳出隐私协议对话框
-            if (SPStaticUtils.a(KEY_PRIVACY_TAG)) {
+            if (SPStaticUtils.getBoolean(KEY_PRIVACY_TAG)) {
                 getApp().allowPrivacy()
                 setHLTag(true)
                 toMain()
@@ -197,10 +197,10 @@ class FirstAct : BaseActivity() {
     }
 
     private fun setHLTag(close: Boolean) {
-        SPStaticUtils.p("main_tips_1", close)
-        SPStaticUtils.p("main_tips_2", close)
-        SPStaticUtils.p("use_car_tips", close)
-        SPStaticUtils.p("car_info_tips", close)
+        SPStaticUtils.put("main_tips_1", close)
+        SPStaticUtils.put("main_tips_2", close)
+        SPStaticUtils.put("use_car_tips", close)
+        SPStaticUtils.put("car_info_tips", close)
     }
 
     /**
@@ -214,7 +214,7 @@ class FirstAct : BaseActivity() {
                 dialog.dismiss()
                 submitPrivacyGrantResult(confirm)
                 if (confirm) {
-                    SPStaticUtils.p(KEY_PRIVACY_TAG, true)
+                    SPStaticUtils.put(KEY_PRIVACY_TAG, true)
                     loadUI()
                 } else {
                     isKillApp = true
@@ -244,7 +244,7 @@ class FirstAct : BaseActivity() {
                     // loadUI is re-entered with loadCount still at or below zero. The stored flag
                     // now sends it straight to toMain.
                     if (confirm) {
-                        SPStaticUtils.p(KEY_PRIVACY_TAG, true)
+                        SPStaticUtils.put(KEY_PRIVACY_TAG, true)
                         getApp().allowPrivacy()
                         loadUI()
                     } else {
@@ -259,7 +259,7 @@ class FirstAct : BaseActivity() {
     }
 
     private fun startAnimation() {
-        LogUtils.k("-->startAnimation()")
+        LogUtils.e("-->startAnimation()")
         AlphaAnimation(0f, 1f).apply {
             // 800 ms fade-in. The same animation instance drives both background images.
             duration = 800
@@ -269,7 +269,7 @@ class FirstAct : BaseActivity() {
                 }
 
                 override fun onAnimationEnd(animation: Animation) {
-                    LogUtils.k("-->onAnimationEnd()")
+                    LogUtils.e("-->onAnimationEnd()")
                     loadCount--
                     if (!loadUI()) {
                         startWaitHandler()
@@ -293,7 +293,7 @@ class FirstAct : BaseActivity() {
         // only when visible and no tips dialog is up; otherwise the next loadComplete call
         // retries.
         loadCount = 0
-        LogUtils.k("->loadRunnable  isVisable: ${isVisibleToUser()}")
+        LogUtils.e("->loadRunnable  isVisable: ${isVisibleToUser()}")
         // Cleared so startWaitHandler can schedule the fallback again.
         isloaded = false
         if (isVisibleToUser() && !isShowingTipsCommon()) {
@@ -328,7 +328,7 @@ class FirstAct : BaseActivity() {
             SensorsDataAPI.sharedInstance().login(RequestUtil.requestFlag.toString())
             jumpToActivityAndFinish("/main/main")
         } else {
-            LogUtils.t("-->toLogin()")
+            LogUtils.d("-->toLogin()")
             jumpToActivityAndFinish("/main/login")
         }
         isKillApp = false

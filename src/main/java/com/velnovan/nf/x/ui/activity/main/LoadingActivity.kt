@@ -70,7 +70,7 @@ class LoadingActivity : BaseActivity() {
         isKillApp = true
         val isFromClick = isFromClick()
         val isAppBack = !isFromClick && !isTaskRoot
-        LogUtils.K("isAppBack:$isAppBack")
+        LogUtils.w("isAppBack:$isAppBack")
         if (isAppBack) {
             //不是点击跳转、且不是根Task  直接退出当前Activity
             isKillApp = false
@@ -79,7 +79,7 @@ class LoadingActivity : BaseActivity() {
         }
         // 重置提交窗口状态
         UserUtil.instance.resetRepair()
-        LogUtils.k("->onCreate")
+        LogUtils.e("->onCreate")
         isloaded = false
         setContentView(R.layout.activity_loading)
         //初始化 ViewModel  注册到生命周期
@@ -110,7 +110,7 @@ class LoadingActivity : BaseActivity() {
     private fun initView() {
         x.task().post { Abi64WebViewCompat.init(x.app()) }
         //标记应用已启动
-        SPStaticUtils.p("app_start_up", true)
+        SPStaticUtils.put("app_start_up", true)
         findViewById<ImageView>(R.id.iv_loading_bg).setOnClickListener { v: View? ->
             setHLTag(false)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -122,7 +122,7 @@ class LoadingActivity : BaseActivity() {
      */
     private fun isFromClick(): Boolean {
         val data = intent.data
-        LogUtils.K("isFromClick host:" + data?.host + " path:" + data?.path)
+        LogUtils.w("isFromClick host:" + data?.host + " path:" + data?.path)
 
         if (data?.host == "loading" && data.path == "/loading_page") {
             return true
@@ -134,13 +134,13 @@ class LoadingActivity : BaseActivity() {
             pushData = intent.getStringExtra("cn.jpush.android.EXTRA")
             isJPush = !StringUtils.isEmpty(pushData)
         }
-        LogUtils.K("isFromClick msg content is $pushData")
+        LogUtils.w("isFromClick msg content is $pushData")
         return !StringUtils.isEmpty(pushData)
     }
 
     private fun checkApp() {
-        if (1936 > SPStaticUtils.g("last_app_version", 0)) {
-            SPStaticUtils.p(KEY_PRIVACY_TAG, false)
+        if (1936 > SPStaticUtils.getInt("last_app_version", 0)) {
+            SPStaticUtils.put(KEY_PRIVACY_TAG, false)
         }
     }
 
@@ -177,9 +177,9 @@ class LoadingActivity : BaseActivity() {
         } else {
             //校验 deepLink
             val data = intent.data
-            LogUtils.K("host:" + data?.host + " path:" + data?.path)
+            LogUtils.w("host:" + data?.host + " path:" + data?.path)
             if (data?.host == "loading" && data.path == "/loading_page") {
-                LogUtils.K("query: " + data.query)
+                LogUtils.w("query: " + data.query)
 
                 //获取http跳转链接参数
                 val localUrl = data.getQueryParameters("localUrl")
@@ -238,25 +238,25 @@ class LoadingActivity : BaseActivity() {
     private val KEY_PRIVACY_TAG = "privacy_tag"
 
     private fun checkPrivacy() {
-        if (SPStaticUtils.a(KEY_PRIVACY_TAG)) {
+        if (SPStaticUtils.getBoolean(KEY_PRIVACY_TAG)) {
             //直接调用同意隐私权限的方法
             isPrivacyOk = true
             getApp().allowPrivacy()
             submitPrivacyGrantResult(true)
             loadInitData()
         } else {
-            ThreadUtils.f({ showPrivacyDialog() }, 500)
+            ThreadUtils.runOnUiThreadDelayed({ showPrivacyDialog() }, 500)
         }
 
     }
 
     private fun finishLoading() {
-        ThreadUtils.f({ finish() }, 500)
+        ThreadUtils.runOnUiThreadDelayed({ finish() }, 500)
     }
 
     private val loadRunnable = Runnable {
         loadCount = 0
-        LogUtils.k("->loadRunnable  isVisable: " + isVisibleToUser())
+        LogUtils.e("->loadRunnable  isVisable: " + isVisibleToUser())
         isloaded = false
         if (isVisibleToUser() && !isShowingTipsCommon()) {
             loadUI()
@@ -269,10 +269,10 @@ class LoadingActivity : BaseActivity() {
      * @param isClose true:关闭，false：不可关闭
      */
     private fun setHLTag(isClose: Boolean) {
-        SPStaticUtils.p("main_tips_1", isClose)
-        SPStaticUtils.p("main_tips_2", isClose)
-        SPStaticUtils.p("use_car_tips", isClose)
-        SPStaticUtils.p("car_info_tips", isClose)
+        SPStaticUtils.put("main_tips_1", isClose)
+        SPStaticUtils.put("main_tips_2", isClose)
+        SPStaticUtils.put("use_car_tips", isClose)
+        SPStaticUtils.put("car_info_tips", isClose)
     }
 
     @Synchronized
@@ -285,7 +285,7 @@ class LoadingActivity : BaseActivity() {
 
     @Synchronized
     private fun loadUI(): Boolean {
-        LogUtils.k("-->loadUI()  :$loadCount")
+        LogUtils.e("-->loadUI()  :$loadCount")
         if (loadCount <= 0) {
             x.task().removeCallbacks(loadRunnable)
 
@@ -327,7 +327,7 @@ class LoadingActivity : BaseActivity() {
     }
 
     override fun onResume() {
-        LogUtils.k("->onResume  isLoading: $isLoading")
+        LogUtils.e("->onResume  isLoading: $isLoading")
         super.onResume()
         if (isLoading) {
             isLoading = false
@@ -336,14 +336,14 @@ class LoadingActivity : BaseActivity() {
     }
 
     override fun onStart() {
-        LogUtils.k("->onStart")
+        LogUtils.e("->onStart")
         super.onStart()
         checkPrivacy()
     }
 
     private fun parserMSG(msgData: JSONObject) {
         var msgContent = msgData.optString(KEY_DATA)
-        LogUtils.K("parserMSG: $msgContent")
+        LogUtils.w("parserMSG: $msgContent")
         val bean = JSON.parseObject(
             msgContent,
             GeneralPush::class.java
@@ -380,7 +380,7 @@ class LoadingActivity : BaseActivity() {
     }
 
     private fun startAnimation() {
-        LogUtils.k("-->startAnimation()")
+        LogUtils.e("-->startAnimation()")
 
         val alphaAnimation = AlphaAnimation(0f, 1f)
         alphaAnimation.duration = 800
@@ -388,7 +388,7 @@ class LoadingActivity : BaseActivity() {
         alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                LogUtils.k("-->onAnimationEnd()")
+                LogUtils.e("-->onAnimationEnd()")
                 loadCount--
                 if (!loadUI()) {
                     startWaitHandler()
@@ -425,8 +425,8 @@ class LoadingActivity : BaseActivity() {
                     isPrivacyOk = confirm
                     if (confirm) {
                         //保存当前版本的隐私协议授权成功的标记位
-                        SPStaticUtils.p(KEY_PRIVACY_TAG, true)
-                        SPStaticUtils.l("last_app_version", 1936)
+                        SPStaticUtils.put(KEY_PRIVACY_TAG, true)
+                        SPStaticUtils.put("last_app_version", 1936)
                         //直接调用同意隐私权限的方法
                         getApp().allowPrivacy()
 
@@ -463,7 +463,7 @@ class LoadingActivity : BaseActivity() {
                     isPrivacyOk = isSure
                     if (isSure) {
                         //保存当前版本的隐私协议授权成功的标记位
-                        SPStaticUtils.p(KEY_PRIVACY_TAG, true)
+                        SPStaticUtils.put(KEY_PRIVACY_TAG, true)
 
                         //直接调用同意隐私权限的方法
                         getApp().allowPrivacy()
@@ -495,7 +495,7 @@ class LoadingActivity : BaseActivity() {
             SensorsDataAPI.sharedInstance().login("${RequestUtil.requestFlag}")
             jumpToActivity("/main/main")
         } else {
-            LogUtils.t("-->toLogin()")
+            LogUtils.d("-->toLogin()")
             jumpToActivity("/main/login")
         }
         isKillApp = false
@@ -542,7 +542,7 @@ class LoadingActivity : BaseActivity() {
     }
 
     private fun toLogin() {
-        LogUtils.t("-->toLogin()")
+        LogUtils.d("-->toLogin()")
         ARouter.getInstance().build("/main/login").withBoolean("isBackToHome", true).navigation()
 
         isKillApp = false
@@ -565,7 +565,7 @@ class LoadingActivity : BaseActivity() {
             if (json != null) {
                 parserMSG(json)
             }
-            LogUtils.k("msgId:" + msgId + "\ntitle:" + title + "\ncontent:" + content + "\nextras:" + extras + "\nplatform:" + getPushSDKName(
+            LogUtils.e("msgId:" + msgId + "\ntitle:" + title + "\ncontent:" + content + "\nextras:" + extras + "\nplatform:" + getPushSDKName(
                 whichPushSDK
             ))
             JPushInterface.reportNotificationOpened(
@@ -574,7 +574,7 @@ class LoadingActivity : BaseActivity() {
                 whichPushSDK
             )
         } catch (e: JSONException) {
-            LogUtils.K("parse notification error")
+            LogUtils.w("parse notification error")
         }
     }
 

@@ -109,11 +109,11 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
     private val tabList = ArrayList<R_MainTab>()
     private val onNetworkStatusChangedListener = object : NetworkUtils.OnNetworkStatusChangedListener {
         override fun onConnected(networkType: NetworkUtils.NetworkType) {
-            eventBus?.l(E_NetChanged())
+            eventBus?.post(E_NetChanged())
         }
 
         override fun onDisconnected() {
-            eventBus?.l(E_NetChanged())
+            eventBus?.post(E_NetChanged())
         }
     }
     private var screenW = 0
@@ -141,7 +141,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
             val hasCars = pointInfo?.cars?.isEmpty() == false
             // The guide runs only for a point with at least one car and is gated on the
             // main_tips_2 key. The remove callback writes true under that same key.
-            if (hasCars && !SPStaticUtils.a("main_tips_2")) {
+            if (hasCars && !SPStaticUtils.getBoolean("main_tips_2")) {
                 x.task().postDelayed({ showPreviewHL() }, 200)
             }
         }
@@ -156,7 +156,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
             // City switching is blocked while a booking order exists. Otherwise the chosen point
             // is cleared before leaving.
             if (!OrderUtil.instance.hasBookingOrder()) {
-                eventBus?.l(E_UnChosePoint2V())
+                eventBus?.post(E_UnChosePoint2V())
                 jumpToActivity("/main/cityList")
             } else {
                 showMessageTips("您有预约订单,请不要切换城市", false)
@@ -170,7 +170,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                LogUtils.k("newState:", "$newState")
+                LogUtils.e("newState:", "$newState")
                 // With no car items a collapsed peek would show nothing, so reaching collapsed
                 // hides the sheet instead.
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED && !hasCarItems) {
@@ -178,7 +178,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                 }
                 // Sheet state changes are forwarded only while this screen is visible.
                 if (isVisibleToUser) {
-                    eventBus?.l(E_BS(newState))
+                    eventBus?.post(E_BS(newState))
                 }
             }
         })
@@ -221,7 +221,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         // still pending and no other tips are up.
         upgradeVM.errorMessage.observe(this, androidx.lifecycle.Observer {
             shareVM!!.versionTips.set("已是最新版本")
-            LogUtils.K("--> NeedShowAD:${MainApplication.isNeedShowAdDialog}  hasOtrTips:${RunningConstant.hasOtrTips}")
+            LogUtils.w("--> NeedShowAD:${MainApplication.isNeedShowAdDialog}  hasOtrTips:${RunningConstant.hasOtrTips}")
             if (MainApplication.isNeedShowAdDialog && !RunningConstant.hasOtrTips) {
                 x.task().postDelayed({ mainVM.loadAdList() }, 500)
             }
@@ -237,7 +237,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                         if (confirm) {
                             JPushInterface.goToAppNotificationSettings(x.app())
                         } else {
-                            SPStaticUtils.p(RunningConstant.pushCheckKey, false)
+                            SPStaticUtils.put(RunningConstant.pushCheckKey, false)
                         }
                     }
                 })
@@ -347,7 +347,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
      * nothing.
      */
     private fun changeBottomSheet(stateCollapsed: Int) {
-        LogUtils.k("--->changeBottomSheet")
+        LogUtils.e("--->changeBottomSheet")
         if (behavior == null || behavior?.state != stateCollapsed) {
             behavior?.setState(stateCollapsed)
         }
@@ -355,11 +355,11 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     @Suppress("DEPRECATION")
     private fun checkGPS(): Boolean {
-        LogUtils.K("->checkGPS Permission()")
+        LogUtils.w("->checkGPS Permission()")
         if (PermissionUtils.isGranted(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            LogUtils.K("->checkGPS OK")
+            LogUtils.w("->checkGPS OK")
             x.task().postDelayed({
                 if (!LocationUtils.isLocationEnabled()) {
                     // Set only when location services are fully off, not when just GPS is off.
@@ -385,7 +385,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
             }, 300)
             return true
         } else {
-            LogUtils.K("->checkGPS req Permission")
+            LogUtils.w("->checkGPS req Permission")
             // The permission request is deferred by 2000, giving the screen time to settle first.
             x.task().postDelayed({
                 PermissionUtils.permission(
@@ -393,12 +393,12 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                         Manifest.permission.ACCESS_COARSE_LOCATION)
                         .callback(object : PermissionUtils.SimpleCallback {
                             override fun onGranted() {
-                                LogUtils.K("->checkGPS onGranted")
+                                LogUtils.w("->checkGPS onGranted")
                                 LocService.getInstance().startLocation()
                             }
 
                             override fun onDenied() {
-                                LogUtils.K("->checkGPS onDenied")
+                                LogUtils.w("->checkGPS onDenied")
                                 var delayed = 1000L
                                 // The denial tip follows sooner when this screen is visible.
                                 if (isVisibleToUser) delayed = 100
@@ -478,7 +478,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                 }
             }
         }
-        LogUtils.K("setTabContent tabList:${tabList.size}  mFragments:${mFragments.size}")
+        LogUtils.w("setTabContent tabList:${tabList.size}  mFragments:${mFragments.size}")
         tabFlowAdapter?.m(tabList)
         mAdapter.setFragments(mFragments)
         x.task().postDelayed({ binding.tabFlow.setItemClickByOutSet(0) }, 200)
@@ -490,7 +490,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
      */
     private fun refreshCityName() {
         val city = DataUtil.currentCity
-        LogUtils.t("-->refreshCityName:${city.isRealCity}")
+        LogUtils.d("-->refreshCityName:${city.isRealCity}")
         if (city.isRealCity) {
             if (RunningConstant.needRefreshCity) {
                 RunningConstant.needRefreshCity = false
@@ -520,20 +520,20 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
     }
 
     private fun showAD() {
-        LogUtils.K("-->showAD()")
+        LogUtils.w("-->showAD()")
         // Gated on the main_tips_1 key. The version check then leads to the update dialog, or
         // through errorMessage to the ad list.
-        if (SPStaticUtils.a("main_tips_1")) {
+        if (SPStaticUtils.getBoolean("main_tips_1")) {
             x.task().postDelayed({ upgradeVM.checkVersion(false) }, 1000)
         }
     }
 
     private fun showGpsTips() {
-        LogUtils.K("showGpsTips")
+        LogUtils.w("showGpsTips")
         showMsgTips("授权定位，获取周边车辆信息", RunningConstant.gpsPermissionTip, "取消", "去设置", object : CommonDialog.OnCloseListener {
             override fun onClick(dialog: Dialog, confirm: Boolean) {
                 dialog.dismiss()
-                if (confirm) AppUtils.l()
+                if (confirm) AppUtils.launchAppDetailsSettings()
             }
         })
     }
@@ -578,7 +578,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         if (notify < 1) {
             paramVM.loadSysParam("velnovan.notification.authorization.text")
         } else {
-            SPStaticUtils.p(RunningConstant.pushCheckKey, false)
+            SPStaticUtils.put(RunningConstant.pushCheckKey, false)
         }
     }
 
@@ -650,8 +650,8 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                             hasOldApk = true
                             toInstall(File(oldApkPath))
                         } else {
-                            FileUtils.k(oldApkPath)
-                            SPStaticUtils.r("app_upgrade_path")
+                            FileUtils.delete(oldApkPath)
+                            SPStaticUtils.remove("app_upgrade_path")
                         }
                     }
                     if (!hasOldApk) {
@@ -700,7 +700,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         ThreadUtils.runOnUiThreadDelayed({
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (packageManager.canRequestPackageInstalls()) {
-                    AppUtils.h(file)
+                    AppUtils.installApp(file)
                 } else
                 //开启安装权限界面
                 {
@@ -709,7 +709,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
 
                 }
             } else {
-                AppUtils.h(file)
+                AppUtils.installApp(file)
             }
         }, 1000)
     }
@@ -743,14 +743,14 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         if (resultCode == RESULT_OK && requestCode == AppUtil.installRequestCode) {
             val apkFile = AppUtil.pendingApkFile
             if (apkFile != null && apkFile.isFile) {
-                AppUtils.h(apkFile)
+                AppUtils.installApp(apkFile)
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun showMessagePushed(@Suppress("UNUSED_PARAMETER") msg: R_Msg?) {
-        hasNewMessage = SPStaticUtils.a("isHasNewMessage${RequestUtil.requestFlag}")
+        hasNewMessage = SPStaticUtils.getBoolean("isHasNewMessage${RequestUtil.requestFlag}")
         // The key includes RequestUtil.requestFlag, so the dot state is kept separately per flag
         // value.
         if (hasNewMessage) {
@@ -783,7 +783,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
     fun showPreviewPointFragment(previewPoint: PreviewPoint) {
         if (previewPoint.isToShow && previewPoint.pointInfo != null) {
             binding.bottomSheet.visibility = View.VISIBLE
-            LogUtils.k("--->showPreviewPointFragment")
+            LogUtils.e("--->showPreviewPointFragment")
 
             // An existing preview fragment is refreshed in place. Only a new one gets previewState
             // registered and a fragment transaction.
@@ -807,7 +807,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
 
             if (hasCarItems) {
                 behavior?.isSkipCollapsed = false
-                behavior?.peekHeight = SizeUtils.a(disHeight.toFloat())
+                behavior?.peekHeight = SizeUtils.dp2px(disHeight.toFloat())
                 changeBottomSheet(BottomSheetBehavior.STATE_COLLAPSED)
             } else {
                 behavior?.isSkipCollapsed = true
@@ -849,19 +849,19 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                             // If any target view is missing, nothing is shown, and because
                             // isToAddHL is already true it is not retried.
                             if (nav != null && pointInfo != null && listView != null) {
-                                mHighLight!!.addHighLight(nav, R.layout.layout_know_tips_main_nav_point, TopPosCallback(0f, 5, SizeUtils.a(20f), 0f),
-                                        RectLightShape(SizeUtils.a(-7f), SizeUtils.a(10f), 0f, SizeUtils.a(6f), SizeUtils.a(6f)))
-                                        .addHighLight(pointInfo, R.layout.layout_know_tips_main_point_img, TopPosCallback(0f, 5, SizeUtils.a(20f), 0f),
-                                                RectLightShape(SizeUtils.a(-6f), SizeUtils.a(10f), 0f, SizeUtils.a(6f), SizeUtils.a(6f)))
-                                        .addHighLight(listView, R.layout.layout_know_tips_main_car_item, TopPosCallback(0f, 1, SizeUtils.a(20f), 0f),
-                                                RectLightShape(SizeUtils.a(0f), SizeUtils.a(0f), 0f, SizeUtils.a(5f), SizeUtils.a(5f)))
+                                mHighLight!!.addHighLight(nav, R.layout.layout_know_tips_main_nav_point, TopPosCallback(0f, 5, SizeUtils.dp2px(20f), 0f),
+                                        RectLightShape(SizeUtils.dp2px(-7f), SizeUtils.dp2px(10f), 0f, SizeUtils.dp2px(6f), SizeUtils.dp2px(6f)))
+                                        .addHighLight(pointInfo, R.layout.layout_know_tips_main_point_img, TopPosCallback(0f, 5, SizeUtils.dp2px(20f), 0f),
+                                                RectLightShape(SizeUtils.dp2px(-6f), SizeUtils.dp2px(10f), 0f, SizeUtils.dp2px(6f), SizeUtils.dp2px(6f)))
+                                        .addHighLight(listView, R.layout.layout_know_tips_main_car_item, TopPosCallback(0f, 1, SizeUtils.dp2px(20f), 0f),
+                                                RectLightShape(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), 0f, SizeUtils.dp2px(5f), SizeUtils.dp2px(5f)))
                                 mHighLight!!.show()
                             }
                         }
                     }
                 })
                 .setClickCallback { mHighLight!!.next() }
-                .setOnRemoveCallback { SPStaticUtils.p("main_tips_2", true) }
+                .setOnRemoveCallback { SPStaticUtils.put("main_tips_2", true) }
                 .setOnShowCallback { }
     }
 
@@ -871,7 +871,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun toChangeBottomState(cbs: E_CBS) {
-        LogUtils.t("toChangeBottomState:${cbs.isToOpen}")
+        LogUtils.d("toChangeBottomState:${cbs.isToOpen}")
         changeBottomSheet(if (cbs.isToOpen) BottomSheetBehavior.STATE_EXPANDED else BottomSheetBehavior.STATE_COLLAPSED)
     }
 
@@ -899,7 +899,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
             // quitTime is 0 when idle. The first press sets it to -1 and the posted block resets
             // it after 1500, so a second press inside that window exits.
             quitTime < 0 -> {
-                eventBus?.l(E_CleanAllAct())
+                eventBus?.post(E_CleanAllAct())
                 // Read in onDestroy, where true terminates the app. onClearMainAct sets false
                 // before finishing so that a plain finish does not.
                 RunningConstant.isExitApp = true
@@ -918,14 +918,14 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
      */
     override fun onDestroy() {
         super.onDestroy()
-        LogUtils.k(" -->onPause()")
+        LogUtils.e(" -->onPause()")
         if (NetworkUtils.isRegisteredNetworkStatusChangedListener(onNetworkStatusChangedListener)) {
             NetworkUtils.unregisterNetworkStatusChangedListener(onNetworkStatusChangedListener)
         }
         fixInputLeak()
         if (RunningConstant.isExitApp) {
             getApp().onTerminate()
-            AppUtils.a()
+            AppUtils.exitApp()
         }
     }
 
@@ -934,7 +934,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
     }
 
     override fun onPageSelected(position: Int) {
-        LogUtils.t("onPageSelected : $position")
+        LogUtils.d("onPageSelected : $position")
     }
 
     override fun onPageScrollStateChanged(state: Int) {
@@ -950,7 +950,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         refreshCityName()
 
         UploadFiles.getInstance().returnFiles.remove("tourSign")
-        if (SPStaticUtils.a(RunningConstant.pushCheckKey)) {
+        if (SPStaticUtils.getBoolean(RunningConstant.pushCheckKey)) {
             x.task().postDelayed({ checkPush() }, 1000)
         }
 
@@ -967,13 +967,13 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
      */
     override fun onPause() {
         super.onPause()
-        LogUtils.k("-->onPause()")
+        LogUtils.e("-->onPause()")
         LocService.getInstance().stopLocation()
     }
 
     override fun onResume() {
         super.onResume()
-        LogUtils.k("-->onResume()")
+        LogUtils.e("-->onResume()")
 
         LocService.getInstance().startLocation()
         // Replays the tab list that arrived while the screen was not visible.
@@ -985,7 +985,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     override fun onStop() {
         super.onStop()
-        LogUtils.t("Main ->onStop()")
+        LogUtils.d("Main ->onStop()")
         if (isShownLoading) dismissLoading()
     }
 
@@ -993,7 +993,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
     fun onLocChange(location: BDLocation?) {
         if (location == null) return
 
-        LogUtils.t("onLocationChanged :$location")
+        LogUtils.d("onLocationChanged :$location")
         // isFirstLoc flips only once a fix yields a real city. Until then every fix retries, and
         // after it onStart calls showAD directly.
         if (isFirstLoc) {
@@ -1010,7 +1010,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
      * initMagicIndicator has set mAdapter, which setTabContent needs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        LogUtils.K("Main ->onCreate()")
+        LogUtils.w("Main ->onCreate()")
         super.onCreate(savedInstanceState)
         binding = ActivityMain2Binding.inflate(layoutInflater)
         setContentView(binding.root)
@@ -1026,12 +1026,12 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         initViews()
         initConnReg()
         initMagicIndicator()
-        KeyboardUtils.c(this)
+        KeyboardUtils.fixAndroidBug5497(this)
     }
 
     companion object {
         /**
-         * Peek heights for two-or-more cars and one car, passed through SizeUtils.a before use.
+         * Peek heights for two-or-more cars and one car, passed through SizeUtils.dp2px before use.
          */
         private const val twoItemHeight = 330
         private const val oneItemHeight = 240

@@ -48,7 +48,7 @@ class MessageActivity : BaseActivity() {
         super.onResume()
         // The flag is per user, so the key includes the user flag: user 42 clears
         // "isHasNewMessage42".
-        SPStaticUtils.p("isHasNewMessage" + RequestUtil.requestFlag, false)
+        SPStaticUtils.put("isHasNewMessage" + RequestUtil.requestFlag, false)
     }
 
     override fun onBackPressed() {

@@ -71,7 +71,7 @@ class NearbyPointsActivity : BaseActivity(), XRecyclerView.LoadingListener {
         // The request is tied to ON_STOP, so a request still pending when the screen is hidden is
         // dropped. onStart then asks again.
         DataUtil.getInstance().observePointsNearTour(UserUtil.instance.areaCode)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(object : DefaultObserver<List<R_ServicePoint>>(){

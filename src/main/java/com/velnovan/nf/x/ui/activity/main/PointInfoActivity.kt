@@ -234,7 +234,7 @@ class PointInfoActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback {
      * or "1" leaves the map without a fence.
      */
     private fun showFence(fence: R_Fence) {
-        LogUtils.t("-->showFence() Fence:$fence")
+        LogUtils.d("-->showFence() Fence:$fence")
         clearFence()
         if (!StringUtils.isEmptyString(fence.fenceType)) {
             if ("0" == fence.fenceType) {
@@ -259,7 +259,7 @@ class PointInfoActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback {
     }
 
     private fun clearFence() {
-        LogUtils.t("-->clearFence() ")
+        LogUtils.d("-->clearFence() ")
         fenceOL?.let {
             it.remove()
             fenceOL = null

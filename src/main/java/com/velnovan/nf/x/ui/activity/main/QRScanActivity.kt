@@ -55,7 +55,7 @@ class QRScanActivity : QRCodeCameraScanActivity() {
         (ivFlashlight as ALinearLayout).let {
             // Selecting the flashlight view keeps the label text and the checkbox in step with it.
             it.setSelectChangeListener {view: View?, select: Boolean ->
-                LogUtils.K("onSelectChange:${select}")
+                LogUtils.w("onSelectChange:${select}")
                 if (select) {
                     tvDisFlashlight.setText("关闭闪光灯")
                     cbFlashLight.isChecked = true
@@ -91,9 +91,9 @@ class QRScanActivity : QRCodeCameraScanActivity() {
 
     override fun onScanResultCallback(result: AnalyzeResult<List<Barcode>>) {
         // Only the first barcode found is used.
-        val resultString = result.result[0].a()
+        val resultString = result.result[0].getRawValue()
         if (resultString.isNullOrEmpty()) {
-            ToastUtils.s("ScanResultEmpty")
+            ToastUtils.showLong("ScanResultEmpty")
         } else {
             // Analysis stops here so no second result arrives while the screen is closing.
             cameraScan.setAnalyzeImage(false)

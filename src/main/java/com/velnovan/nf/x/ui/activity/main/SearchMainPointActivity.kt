@@ -125,7 +125,7 @@ class SearchMainPointActivity : BaseActivity(), ISearchResultClick {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                LogUtils.k("afterTextChanged:$s")
+                LogUtils.e("afterTextChanged:$s")
                 filterStr = s.toString()
                 refreshDatas(filterStr)
             }
@@ -169,11 +169,11 @@ class SearchMainPointActivity : BaseActivity(), ISearchResultClick {
         if (datas != null) {
             Observable.just(datas)
                 .map(FuncParserSearchPoint())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle<List<SearchResult>?>(Lifecycle.Event.ON_STOP))
                 .subscribe { searchResults: List<SearchResult>? ->
-                    LogUtils.k("subscribe -->SEARCH_POINTS")
+                    LogUtils.e("subscribe -->SEARCH_POINTS")
                     view1!!.findViewById<View>(R.id.av_dis_progress).visibility = View.GONE
                     adapter1!!.setMainData(searchResults)
                 }
@@ -183,7 +183,7 @@ class SearchMainPointActivity : BaseActivity(), ISearchResultClick {
         if (datas2 != null) {
             Observable.just(datas2)
                 .map(FuncParserSearchPoint())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle<List<SearchResult>?>(Lifecycle.Event.ON_STOP))
                 .subscribe { searchResults: List<SearchResult>? ->
@@ -210,7 +210,7 @@ class SearchMainPointActivity : BaseActivity(), ISearchResultClick {
     }
 
     private fun refreshDatas(str: String?) {
-        LogUtils.k("refreshDatas:$str")
+        LogUtils.e("refreshDatas:$str")
         // Index 0 is the nearby tab and 1 is the saved-points tab. Any other value filters
         // nothing.
         when (index) {
@@ -227,7 +227,7 @@ class SearchMainPointActivity : BaseActivity(), ISearchResultClick {
     }
 
     override fun onSearchResultClick(result: SearchResult) {
-        LogUtils.k(" SearchResult:$result")
+        LogUtils.e(" SearchResult:$result")
         // Clicks resolve only against the first tab's city data. A result from the second tab
         // whose id is not in SERVICE_POINTS does nothing.
         if (SERVICE_POINTS == null || SERVICE_POINTS!!.isEmpty()) return

@@ -85,7 +85,7 @@ class SignCameraActivity : BaseActivity() {
             layoutInflater
         )
         setContentView(binding.root)
-        CameraLogger.e(0)
+        CameraLogger.setLogLevel(0)
 
         initVM()
         binding.vCamera.setLifecycleOwner(this)
@@ -119,13 +119,13 @@ class SignCameraActivity : BaseActivity() {
 
     private inner class Listener : CameraListener() {
 
-        override fun d(exception: CameraException) {
-            super.d(exception)
+        override fun onCameraError(exception: CameraException) {
+            super.onCameraError(exception)
             message("Got CameraException #" + exception.reason, true)
         }
 
-        override fun g(orientation: Int) {
-            super.g(orientation)
+        override fun onOrientationChanged(orientation: Int) {
+            super.onOrientationChanged(orientation)
             mOrientation = orientation
             // Throttles overlay updates: the first orientation is applied at once, later ones at
             // most every 500 ms. Calls that arrive during the wait only update mOrientation, so
@@ -144,30 +144,30 @@ class SignCameraActivity : BaseActivity() {
             }
         }
 
-        override fun e(options: CameraOptions) {
+        override fun onCameraOpened(options: CameraOptions) {
         }
 
-        override fun j() {
-            super.j()
+        override fun onVideoRecordingEnd() {
+            super.onVideoRecordingEnd()
             message("Video taken. Processing...", false)
-            LogUtils.K("onVideoRecordingEnd!")
+            LogUtils.w("onVideoRecordingEnd!")
         }
 
-        override fun k() {
-            super.k()
-            LogUtils.K("onVideoRecordingStart!")
+        override fun onVideoRecordingStart() {
+            super.onVideoRecordingStart()
+            LogUtils.w("onVideoRecordingStart!")
         }
 
-        override fun l(result: VideoResult) {
-            super.l(result)
-            LogUtils.K("onVideoTaken called! Launching activity.")
-            LogUtils.K("onVideoTaken called! Launched activity.")
+        override fun onVideoTaken(result: VideoResult) {
+            super.onVideoTaken(result)
+            LogUtils.w("onVideoTaken called! Launching activity.")
+            LogUtils.w("onVideoTaken called! Launched activity.")
         }
 
-        override fun i(result: PictureResult) {
-            super.i(result)
+        override fun onPictureTaken(result: PictureResult) {
+            super.onPictureTaken(result)
             if (binding.vCamera.isTakingVideo) {
-                message("Captured while taking video. Size=" + result.b(), false)
+                message("Captured while taking video. Size=" + result.getSize(), false)
                 return
             }
 
@@ -175,13 +175,13 @@ class SignCameraActivity : BaseActivity() {
             // With no recorded start time, the start is taken as 300 ms earlier, so the logged
             // delay reads 300.
             if (mCaptureTime == 0L) mCaptureTime = time - 300
-            LogUtils.K(
+            LogUtils.w(
                 "onPictureTaken called! Launching activity. Delay:",
                 time - mCaptureTime
             )
 
             val fileDst = File(FileUtil.picturesDir, "$time.jpg")
-            result.c(
+            result.toFile(
                 fileDst
             ) {
                 // A missing or zero-length file is treated as a failed capture, and the previous
@@ -192,13 +192,13 @@ class SignCameraActivity : BaseActivity() {
                     ImgUtil.setExifOrientation(takePhotoDegree, it.path)
                     curSelectedIMGFile = it
                     refreshViewData()
-                    LogUtils.K("file: ${it.path}")
-                } else ToastUtils.u("照片获取失败,请重新选择或拍摄照片")
+                    LogUtils.w("file: ${it.path}")
+                } else ToastUtils.showShort("照片获取失败,请重新选择或拍摄照片")
             }
 
             // Cleared so a later result with no recorded start falls back to the 300 ms default.
             mCaptureTime = 0
-            LogUtils.K("onPictureTaken called! Launched activity.")
+            LogUtils.w("onPictureTaken called! Launched activity.")
         }
     }
 
@@ -220,17 +220,17 @@ class SignCameraActivity : BaseActivity() {
         }
         binding.btnDownloadPic.setOnClickListener {
             x.task().run(Runnable {
-                val path = "${PathUtils.d()}/${System.currentTimeMillis()}.jpg"
-                FileUtils.b(curSelectedIMGFile!!.path, path)
-                ToastUtils.s("图片已保存在$path")
+                val path = "${PathUtils.getExternalPicturesPath()}/${System.currentTimeMillis()}.jpg"
+                FileUtils.copy(curSelectedIMGFile!!.path, path)
+                ToastUtils.showLong("图片已保存在$path")
             })
         }
         binding.cbFlashLight.setOnCheckedChangeListener { _, isChecked ->
             binding.vCamera.setFlash(if (isChecked) Flash.TORCH else Flash.OFF)
             if (isChecked)
-                binding.tvDisFlashLight.setTextColor(ColorUtils.a(R.color.yellow_12))
+                binding.tvDisFlashLight.setTextColor(ColorUtils.getColor(R.color.yellow_12))
             else
-                binding.tvDisFlashLight.setTextColor(ColorUtils.a(R.color.black_2))
+                binding.tvDisFlashLight.setTextColor(ColorUtils.getColor(R.color.black_2))
         }
     }
 
@@ -274,16 +274,16 @@ class SignCameraActivity : BaseActivity() {
         message("正在拍摄...", false)
         // Frozen here so the EXIF orientation matches the pose at the press.
         takePhotoDegree = mOrientation
-        LogUtils.k("capturePictureSnapshot: $takePhotoDegree")
+        LogUtils.e("capturePictureSnapshot: $takePhotoDegree")
         binding.vCamera.takePictureSnapshot()
     }
 
     private fun message(content: String, important: Boolean) {
         if (important) {
-            LogUtils.K(content)
+            LogUtils.w(content)
             Toast.makeText(this, content, Toast.LENGTH_LONG).show()
         } else {
-            LogUtils.t(content)
+            LogUtils.d(content)
             Toast.makeText(this, content, Toast.LENGTH_SHORT).show()
         }
     }
@@ -308,7 +308,7 @@ class SignCameraActivity : BaseActivity() {
                 curSelectedIMGFile
             }
             binding.ivImgPreview.visibility = View.VISIBLE
-            Glide.with(binding.ivImgPreview).load(file).c()
+            Glide.with(binding.ivImgPreview).load(file).centerCrop()
                 .into(binding.ivImgPreview)
             // Unchecking also fires the flash listener, which turns the torch off while the
             // preview is shown.
@@ -390,35 +390,35 @@ class SignCameraActivity : BaseActivity() {
             // In landscape the overlays are counter-rotated (270 → 90°, 90 → 270°) and pulled 42
             // dp past the edge, so the rotated mask stays in view.
             270 -> { //右横屏
-                layout.setMargins(ConvertUtils.a(-42f), ConvertUtils.a(80f), 0, 0)
-                layout.leftMargin = ConvertUtils.a(-42f)
+                layout.setMargins(ConvertUtils.dp2px(-42f), ConvertUtils.dp2px(80f), 0, 0)
+                layout.leftMargin = ConvertUtils.dp2px(-42f)
                 layout.gravity = Gravity.START or Gravity.TOP
-                layoutQr.setMargins(ConvertUtils.a(12f), 0, 0, ConvertUtils.a(20f))
+                layoutQr.setMargins(ConvertUtils.dp2px(12f), 0, 0, ConvertUtils.dp2px(20f))
                 layoutQr.gravity = Gravity.START or Gravity.BOTTOM
                 binding.ivMask.rotation = 90f
                 binding.ivQrCode.rotation = 90f
             }
             0 -> {//手机垂直是0度
-                layout.setMargins(ConvertUtils.a(12f), 0, 0, ConvertUtils.a(12f))
+                layout.setMargins(ConvertUtils.dp2px(12f), 0, 0, ConvertUtils.dp2px(12f))
                 layout.gravity = Gravity.START or Gravity.BOTTOM
-                layoutQr.setMargins(0, 0, ConvertUtils.a(12f), ConvertUtils.a(15f))
+                layoutQr.setMargins(0, 0, ConvertUtils.dp2px(12f), ConvertUtils.dp2px(15f))
                 layoutQr.gravity = Gravity.END or Gravity.BOTTOM
                 binding.ivMask.rotation = orientation.toFloat()
                 binding.ivQrCode.rotation = orientation.toFloat()
             }
             180 -> { //顶置竖屏
-                layout.setMargins(0, ConvertUtils.a(12f), ConvertUtils.a(12f), 0)
+                layout.setMargins(0, ConvertUtils.dp2px(12f), ConvertUtils.dp2px(12f), 0)
                 layout.gravity = Gravity.END or Gravity.TOP
-                layoutQr.setMargins(ConvertUtils.a(12f), ConvertUtils.a(15f), 0, 0)
+                layoutQr.setMargins(ConvertUtils.dp2px(12f), ConvertUtils.dp2px(15f), 0, 0)
                 layoutQr.gravity = Gravity.START or Gravity.TOP
                 binding.ivMask.rotation = orientation.toFloat()
                 binding.ivQrCode.rotation = orientation.toFloat()
             }
             90 -> { // 左横屏
-                layout.setMargins(0, 0, ConvertUtils.a(-42f), ConvertUtils.a(80f))
-                layout.rightMargin = ConvertUtils.a(-42f)
+                layout.setMargins(0, 0, ConvertUtils.dp2px(-42f), ConvertUtils.dp2px(80f))
+                layout.rightMargin = ConvertUtils.dp2px(-42f)
                 layout.gravity = Gravity.END or Gravity.BOTTOM
-                layoutQr.setMargins(0, ConvertUtils.a(20f), ConvertUtils.a(12f), 0)
+                layoutQr.setMargins(0, ConvertUtils.dp2px(20f), ConvertUtils.dp2px(12f), 0)
                 layoutQr.gravity = Gravity.END or Gravity.TOP
                 binding.ivMask.rotation = 270f
                 binding.ivQrCode.rotation = 270f

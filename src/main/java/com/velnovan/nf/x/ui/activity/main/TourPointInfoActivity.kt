@@ -161,11 +161,11 @@ class TourPointInfoActivity : BaseActivity() {
                 binding.disTimeAllText.text = playingMusic.allTime
                 binding.progressBar.max = playingMusic.duration
                 needRefreshMax = false
-                LogUtils.t("AllTime:" + playingMusic.allTime + "  Duration:" + playingMusic.duration)
+                LogUtils.d("AllTime:" + playingMusic.allTime + "  Duration:" + playingMusic.duration)
             }
             binding.disTimeProgressText.text = playingMusic.nowTime
             binding.progressBar.progress = playingMusic.playerPosition
-            LogUtils.t("NowTime:" + playingMusic.nowTime + "  playerPosition:" + playingMusic.playerPosition)
+            LogUtils.d("NowTime:" + playingMusic.nowTime + "  playerPosition:" + playingMusic.playerPosition)
         }
         binding.playButton.setOnCheckedChangeListener { compoundButton, b ->
             if (b) {

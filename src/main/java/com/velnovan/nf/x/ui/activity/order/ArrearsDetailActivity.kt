@@ -51,7 +51,7 @@ class ArrearsDetailActivity : BaseActivity() {
 			if (OrderUtil.isRentalBills()) {
 				jumpToActivity("/order/orderDetail")
 			} else {
-				ToastUtils.u("获取订单详情失败,请稍候重试")
+				ToastUtils.showShort("获取订单详情失败,请稍候重试")
 			}
 		}
 

@@ -19,7 +19,7 @@ class ArrearsListActivity : BaseActivity() {
 		}
 		findViewById<TextView>(R.id.tv_dis_title).setOnClickListener {
 			// Title taps post a scroll-to-top event instead of navigating.
-			eventBus?.l(E_Scroll2Top())
+			eventBus?.post(E_Scroll2Top())
 		}
 		findViewById<TextView>(R.id.btn_call_service).setOnClickListener {
 			showCallService(true)

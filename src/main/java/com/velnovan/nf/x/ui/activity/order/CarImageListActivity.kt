@@ -20,7 +20,7 @@ class CarImageListActivity : BaseActivity() {
         // activity is recreated.
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, ImageListFragment.newInstance()).commit()
         findViewById<ImageView>(R.id.iv_return).setOnClickListener { onBackPressed() }
-        findViewById<TextView>(R.id.tv_dis_title).setOnClickListener { eventBus?.l(E_Scroll2Top()) }
+        findViewById<TextView>(R.id.tv_dis_title).setOnClickListener { eventBus?.post(E_Scroll2Top()) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

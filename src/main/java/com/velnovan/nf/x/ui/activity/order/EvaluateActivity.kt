@@ -199,7 +199,7 @@ class EvaluateActivity : BasePhotoActivity() {
             for (i in localMedia.indices) {
                 val imagePath = ImgUtil.getMediaPath(localMedia[i])
                 val file = File(imagePath)
-                LogUtils.t("img:${file.path}")
+                LogUtils.d("img:${file.path}")
                 // Missing or zero-length files are skipped, but keys keep the media index. If the
                 // second of three is missing, the keys are file0 and file2.
                 if (file.exists() && file.length() > 0) map["file$i"] = file
@@ -207,7 +207,7 @@ class EvaluateActivity : BasePhotoActivity() {
             // No upload request is made when none of the picked files is usable.
             if (map.size > 0) uploadVM.uploadFiles(map, "rtuncheckcar", false, false)
         } else {
-            ToastUtils.u("照片获取失败,请重新选择或拍摄照片")
+            ToastUtils.showShort("照片获取失败,请重新选择或拍摄照片")
         }
     }
 

@@ -81,7 +81,7 @@ class EvaluateFreeActivity : BasePhotoActivity() {
     }
 
     private fun backPress() {
-        LogUtils.k("backPress() isVisibleToUser:"+isVisibleToUser()+" ")
+        LogUtils.e("backPress() isVisibleToUser:"+isVisibleToUser()+" ")
         // With flagP2 set the screen just closes; otherwise a visible screen goes back to home
         // instead.
         if(RunningConstant.flagP2){
@@ -232,7 +232,7 @@ class EvaluateFreeActivity : BasePhotoActivity() {
                 val media = selectList[i]
                 val path: String? = ImgUtil.getMediaPath(media)
                 val mFile = File(path)
-                LogUtils.t("img:" + mFile.path)
+                LogUtils.d("img:" + mFile.path)
                 // Missing or empty files are skipped, but keys keep the list index, so they can
                 // have gaps such as file0 and file2.
                 if (mFile.exists() && mFile.length() > 0) {

@@ -37,8 +37,8 @@ class FreeOrderEndActivity : BaseActivity() {
 
     private fun showTextSpan() {
         val spans: SpanUtils = SpanUtils.with(findViewById<TextView>(R.id.tv_tips_free_money))
-            .a("已为您免去本单费用")
-        spans.a(money ?: "").setFontSize(25, true).setTypeface(Typeface.DEFAULT).i(ColorUtils.getColor(R.color.yellow_15)).a("元").d()
+            .append("已为您免去本单费用")
+        spans.append(money ?: "").setFontSize(25, true).setTypeface(Typeface.DEFAULT).setForegroundColor(ColorUtils.getColor(R.color.yellow_15)).append("元").create()
     }
 
     /**

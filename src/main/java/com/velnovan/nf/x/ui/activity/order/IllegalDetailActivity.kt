@@ -90,21 +90,21 @@ class IllegalDetailActivity : BaseActivity() {
         if (!StringUtils.isEmptyString(illegalItem?.trafficViolationNote)) {
             binding.tvTipsIllegal.text = "•违章处理说明\n ${illegalItem?.trafficViolationNote}"
         } else {
-            val tipsIllegal: SpanUtils = SpanUtils.with(binding.tvTipsIllegal).a("•违章处理说明\n")
-                .a("根据国家相关法律规定，以及Examplego《用车协议》约定，违章应在发生之日起30日内办理，如逾期未处理，我司将会把用户的资料信息提交给交警部门，按法律程序进行处理。处理完违章前您不能用车，详询违章客服，微信号：").a("examplego_cs")
-            tipsIllegal.f(object : ClickSpan(ColorUtils.getColor(R.color.yellow)) {
+            val tipsIllegal: SpanUtils = SpanUtils.with(binding.tvTipsIllegal).append("•违章处理说明\n")
+                .append("根据国家相关法律规定，以及Examplego《用车协议》约定，违章应在发生之日起30日内办理，如逾期未处理，我司将会把用户的资料信息提交给交警部门，按法律程序进行处理。处理完违章前您不能用车，详询违章客服，微信号：").append("examplego_cs")
+            tipsIllegal.setClickSpan(object : ClickSpan(ColorUtils.getColor(R.color.yellow)) {
                 override fun onClick(widget: View) {
-                    LogUtils.k("examplego_cs")
+                    LogUtils.e("examplego_cs")
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(ClipData.newPlainText(null, "examplego_cs"))
-                    ToastUtils.u("复制成功,请打开微信搜索并联系办理")
+                    ToastUtils.showShort("复制成功,请打开微信搜索并联系办理")
                 }
-            }).a("或拨打").a("4000123456").f(object : ClickSpan(ColorUtils.getColor(R.color.yellow)) {
+            }).append("或拨打").append("4000123456").setClickSpan(object : ClickSpan(ColorUtils.getColor(R.color.yellow)) {
                 override fun onClick(widget: View) {
-                    LogUtils.k("4000123456")
+                    LogUtils.e("4000123456")
                     callService("4000123456")
                 }
-            }).d()
+            }).create()
         }
     }
 

@@ -23,7 +23,7 @@ class IllegalListActivity : BaseActivity() {
         supportFragmentManager.beginTransaction().replace(R.id.fragment_container, IllegalListFragment.create()).commit()
         findViewById<ImageView>(R.id.iv_return).setOnClickListener { backOrHome() }
         // With no eventBus, tapping the title does nothing.
-        findViewById<TextView>(R.id.tv_dis_title).setOnClickListener { eventBus?.l(E_Scroll2Top()) }
+        findViewById<TextView>(R.id.tv_dis_title).setOnClickListener { eventBus?.post(E_Scroll2Top()) }
     }
 
     /**

@@ -242,7 +242,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun refreshEvaluateViews() {
-        LogUtils.K("refreshEvaluateViews: btnGood:$btnGood  btnBad:$btnBad  goodLevel:$goodLevel   badLevel:$badLevel ")
+        LogUtils.w("refreshEvaluateViews: btnGood:$btnGood  btnBad:$btnBad  goodLevel:$goodLevel   badLevel:$badLevel ")
         btnGood?.text = goodLevel?.title ?: ""
         btnBad?.text = badLevel?.title ?: ""
         if (evaluateData?.titleHead1?.isNotEmpty() == true) {
@@ -382,7 +382,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
                     if (refreshOrderDetailData()) {
                         jumpToActivity("/order/orderBillDetail")
                     } else {
-                        ToastUtils.u("费用数据消失了，请重启APP恢复数据")
+                        ToastUtils.showShort("费用数据消失了，请重启APP恢复数据")
                     }
                 }
             }
@@ -482,7 +482,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun getDrawableX(resid: Int): Drawable? {
-        return ResourceUtils.getDrawable(resid)?.apply { setBounds(0, 0, ConvertUtils.a(15f), ConvertUtils.a(16f)) }
+        return ResourceUtils.getDrawable(resid)?.apply { setBounds(0, 0, ConvertUtils.dp2px(15f), ConvertUtils.dp2px(16f)) }
     }
 
     /** 显示是否报销的view */
@@ -534,7 +534,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     override fun dismissLoading() {
         // Dismissal is posted through x.task() rather than done inline. xprogressDialog is never
         // set back to null, so later calls target the last dialog shown.
-        LogUtils.K("-> dismissLoading()")
+        LogUtils.w("-> dismissLoading()")
         if (xprogressDialog != null) {
             x.task().autoPost {
                 xprogressDialog?.dismiss()

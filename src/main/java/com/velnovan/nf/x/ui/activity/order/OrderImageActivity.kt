@@ -167,7 +167,7 @@ class OrderImageActivity : BasePhotoActivity() {
             }
         }.catch {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             val msg = ErrorMsgUtil.getErrorMessage(it)
             // A null or empty error message shows no tip.
             if (!msg.isNullOrEmpty()) {
@@ -194,7 +194,7 @@ class OrderImageActivity : BasePhotoActivity() {
                 val media: LocalMedia = mediaList[i]
                 val path: String = ImgUtil.getMediaPath(media)
                 val imgFile = File(path)
-                LogUtils.t("img:" + imgFile.path)
+                LogUtils.d("img:" + imgFile.path)
                 if (imgFile.exists() && imgFile.length() > 0) {
                     // Keys use the index in mediaList, so a skipped missing or zero-length file
                     // leaves a gap, e.g. file0 and file2.

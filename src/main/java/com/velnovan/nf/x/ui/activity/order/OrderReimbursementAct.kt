@@ -404,14 +404,14 @@ class OrderReimbursementAct : BasePhotoActivity(), View.OnClickListener {
             // that list.
             selectList = imgGalleryIMGs
             gridImageAdapter?.setMediaList(imgGalleryIMGs)
-            LogUtils.t("img : " + selectList.size + " Thread: " + Thread.currentThread().name)
+            LogUtils.d("img : " + selectList.size + " Thread: " + Thread.currentThread().name)
             gridImageAdapter?.notifyDataSetChanged()
             //上传File
             val imageFiles: MutableMap<String?, File> = HashMap()
             for (i in imgGalleryIMGs.indices) {
                 val mp = ImgUtil.getMediaPath(imgGalleryIMGs[i])
                 val file = File(mp)
-                LogUtils.t("img:" + file.path)
+                LogUtils.d("img:" + file.path)
                 // Only existing, non-empty files are uploaded. Keys keep the gallery index, so a
                 // skipped file leaves a gap (file0, file2).
                 if (file.exists() && file.length() > 0) {
@@ -426,7 +426,7 @@ class OrderReimbursementAct : BasePhotoActivity(), View.OnClickListener {
             }
         } else {
             // Reached when the gallery returns null or an empty list.
-            ToastUtils.u("照片获取失败,请重新选择或拍摄照片")
+            ToastUtils.showShort("照片获取失败,请重新选择或拍摄照片")
         }
     }
 

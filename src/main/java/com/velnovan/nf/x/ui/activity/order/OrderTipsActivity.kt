@@ -52,7 +52,7 @@ class OrderTipsActivity : BaseActivity() {
         // The agreement address comes from the "velnovan.protocol.url" system parameter, so it can
         // change without an app update.
         DataUtil.getDataServer().queryCommonSysParamWithTag("velnovan.protocol.url")
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(this.bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe(object : DisposableObserver<R_SysParam>() {
@@ -125,7 +125,7 @@ class OrderTipsActivity : BaseActivity() {
                     // No order id means there is no active order. The user is told, and an
                     // E_OrderCanceled is handed to eventBus, if there is one.
                     showMessageTips("没有找到进行中的订单", false)
-                    this.eventBus?.l(E_OrderCanceled())
+                    this.eventBus?.post(E_OrderCanceled())
                 }
             }
         }
@@ -137,30 +137,30 @@ class OrderTipsActivity : BaseActivity() {
         val gray90 = ColorUtils.getColor(R.color.black_2)
         // <Span1>请绕车一周</Span1><Span2>检查车况</Span2><Span3>，确认车况及车胎正常。</Span3>
         SpanUtils.with(binding.tvTipsTires)
-            .a("请绕车一周").a("检查车况").i(gray90).e()
-            .a("，确认车况及车胎正常。").d()
+            .append("请绕车一周").append("检查车况").setForegroundColor(gray90).setBold()
+            .append("，确认车况及车胎正常。").create()
 
         // <Span1>承诺认证用户</Span1><Span2>本人驾驶</Span2><Span3>、</Span3><Span4>非酒后</Span4><Span5>、</Span5><Span6>疲劳驾驶</Span6><Span7>，遵守交通法规。</Span7>
         SpanUtils.with(binding.tvTipsLicense)
-            .a("承诺认证用户").a("本人驾驶").i(gray90).e()
-            .a("、").a("非酒后").i(gray90).e()
-            .a("、").a("疲劳驾驶").i(gray90).e()
-            .a("，遵守交通法规。").d()
+            .append("承诺认证用户").append("本人驾驶").setForegroundColor(gray90).setBold()
+            .append("、").append("非酒后").setForegroundColor(gray90).setBold()
+            .append("、").append("疲劳驾驶").setForegroundColor(gray90).setBold()
+            .append("，遵守交通法规。").create()
 
         // 承诺保持车辆<Span1>干净整洁</Span1>，若车辆遗留垃圾污渍等，将按协议<Span2>承担相关责任</Span2>。
         SpanUtils.with(binding.tvTipsClear)
-            .a("承诺保持车辆").a("干净整洁").i(gray90).e()
-            .a("，若车辆遗留垃圾污渍等，将按协议").a("承担相关责任").i(gray90).e()
-            .a("。").d()
+            .append("承诺保持车辆").append("干净整洁").setForegroundColor(gray90).setBold()
+            .append("，若车辆遗留垃圾污渍等，将按协议").append("承担相关责任").setForegroundColor(gray90).setBold()
+            .append("。").create()
 
         // 同意《用户协议》，点击打开协议
         SpanUtils.with(binding.tvTipsAgreement)
-            .a("同意").a("《Roveo用户协议》")
-            .f(object : ClickSpan(gray90, true) {
+            .append("同意").append("《Roveo用户协议》")
+            .setClickSpan(object : ClickSpan(gray90, true) {
                 override fun onClick(widget: View) {
                     showAgreement()
                 }
-            }).d()
+            }).create()
     }
 
     // ------------------------------------------------ Override Start ---------

@@ -120,7 +120,7 @@ class PayOrderActivity : BaseActivity() {
             override fun a(view: View?, data: String, position: Int) {
                 k(view!!, R.id.item_text, data)
                 l(view, R.id.item_tag, View.GONE)
-                ThreadUtils.f({ refreshSelected(position) }, 500)
+                ThreadUtils.runOnUiThreadDelayed({ refreshSelected(position) }, 500)
             }
 
             override fun f(
@@ -129,7 +129,7 @@ class PayOrderActivity : BaseActivity() {
                 position: Int
             ): Boolean {
                 if (!isChanging && lastPosition != position) {
-                    ThreadUtils.f({
+                    ThreadUtils.runOnUiThreadDelayed({
                         showMsgTips("温馨提示", if (position == 0) "您即将开启封顶计费" else "您即将关闭封顶计费",
                             object : CommonDialog.OnCloseListener {
                                 override fun onClick(dialog: Dialog, confirm: Boolean) {
@@ -222,7 +222,7 @@ class PayOrderActivity : BaseActivity() {
         shareVM.paySuccess.removeObservers(this)
         shareVM.paySuccess.value = false
         shareVM.paySuccess.observe(this, {
-            LogUtils.k("paySuccess.observe: $it")
+            LogUtils.e("paySuccess.observe: $it")
             if (it) {
                 onPaySuccess()
             } else {
@@ -248,11 +248,11 @@ class PayOrderActivity : BaseActivity() {
             } else {
                 if (MainApplication.VALID_COUPONS.isNullOrEmpty()) {
                     binding.couponText.text = noneCoupon
-                    binding.couponText.setTextColor(ColorUtils.a(R.color.black_1))
+                    binding.couponText.setTextColor(ColorUtils.getColor(R.color.black_1))
                 } else {
                     binding.couponText.text =
                         "${MainApplication.VALID_COUPONS?.size}张优惠券可用"
-                    binding.couponText.setTextColor(ColorUtils.a(R.color.red_8))
+                    binding.couponText.setTextColor(ColorUtils.getColor(R.color.red_8))
                 }
             }
         })
@@ -270,11 +270,11 @@ class PayOrderActivity : BaseActivity() {
             } else {
                 if (MainApplication.VALID_CARDS.isNullOrEmpty()) {
                     binding.cardNameText.text = noneCard
-                    binding.cardNameText.setTextColor(ColorUtils.a(R.color.black_1))
+                    binding.cardNameText.setTextColor(ColorUtils.getColor(R.color.black_1))
                 } else {
                     binding.cardNameText.text =
                         "${MainApplication.VALID_CARDS?.size}张特权卡可用"
-                    binding.cardNameText.setTextColor(ColorUtils.a(R.color.red_8))
+                    binding.cardNameText.setTextColor(ColorUtils.getColor(R.color.red_8))
                 }
             }
         })
@@ -283,10 +283,10 @@ class PayOrderActivity : BaseActivity() {
             dismissLoading()
             if (MainApplication.VALID_CARDS.isNullOrEmpty()) {
                 binding.cardNameText.text = noneCard
-                binding.cardNameText.setTextColor(ColorUtils.a(R.color.black_1))
+                binding.cardNameText.setTextColor(ColorUtils.getColor(R.color.black_1))
             } else {
                 binding.cardNameText.text = "${MainApplication.VALID_CARDS?.size}张特权卡可用"
-                binding.cardNameText.setTextColor(ColorUtils.a(R.color.red_8))
+                binding.cardNameText.setTextColor(ColorUtils.getColor(R.color.red_8))
             }
         })
 
@@ -321,7 +321,7 @@ class PayOrderActivity : BaseActivity() {
 
         toCoupons = false
 
-        eventBus?.l(E_CleanAct())
+        eventBus?.post(E_CleanAct())
 
         initView()
     }
@@ -483,7 +483,7 @@ class PayOrderActivity : BaseActivity() {
                 Glide
                     .with(binding.adImage)
                     .load(costInfo.adInfo?.adPicUrl)
-                    .k()
+                    .fitCenter()
                     .into(binding.adImage)
             } else {
                 binding.adShadowLayout.visibility = View.GONE
@@ -627,9 +627,9 @@ class PayOrderActivity : BaseActivity() {
             // A malformed hex color makes parseColor throw. The catch then skips applying the
             // whole span, and the view keeps its earlier text.
             try {
-                val span = SpanUtils.o(view)
+                val span = SpanUtils.with(view)
                 for (i in data) {
-                    span.a(i.text)
+                    span.append(i.text)
                     var color: String = i.color ?: ""
                     // Colors accept a "#", "0x" or "0X" prefix, so "0xFF3300" becomes "#FF3300".
                     // Any other value, or an empty one, gives Int.MIN_VALUE, which means the
@@ -648,9 +648,9 @@ class PayOrderActivity : BaseActivity() {
                         Int.MIN_VALUE
                     }
                     if (mColor != Int.MIN_VALUE)
-                        span.i(mColor)
+                        span.setForegroundColor(mColor)
                 }
-                span.d()
+                span.create()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -663,7 +663,7 @@ class PayOrderActivity : BaseActivity() {
             binding.orderDiscountLayout.visibility = View.VISIBLE
             if (MainApplication.curCoupon != null) {
                 binding.couponText.text = "-${TVUtils.formatTwoDecimals(costInfo.discountMny)}元"
-                binding.couponText.setTextColor(ColorUtils.a(R.color.red_8))
+                binding.couponText.setTextColor(ColorUtils.getColor(R.color.red_8))
 
                 //选了优惠券就不能用特权卡
                 binding.newCardCheckBox.isChecked = false
@@ -671,10 +671,10 @@ class PayOrderActivity : BaseActivity() {
                 if (MainApplication.VALID_COUPONS.isNullOrEmpty().not()) {
                     binding.couponText.text =
                         "${MainApplication.VALID_COUPONS?.size}张优惠券可用"
-                    binding.couponText.setTextColor(ColorUtils.a(R.color.red_8))
+                    binding.couponText.setTextColor(ColorUtils.getColor(R.color.red_8))
                 } else {
                     binding.couponText.text = noneCoupon
-                    binding.couponText.setTextColor(ColorUtils.a(R.color.black_1))
+                    binding.couponText.setTextColor(ColorUtils.getColor(R.color.black_1))
                 }
             }
         } else {
@@ -715,14 +715,14 @@ class PayOrderActivity : BaseActivity() {
 
             if (!costInfo.cardName.isNullOrEmpty()) {
                 binding.cardNameText.text = costInfo.cardName
-                binding.cardNameText.setTextColor(ColorUtils.a(R.color.black_1))
+                binding.cardNameText.setTextColor(ColorUtils.getColor(R.color.black_1))
                 binding.cardTipsDescText.visibility = View.VISIBLE
                 binding.cardDiscountText.visibility = View.VISIBLE
 
                 binding.cardTipsDescText.text = costInfo.cardDiscountDesc
                 binding.cardDiscountText.text =
                     "-${TVUtils.formatTwoDecimals(costInfo.cardDiscountMny)}元"
-                binding.cardDiscountText.setTextColor(ColorUtils.a(R.color.red_8))
+                binding.cardDiscountText.setTextColor(ColorUtils.getColor(R.color.red_8))
             } else {
                 binding.cardTipsDescText.visibility = View.GONE
                 binding.cardDiscountText.visibility = View.GONE
@@ -789,14 +789,14 @@ class PayOrderActivity : BaseActivity() {
     }
 
     private fun showCardAgreement(url: String) {
-        SpanUtils.o(binding.cardAgreementText).apply {
-            a("同意")
-            a("《CityGo特权卡协议》").f(object : ClickableSpan() {
+        SpanUtils.with(binding.cardAgreementText).apply {
+            append("同意")
+            append("《CityGo特权卡协议》").setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     WebUtil.openWebDefault(url)
                 }
             })
-        }.d()
+        }.create()
     }
 
     override fun onDestroy() {
@@ -893,7 +893,7 @@ class PayOrderActivity : BaseActivity() {
                 if (hasDescribe)
                     OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.onDescribe
                 else
-                    StringUtils.b(R.string.order_limit_tips)
+                    StringUtils.getString(R.string.order_limit_tips)
         } else {
             val hasDescribe =
                 OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.offDescribe?.length ?: 0 > 0
@@ -901,7 +901,7 @@ class PayOrderActivity : BaseActivity() {
                 if (hasDescribe)
                     OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.offDescribe
                 else
-                    StringUtils.b(R.string.order_normal_tips)
+                    StringUtils.getString(R.string.order_normal_tips)
 
         }
     }

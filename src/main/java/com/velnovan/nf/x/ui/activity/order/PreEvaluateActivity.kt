@@ -78,10 +78,10 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
         // Injection happens during onCreate, before any click or back handler reads isBackToHome.
         ARouter.getInstance().inject(this)
 
-        BarUtils.l(this)
+        BarUtils.transparentStatusBar(this)
         setMIUIStatusBarDarkIcon(false)
         setMeizuStatusBarDarkIcon(false)
-        BarUtils.a(binding.vHeadBg)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.vHeadBg)
 
         initVM()
         initView()
@@ -210,7 +210,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
         } else {
             binding.rivDisImg.visibility = View.VISIBLE
             Glide.with(binding.rivDisImg).load(data?.adPicUrl)
-                .k().into(binding.rivDisImg)
+                .fitCenter().into(binding.rivDisImg)
         }
     }
 

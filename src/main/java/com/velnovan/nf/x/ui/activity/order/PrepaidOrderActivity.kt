@@ -59,9 +59,9 @@ class PrepaidOrderActivity : BaseActivity() {
     private var info: R_PrepaidInfo? = null
     /**
      * One params object is shared by every cost row: width -1 matches the parent, height is
-     * ConvertUtils.a(25f).
+     * ConvertUtils.dp2px(25f).
      */
-    private val itemParams = LinearLayout.LayoutParams(-1, ConvertUtils.a(25f))
+    private val itemParams = LinearLayout.LayoutParams(-1, ConvertUtils.dp2px(25f))
     private lateinit var orderVM: OrderVM
     private lateinit var payVM: PayVM
     private var mdDisposable: Disposable? = null
@@ -116,7 +116,7 @@ class PrepaidOrderActivity : BaseActivity() {
                     backOrHome()
                 }
             } else {
-                ToastUtils.u("长短租订单超时未支付，已自动取消")
+                ToastUtils.showShort("长短租订单超时未支付，已自动取消")
                 backOrHome()
             }
         })
@@ -253,7 +253,7 @@ class PrepaidOrderActivity : BaseActivity() {
         val disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(if (OrderUtil.remainingSeconds > 0) OrderUtil.remainingSeconds else 1)
             .map { TimeUtil.formatMinutesSeconds(Math.max(OrderUtil.remainingSeconds, 0) * 1000L) }
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
                 if (isVisibleToUser) {
@@ -360,18 +360,18 @@ class PrepaidOrderActivity : BaseActivity() {
 
     private fun setTimeTick(timeTick: String) {
         SpanUtils.with(binding.tvDisCancelTime)
-            .a(timeTick)
-            .i(ColorUtils.getColor(R.color.yellow))
-            .a("后自动取消")
-            .d()
+            .append(timeTick)
+            .setForegroundColor(ColorUtils.getColor(R.color.yellow))
+            .append("后自动取消")
+            .create()
     }
 
     private fun showPrepaidAgreement(urlMoney: String?) {
         SpanUtils.with(binding.tvDisPrepaidProtocol)
-            .a("同意")
-            .a("《长短租服务协议》")
-            .i(ColorUtils.getColor(R.color.yellow))
-            .f(object : ClickSpanWithUL() {
+            .append("同意")
+            .append("《长短租服务协议》")
+            .setForegroundColor(ColorUtils.getColor(R.color.yellow))
+            .setClickSpan(object : ClickSpanWithUL() {
                 @SensorsDataInstrumented
                 override fun onClick(widget: View) {
                     // Only http URLs open; anything else shows an error tip.
@@ -382,6 +382,6 @@ class PrepaidOrderActivity : BaseActivity() {
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                 }
-            }).d()
+            }).create()
     }
 }

@@ -233,7 +233,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
                     }
                     TimeUtil.formatElapsed(OrderUtil.getTakeCarTimeMillis(), true, false)
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe {
@@ -299,7 +299,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
             // The loading indicator is dismissed on failure too, so back presses are not swallowed
             // by it.
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             val errMsg = com.velnovan.nf.x.utils.ErrorMsgUtil.getErrorMessage(it)
             // A tip is shown only when a message can be derived from the error.
             if (!errMsg.isNullOrEmpty()) {
@@ -330,7 +330,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
             }
         }.catch {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             val errMsg =
                 com.velnovan.nf.x.utils.ErrorMsgUtil.getErrorMessage(it)
             if (!errMsg.isNullOrEmpty()) {
@@ -343,7 +343,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
         // The switcher moves to the detail child, which the two-child setup begins hidden from at
         // child 0.
         binding.vsChoseDay.displayedChild = 1
-        LogUtils.t( "BindView : " + JSON.toJSONString(dataBean))
+        LogUtils.d( "BindView : " + JSON.toJSONString(dataBean))
         // Empty or zero fields leave the previous text in place instead of blanking it.
         if (dataBean.day > 0) {
             binding.layoutDisDay.tvDayCount.text = dataBean.day.toString() + "天"
@@ -522,7 +522,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun refreshInsuranceDisplay(pricePackage: PricePackage){
-        LogUtils.K("-->refreshInsuranceDisplay" + pricePackage)
+        LogUtils.w("-->refreshInsuranceDisplay" + pricePackage)
         if (pricePackage.hasSPInsurance()) {
             binding.tvTipsInsuranceTitle.visibility = View.VISIBLE
             binding.tvTipsInsuranceTitle.text = pricePackage.insuranceName

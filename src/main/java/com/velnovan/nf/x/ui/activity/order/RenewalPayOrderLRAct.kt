@@ -43,7 +43,7 @@ class RenewalPayOrderLRAct : BaseActivity() {
     private var toCoupons = false
     private val itemParams = LinearLayout.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT,
-        ConvertUtils.a(25f)
+        ConvertUtils.dp2px(25f)
     )
     private val action1 = RxView.Action1<View> { payMoney(false) }
 
@@ -62,7 +62,7 @@ class RenewalPayOrderLRAct : BaseActivity() {
         DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
         toCoupons = false
         val eventBus = eventBus
-        eventBus?.l(E_CleanAct())
+        eventBus?.post(E_CleanAct())
         initView()
     }
 
@@ -71,7 +71,7 @@ class RenewalPayOrderLRAct : BaseActivity() {
         shareVM.paySuccess.removeObservers(this)
         shareVM.paySuccess.value = false
         shareVM.paySuccess.observe(this) {
-            LogUtils.k("paySuccess.observe: $it")
+            LogUtils.e("paySuccess.observe: $it")
             if (it) {
                 onPaySuccess()
             } else {
@@ -233,7 +233,7 @@ class RenewalPayOrderLRAct : BaseActivity() {
             }
         }.c {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             val s = ErrorMsgUtil.getErrorMessage(it)
             // An empty error message shows no tip.
             if (!s.isNullOrEmpty()) {
@@ -244,10 +244,10 @@ class RenewalPayOrderLRAct : BaseActivity() {
 
     private fun showPrepaidAgreement(urlMoney: String) {
         // 创建SpannableString
-        SpanUtils.o(binding.tvAgreement)
-            .a("同意")  // 普通文本
-            .a("《长短租服务协议》").i(ColorUtils.a(R.color.yellow))   // 设为黄色
-            .f(object : ClickSpanWithUL() {
+        SpanUtils.with(binding.tvAgreement)
+            .append("同意")  // 普通文本
+            .append("《长短租服务协议》").setForegroundColor(ColorUtils.getColor(R.color.yellow))   // 设为黄色
+            .setClickSpan(object : ClickSpanWithUL() {
                 override fun onClick(widget: View) {
                     // Only http URLs are opened; anything else shows an error tip.
                     if (WebUtil.isHttpUrl(urlMoney)) {
@@ -258,6 +258,6 @@ class RenewalPayOrderLRAct : BaseActivity() {
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                 }
             })
-            .d()
+            .create()
     }
 }

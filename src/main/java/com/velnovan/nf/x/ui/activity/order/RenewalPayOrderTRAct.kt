@@ -67,7 +67,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
         UploadFiles.getInstance().clearAll()
         DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
         toCoupons = false
-        eventBus?.l(E_CleanAct())
+        eventBus?.post(E_CleanAct())
         initView()
     }
 
@@ -123,7 +123,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
         shareVM.paySuccess.removeObservers(this)
         shareVM.paySuccess.value = false
         shareVM.paySuccess.observe(this) {
-            LogUtils.k("paySuccess.observe: $it")
+            LogUtils.e("paySuccess.observe: $it")
             if (it) {
                 onPaySuccess()
             } else {
@@ -309,7 +309,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
             }
         }.catch {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             ErrorMsgUtil.getErrorMessage(it)?.let {
             if (it.isNotEmpty()) {
                     showMessageTips(it, false)
@@ -357,7 +357,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
             }
         }.catch {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             ErrorMsgUtil.getErrorMessage(it)?.let {
             if (it.isNotEmpty()) {
                     showMessageTips(it, false)
@@ -449,8 +449,8 @@ class RenewalPayOrderTRAct : BaseActivity() {
 
     private fun showPrepaidAgreement(urlMoney: String) {
         SpanUtils.with(binding.tvAgreement)
-            .a("同意").a("《长短租服务协议》")
-            .i(ColorUtils.getColor(R.color.yellow))
+            .append("同意").append("《长短租服务协议》")
+            .setForegroundColor(ColorUtils.getColor(R.color.yellow))
             .setClickSpan(object : ClickSpanWithUL() {
                 override fun onClick(widget: View) {
                     // Only http URLs are opened. Anything else shows an error message.
@@ -460,7 +460,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
                         showMessageTips("URL地址不合法", false)
                     }
                 }
-            }).d()
+            }).create()
     }
 
     private val action1 = RxView.Action1<View> { payMoney(false) }

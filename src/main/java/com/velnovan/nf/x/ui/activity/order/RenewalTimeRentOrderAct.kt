@@ -340,7 +340,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
                     }
                     return@map TimeUtil.formatElapsed(OrderUtil.getTakeCarTimeMillis(), true, false)
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(Consumer { s: String? ->
@@ -361,11 +361,11 @@ class RenewalTimeRentOrderAct : BaseActivity() {
     private fun renewalOrder() {
 
         if (!UserUtil.isLoggedIn()) {
-            LogUtils.t("-->toLogin()")
+            LogUtils.d("-->toLogin()")
             jumpToActivity("/main/login")
         } else {
             if (carInfo == null) {
-                ToastUtils.s("您没有选择车辆,请返回主界面选择车辆后再约车")
+                ToastUtils.showLong("您没有选择车辆,请返回主界面选择车辆后再约车")
                 return
             }
             val selectedPackage = getSelectedPackage()
@@ -426,7 +426,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
             }
         }.catch {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             val errorMessage = ErrorMsgUtil.getErrorMessage(it)
             // Errors that map to an empty message only dismiss the loading and are logged; no tip
             // is shown.
@@ -610,7 +610,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN) //传递为MAIN会切换到UI线程
     fun refreshInsuranceDisplay(pricePackage: PricePackage) {
 
-        LogUtils.K("-->refreshInsuranceDisplay" + pricePackage)
+        LogUtils.w("-->refreshInsuranceDisplay" + pricePackage)
 
         if (pricePackage.hasSPInsurance()) {
             binding.tvInsuranceName.visibility = View.VISIBLE

@@ -64,7 +64,7 @@ class ReturnTipsActivity : BaseActivity() {
         // The parameter is fetched on each tap. Binding to ON_STOP drops the result if the screen
         // stops first, so nothing opens afterwards.
         DataUtil.instance.observeSysParam("velnovan.protocol.url")
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(this.bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(ReturnTipsShowAgreementObserver())
@@ -78,8 +78,8 @@ class ReturnTipsActivity : BaseActivity() {
             // E_OrderCanceled is posted.
             if (OrderUtil.refundBills) {
                 // The camera flow is entered only when photos are not skipped and
-                // SPStaticUtils.a(takePicKey) is false. Otherwise it goes to /car/returnCheck.
-                if (isNeedCarImg() && !SPStaticUtils.a(RunningConstant.takePicKey)) {
+                // SPStaticUtils.getBoolean(takePicKey) is false. Otherwise it goes to /car/returnCheck.
+                if (isNeedCarImg() && !SPStaticUtils.getBoolean(RunningConstant.takePicKey)) {
                     // 查询下照相权限
                     rxPermission.n(Manifest.permission.CAMERA)
                             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
@@ -103,7 +103,7 @@ class ReturnTipsActivity : BaseActivity() {
                 // 没有找到进行中的订单
                 showMessageTips("没有找到进行中的订单", false)
                 // If eventBus is null, the cancel event is silently not posted.
-                eventBus?.l(E_OrderCanceled())
+                eventBus?.post(E_OrderCanceled())
             }
         }
     }
@@ -113,39 +113,39 @@ class ReturnTipsActivity : BaseActivity() {
         val blackColor = ColorUtils.getColor(R.color.black_2)
 
         SpanUtils.with(binding.tvTipsPhoto)
-                .a("规范拍摄").i(blackColor).e()
-                .a("还车照片").d()
+                .append("规范拍摄").setForegroundColor(blackColor).setBold()
+                .append("还车照片").create()
 
         SpanUtils.with(binding.tvTipsLicense)
-                .a("保持车辆").a("干净整洁").i(blackColor).e()
-                .a("、").a("无垃圾").e().i(blackColor)
-                .a("遗留。").d()
+                .append("保持车辆").append("干净整洁").setForegroundColor(blackColor).setBold()
+                .append("、").append("无垃圾").setBold().setForegroundColor(blackColor)
+                .append("遗留。").create()
 
         SpanUtils.with(binding.tvTipsClear)
-                .a("已关闭").a("车灯车窗").i(blackColor).e()
-                .a("，已拉紧").a("手刹").i(blackColor).e()
-                .a("。").d()
+                .append("已关闭").append("车灯车窗").setForegroundColor(blackColor).setBold()
+                .append("，已拉紧").append("手刹").setForegroundColor(blackColor).setBold()
+                .append("。").create()
 
         // The "上报车损>>" segment is the only clickable part here and opens /order/orderImage.
         SpanUtils.with(binding.tvTipsDamage)
-                .a("如果在用车过程中造成车辆损伤， 需要您主动").a("上报车损>>").e().h(15, true)
-                .f(object : ClickSpan(ColorUtils.getColor(R.color.yellow_20), true) {
+                .append("如果在用车过程中造成车辆损伤， 需要您主动").append("上报车损>>").setBold().setFontSize(15, true)
+                .setClickSpan(object : ClickSpan(ColorUtils.getColor(R.color.yellow_20), true) {
                     override fun onClick(widget: View) {
                         jumpToActivity("/order/orderImage")
                     }
                 })
-                .d()
+                .create()
 
         // Tapping the agreement title loads the "velnovan.protocol.url" parameter through
         // showAgreement().
         SpanUtils.with(binding.tvTipsAgreement)
-                .a("若发现您未遵守上述事项，将依据").a("《acme用户协议》").f(object : ClickSpan(0, true) {
+                .append("若发现您未遵守上述事项，将依据").append("《acme用户协议》").setClickSpan(object : ClickSpan(0, true) {
                     override fun onClick(widget: View) {
                         showAgreement()
                     }
                 })
-                .a("中的条例对您进行追责。")
-                .d()
+                .append("中的条例对您进行追责。")
+                .create()
 
     }
 

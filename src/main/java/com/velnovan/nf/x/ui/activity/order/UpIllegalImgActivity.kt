@@ -149,23 +149,23 @@ class UpIllegalImgActivity : BasePhotoActivity() {
             binding.tvDisIllegalCall.text = illegalItem?.wechatNo
         } else {
             SpanUtils.with(binding.tvDisIllegalCall)
-                .a("办理违章微信号：")
-                .a("example_wechat01").f(object : ClickSpan(ColorUtils.getColor(R.color.yellow)) {
+                .append("办理违章微信号：")
+                .append("example_wechat01").setClickSpan(object : ClickSpan(ColorUtils.getColor(R.color.yellow)) {
                     override fun onClick(widget: View) {
-                        LogUtils.k("example_wechat01")
+                        LogUtils.e("example_wechat01")
                         val cmb =
                                 getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         cmb.setPrimaryClip(ClipData.newPlainText(null, "example_wechat01"))
-                        ToastUtils.u("复制成功,请打开微信搜索并联系办理")
+                        ToastUtils.showShort("复制成功,请打开微信搜索并联系办理")
                     }
-                }).a("\n违章客服电话：")
-                .a("4000000000").f(object :
+                }).append("\n违章客服电话：")
+                .append("4000000000").setClickSpan(object :
                         ClickSpan(ColorUtils.getColor(R.color.yellow)) {
                     override fun onClick(widget: View) {
-                        LogUtils.k("4000000000")
+                        LogUtils.e("4000000000")
                         callService("4000000000")
                     }
-                }).d()
+                }).create()
         }
     }
 
@@ -204,7 +204,7 @@ class UpIllegalImgActivity : BasePhotoActivity() {
         // A missing or zero-length file is rejected before preview and upload, so a broken capture
         // never reaches the server.
         if (!icFile.exists() || icFile.length() <= 0) {
-            ToastUtils.u("照片获取失败,请重新选择或拍摄照片")
+            ToastUtils.showShort("照片获取失败,请重新选择或拍摄照片")
             return
         }
 

@@ -94,9 +94,9 @@ class AboutActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        binding.takePicCompatibleSwitch.isChecked = SPStaticUtils.a(RunningConstant.D)
+        binding.takePicCompatibleSwitch.isChecked = SPStaticUtils.getBoolean(RunningConstant.D)
         binding.takePicCompatibleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            SPStaticUtils.p(RunningConstant.D, isChecked)
+            SPStaticUtils.put(RunningConstant.D, isChecked)
         }
     }
 
@@ -134,14 +134,14 @@ class AboutActivity : BaseActivity() {
             override fun onAgain(v: View, trueCount: Int) {
                 super.onAgain(v, trueCount)
                 if (TestUtil.hasUnlockFile()) {
-                    ToastUtils.u(">_< -> $trueCount")
+                    ToastUtils.showShort(">_< -> $trueCount")
                 }
             }
 
             override fun onFinish(v: View) {
                 if (TestUtil.hasUnlockFile()) {
-                    ToastUtils.u("x_x")
-                    ActivityUtils.n(UrlActivity::class.java)
+                    ToastUtils.showShort("x_x")
+                    ActivityUtils.startActivity(UrlActivity::class.java)
                     super.onFinish(v)
                 }
             }
@@ -173,9 +173,9 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun clearSaveData() {
-        SPStaticUtils.r("user_old_phone")
-        SPStaticUtils.r("user_id_name")
-        SPStaticUtils.r("user_id_card_2")
+        SPStaticUtils.remove("user_old_phone")
+        SPStaticUtils.remove("user_id_name")
+        SPStaticUtils.remove("user_id_card_2")
     }
 
     private fun onClickCleanCache() {
@@ -186,14 +186,14 @@ class AboutActivity : BaseActivity() {
             clearSaveData()
             PictureFileUtils.deleteCacheDirFile(this, SelectMimeType.ofImage())
             PictureFileUtils.deleteAllCacheDirFile(this)
-            eventBus?.l(E_CleanMainAct())
+            eventBus?.post(E_CleanMainAct())
             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
         }
         alert.show()
     }
 
     private fun jumpToSetting(action: String) {
-        ActivityUtils.o(Intent(action))
+        ActivityUtils.startActivity(Intent(action))
     }
 
     private fun refreshDisViews(versionName: String?, checkVersionResult: String?) {
@@ -284,15 +284,15 @@ class AboutActivity : BaseActivity() {
                         val sdSize: Long = FileUtil.getSdCardAvailableSize()
                         val secondarySize: Long = FileUtil.getInternalAvailableSize()
                         var needReturn = false
-                        val pathLocal: String = SPStaticUtils.j("app_upgrade_path")
+                        val pathLocal: String = SPStaticUtils.getString("app_upgrade_path")
                         if (pathLocal.isNotEmpty()) {
-                            val info = AppUtils.b(pathLocal)
-                            if (info?.c().equals(packageName) && info?.e() ?: 0 > 1936) {
+                            val info = AppUtils.getApkInfo(pathLocal)
+                            if (info?.getPackageName().equals(packageName) && info?.getVersionCode() ?: 0 > 1936) {
                                 toInstall(File(pathLocal))
                                 needReturn = true
                             } else {
-                                FileUtils.k(pathLocal)
-                                SPStaticUtils.r("app_upgrade_path")
+                                FileUtils.delete(pathLocal)
+                                SPStaticUtils.remove("app_upgrade_path")
                             }
                         }
                         if (!needReturn) {
@@ -378,16 +378,16 @@ class AboutActivity : BaseActivity() {
     }
 
     private fun toInstall(file: File) {
-        ThreadUtils.f({
+        ThreadUtils.runOnUiThreadDelayed({
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (packageManager.canRequestPackageInstalls()) {
-                    AppUtils.h(file)
+                    AppUtils.installApp(file)
                 } else {
                     AppUtil.pendingInstallFile = file
                     showInstallRequestDialog()
                 }
             } else {
-                AppUtils.h(file)
+                AppUtils.installApp(file)
             }
         }, 1000L)
     }
@@ -409,7 +409,7 @@ class AboutActivity : BaseActivity() {
         if (resultCode == RESULT_OK && requestCode == AppUtil.installPermissionRequestCode) {
             val file: File = AppUtil.pendingInstallFile ?: return
             if (file.isFile) {
-                AppUtils.h(AppUtil.pendingInstallFile)
+                AppUtils.installApp(AppUtil.pendingInstallFile)
             }
         }
     }

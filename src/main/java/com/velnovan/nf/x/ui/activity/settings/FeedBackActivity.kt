@@ -106,7 +106,7 @@ class FeedBackActivity : BaseActivity() {
         override fun afterTextChanged(s: Editable) {
             if (s.length > wordsLength){
                 s.delete(wordsLength,s.length)
-                ToastUtils.u("文字长度超过$wordsLength,请精简您的内容")
+                ToastUtils.showShort("文字长度超过$wordsLength,请精简您的内容")
             }
         }
 

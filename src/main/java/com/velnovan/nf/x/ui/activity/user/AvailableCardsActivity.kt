@@ -165,7 +165,7 @@ class AvailableCardsActivity : BaseActivity() {
             }
         }.catch {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             // A null or empty error message shows no tip.
             ErrorMsgUtil.getErrorMessage(it)?.run {
                 if (isNotEmpty()) {

@@ -115,7 +115,7 @@ class AvailableCouponsActivity : BaseActivity()
             }
         }.catch(block = { error ->
             dismissLoading()
-            LogUtils.K(error)
+            LogUtils.w(error)
             val msg = ErrorMsgUtil.getErrorMessage(error)
             if (msg != null && msg.isNotEmpty())
             {
@@ -157,7 +157,7 @@ class AvailableCouponsActivity : BaseActivity()
             }
         }.catch(block = { error ->
             dismissLoading()
-            LogUtils.K(error)
+            LogUtils.w(error)
             val msg = ErrorMsgUtil.getErrorMessage(error)
             if (msg != null && msg.isNotEmpty())
             {

@@ -402,7 +402,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
     override fun notifyGalleryIMGChanged(galleryMedia: ArrayList<LocalMedia>?) {
         super.notifyGalleryIMGChanged(galleryMedia)
         if (galleryMedia.isNullOrEmpty()) {
-            ToastUtils.u("照片获取失败,请重新选择或拍摄照片")
+            ToastUtils.showShort("照片获取失败,请重新选择或拍摄照片")
         } else {
             // The adapter is given this same list instance, and previews use it too.
             selectList = galleryMedia
@@ -416,7 +416,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
                 val media = galleryMedia[i]
                 val path: String = ImgUtil.getMediaPath(media)
                 val file = File(path)
-                LogUtils.t("img:" + file.path)
+                LogUtils.d("img:" + file.path)
                 if (file.exists() && file.length() > 0) {
                     params["file$i"] = file
                 }

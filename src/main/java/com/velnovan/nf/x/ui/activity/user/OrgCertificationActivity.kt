@@ -194,7 +194,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
                 val media = galleryMedia[it]
                 val s = ImgUtil.getMediaPath(media)
                 val f = File(s)
-                LogUtils.t("img:"+f.path)
+                LogUtils.d("img:"+f.path)
                 if (f.exists() && f.length()>0) {
                     fileMap["file$it"] = f
                 }
@@ -204,7 +204,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
                 uploadVM.uploadFiles(fileMap,imgType,false,false)
             }
         } else {
-            ToastUtils.u( "照片获取失败,请重新选择或拍摄照片")
+            ToastUtils.showShort( "照片获取失败,请重新选择或拍摄照片")
         }
     }
 
@@ -266,7 +266,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
             }
         }.catch {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             val msg = ErrorMsgUtil.getErrorMessage(it)
             // Some errors give no message; for those, only the loading dialog is closed.
             if (!msg.isNullOrEmpty()) {

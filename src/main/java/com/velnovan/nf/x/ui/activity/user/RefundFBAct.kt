@@ -239,7 +239,7 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
     }
 
     override fun onFinish(seconds: Float, filePath: String) {
-        LogUtils.K("onFinish: $seconds path: $filePath")
+        LogUtils.w("onFinish: $seconds path: $filePath")
         val rec = Recorder()
         rec.seconds = seconds
         rec.filePath = filePath

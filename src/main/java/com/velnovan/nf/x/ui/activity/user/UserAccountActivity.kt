@@ -53,7 +53,7 @@ class UserAccountActivity : BaseActivity() {
          */
         userVM.userInfo?.observe(this
             , Observer<R_UserInfo?> {
-                LogUtils.k("-->getUserInfo()")
+                LogUtils.e("-->getUserInfo()")
                 loadUIData()
             })
 
@@ -178,14 +178,14 @@ class UserAccountActivity : BaseActivity() {
     }
 
     private fun loadUIData(){
-        LogUtils.k("-->loadUIData()")
+        LogUtils.e("-->loadUIData()")
 
         val balanceStr: String = TVUtils.formatHundredths(UserUtil.getBalance())
 
         // Child 1 is the activation-balance panel and needs the taller 275 header. Child 0 uses
         // 175.
         if(UserUtil.hasActiveMoney()){
-            binding.userBg.layoutParams.height = ConvertUtils.a(275f)
+            binding.userBg.layoutParams.height = ConvertUtils.dp2px(275f)
             binding.vsBalanceState.displayedChild = 1
 
             findViewById<TextView>(R.id.tv_dis_user_activation_balance).text = TVUtils.formatHundredths(UserUtil.getUserInfo()?.activeMny ?: 0);
@@ -227,7 +227,7 @@ class UserAccountActivity : BaseActivity() {
             }
 
         }else{
-            binding.userBg.layoutParams.height = ConvertUtils.a(175f)
+            binding.userBg.layoutParams.height = ConvertUtils.dp2px(175f)
             binding.vsBalanceState.displayedChild = 0
 
             findViewById<TextView>(R.id.tv_dis_user_balance).text = balanceStr
@@ -255,12 +255,12 @@ class UserAccountActivity : BaseActivity() {
                                , isInOneDay: Boolean
                                , afterStr: String){
         // The countdown text is bold and size 15, between the two tip parts.
-        SpanUtils.o(findViewById(R.id.tv_tips_balance_out_date))
-            .a(frontStr)
-            .a(timeStr).h(15, true).e()
-            .a(if(isInOneDay) "" else "天")
-            .a(afterStr)
-            .d()
+        SpanUtils.with(findViewById(R.id.tv_tips_balance_out_date))
+            .append(frontStr)
+            .append(timeStr).setFontSize(15, true).setBold()
+            .append(if(isInOneDay) "" else "天")
+            .append(afterStr)
+            .create()
     }
 
     private fun startInterval(frontStr: String, afterStr: String) {
@@ -288,19 +288,19 @@ class UserAccountActivity : BaseActivity() {
         binding = ActivityUserAccountBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        BarUtils.l(this)
+        BarUtils.transparentStatusBar(this)
         // The status bar uses light icons over the header background.
         setMIUIStatusBarDarkIcon(false)
         setMeizuStatusBarDarkIcon(false)
 
-        BarUtils.a(binding.vHeadBg)
+        BarUtils.addMarginTopEqualStatusBarHeight(binding.vHeadBg)
 
         initVM()
     }
 
     override fun onStart() {
         super.onStart()
-        LogUtils.k("-->onStart()")
+        LogUtils.e("-->onStart()")
 
         if(UserUtil.isLoggedIn()){
             // The page first draws from cached user info below, then redraws when this fetch

@@ -340,7 +340,7 @@ class UserActivity : BaseActivity() {
         if (UserUtil.isLoggedIn &&
                 UserUtil.hasVipBadge() ) {
             binding!!.ivVipBadge.visibility = View.VISIBLE
-            Glide.with(this).load(UserUtil.userInfo?.vipDisImg).k().into(binding!!.ivVipBadge)
+            Glide.with(this).load(UserUtil.userInfo?.vipDisImg).fitCenter().into(binding!!.ivVipBadge)
         } else {
             binding!!.ivVipBadge.visibility = View.GONE
         }
@@ -351,7 +351,7 @@ class UserActivity : BaseActivity() {
     }
 
     private fun toLogin() {
-        LogUtils.t("-->toLogin()")
+        LogUtils.d("-->toLogin()")
         ARouter.getInstance().build("/main/login").withBoolean("isBackToHome", false).navigation(this, app.navCallback)
     }
 

@@ -73,7 +73,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
         if (!TextUtils.isEmpty(contentType)) {
           if (filePath.isNotEmpty()) {
             sendEvent(filePath, "id_front_img_path")
-          } else ToastUtils.u("未获取到图片,请重试")
+          } else ToastUtils.showShort("未获取到图片,请重试")
         }
       }
     }
@@ -86,7 +86,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
         if (!TextUtils.isEmpty(contentType)) {
           if (filePath.isNotEmpty()) {
             sendEvent(filePath, "id_back_img_path")
-          } else ToastUtils.u("未获取到图片,请重试")
+          } else ToastUtils.showShort("未获取到图片,请重试")
         }
       }
     }
@@ -100,7 +100,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
         val filePath = FileUtil.getOcrResultFile().absolutePath
         if (filePath.isNotEmpty()) {
           sendEvent(filePath, "driver_front_img_path")
-        } else ToastUtils.u("未获取到图片,请重试")
+        } else ToastUtils.showShort("未获取到图片,请重试")
       }
     }
   private val licenseImageResult =
@@ -109,7 +109,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
         val filePath = FileUtil.getOcrResultFile().absolutePath
         if (filePath.isNotEmpty()) {
           sendEvent(filePath, "license_img_path")
-        } else ToastUtils.u("未获取到图片,请重试")
+        } else ToastUtils.showShort("未获取到图片,请重试")
       }
     }
 
@@ -168,7 +168,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
    */
   private fun checkTokenStatus(): Boolean {
     if (!hasGotToken) {
-      ToastUtils.s("token还未成功获取")
+      ToastUtils.showLong("token还未成功获取")
     }
     return hasGotToken
   }
@@ -233,7 +233,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
 
       override fun onError(error: OCRError) {
         error.printStackTrace()
-        ToastUtils.s("licence方式获取token失败 " + error.message)
+        ToastUtils.showLong("licence方式获取token失败 " + error.message)
       }
     }, applicationContext)
   }
@@ -249,7 +249,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
         12 -> "本地质量控制"
         else -> errorCode.toString()
       }
-      ToastUtils.s("本地质量控制初始化错误，错误原因： $msg")
+      ToastUtils.showLong("本地质量控制初始化错误，错误原因： $msg")
     }
   }
 
@@ -761,7 +761,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
       val photoPath = ImgUtil.getMediaPath(localMedia[0])
       if (!photoPath.isNullOrEmpty()) {
         sendEvent(photoPath, "id_handle_img_path")
-      } else ToastUtils.u("未获取到图片,请重试")
+      } else ToastUtils.showShort("未获取到图片,请重试")
     }
   }
 
@@ -771,7 +771,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
       val photoPath = ImgUtil.getMediaPath(galleryMedia[0])
       if (!photoPath.isNullOrEmpty()) {
         sendEvent(photoPath, "id_handle_img_path")
-      } else ToastUtils.u("未获取到图片,请重试")
+      } else ToastUtils.showShort("未获取到图片,请重试")
     }
   }
 }

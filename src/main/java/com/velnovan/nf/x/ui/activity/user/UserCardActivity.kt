@@ -66,7 +66,7 @@ class UserCardActivity(): BaseActivity(), ViewPager.OnPageChangeListener {
         }
         binding.titleText.setOnClickListener {
             // Nothing is posted when eventBus is null.
-            eventBus?.l(E_Scroll2Top())
+            eventBus?.post(E_Scroll2Top())
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

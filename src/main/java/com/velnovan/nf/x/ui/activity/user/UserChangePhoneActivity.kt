@@ -544,7 +544,7 @@ class UserChangePhoneActivity : BasePhotoActivity(), TextView.OnEditorActionList
             }
         }.catch {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             val errorMsg = ErrorMsgUtil.getErrorMessage(it)
             // When no message can be derived from the error, the failure is only logged and no tip
             // is shown.

@@ -221,7 +221,7 @@ class UserChargeBalanceActivity : BaseActivity(), AdapterView.OnItemClickListene
     if (isShownLoading) {
       dismissLoading()
     } else {
-      if (ActivityUtils.k(Main2Activity::class.java)) {
+      if (ActivityUtils.isActivityExistsInStack(Main2Activity::class.java)) {
         super.onBackPressed()
       } else {
         backToHome(true)

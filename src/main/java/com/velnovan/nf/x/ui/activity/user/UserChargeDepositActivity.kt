@@ -144,7 +144,7 @@ class UserChargeDepositActivity : BaseActivity() {
     }
 
     private fun backPress() {
-        LogUtils.k("backPress() isVisibleToUser:" + isVisibleToUser() + " ")
+        LogUtils.e("backPress() isVisibleToUser:" + isVisibleToUser() + " ")
         // A visible loading dialog is dismissed first and nothing else happens.
         if (isShownLoading()) {
             dismissLoading()

@@ -81,7 +81,7 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
             }
 
             R.id.tv_get_code -> {
-                LogUtils.t("-->Get message code")
+                LogUtils.d("-->Get message code")
                 hideInput()
                 getVerifyCode()
             }
@@ -99,7 +99,7 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
                 binding.tvGetCode.text = getString(R.string.get_verification_code)
                 binding.tvGetCode.isEnabled = true
                 binding.tvGetCode.isClickable = true
-                binding.tvGetCode.setTextColor(ColorUtils.a(R.color.yellow))
+                binding.tvGetCode.setTextColor(ColorUtils.getColor(R.color.yellow))
             }
         }
     }
@@ -110,7 +110,7 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
                 binding.tvGetCode.text = disStr
                 binding.tvGetCode.isEnabled = false
                 binding.tvGetCode.isClickable = false
-                binding.tvGetCode.setTextColor(ColorUtils.a(R.color.gray))
+                binding.tvGetCode.setTextColor(ColorUtils.getColor(R.color.gray))
             }
         }
     }
@@ -129,16 +129,16 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
 
     private fun hideInput() {
         try {
-            KeyboardUtils.i(this)
+            KeyboardUtils.hideSoftInput(this)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
     }
 
     private fun clearSaveData() {
-        SPStaticUtils.r(KEY_MSG_EDT_PHONE)
-        SPStaticUtils.r(KEY_MSG_NAME)
-        SPStaticUtils.r(KEY_MSG_ID_CODE)
+        SPStaticUtils.remove(KEY_MSG_EDT_PHONE)
+        SPStaticUtils.remove(KEY_MSG_NAME)
+        SPStaticUtils.remove(KEY_MSG_ID_CODE)
     }
 
     private fun initVM() {
@@ -244,7 +244,7 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
             }
         }.catch { ex ->
             dismissLoading()
-            LogUtils.K(ex)
+            LogUtils.w(ex)
             val msg = ErrorMsgUtil.getErrorMessage(ex)
             // When no message can be derived from the exception, nothing is shown beyond
             // dismissing the loading view.

@@ -76,7 +76,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
         when (v?.id) {
             R.id.iv_back -> onBackPressed()
             R.id.tv_get_code ->{
-                LogUtils.t("-->Get message code")
+                LogUtils.d("-->Get message code")
                 hideInput()
                 getVerifyCode()
             }
@@ -89,7 +89,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
     //Hide soft keyboard after clicking Get Verification Code  点击获取验证码后隐藏软键盘
     private fun hideInput() {
         try {
-            KeyboardUtils.i(this)
+            KeyboardUtils.hideSoftInput(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -217,7 +217,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
                 binding.getCodeText.text = disStr
                 binding.getCodeText.isEnabled = false
                 binding.getCodeText.isClickable = false
-                binding.getCodeText.setTextColor(ColorUtils.a(R.color.gray))
+                binding.getCodeText.setTextColor(ColorUtils.getColor(R.color.gray))
             }
         }
     }
@@ -228,7 +228,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
                 binding.getCodeText.text = getString(R.string.get_verification_code)
                 binding.getCodeText.isEnabled = true
                 binding.getCodeText.isClickable = true
-                binding.getCodeText.setTextColor(ColorUtils.a(R.color.yellow))
+                binding.getCodeText.setTextColor(ColorUtils.getColor(R.color.yellow))
             }
         }
     }
@@ -254,9 +254,9 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
                     // longer matches the account's number.
                     getApp().logout()
                     showMessageTips("手机号码修改成功,已为您退出本地帐户,请重新登陆新号码", false) {
-                        LogUtils.t("-->toLogin()")
+                        LogUtils.d("-->toLogin()")
                         jumpToActivity("/main/login")
-                        ActivityUtils.d(Login2Activity::class.java)
+                        ActivityUtils.finishOtherActivities(Login2Activity::class.java)
                     }
                 }
                 // This response code gets a two-choice dialog. A true choice opens
@@ -270,9 +270,9 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
                         } else {
                             getApp().logout()
                             showMessageTips("已为您退出本地帐户,请重新登陆新号码", false) {
-                                LogUtils.t("-->toLogin()")
+                                LogUtils.d("-->toLogin()")
                                 jumpToActivity("/main/login")
-                                ActivityUtils.d(Login2Activity::class.java)
+                                ActivityUtils.finishOtherActivities(Login2Activity::class.java)
                             }
                         }
                     }
@@ -289,7 +289,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
             }
         }.c {
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             val errMsg = ErrorMsgUtil.getErrorMessage(it)
             // Failures that map to no message show nothing.
             if (!errMsg.isNullOrEmpty()) {

@@ -156,7 +156,7 @@ class UserCheckOldPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent, View.
                 onBackPressed()
             }
             R.id.tv_get_code -> {
-                LogUtils.t("-->Get message code")
+                LogUtils.d("-->Get message code")
                 hideInput()
                 getVerifyCode()
             }
@@ -175,7 +175,7 @@ class UserCheckOldPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent, View.
     private fun hideInput() {
         // Failure to hide the keyboard is logged so the code request still goes ahead.
         try {
-            KeyboardUtils.i(this)
+            KeyboardUtils.hideSoftInput(this)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -70,7 +70,7 @@ class UserCouponsActivity : BaseActivity() {
         binding.viewPager.adapter = mAdapter
         binding.exchangeText.text = "兑换优惠券"
         binding.exchangeText.visibility = View.VISIBLE
-        binding.exchangeText.setTextColor(ColorUtils.a(R.color.black_1))
+        binding.exchangeText.setTextColor(ColorUtils.getColor(R.color.black_1))
         binding.exchangeText.textSize = 15f
         binding.backButton.setOnClickListener {
             onBackPressed()
@@ -78,7 +78,7 @@ class UserCouponsActivity : BaseActivity() {
         binding.scrollTopView.setOnClickListener {
             val eventBus = eventBus
             // A null eventBus means the scroll-to-top event is not sent.
-            eventBus?.l(E_Scroll2Top())
+            eventBus?.post(E_Scroll2Top())
         }
         binding.exchangeText.setOnClickListener {
             jumpToActivity("/main/getCoupons")

@@ -230,7 +230,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
     private fun checkTokenStatus() = if (hasGotToken) {
         true
     } else {
-        ToastUtils.u("token还未成功获取")
+        ToastUtils.showShort("token还未成功获取")
         hasGotToken
     }
 
@@ -283,7 +283,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
 
             override fun onError(error: OCRError) {
                 error.printStackTrace()
-                ToastUtils.u("licence方式获取token失败 " + error.message)
+                ToastUtils.showShort("licence方式获取token失败 " + error.message)
             }
         }, applicationContext)
     }
@@ -298,7 +298,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
                 12 -> "本地质量控制"
                 else -> errorCode.toString()
             }
-            ToastUtils.u("本地质量控制初始化错误，错误原因： $msg")
+            ToastUtils.showShort("本地质量控制初始化错误，错误原因： $msg")
         }
     }
 
@@ -331,7 +331,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
                                         // and a zero-based month. "20300615" gives Date(130, 5,
                                         // 15), which is 15 June 2030.
                                         validEnd = Date(y - 1900, m - 1, d)
-                                        LogUtils.k("date", FormatUtil.formatDate(validEnd))
+                                        LogUtils.e("date", FormatUtil.formatDate(validEnd))
                                     } else if ("长期" == dateStr || "6年" == dateStr) {
                                         // Year 1099 plus 1900 is 31 Dec 2999, a far-future end, so
                                         // an open-ended licence passes the "end after now" test
@@ -353,7 +353,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
                                     val d = dateStr.substring(6, 8).toInt()
 
                                     validStart = Date(y - 1900, m - 1, d)
-                                    LogUtils.k("dateStart", FormatUtil.formatDate(validStart))
+                                    LogUtils.e("dateStart", FormatUtil.formatDate(validStart))
                                 } else {
                                     // A period such as "6年" gives the number of valid years
                                     validYear = (if (dateStr.length > 2) {
@@ -390,7 +390,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
                                         val d = dateStr.substring(6, 8).toInt()
 
                                         validStart = Date(y - 1900, m - 1, d)
-                                        LogUtils.k("dateStart", FormatUtil.formatDate(validStart))
+                                        LogUtils.e("dateStart", FormatUtil.formatDate(validStart))
                                     }
                                 }
                             }
@@ -438,7 +438,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
                                 showErrorUpTips(path)
                             }
                         }
-                        LogUtils.t("result:" + result.jsonRes)
+                        LogUtils.d("result:" + result.jsonRes)
                     }
                 }
 

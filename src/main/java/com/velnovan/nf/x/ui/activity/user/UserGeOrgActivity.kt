@@ -90,7 +90,7 @@ class UserGeOrgActivity : BaseActivity() {
             // Failures also dismiss loading; a null or empty message shows no tip, only the log
             // entry.
             dismissLoading()
-            LogUtils.K(it)
+            LogUtils.w(it)
             var msg = ErrorMsgUtil.getErrorMessage(it)
             if(msg != null && msg.isNotEmpty()){
                 showMessageTips(msg, false)

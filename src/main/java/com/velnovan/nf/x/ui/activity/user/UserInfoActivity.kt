@@ -150,7 +150,7 @@ class UserInfoActivity : BasePhotoActivity() {
             if (UserUtil.hasOrganization()) {
                 val status = UserUtil.getOrganizationCertificationStatus()
                 if (status == "1") {
-                    ToastUtils.s("审核中")
+                    ToastUtils.showLong("审核中")
                 } else if (status == "2") {
                     val userInfo = UserUtil.getUserInfo()
                     WebUtil.openWebDefault(userInfo?.organizationLink)
@@ -160,7 +160,7 @@ class UserInfoActivity : BasePhotoActivity() {
                 }
             } else {
                 if (UserUtil.getOrganizationCertificationStatus() == "1") {
-                    ToastUtils.s("审核中")
+                    ToastUtils.showLong("审核中")
                 } else {
                     UploadFiles.getInstance().clearAll()
                     jumpToActivity("/main/orgAuth")
@@ -243,10 +243,10 @@ class UserInfoActivity : BasePhotoActivity() {
                 if (state.resultOK()) {
                     showMessageTips("您提交的资料已审核通过,请重新登录新账户同步数据", true
                     ) { dialog: DialogInterface? ->
-                        LogUtils.t("-->toLogin()")
+                        LogUtils.d("-->toLogin()")
                         (x.app() as MainApplication).logout()
                         jumpToActivity("/main/login")
-                        ActivityUtils.d(Login2Activity::class.java)
+                        ActivityUtils.finishOtherActivities(Login2Activity::class.java)
                     }
                 } else if (state.resultFail()) showMessageTips(
                         "您提交的资料审核未通过,请重新上传申诉资料"
@@ -315,7 +315,7 @@ class UserInfoActivity : BasePhotoActivity() {
                 Glide.with(this).load(iFile).into(binding!!.userImage)
                 onPhotoPicked(iFile)
             } else {
-                ToastUtils.u("照片获取失败,请重新选择或拍摄照片")
+                ToastUtils.showShort("照片获取失败,请重新选择或拍摄照片")
             }
         }
     }
@@ -383,7 +383,7 @@ class UserInfoActivity : BasePhotoActivity() {
             }
             binding.nickNameText.text = userInfoN.nickName
             binding.phoneText.text = userInfoN.phone
-            LogUtils.t("isCanGroupAuth:" + UserUtil.canAuthGroup())
+            LogUtils.d("isCanGroupAuth:" + UserUtil.canAuthGroup())
             // The order matters: an enterprise user keeps the arrow even when canAuthGroup is also
             // true.
             if (UserUtil.isEnterpriseUser()) {

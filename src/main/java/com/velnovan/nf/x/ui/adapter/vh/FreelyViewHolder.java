@@ -69,7 +69,7 @@ public class FreelyViewHolder extends BaseViewHolder2<PricePackage> {
         }
 
         // Serializes the whole package to JSON on every bind.
-        LogUtils.t("BindView : " + JSON.toJSONString(pp));
+        LogUtils.d("BindView : " + JSON.toJSONString(pp));
 
         if(dayText != null){
             // The day count is shown only when positive, so a value of 3 displays "3天". Zero or a
@@ -132,7 +132,7 @@ public class FreelyViewHolder extends BaseViewHolder2<PricePackage> {
 
                     insuranceImage.setVisibility(View.VISIBLE);
                     insuranceImage.setOnClickListener(v -> {
-                        EventBus.getDefault().l(new E_Url(pp.getDeductiblesUrl()));
+                        EventBus.getDefault().post(new E_Url(pp.getDeductiblesUrl()));
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
                 } else {
@@ -150,7 +150,7 @@ public class FreelyViewHolder extends BaseViewHolder2<PricePackage> {
                     // unchecked.
                     insuranceCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                         if (!isChecked && pp.isCheckedInsurance()) {
-                            EventBus.getDefault().l(new E_Insurance(pp.getDeductiblesName(), pp.getDeductiblesTips(), pp.isForce(), false));
+                            EventBus.getDefault().post(new E_Insurance(pp.getDeductiblesName(), pp.getDeductiblesTips(), pp.isForce(), false));
                         }
                         // The state is stored on the item so that a later rebind restores the same
                         // checkbox state.

@@ -122,7 +122,7 @@ public class NormalViewHolder extends BaseViewHolder2<PricePackage> {
                     if(WebUtil.isHttpUrl(item.getDeductiblesUrl())){
                         insuranceImage.setVisibility(View.VISIBLE);
                         insuranceImage.setOnClickListener(v -> {
-                            EventBus.getDefault().l(new E_Url(item.getDeductiblesUrl()));
+                            EventBus.getDefault().post(new E_Url(item.getDeductiblesUrl()));
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         });
                     } else {
@@ -142,7 +142,7 @@ public class NormalViewHolder extends BaseViewHolder2<PricePackage> {
                     // E_Insurance is therefore sent only on a checked to unchecked transition.
                     insuranceCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                         if (!isChecked && item.isCheckedInsurance()) {
-                            EventBus.getDefault().l(new E_Insurance(item.getDeductiblesName(), item.getDeductiblesTips(), item.isForce(), false));
+                            EventBus.getDefault().post(new E_Insurance(item.getDeductiblesName(), item.getDeductiblesTips(), item.isForce(), false));
                         }
                         // The state is stored on the item so that a later rebind restores the same
                         // checkbox state.

@@ -122,7 +122,7 @@ public class PackageViewHolder extends BaseViewHolder2<PricePackage> {
                     // Tapping the forced-insurance icon posts an E_Url built from
                     // getDeductiblesUrl() on the default EventBus.
                     forceIcon.setOnClickListener(v -> {
-                        EventBus.getDefault().l(new E_Url(item.getDeductiblesUrl()));
+                        EventBus.getDefault().post(new E_Url(item.getDeductiblesUrl()));
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
                 } else {
@@ -137,7 +137,7 @@ public class PackageViewHolder extends BaseViewHolder2<PricePackage> {
                         // The event fires only when a previously checked item is unchecked. The
                         // check must run before setCheckedInsurance, or the old state is lost.
                         if (!isChecked && item.isCheckedInsurance())
-                            EventBus.getDefault().l(new E_Insurance(
+                            EventBus.getDefault().post(new E_Insurance(
                                     item.getDeductiblesName(),
                                     item.getDeductiblesTips(),
                                     item.isForce(), false));

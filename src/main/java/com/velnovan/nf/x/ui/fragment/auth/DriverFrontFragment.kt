@@ -123,7 +123,7 @@ class DriverFrontFragment : BaseFragment() {
         if (file.exists() && file.isFile) {
             param.setImageFile(file)
             showLoading("")
-            OCR.getInstance(ActivityUtils.h()).recognizeDrivingLicense(param, object : OnResultListener<OcrResponseResult> {
+            OCR.getInstance(ActivityUtils.getTopActivity()).recognizeDrivingLicense(param, object : OnResultListener<OcrResponseResult> {
                 override fun onResult(result: OcrResponseResult?) {
                     dismissLoading()
                     if (result != null) {
@@ -147,7 +147,7 @@ class DriverFrontFragment : BaseFragment() {
                                         // For example, "20210216" becomes Date(121, 1, 16). Only
                                         // the first eight characters are read.
                                         endDate = Date(y - 1900, m - 1, d)
-                                        LogUtils.k("date", FormatUtil.formatDate(endDate))
+                                        LogUtils.e("date", FormatUtil.formatDate(endDate))
                                     } else {
                                         if ("长期" == words) {
                                             // "长期" and "6年" both get the same far-future end date,
@@ -169,7 +169,7 @@ class DriverFrontFragment : BaseFragment() {
                                     val m = words.substring(4, 6).toInt()
                                     val d = words.substring(6, 8).toInt()
                                     startDate = Date(y - 1900, m - 1, d) //有效期限
-                                    LogUtils.k("dateStart", FormatUtil.formatDate(startDate))
+                                    LogUtils.e("dateStart", FormatUtil.formatDate(startDate))
                                 } else {
                                     //2.2其他情况，根据年份去计算
                                     //2.2.1年份取值不止两位：  eg:12年
@@ -201,7 +201,7 @@ class DriverFrontFragment : BaseFragment() {
                                     val m = words.substring(4, 6).toInt()
                                     val d = words.substring(6, 8).toInt()
                                     startDate = Date(y - 1900, m - 1, d) //有效期限
-                                    LogUtils.k("dateStart", FormatUtil.formatDate(startDate))
+                                    LogUtils.e("dateStart", FormatUtil.formatDate(startDate))
                                 }
                             }
                             //4、根据3 和 2 ，计算有效期的结束日期
@@ -229,7 +229,7 @@ class DriverFrontFragment : BaseFragment() {
                                     val m = words.substring(4, 6).toInt()
                                     val d = words.substring(6, 8).toInt()
                                     val startD = Date(y - 1900, m - 1, d) //首次领证
-                                    LogUtils.k("start date", FormatUtil.formatDate(startD))
+                                    LogUtils.e("start date", FormatUtil.formatDate(startD))
                                     // The first-issue date is kept only if it is positive and in
                                     // the past. Otherwise startTimeStamp keeps its earlier value,
                                     // which starts at 0.
@@ -255,7 +255,7 @@ class DriverFrontFragment : BaseFragment() {
                         } else {
                             disIMG(path)
                         }
-                        LogUtils.t("result:" + result.jsonRes)
+                        LogUtils.d("result:" + result.jsonRes)
                     } else {
                         showMessageTips("照片获取失败,请重新拍摄或选择照片", false)
                     }
@@ -263,7 +263,7 @@ class DriverFrontFragment : BaseFragment() {
 
                 override fun onError(error: OCRError) {
                     dismissLoading()
-                    LogUtils.K(error)
+                    LogUtils.w(error)
                     // An OCR failure still falls through to display and upload.
                     disIMG(path)
                 }

@@ -81,7 +81,7 @@ class IdBackFragment : BaseFragment() {
         }
         binding.btnNextStep.setOnClickListener {
             //到达正面照
-            SPStaticUtils.l("isIDCard", 2)
+            SPStaticUtils.put("isIDCard", 2)
             sendTag("id_back_to_next")
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -122,7 +122,7 @@ class IdBackFragment : BaseFragment() {
         // 设置图像压缩质量
         param.imageQuality = 20
 
-        OCR.getInstance(ActivityUtils.h())
+        OCR.getInstance(ActivityUtils.getTopActivity())
             .recognizeIDCard(param, object : OnResultListener<IDCardResult> {
 
                 override fun onResult(result: IDCardResult?) {
@@ -146,14 +146,14 @@ class IdBackFragment : BaseFragment() {
                                     val time = date.time
                                     val time1 = System.currentTimeMillis()
 
-                                    LogUtils.k("date", FormatUtil.formatDate(date))
+                                    LogUtils.e("date", FormatUtil.formatDate(date))
                                 }
                             }
                         }
                         // 识别完成后显示并上传照片
                         disIMG(path)
                     }
-                    LogUtils.t("result:${result?.jsonRes.toString()}")
+                    LogUtils.d("result:${result?.jsonRes.toString()}")
                 }
 
                 override fun onError(error: OCRError) {

@@ -148,7 +148,7 @@ class IdFrontFragment : BaseFragment() {
     private fun nextStep() {
         // The step marker is stored before the event, so it is already saved when the next screen
         // reacts.
-        SPStaticUtils.l("isIDCard", 2)
+        SPStaticUtils.put("isIDCard", 2)
         f("id_front_to_next")
     }
 
@@ -168,7 +168,7 @@ class IdFrontFragment : BaseFragment() {
         idCardParams.detectDirection = true
         idCardParams.imageQuality = 20
 
-        OCR.getInstance(ActivityUtils.h()).recognizeIDCard(idCardParams, object : OnResultListener<IDCardResult> {
+        OCR.getInstance(ActivityUtils.getTopActivity()).recognizeIDCard(idCardParams, object : OnResultListener<IDCardResult> {
             override fun onResult(result: IDCardResult?) {
                 if (result != null) {
                     val res = JSON.parseObject(result.jsonRes)
@@ -200,7 +200,7 @@ class IdFrontFragment : BaseFragment() {
                         disIMG(path)
                     }
 
-                    LogUtils.t("result:" + result.jsonRes)
+                    LogUtils.d("result:" + result.jsonRes)
                 }
             }
 

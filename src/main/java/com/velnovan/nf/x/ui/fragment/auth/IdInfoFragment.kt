@@ -80,7 +80,7 @@ class IdInfoFragment : BaseFragment() {
             idMatchTrack(it.isCheckOk, msg)
             //神策埋点结束
             if (it.isCheckOk) {
-                SPStaticUtils.l("isIDCard", 2)
+                SPStaticUtils.put("isIDCard", 2)
                 showMessageTips("身份证信息正确", true) {
                     sendTag("id_info_to_next")
                 }
@@ -109,10 +109,10 @@ class IdInfoFragment : BaseFragment() {
                     // Approved: after the tip, log out, open login, then apply d to
                     // Login2Activity.
                     showMessageTips("您提交的资料已审核通过,请重新登录新账户同步数据", true) {
-                        LogUtils.t("-->toLogin()")
+                        LogUtils.d("-->toLogin()")
                         (x.app() as MainApplication).logout()
                         jumpToActivity("/main/login")
-                        ActivityUtils.d(Login2Activity::class.java)
+                        ActivityUtils.finishOtherActivities(Login2Activity::class.java)
                     }
                     // 换绑手机号审核通过，需重新登录
                 } else if (it.resultFail()) {

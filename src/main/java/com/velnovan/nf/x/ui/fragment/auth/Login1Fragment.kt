@@ -54,7 +54,7 @@ class Login1Fragment : BaseFragment() {
     private fun initView() {
         SensorsDataAPI.sharedInstance().track("LoginRegisterView")
         binding.closeText.setOnClickListener {
-            eventBus.l(E_Back2Home(true))
+            eventBus.post(E_Back2Home(true))
         }
         // This pre-fills the number saved after the last successful code request.
         val lastPhone = SPStaticUtils.getString(loginPhoneKey)
@@ -95,7 +95,7 @@ class Login1Fragment : BaseFragment() {
             val showMessage = it ?: "获取验证码成功"
             showMessageTips(showMessage, true)
             SensorsDataAPI.sharedInstance().track("GetCodeClick")
-            EventBus.getDefault().l(E_ToLogin2(checkedPhone))
+            EventBus.getDefault().post(E_ToLogin2(checkedPhone))
         }
         // One observer serves three keys. Each is requested by onStart, showAgreement or
         // showPrivacy, and anything else is ignored.
@@ -123,20 +123,20 @@ class Login1Fragment : BaseFragment() {
             }
         }
         SpanUtils.with(binding.agreementText)
-            .a("我已同意ShareDrive")
-            .a("《用户协议》").f(object : ClickSpan(ColorUtils.getColor(R.color.yellow)) {
+            .append("我已同意ShareDrive")
+            .append("《用户协议》").setClickSpan(object : ClickSpan(ColorUtils.getColor(R.color.yellow)) {
                 override fun onClick(widget: View) {
-                    LogUtils.k("用户协议")
+                    LogUtils.e("用户协议")
                     showAgreement()
                 }
             })
-            .a("及")
-            .a("《隐私协议》").f(object : ClickSpan(ColorUtils.getColor(R.color.yellow)) {
+            .append("及")
+            .append("《隐私协议》").setClickSpan(object : ClickSpan(ColorUtils.getColor(R.color.yellow)) {
                 override fun onClick(widget: View) {
-                    LogUtils.k("隐私协议")
+                    LogUtils.e("隐私协议")
                     showPrivacy()
                 }
-            }).d()
+            }).create()
     }
 
     private fun showAgreement() {

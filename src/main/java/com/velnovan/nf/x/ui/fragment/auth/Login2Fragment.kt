@@ -100,12 +100,12 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
             SPStaticUtils.put(RunningConstant.pushCheckKey, true)
 
             val registrationId = JPushInterface.getRegistrationID(x.app())
-            LogUtils.K("registrationId:$registrationId")
+            LogUtils.w("registrationId:$registrationId")
             SensorsDataAPI.sharedInstance().profilePushId("jgId", registrationId)
             // Cleared on each login so the alias binding does not count as already done.
             IPushService.isAliasBound = false
 
-            eventBus.l(E_Login())
+            eventBus.post(E_Login())
             SPStaticUtils.put("app_start_up", true)
             IPushService.getInstance().resumePushIfNeeded()
 
@@ -162,7 +162,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
 
     private fun initView() {
         binding.returnImage.setOnClickListener { v: View? ->
-            eventBus.l(E_ToLogin1())
+            eventBus.post(E_ToLogin1())
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding.getCodeText.setOnClickListener { v: View? ->
@@ -171,7 +171,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
         }
         binding.getCodeHintText.setOnClickListener { v: View? ->
             if (binding.getCodeText.isEnabled) {
-                LogUtils.t("-->Get phone code")
+                LogUtils.d("-->Get phone code")
                 getVerifyCode(true)
             } else {
                 showMessageTips("正在获取验证码,请不要重复获取", false)
@@ -217,7 +217,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
     }
 
     private fun backToHome(isRefresh: Boolean) {
-        eventBus.l(E_Back2Home(isRefresh))
+        eventBus.post(E_Back2Home(isRefresh))
     }
 
     fun setPhone(phone: String?) {

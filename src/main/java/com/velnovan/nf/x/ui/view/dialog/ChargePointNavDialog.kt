@@ -71,16 +71,16 @@ class ChargePointNavDialog : Dialog {
                 binding.pointImage.scaleType = ImageView.ScaleType.CENTER_CROP
                 Glide.with(this.binding.pointImage)
                     .load(imgs[0] as String)
-                    .c()
-                    .N0(0.1f)
+                    .centerCrop()
+                    .thumbnail(0.1f)
                     .into(this.binding.pointImage)
             }else{
                 binding.tipsText.visibility = View.GONE
                 binding.pointImage.scaleType = ImageView.ScaleType.CENTER_INSIDE
                 Glide.with(this.binding.pointImage)
                     .load(R.mipmap.icon_charge_station_default)
-                    .d()
-                    .N0(0.1f)
+                    .centerInside()
+                    .thumbnail(0.1f)
                     .into(this.binding.pointImage)
             }
         }

@@ -122,18 +122,18 @@ class ForceReturnDialog : Dialog, View.OnClickListener {
 
     private fun showTextSpan(branchName: String?) {
         // A null branchName is printed as the text "null" by the string template.
-        SpanUtils.o(binding.contentText)
-            .a("检测到车辆不在网点内，您可申请自助还车。请确定车辆已经停放到以下网点的指定停车位，否则将需支付相应的追责费用。\n")
-            .a("网点：${branchName}")
-            .i(ColorUtils.a(R.color.red_12))
-            .d()
+        SpanUtils.with(binding.contentText)
+            .append("检测到车辆不在网点内，您可申请自助还车。请确定车辆已经停放到以下网点的指定停车位，否则将需支付相应的追责费用。\n")
+            .append("网点：${branchName}")
+            .setForegroundColor(ColorUtils.getColor(R.color.red_12))
+            .create()
     }
 
     private fun showTextSpanAgreement() {
-        SpanUtils.o(binding.disAgreementText)
-            .a("我已阅读并同意")
-            .a("申请自助还车协议")
-            .f(object:ClickSpan(ColorUtils.a(R.color.yellow)){
+        SpanUtils.with(binding.disAgreementText)
+            .append("我已阅读并同意")
+            .append("申请自助还车协议")
+            .setClickSpan(object:ClickSpan(ColorUtils.getColor(R.color.yellow)){
                 // Runs only the listener callback and leaves the dialog open; with no listener the
                 // link does nothing.
                 override fun onClick(widget: View) {
@@ -143,8 +143,8 @@ class ForceReturnDialog : Dialog, View.OnClickListener {
                 }
 
             })
-            .i(ColorUtils.a(R.color.yellow))
-            .d()
+            .setForegroundColor(ColorUtils.getColor(R.color.yellow))
+            .create()
     }
 
     fun getPosId(): Int {

@@ -136,7 +136,7 @@ class GetCarDialog : Dialog, View.OnClickListener {
      */
     private fun showAgreement() {
         DataUtil.getInstance().observeSysParam("velnovan.protocol.url")
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<R_SysParam>(Lifecycle.Event.ON_STOP))
             .subscribe(object : DisposableObserver<R_SysParam>() {

@@ -62,9 +62,9 @@ class LastUserTipsDialog : Dialog, View.OnClickListener {
         // The two highlighted segments use yellow_20, and the text between them keeps the default
         // color.
         SpanUtils.with(binding.contentText)
-            .a("您的评价").i(yellowColor).a("将作为与其他用户的")
-            .a("车损、卫生确责依据").i(yellowColor).a("，请务必如实评价。")
-            .d()
+            .append("您的评价").setForegroundColor(yellowColor).append("将作为与其他用户的")
+            .append("车损、卫生确责依据").setForegroundColor(yellowColor).append("，请务必如实评价。")
+            .create()
         // The label is applied once here, so setPositiveButton must be called before the first
         // show().
         if (!TextUtils.isEmpty(positiveName)) {

@@ -98,28 +98,28 @@ class PrivacyDialog : Dialog, View.OnClickListener {
      * Both agreement links only forward to the listener; the dialog opens nothing itself.
      */
     private fun showTextSpan() {
-        val utils = SpanUtils.o(binding.contentText)
-            .a("我们依据相关法律法规对您的信息进行收集、使用、存储，您可以通过阅读")
-            .a("《SampleApp隐私协议》")
-            .f(object : ClickSpan() {
+        val utils = SpanUtils.with(binding.contentText)
+            .append("我们依据相关法律法规对您的信息进行收集、使用、存储，您可以通过阅读")
+            .append("《SampleApp隐私协议》")
+            .setClickSpan(object : ClickSpan() {
                 @SensorsDataInstrumented
                 override fun onClick(widget: View) {
                     listener?.onPrivacyPolicyClick()
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                 }
-            }).i(ColorUtils.a(R.color.yellow))
-            .a("和")
-            .a("《SampleApp用户协议》")
-            .f(object : ClickSpan() {
+            }).setForegroundColor(ColorUtils.getColor(R.color.yellow))
+            .append("和")
+            .append("《SampleApp用户协议》")
+            .setClickSpan(object : ClickSpan() {
                 @SensorsDataInstrumented
                 override fun onClick(widget: View) {
                     listener?.onUserAgreementClick()
                     SensorsDataAutoTrackHelper.trackViewOnClick(widget)
                 }
-            }).i(ColorUtils.a(R.color.yellow))
-            .a("，了解详细信息。\n")
-            .a(StringUtils.b(R.string.permission_desc))
-        utils.d()
+            }).setForegroundColor(ColorUtils.getColor(R.color.yellow))
+            .append("，了解详细信息。\n")
+            .append(StringUtils.getString(R.string.permission_desc))
+        utils.create()
     }
 
     /**

@@ -108,15 +108,15 @@ class ReturnFailDialog : Dialog, View.OnClickListener {
      * the constructors taking it set it.
      */
     private fun showTextSpan(branchName: String?) {
-        val utils = SpanUtils.o(binding.contentText)
-            .a("请确认车辆是否停放在以下网点指定停车位：")
-        utils.a(branchName!!)
-            .i(
-                ColorUtils.a(
+        val utils = SpanUtils.with(binding.contentText)
+            .append("请确认车辆是否停放在以下网点指定停车位：")
+        utils.append(branchName!!)
+            .setForegroundColor(
+                ColorUtils.getColor(
                     R.color.red_12
                 )
             )
-            .d()
+            .create()
     }
 
     /**

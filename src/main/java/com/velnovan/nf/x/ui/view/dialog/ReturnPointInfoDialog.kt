@@ -161,7 +161,7 @@ class ReturnPointInfoDialog : Dialog {
         binding.tvDisAddCost.visibility = View.GONE
         if (addCost.isNotEmpty()) {
             binding.tvDisAddCost.visibility = View.VISIBLE
-            ssb.a(addCost.toString())
+            ssb.append(addCost.toString())
         }
 
         // 判断站点是否有奖励提示
@@ -169,11 +169,11 @@ class ReturnPointInfoDialog : Dialog {
         // The reward tip is added in green after the cost lines, and may be the only text shown.
         if (!StringUtils.isEmptyString(point!!.rewardTips)) {
             binding.tvDisAddCost.visibility = View.VISIBLE
-            ssb.a("* " + point.rewardTips).i(ColorUtils.getColor(R.color.green_9))
+            ssb.append("* " + point.rewardTips).setForegroundColor(ColorUtils.getColor(R.color.green_9))
         }
         // Called only when at least one cost line or the reward tip was appended.
         if (binding.tvDisAddCost.visibility == View.VISIBLE) {
-            ssb.d()
+            ssb.create()
         }
     }
 

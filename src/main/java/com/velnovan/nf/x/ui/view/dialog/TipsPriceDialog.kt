@@ -28,7 +28,7 @@ class TipsPriceDialog(
     private lateinit var binding: DialogPriceBinding
     private val oneLays = LinearLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
-            ConvertUtils.a(44F))
+            ConvertUtils.dp2px(44F))
 
     interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
@@ -46,7 +46,7 @@ class TipsPriceDialog(
     var insuranceTitle: String? = null
 
     private fun initView() {
-        oneLays.setMargins(ConvertUtils.a(25F), 0, ConvertUtils.a(25F), 0)
+        oneLays.setMargins(ConvertUtils.dp2px(25F), 0, ConvertUtils.dp2px(25F), 0)
         // A null or empty value keeps the text from the layout. The same applies to the price and
         // both button labels.
         if(!titleStr.isNullOrEmpty()){

@@ -24,10 +24,10 @@ class UpdateDialog :
     Dialog,
     View.OnClickListener {
     /**
-     * Width -1 is MATCH_PARENT, with the height from ConvertUtils.a(44.0f). Submit uses this so it
+     * Width -1 is MATCH_PARENT, with the height from ConvertUtils.dp2px(44.0f). Submit uses this so it
      * spans the row when cancel is hidden.
      */
-    private val oneLays: LinearLayout.LayoutParams = LinearLayout.LayoutParams(-1, ConvertUtils.a(44.0f))
+    private val oneLays: LinearLayout.LayoutParams = LinearLayout.LayoutParams(-1, ConvertUtils.dp2px(44.0f))
     private lateinit var mContext: Context
     private lateinit var binding: DialogUpdateBinding
     private var listener: OnCloseListener? = null
@@ -121,9 +121,9 @@ class UpdateDialog :
     }
 
     private fun initView() {
-        // The margins are written into oneLays each time, 25 converted by ConvertUtils.a on both
+        // The margins are written into oneLays each time, 25 converted by ConvertUtils.dp2px on both
         // sides.
-        oneLays.setMargins(ConvertUtils.a(25.0f), 0, ConvertUtils.a(25.0f), 0)
+        oneLays.setMargins(ConvertUtils.dp2px(25.0f), 0, ConvertUtils.dp2px(25.0f), 0)
         binding.submitBtn.setOnClickListener(this)
         binding.cancelBtn.setOnClickListener(this)
         binding.contentText.text = content

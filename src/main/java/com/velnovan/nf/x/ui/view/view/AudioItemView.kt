@@ -47,7 +47,7 @@ class AudioItemView @JvmOverloads constructor(context: Context?, attrs: Attribut
     var parentWidth = 0
         set(value) {
             field = value
-            minWidth = ConvertUtils.a(65f)
+            minWidth = ConvertUtils.dp2px(65f)
             // Too narrow a parent falls back to twice the minimum item width
             field = if (parentWidth < minWidth) minWidth * 2 else value
         }
@@ -64,7 +64,7 @@ class AudioItemView @JvmOverloads constructor(context: Context?, attrs: Attribut
             binding.tvDisAudioLength.text = "$seconds \""
             // Capped at 1, so recordings of 60 s or longer all get the widest item.
             val ratio = (it.duration / maxSeconds).let { if (it > 1) 1f else it }
-            LogUtils.K("parentWidth:$parentWidth ratio:$ratio")
+            LogUtils.w("parentWidth:$parentWidth ratio:$ratio")
             // With parentWidth 1000, minWidth 200 and 30 s: 800 × 0.7 × 0.5 = 280, so the final
             // width is 480.
             val maxWidth = ((parentWidth - minWidth) * maxRatio * ratio).toInt()

@@ -66,7 +66,7 @@ public class ElectricView extends View {
         float f3 = (53f * ((float) restBattery / 100f));
         // The 0.2333 × height base leaves room for the slanted edge drawn in onDraw, so even 0
         // keeps a visible wedge.
-        float f1 = 0.23333333f * height + ConvertUtils.a(f3);
+        float f1 = 0.23333333f * height + ConvertUtils.dp2px(f3);
         layoutParams.width = (int) f1;
         requestLayout();
     }

@@ -146,7 +146,7 @@ class MainTopTips @JvmOverloads constructor(
                 resource: Bitmap, transition: Transition<in Bitmap>?
             ) {
                 val params = binding.topTipsImage.layoutParams as LayoutParams
-                LogUtils.K("ratio: " + resource.width + ":" + resource.height)
+                LogUtils.w("ratio: " + resource.width + ":" + resource.height)
                 // ConstraintLayout takes the ratio as "width:height" from the bitmap's own size.
                 // For example, a 750x120 image gives "750:120", so the view's height follows its
                 // width and the image is not stretched.
@@ -187,7 +187,7 @@ class MainTopTips @JvmOverloads constructor(
             "01" -> {//到登录页面
                 if (UserUtil.isLoggedIn()) dismissTopTips()
                 else {
-                    LogUtils.t("-->toLogin()")
+                    LogUtils.d("-->toLogin()")
                     listener?.onNavigate("/main/login")
                 }
             }
@@ -237,7 +237,7 @@ class MainTopTips @JvmOverloads constructor(
                     UploadFiles.instance.fileUrls.clear()
                     UserUtil.getOrCreateInstance()?.jumpToAuthentication()
                 } else {
-                    ToastUtils.u("用户状态异常,无法重新上传资料")
+                    ToastUtils.showShort("用户状态异常,无法重新上传资料")
                     dismissTopTips()
                 }
             }
