@@ -221,7 +221,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     protected fun addStatusViewMarginTop() {
-        BarUtils.addMarginTopEqualStatusBarHeight(window.decorView.findViewById<ViewGroup>(android.R.id.content))
+        BarUtils.addMarginTopEqualStatusBarHeight(window.decorView.findViewById<ViewGroup>(android.R.id.content)!!)
     }
 
     protected fun initErrorHandler(vm: BaseReqVM?) {

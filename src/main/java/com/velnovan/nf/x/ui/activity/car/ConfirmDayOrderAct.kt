@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.drake.net.Post
 import com.drake.net.utils.ScopeKt
-import com.jakewharton.rxbinding3.view.RxView
+import com.jakewharton.rxbinding3.view.clicks
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.velnovan.nf.datautil.bean.Result
 import com.velnovan.nf.datautil.http.RequestUtil
@@ -243,7 +243,7 @@ class ConfirmDayOrderAct : BaseActivity() {
 
         // Taps within 2 seconds of the first one are ignored, so the pay sheet cannot be opened
         // twice by a quick double tap.
-        RxView.clicks(binding.btnPayMoney)
+        binding.btnPayMoney.clicks()
             .throttleFirst(2, TimeUnit.SECONDS)
             .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
             .subscribe {

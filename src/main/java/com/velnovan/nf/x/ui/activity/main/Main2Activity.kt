@@ -643,10 +643,10 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                     var hasOldApk = false
                     if (oldApkPath.isNotEmpty()) {
                         val info = AppUtils.getApkInfo(oldApkPath)
-                        // Only a stored package with this app's package name and e() above 1936 is
+                        // Only a stored package with this app's package name and version code above 1936 is
                         // installed directly. Any other stored path goes to the else branch, and a
                         // download follows.
-                        if (info != null && packageName == info.c() && info.e() > 1936) {
+                        if (info != null && packageName == info.getPackageName() && info.getVersionCode() > 1936) {
                             hasOldApk = true
                             toInstall(File(oldApkPath))
                         } else {
