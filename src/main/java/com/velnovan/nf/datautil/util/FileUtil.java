@@ -53,6 +53,25 @@ public class FileUtil {
      */
     public static File downloadDir = getCacheDirectory(Utils.getApp(), Environment.DIRECTORY_DOWNLOADS);
 
+    /**
+     * The one file a camera or OCR screen writes its picture to and the caller reads back, so the
+     * next capture replaces the last.
+     */
+    public static File getSaveFile() {
+        return new File(Utils.getApp().getFilesDir(), "pic.jpg");
+    }
+
+    /**
+     * Where cropped pictures go, created when missing.
+     */
+    public static File getCropOutputDir() {
+        File dir = new File(baseDir, "crop");
+        if (!dir.exists() && !dir.mkdirs()) {
+            Log.e("getCropOutputDir", "make directory fail: " + dir);
+        }
+        return dir;
+    }
+
     public static String getAppDirPath() {
         String path = PathUtils.getExternalAppDataPath();
         if (StringUtils.isEmptyString(path)) path = PathUtils.getInternalAppDataPath();

@@ -3,6 +3,8 @@ package com.velnovan.nf.datautil.http;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Application;
+
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
@@ -10,6 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -20,6 +23,7 @@ import okhttp3.RequestBody;
 import okio.Buffer;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RequestUtilTest {
 
     public static class Bean {

@@ -3,6 +3,7 @@ package com.velnovan.nf.datautil.util;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Process;
 
@@ -11,10 +12,12 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class Abi64WebViewCompatTest {
 
     private final Context context = ApplicationProvider.getApplicationContext();

@@ -2,6 +2,7 @@ package com.velnovan.nf.datautil.view;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.text.Editable;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -9,11 +10,13 @@ import androidx.test.core.app.ApplicationProvider;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class XEditTextTest {
 
     @Test
