@@ -376,7 +376,7 @@ abstract class BaseFragment : DialogFragment() {
             .openPreview()
             .setSelectorUIStyle(PictureSelectorStyle())
             .isHidePreviewDownload(false)
-            .setImageEngine(GlideEngine.createEngine())
+            .setImageEngine(GlideEngine.createGlideEngine())
             .startActivityPreview(position, false, disImgs)
     }
 

@@ -39,7 +39,7 @@ abstract class BasePhotoActivity: BaseActivity() {
 
     private val customPath: File
         get() {
-            val file = File(FileUtil.appCache.absolutePath + "/" + System.currentTimeMillis())
+            val file = File(FileUtil.picDir.absolutePath + "/" + System.currentTimeMillis())
             if (!file.exists()) {
                 file.mkdirs()
             }
@@ -72,7 +72,7 @@ abstract class BasePhotoActivity: BaseActivity() {
                 PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
                     .setSelectorUIStyle(PictureSelectorStyle())
-                    .setImageEngine(GlideEngine.getInstance())
+                    .setImageEngine(GlideEngine.createGlideEngine())
                     .setCompressEngine(ImageCompressEngine())
                     .setSandboxFileEngine(MeSandboxFileEngine())
                     .setSelectLimitTipsListener(MeOnSelectLimitTipsListener())
@@ -99,7 +99,7 @@ abstract class BasePhotoActivity: BaseActivity() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setSelectorUIStyle(PictureSelectorStyle())
-            .setImageEngine(GlideEngine.getInstance())
+            .setImageEngine(GlideEngine.createGlideEngine())
             .setCompressEngine(ImageCompressEngine())
             .setCropEngine(ImageCropEngine())
             .setSandboxFileEngine(MeSandboxFileEngine())

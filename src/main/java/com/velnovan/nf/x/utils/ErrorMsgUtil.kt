@@ -119,7 +119,7 @@ object ErrorMsgUtil {
                 if (msg != null) {
                     errorMessage = msg
                 }
-                if (RequestUtil.isShowErrorDialog > 0 && !RequestUtil.sharedText.isNullOrEmpty()) {
+                if (RequestUtil.requestFlag > 0 && !RequestUtil.sharedText.isNullOrEmpty()) {
                     (x.app() as MainApplication).logout()
                     EventBus.getDefault().post(E_Logout(msg))
                     navPath = ""

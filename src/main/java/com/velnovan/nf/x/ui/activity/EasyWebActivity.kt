@@ -106,7 +106,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
             return
         } else if (payUtil.isPayInProgress() && waitCheckResult) {
             if (payUtil.payInfo != null) {
-                if (!StringUtils.isEmpty(payUtil.payInfo.sucUrl)) {
+                if (!StringUtils.isEmptyString(payUtil.payInfo.sucUrl)) {
                     agentWeb.urlLoader.loadUrl(payUtil.payInfo.sucUrl)
                 }
             }
@@ -185,7 +185,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
 
     override fun getIndicatorHeight(): Int = 3
 
-    override fun getUrl(): String? = if (!StringUtils.isEmpty(web_url)) web_url else ""
+    override fun getUrl(): String? = if (!StringUtils.isEmptyString(web_url)) web_url else ""
 
     override fun getWebChromeClient(): WebChromeClient? {
         return object : WebChromeClient() {
@@ -218,7 +218,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
                 agentWeb.urlLoader.loadUrl(backUrl!!.url)
             } else if (backHome) {
                 backToHome(true)
-            } else if (!StringUtils.isEmpty(backAct)) {
+            } else if (!StringUtils.isEmptyString(backAct)) {
                 jumpToBackActivityAndFinish(backAct!!)
             } else {
                 super.onBackPressed()
@@ -243,7 +243,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
         setContentView(binding.root)
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.setTitle("")
-        if (!StringUtils.isEmpty(web_title)) {
+        if (!StringUtils.isEmptyString(web_title)) {
             binding.titleText.setText(web_title)
         } else {
             binding.titleText.setText("")
@@ -289,7 +289,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
 
     override fun onPayFailed(msg: String) {
         if (payUtil.payInfo != null) {
-            if (!StringUtils.isEmpty(payUtil.payInfo.failUrl)) {
+            if (!StringUtils.isEmptyString(payUtil.payInfo.failUrl)) {
                 agentWeb.urlLoader.loadUrl(payUtil.payInfo.failUrl)
             }
             payUtil.payInfo = null
@@ -301,7 +301,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
         if (isVisibleToUser) {
             ToastUtils.showShort("支付成功")
             if (payUtil.payInfo != null) {
-                if (!StringUtils.isEmpty(payUtil.payInfo.sucUrl)) {
+                if (!StringUtils.isEmptyString(payUtil.payInfo.sucUrl)) {
                     agentWeb.urlLoader.loadUrl(payUtil.payInfo.sucUrl)
                 }
             }

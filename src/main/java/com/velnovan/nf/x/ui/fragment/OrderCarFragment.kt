@@ -396,7 +396,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         showLoading("")
         d {
             val result = Post<Result>(getReqUrl("v229/control/velnovan_customer_whistle_find_car_service")) {
-                q(RequestUtil.getInstance()?.buildRequestBody(S_OrderIdData(OrderUtil.orderId)))
+                q(RequestUtil.getInstance()?.createRequestBody(S_OrderIdData(OrderUtil.orderId)))
             }.await()
             // The fail reason is an empty string on success; otherwise it is the server's rspMsg.
             controlCarTrack(result.isSuccess, if (result.isSuccess) "" else result.rspMsg, "鸣笛", "网络")
@@ -475,7 +475,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
             if (car != null) {
                 binding.tvCarLpn.text = car.carLpn
                 binding.tvCarModel.text = car.carModelName
-                if (!StringUtils.isEmpty(car.carImg)) {
+                if (!StringUtils.isEmptyString(car.carImg)) {
                     Glide.with(binding.ivDisCarPic).load(car.carImg).into(binding.ivDisCarPic)
                 }
             } else {

@@ -10,7 +10,7 @@ import com.velnovan.nf.x.http.request.bean.S_Mny
 internal class PayFragmentHBResultBlock(private val fragment: PayFragment) : (BodyRequest) -> Unit {
     override fun invoke(request: BodyRequest) {
         request.q(
-            RequestUtil.getInstance()?.toJsonRequestBody(S_Mny(fragment.money))
+            RequestUtil.getInstance()?.createRequestBody(S_Mny(fragment.money))
         )
     }
 }

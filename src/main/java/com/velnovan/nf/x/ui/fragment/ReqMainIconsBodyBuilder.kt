@@ -10,8 +10,8 @@ import com.velnovan.nf.x.utils.unit.DataUtil
  */
 internal object ReqMainIconsBodyBuilder : (BodyRequest) -> Unit {
     override fun invoke(request: BodyRequest) {
-        // The body holds only the current city code and stays null if RequestUtil.instance is
+        // The body holds only the current city code and stays null if RequestUtil.getInstance() is
         // null.
-        request.body = RequestUtil.instance?.createRequestBody(S_CityCode(DataUtil.currentCity.cityCode))
+        request.body = RequestUtil.getInstance()?.createRequestBody(S_CityCode(DataUtil.currentCity.cityCode))
     }
 }

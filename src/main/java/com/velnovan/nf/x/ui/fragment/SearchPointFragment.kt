@@ -80,18 +80,18 @@ class SearchPointFragment : BaseFragment(), XRecyclerView.LoadingListener {
 	override fun onLoadMore() {
 		// Empty or blank query: only stop the spinner, no search is sent and the list is left as
 		// is.
-		if (StringUtils.isEmptyString(binding.etInputSearch.getTrimmedString())) {
+		if (StringUtils.isEmptyString(binding.etInputSearch.getTextTrimmed())) {
 			loadComplete()
 		} else {
-			loadMore(binding.etInputSearch.getTrimmedString()!!)
+			loadMore(binding.etInputSearch.getTextTrimmed()!!)
 		}
 	}
 	
 	override fun onRefresh() {
-		if (StringUtils.isEmptyString(binding.etInputSearch.getTrimmedString())) {
+		if (StringUtils.isEmptyString(binding.etInputSearch.getTextTrimmed())) {
 			loadComplete()
 		} else {
-			loadRefresh(binding.etInputSearch.getTrimmedString()!!)
+			loadRefresh(binding.etInputSearch.getTextTrimmed()!!)
 		}
 	}
 

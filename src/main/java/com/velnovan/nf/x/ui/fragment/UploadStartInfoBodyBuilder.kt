@@ -9,7 +9,7 @@ import com.velnovan.nf.x.http.request.bean.S_FirstLocPoint
  */
 internal class UploadStartInfoBodyBuilder(private val data: S_FirstLocPoint) : (BodyRequest) -> Unit {
     override fun invoke(request: BodyRequest) {
-        // The first location point is the whole body; null if RequestUtil.instance is null.
-        request.body = RequestUtil.instance?.createRequestBody(data)
+        // The first location point is the whole body; null if RequestUtil.getInstance() is null.
+        request.body = RequestUtil.getInstance()?.createRequestBody(data)
     }
 }

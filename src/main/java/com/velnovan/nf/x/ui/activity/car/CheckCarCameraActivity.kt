@@ -420,7 +420,7 @@ class CheckCarCameraActivity : BaseActivity() {
             LogUtils.w("onPictureTaken called! Launching activity. Delay:", currentTimeMillis - mCaptureTime)
             // The file name is the current time in milliseconds, so two results within the same
             // millisecond would share a file.
-            val cachedImg = File(FileUtil.cacheDir, "$currentTimeMillis.jpg")
+            val cachedImg = File(FileUtil.picDir, "$currentTimeMillis.jpg")
             result.toFile(cachedImg) { file -> onPictureFileReady(this@CheckCarCameraActivity, file) }
             // This resets the shutter time after each result, so a later result without a fresh
             // capture falls back to the 300 ms value.

@@ -189,7 +189,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                     }
                 } else {
                     binding.tvCoupon.text =
-                        "-${TVUtils.toYuanStringWith2Decimal(OrderUtil.getInstance()?.getConfirmOrder()?.discountMny?.toDouble() ?: 0.0)}元"
+                        "-${TVUtils.formatTwoDecimals(OrderUtil.getInstance()?.getConfirmOrder()?.discountMny?.toDouble() ?: 0.0)}元"
                     binding.tvCoupon.setTextColor(ColorUtils.getColor(R.color.red_8))
                 }
             }
@@ -386,12 +386,12 @@ class ConfirmDayOrderAct : BaseActivity() {
     }
 
     private fun refreshViews(dataResult: R_ConfrimOrder) {
-        val costTotal = TVUtils.toYuanStringWith2Decimal(dataResult.orderMny.toDouble())
+        val costTotal = TVUtils.formatTwoDecimals(dataResult.orderMny.toDouble())
         showTotalMoney(costTotal)
 
         binding.costListView.refreshCost(dataResult.costList)
 
-        binding.tvOrderMoney.text = "${TVUtils.toYuanStringWith2Decimal(dataResult.orderMny.toDouble())}元"
+        binding.tvOrderMoney.text = "${TVUtils.formatTwoDecimals(dataResult.orderMny.toDouble())}元"
 
         if (dataResult.otherCost != null) {
             binding.layoutOtherCost.visibility = View.VISIBLE
@@ -431,7 +431,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             binding.layoutCoupon.visibility = View.VISIBLE
             if (MainApplication.getSelectedCoupon() != null) {
                 binding.tvCoupon.text =
-                    "-${TVUtils.toYuanStringWith2Decimal(OrderUtil.getInstance()?.getConfirmOrder()?.discountMny?.toDouble() ?: 0.0)}元"
+                    "-${TVUtils.formatTwoDecimals(OrderUtil.getInstance()?.getConfirmOrder()?.discountMny?.toDouble() ?: 0.0)}元"
                 binding.tvCoupon.setTextColor(ColorUtils.getColor(R.color.red_8))
             } else {
                 if (MainApplication.VALID_COUPONS?.isNotEmpty() == true) {

@@ -200,7 +200,7 @@ class ConfirmOrderAct : BaseActivity() {
         showLoading("")
         f {
             val res = Post<Result>(getReqUrl("v224/control/velnovan_time_package_rental_appointment_info_service")) {
-                q(RequestUtil.getInstance()?.buildParams(req))
+                q(RequestUtil.getInstance()?.createRequestBody(req))
             }.await()
             needShowLoading = false
             dismissLoading()
@@ -310,7 +310,7 @@ class ConfirmOrderAct : BaseActivity() {
         showLoading("")
         f {
             val res = Post<Result>(getReqUrl("v227/control/velnovan_customer_appointment_car_service")) {
-                q(RequestUtil.getInstance()?.buildParams(dataParam))
+                q(RequestUtil.getInstance()?.createRequestBody(dataParam))
             }.await()
             if (res.isSuccess) {
                 val rData = res.getContentResult(R_OrderCar::class.java)

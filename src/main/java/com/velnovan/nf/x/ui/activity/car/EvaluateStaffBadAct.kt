@@ -139,7 +139,7 @@ class EvaluateStaffBadAct : BasePhotoActivity(), AudioRecorderButton.AudioFinish
 
     private fun canUploadEvaluate(): Boolean {
         // True when any one of remark, voices or imgs has content.
-        return (!StringUtils.isEmpty(feedBackData.remark)
+        return (!StringUtils.isEmptyString(feedBackData.remark)
                 || !feedBackData.voices.isNullOrEmpty()
                 || !feedBackData.imgs.isNullOrEmpty())
     }

@@ -65,7 +65,7 @@ class ParkSeatCameraActivity: BaseActivity(), View.OnClickListener  {
             if (mCaptureTime == 0L) mCaptureTime = time - 300
 
             LogUtils.w("onPictureTaken called! Launching activity. Delay:", time - mCaptureTime)
-            val file = File(FileUtil.photoDir, "$time.jpg")
+            val file = File(FileUtil.picDir, "$time.jpg")
             // The file is written in the background and the callback may get null.
             // showCapturedPhoto accepts only a file that exists and is not empty.
             result.toFile(file){

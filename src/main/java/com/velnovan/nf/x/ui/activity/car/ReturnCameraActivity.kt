@@ -344,7 +344,7 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
             if (mCaptureTime == 0L) mCaptureTime = callbackTime - 300
             LogUtils.w("onPictureTaken called! Launching activity. Delay:", callbackTime - mCaptureTime)
             // The file name is the callback time in milliseconds, e.g. 1700000000000.jpg.
-            val rFile = File(FileUtil.imgDir, callbackTime.toString() + ".jpg")
+            val rFile = File(FileUtil.picDir, callbackTime.toString() + ".jpg")
             // The save runs asynchronously. Only an existing, non-empty file counts as a captured
             // photo, and it switches the button to upload.
             result.toFile(rFile) { file ->

@@ -52,7 +52,7 @@ class ChargeForReturnActivity : BaseActivity(), View.OnClickListener {
         super.onResume()
         // The scan result only sets these fields; the start-charge request is sent here, once the
         // activity is back in front, with a loading indicator that the observer dismisses.
-        if (isNeedCharge && !StringUtils.isEmpty(qrResult)) {
+        if (isNeedCharge && !StringUtils.isEmptyString(qrResult)) {
             showLoading("")
             chargeVM.startChargeByQrCode(qrResult)
         }

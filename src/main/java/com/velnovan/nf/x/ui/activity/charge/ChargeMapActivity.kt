@@ -291,7 +291,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
             val params = getReqUrl("v226/chargerStation/velnovan_query_charger_station_service")
             val result = Post<Result>(params) {
                 val util = RequestUtil.getInstance()
-                q(util?.buildParams(""))
+                q(util?.createRequestBody(""))
             }.await()
             // The loading indicator is dismissed on success, on a failed response and in the catch
             // block alike.

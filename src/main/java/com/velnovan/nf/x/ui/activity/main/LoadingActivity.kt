@@ -108,7 +108,7 @@ class LoadingActivity : BaseActivity() {
 
 
     private fun initView() {
-        x.task().post { Abi64WebViewCompat.init(x.app()) }
+        x.task().post { Abi64WebViewCompat.setup(x.app()) }
         //标记应用已启动
         SPStaticUtils.put("app_start_up", true)
         findViewById<ImageView>(R.id.iv_loading_bg).setOnClickListener { v: View? ->
@@ -127,15 +127,15 @@ class LoadingActivity : BaseActivity() {
         if (data?.host == "loading" && data.path == "/loading_page") {
             return true
         }
-        if (StringUtils.isEmpty(pushData) && intent.extras != null) {
+        if (StringUtils.isEmptyString(pushData) && intent.extras != null) {
             pushData = intent.extras?.getString("JMessageExtra")
         }
-        if (StringUtils.isEmpty(pushData)) {
+        if (StringUtils.isEmptyString(pushData)) {
             pushData = intent.getStringExtra("cn.jpush.android.EXTRA")
-            isJPush = !StringUtils.isEmpty(pushData)
+            isJPush = !StringUtils.isEmptyString(pushData)
         }
         LogUtils.w("isFromClick msg content is $pushData")
-        return !StringUtils.isEmpty(pushData)
+        return !StringUtils.isEmptyString(pushData)
     }
 
     private fun checkApp() {

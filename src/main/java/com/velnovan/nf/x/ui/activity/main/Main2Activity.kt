@@ -279,7 +279,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                         // click per 3 seconds. Web URLs open through WebUtil, other non-empty
                         // values are routed as paths, and empty ones are ignored.
                         WebUtil.openUrl(tab.url)
-                    } else if (!StringUtils.isEmpty(tab.url)) {
+                    } else if (!StringUtils.isEmptyString(tab.url)) {
                         jumpToActivity(tab.url)
                     }
                 })
@@ -694,7 +694,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     /**
      * From Android O, installing needs canRequestPackageInstalls(). Without it the file is parked
-     * in AppUtil.pendingApkFile until onActivityResult returns.
+     * in AppUtil.pendingInstallFile until onActivityResult returns.
      */
     private fun toInstall(file: File) {
         ThreadUtils.runOnUiThreadDelayed({
@@ -704,7 +704,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                 } else
                 //开启安装权限界面
                 {
-                    AppUtil.pendingApkFile = file
+                    AppUtil.pendingInstallFile = file
                     showInstallRequestDialog()
 
                 }
@@ -740,8 +740,8 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         super.onActivityResult(requestCode, resultCode, data)
         // Installs the parked file only for the install-permission request code with RESULT_OK,
         // and only if it still exists as a file.
-        if (resultCode == RESULT_OK && requestCode == AppUtil.installRequestCode) {
-            val apkFile = AppUtil.pendingApkFile
+        if (resultCode == RESULT_OK && requestCode == AppUtil.installPermissionRequestCode) {
+            val apkFile = AppUtil.pendingInstallFile
             if (apkFile != null && apkFile.isFile) {
                 AppUtils.installApp(apkFile)
             }

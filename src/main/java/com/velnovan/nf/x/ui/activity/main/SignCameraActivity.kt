@@ -180,7 +180,7 @@ class SignCameraActivity : BaseActivity() {
                 time - mCaptureTime
             )
 
-            val fileDst = File(FileUtil.picturesDir, "$time.jpg")
+            val fileDst = File(FileUtil.picDir, "$time.jpg")
             result.toFile(
                 fileDst
             ) {

@@ -128,7 +128,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
         orderVM.orderDetail?.observe(this) {
             if (OrderUtil.hasOrderDetailId()) {
                 isShowShareOrder = OrderUtil.getOrderDetail()?.switchOrderShare.run {
-                    (this != null && !StringUtils.isEmpty(this) && "1" == this)
+                    (this != null && !StringUtils.isEmptyString(this) && "1" == this)
                 }
                 if (isShowShareOrder) {
                     // shareUtils is assigned before showTipsShare can request share data.

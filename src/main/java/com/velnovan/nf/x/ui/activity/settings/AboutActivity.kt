@@ -281,7 +281,7 @@ class AboutActivity : BaseActivity() {
                 override fun onClick(dialog: Dialog, confirm: Boolean) {
                     dialog.dismiss()
                     if (confirm) {
-                        val sdSize: Long = FileUtil.getSdCardAvailableSize()
+                        val sdSize: Long = FileUtil.getExternalAvailableSize()
                         val secondarySize: Long = FileUtil.getInternalAvailableSize()
                         var needReturn = false
                         val pathLocal: String = SPStaticUtils.getString("app_upgrade_path")

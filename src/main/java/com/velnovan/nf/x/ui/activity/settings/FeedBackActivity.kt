@@ -20,7 +20,7 @@ class FeedBackActivity : BaseActivity() {
     private lateinit var binding: ActivityFeedBackBinding
 
     private fun feedBack(){
-        val content = binding.etInputTxt.getTextEx()
+        val content = binding.etInputTxt.getTextTrimmed()
         if (!StringUtils.isEmptyString(content)){
             if (content.length > wordsLength){
                 showMessageTips("文字长度限制$wordsLength,请精简您的内容", false)

@@ -142,7 +142,7 @@ class AvailableCardsActivity : BaseActivity() {
     private fun reqChoseRenewalCard(request: S_ChoseCouponData) {
         scopeNetLife {
             val result = Post<Result>(getReqUrl("v225/renewal/velnovan_renewal_order_choose_coupon_service")) {
-                body = RequestUtil.instance?.createRequestBody(request)
+                body = RequestUtil.getInstance()?.createRequestBody(request)
             }.await()
             dismissLoading()
             if (result.isSuccess) {

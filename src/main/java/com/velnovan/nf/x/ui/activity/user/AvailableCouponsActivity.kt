@@ -83,7 +83,7 @@ class AvailableCouponsActivity : BaseActivity()
                 "v229/control/velnovan_long_order_choose_coupon_service"
             )
             val result = Post<Result>(reqUrl){
-                q(RequestUtil.getInstance()?.createBody(data))
+                q(RequestUtil.getInstance()?.createRequestBody(data))
             }.await()
             // Loading is dismissed before the result is checked, so every outcome hides it. The
             // catch block dismisses it too.
@@ -131,7 +131,7 @@ class AvailableCouponsActivity : BaseActivity()
                 "v225/renewal/velnovan_renewal_order_choose_coupon_service"
             )
             val result = Post<Result>(reqUrl){
-                q(RequestUtil.getInstance()?.createBody(data))
+                q(RequestUtil.getInstance()?.createRequestBody(data))
             }.await()
             dismissLoading()
             if (result.isSuccess)

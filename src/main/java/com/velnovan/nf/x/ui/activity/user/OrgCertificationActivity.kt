@@ -252,7 +252,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
         e {
             val url = getReqUrl("v227/governmentEnterprise/velnovan_query_government_enterprise_apply_service")
             val res = Post<Result>(url) {
-                q(RequestUtil.instance?.toJson(data))
+                q(RequestUtil.getInstance()?.createRequestBody(data))
             }.await()
 
             dismissLoading()

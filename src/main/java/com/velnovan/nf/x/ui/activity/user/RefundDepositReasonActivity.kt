@@ -129,7 +129,7 @@ class RefundDepositReasonActivity : BaseActivity(), View.OnClickListener {
             }
             // Drops the trailing comma, e.g. codes "2" and "5" give "2,5,", which becomes "2,5".
             if (checkType.length > 0) { checkType.setLength(checkType.length - 1) }
-            if (StringUtils.isEmpty(checkType.toString())) { showMessageTips("请选择退款原因", false); return }
+            if (StringUtils.isEmptyString(checkType.toString())) { showMessageTips("请选择退款原因", false); return }
         }
         depositVM.queryRefundCheck()
     }

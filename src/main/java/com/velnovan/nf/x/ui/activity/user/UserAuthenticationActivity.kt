@@ -69,7 +69,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
       if (result.resultCode == Activity.RESULT_OK && result.data != null) {
         val data = result.data
         val contentType = data?.getStringExtra("contentType")
-        val filePath = FileUtil.getOcrResultFile().absolutePath
+        val filePath = FileUtil.getSaveFile().absolutePath
         if (!TextUtils.isEmpty(contentType)) {
           if (filePath.isNotEmpty()) {
             sendEvent(filePath, "id_front_img_path")
@@ -82,7 +82,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
       if (result.resultCode == Activity.RESULT_OK && result.data != null) {
         val data = result.data
         val contentType = data?.getStringExtra("contentType")
-        val filePath = FileUtil.getOcrResultFile().absolutePath
+        val filePath = FileUtil.getSaveFile().absolutePath
         if (!TextUtils.isEmpty(contentType)) {
           if (filePath.isNotEmpty()) {
             sendEvent(filePath, "id_back_img_path")
@@ -97,7 +97,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
   private val driverFImageResult =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
       if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-        val filePath = FileUtil.getOcrResultFile().absolutePath
+        val filePath = FileUtil.getSaveFile().absolutePath
         if (filePath.isNotEmpty()) {
           sendEvent(filePath, "driver_front_img_path")
         } else ToastUtils.showShort("未获取到图片,请重试")
@@ -106,7 +106,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
   private val licenseImageResult =
     registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
       if (result.resultCode == Activity.RESULT_OK && result.data != null) {
-        val filePath = FileUtil.getOcrResultFile().absolutePath
+        val filePath = FileUtil.getSaveFile().absolutePath
         if (filePath.isNotEmpty()) {
           sendEvent(filePath, "license_img_path")
         } else ToastUtils.showShort("未获取到图片,请重试")
@@ -602,7 +602,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
 
   private fun scanDriverFront() {
     val intent = Intent(this, CameraActivity::class.java)
-    intent.putExtra("outputFilePath", FileUtil.getOcrOutputFile().absolutePath)
+    intent.putExtra("outputFilePath", FileUtil.getSaveFile().absolutePath)
     intent.putExtra(
       "contentType",
       "DriverCardFront"
@@ -630,7 +630,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
 
   private fun scanID2() {
     val intent = Intent(this, CameraActivity::class.java)
-    intent.putExtra("outputFilePath", FileUtil.getOcrOutputFile().absolutePath)
+    intent.putExtra("outputFilePath", FileUtil.getSaveFile().absolutePath)
     intent.putExtra("contentType", "IDCard2")
     licenseImageResult.launch(intent)
   }
@@ -653,7 +653,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
 
   private fun scanIDBack() {
     val intent = Intent(this, CameraActivity::class.java)
-    intent.putExtra("outputFilePath", FileUtil.getOcrOutputFile().absolutePath)
+    intent.putExtra("outputFilePath", FileUtil.getSaveFile().absolutePath)
     intent.putExtra(
       "contentType",
       "IDCardBack"
@@ -683,7 +683,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
 
   private fun scanIDFront() {
     val intent = Intent(this@UserAuthenticationActivity, CameraActivity::class.java)
-    intent.putExtra("outputFilePath", FileUtil.getOcrOutputFile().absolutePath)
+    intent.putExtra("outputFilePath", FileUtil.getSaveFile().absolutePath)
     intent.putExtra("contentType", "IDCardFront")
     frontImageResult.launch(intent)
   }

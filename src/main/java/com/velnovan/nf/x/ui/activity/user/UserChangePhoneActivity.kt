@@ -266,7 +266,7 @@ class UserChangePhoneActivity : BasePhotoActivity(), TextView.OnEditorActionList
         val intent = Intent(this, CameraActivity::class.java)
         intent.putExtra(
             "outputFilePath",
-            FileUtil.getTempFile().absolutePath
+            FileUtil.getSaveFile().absolutePath
         )
         intent.putExtra("contentType", "IDCard2")
         startActivityForResult(intent, REQUEST_CODE_ID_2) //扫描身份证(人像面) 正面

@@ -456,7 +456,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
 
     private fun scanDriverFront() {
         val intent = Intent(this@UserDriverAuthActivity, CameraActivity::class.java)
-        intent.putExtra("outputFilePath", FileUtil.getOutputFile().absolutePath)
+        intent.putExtra("outputFilePath", FileUtil.getSaveFile().absolutePath)
         intent.putExtra("contentType", "DriverCardFront")
         startActivityForResult(intent, REQUEST_CODE_DRIVING_LICENSE)
     }
@@ -522,7 +522,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
 
     private fun scanID2() {
         val intent = Intent(this@UserDriverAuthActivity, CameraActivity::class.java)
-        intent.putExtra("outputFilePath", FileUtil.getOutputFile().absolutePath)
+        intent.putExtra("outputFilePath", FileUtil.getSaveFile().absolutePath)
         intent.putExtra("contentType", "IDCard2")
         startActivityForResult(intent, REQUEST_CODE_ID_2)
     }

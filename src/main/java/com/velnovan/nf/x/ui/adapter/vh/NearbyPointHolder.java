@@ -38,7 +38,7 @@ public class NearbyPointHolder extends BaseViewHolder2<R_ServicePoint> {
             pointNameText.setText(item.getBranchName());
             // The distance is measured from DataUtil.selectedTourPoint, so that point must be set
             // before rows are bound.
-            distanceText.setText(DistanceUtils.distanceBetween(new XPoint(DataUtil.selectedTourPoint.getGps()), new XPoint(item.getGps())));
+            distanceText.setText(DistanceUtils.distanceText(new XPoint(DataUtil.selectedTourPoint.getGps()), new XPoint(item.getGps())));
             pointAddressText.setText(item.getBranchAddress());
         }
     }

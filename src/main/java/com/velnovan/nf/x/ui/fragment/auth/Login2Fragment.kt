@@ -153,7 +153,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
             val selectCity = DataUtil.curDisCity
             // Fall back to the located city when no city has been chosen
             val cityCode =
-                if (StringUtils.isEmpty(selectCity.cityCode)) DataUtil.curLoc.cityCode else selectCity.cityCode
+                if (StringUtils.isEmptyString(selectCity.cityCode)) DataUtil.curLoc.cityCode else selectCity.cityCode
             data.cityCode = cityCode
             data.verificationCode = vrCode
             userVM.loadUserInfo(data)
@@ -178,7 +178,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        if (!StringUtils.isEmpty(tempPhone)) {
+        if (!StringUtils.isEmptyString(tempPhone)) {
             binding.phoneText.text = tempPhone
         }
         // Repeated login taps within 3000 ms are dropped, so one code is not submitted twice.
@@ -189,7 +189,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
         // Kept in a field because the phoneForVerify observer reads it when building the login
         // request.
         vrCode = binding.codeInput.textTrimmed
-        if (StringUtils.isEmpty(vrCode)) {
+        if (StringUtils.isEmptyString(vrCode)) {
             showMessageTips("请输入验证码", false)
         } else if ((vrCode?.length ?: 0) < 4) {
             showMessageTips("请输入正确的验证码", false)

@@ -61,7 +61,7 @@ class ReturnPointInfoDialog : Dialog {
             binding.tvDisPointName.text = servicePoint!!.branchName
             binding.tvDisPointAddress.text = servicePoint!!.branchAddress
             binding.tvDisDistance.text =
-                DistanceUtils.getDistanceText(XPoint(servicePoint!!.gps), LocService.currentPoint)
+                DistanceUtils.distanceText(XPoint(servicePoint!!.gps), LocService.currentPoint)
             // Both branches keep the button enabled. When the point cannot be chosen, a tap still
             // reaches confirmChosePoint with confirm false, and the listener decides what to do.
             if (servicePoint?.isCanChose == true) {

@@ -45,10 +45,10 @@ class TipsChargeDialog @JvmOverloads constructor(
         if (content != 0) {
             this.content = content
         }
-        if (!StringUtils.isEmpty(title)) {
+        if (!StringUtils.isEmptyString(title)) {
             this.title = title
         }
-        if (!StringUtils.isEmpty(btnStr)) {
+        if (!StringUtils.isEmptyString(btnStr)) {
             this.positiveName = btnStr
         }
         step = 0
@@ -63,10 +63,10 @@ class TipsChargeDialog @JvmOverloads constructor(
         } else {
             Glide.with(mContext).load(content).into(binding.tvContent)
         }
-        if (!StringUtils.isEmpty(this.positiveName)) {
+        if (!StringUtils.isEmptyString(this.positiveName)) {
             binding.submit.text = this.positiveName
         }
-        if (!StringUtils.isEmpty(this.title)) {
+        if (!StringUtils.isEmptyString(this.title)) {
             binding.tvTitle.text = this.title
         }
     }
