@@ -276,11 +276,11 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
         LogUtils.k("-->MainApplication : onCreate() end")
 
         BRV.modelId = 4
-        StateConfig.l(R.layout.content_none_data)
-        StateConfig.m(R.layout.content_load_failed)
-        StateConfig.n(R.layout.layout_loading)
-        StateConfig.o(R.id.tv_tips_message)
-        StateConfig.k { }
+        StateConfig.emptyLayout = R.layout.content_none_data
+        StateConfig.errorLayout = R.layout.content_load_failed
+        StateConfig.loadingLayout = R.layout.layout_loading
+        StateConfig.setRetryIds(R.id.tv_tips_message)
+        StateConfig.onError { }
 
         NetConfig.initialize(
             SPStaticUtils.getString("KEY_BASE_URL")
@@ -296,8 +296,8 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
             )
             this.setRequestInterceptor(object : RequestInterceptor {
                 override fun interceptor(request: BaseRequest) {
-                    request.a("terminalType", "01")
-                    request.h(
+                    request.addHeader("terminalType", "01")
+                    request.setHeader(
                         "versionRecordNum",
                         "1936"
                     )

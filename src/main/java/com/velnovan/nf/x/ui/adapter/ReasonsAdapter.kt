@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 
-import com.drake.channel.f
+import com.drake.channel.sendTag
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.velnovan.nf.x.R
 import com.velnovan.nf.x.http.response.bean.R_Reason
@@ -54,9 +54,9 @@ class ReasonsAdapter(mContext: Context?) : BaseAdapter() {
                         // Event tag sent through the channel helper f. Checked sends the show tag
                         // and unchecked sends the dismiss tag, so receivers follow the current
                         // state.
-                        f("show_input_txt")
+                        sendTag("show_input_txt")
                     }else{
-                        f("dismiss_input_txt")
+                        sendTag("dismiss_input_txt")
                     }
                 }
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Post
-import com.drake.net.utils.d
+import com.drake.net.utils.scopeNetLife
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.velnovan.nf.datautil.bean.Result
@@ -394,9 +394,9 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
      */
     private fun reqFindCar() {
         showLoading("")
-        d {
+        scopeNetLife {
             val result = Post<Result>(getReqUrl("v229/control/velnovan_customer_whistle_find_car_service")) {
-                q(RequestUtil.getInstance()?.buildRequestBody(S_OrderIdData(OrderUtil.orderId)))
+                body = RequestUtil.getInstance()?.buildRequestBody(S_OrderIdData(OrderUtil.orderId))
             }.await()
             // The fail reason is an empty string on success; otherwise it is the server's rspMsg.
             controlCarTrack(result.isSuccess, if (result.isSuccess) "" else result.rspMsg, "鸣笛", "网络")

@@ -536,7 +536,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
         showLoading("")
         scopeNetLife {
             val result1 = Post<Result>(getReqUrl("v229/control/velnovan_customer_whistle_find_car_service")) {
-                q(RequestUtil.getInstance()?.buildBody(S_OrderIdData(OrderUtil.getOrderId())))
+                body = RequestUtil.getInstance()?.buildBody(S_OrderIdData(OrderUtil.getOrderId()))
             }.await()
             // The server call is tracked before any Bluetooth fallback, so one click can record
             // both a network and a Bluetooth event.

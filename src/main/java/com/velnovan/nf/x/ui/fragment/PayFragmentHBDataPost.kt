@@ -5,7 +5,7 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
-import com.drake.net.request.RequestBuilderKt
+import com.drake.net.request.setKType
 import com.velnovan.nf.datautil.bean.Result
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -17,19 +17,19 @@ suspend inline fun CoroutineScope.postHBData(url: String, tag: Any? = null, bloc
     // Throws right away if the calling coroutine is already cancelled, before any request is
     // built.
     coroutineContext.ensureActive()
-    return BodyRequest().apply { j(url) }.run {
-        r(Method.POST)
-        g(this@postHBData.coroutineContext[CoroutineExceptionHandler])
-        k(tag)
+    return BodyRequest().apply { setPath(url) }.run {
+        method = Method.POST
+        setGroup(this@postHBData.coroutineContext[CoroutineExceptionHandler])
+        setTag(tag)
         block?.invoke(this)
-        NetConfig.a.i()?.a(this)
-        RequestBuilderKt.c(f(), typeOf<Result>())
-        val request = b()
-        val response = e().newCall(request).execute()
-        val converter = c()
+        NetConfig.requestInterceptor?.interceptor(this)
+        okHttpRequest.setKType(typeOf<Result>())
+        val request = buildRequest()
+        val response = okHttpClient.newCall(request).execute()
+        val converter = converter
         try {
             val type = PayFragmentHBDataTypeToken().type
-            converter.a(type, response) as Result
+            converter.onConvert<Result>(type, response) as Result
         } catch (e: NetException) {
             throw e
         } catch (e: Throwable) {

@@ -9,7 +9,7 @@ import com.velnovan.nf.x.http.request.bean.S_Mny
  */
 internal class PayFragmentHBResultBlock(private val fragment: PayFragment) : (BodyRequest) -> Unit {
     override fun invoke(request: BodyRequest) {
-        request.q(
+        request.body = (
             RequestUtil.getInstance()?.toJsonRequestBody(S_Mny(fragment.money))
         )
     }

@@ -8,8 +8,8 @@ internal class PayFragmentHBStagingClick(private val adapter: BindingAdapter) : 
     override fun invoke(holder: BindingAdapter.BindingViewHolder, id: Int) {
         // Tapping cl_content_c always passes true; other views pass the item's current hasChecked
         // unchanged.
-        val staging = holder.i() as R_HBStaging
-        adapter.W(
+        val staging = holder.getModel() as R_HBStaging
+        adapter.setChecked(
             holder.adapterPosition,
             if (id == R.id.cl_content_c) true else staging.hasChecked
         )

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.drake.net.Post
-import com.drake.net.utils.ScopeKt
+import com.drake.net.utils.scopeNetLife
 import com.jakewharton.rxbinding3.view.RxView
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import com.velnovan.nf.datautil.bean.Result
@@ -513,11 +513,11 @@ class ConfirmDayOrderAct : BaseActivity() {
         // it is off, so later resumes do not show the spinner again.
         needShowLoading = true
         showLoading("")
-        ScopeKt.e(this) {
+        scopeNetLife {
             val result = Post<Result>(
                 getReqUrl("v229/control/velnovan_long_rent_customer_order_pay_confim_service")
             ) {
-                q(RequestUtil.getInstance()?.createRequestBody(data))
+                body = RequestUtil.getInstance()?.createRequestBody(data)
             }.await()
             needShowLoading = false
             dismissLoading()
@@ -534,7 +534,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             } else {
                 showMessageTips(ErrorMsgUtil.getRspErrorMsg(result.rspCode, result.rspMsg), false)
             }
-        }.c {
+        }.catch {
             dismissLoading()
             LogUtils.K(it)
             val msg = ErrorMsgUtil.getThrowableMsg(it)
@@ -546,11 +546,11 @@ class ConfirmDayOrderAct : BaseActivity() {
 
     private fun reqOrderCar(req: S_OrderCarData) {
         showLoading("")
-        ScopeKt.e(this) {
+        scopeNetLife {
             val result = Post<Result>(
                 getReqUrl("v229/control/velnovan_long_rent_customer_appointment_service")
             ) {
-                q(RequestUtil.getInstance()?.createRequestBody(req))
+                body = RequestUtil.getInstance()?.createRequestBody(req)
             }.await()
             if (result.isSuccess()) {
                 val data = result.getContentResult<R_OrderCar>(R_OrderCar::class.java)
@@ -579,7 +579,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                 dismissLoading()
                 showMessageTips(ErrorMsgUtil.getRspErrorMsg(result.rspCode, result.rspMsg), false)
             }
-        }.c {
+        }.catch {
             dismissLoading()
             LogUtils.K(it)
             val msg = ErrorMsgUtil.getThrowableMsg(it)

@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Post
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeDialog
 import com.jakewharton.rxbinding3.view.a
 import com.velnovan.nf.datautil.bean.Result
 import com.velnovan.nf.datautil.http.RequestUtil
@@ -198,9 +198,9 @@ class ConfirmOrderAct : BaseActivity() {
     private fun reqGetData(req: S_OrderCarData) {
         needShowLoading = true
         showLoading("")
-        f {
+        scopeDialog {
             val res = Post<Result>(getReqUrl("v224/control/velnovan_time_package_rental_appointment_info_service")) {
-                q(RequestUtil.getInstance()?.buildParams(req))
+                body = RequestUtil.getInstance()?.buildParams(req)
             }.await()
             needShowLoading = false
             dismissLoading()
@@ -308,9 +308,9 @@ class ConfirmOrderAct : BaseActivity() {
      */
     private fun reqOrderCar(dataParam: S_OrderCarData) {
         showLoading("")
-        f {
+        scopeDialog {
             val res = Post<Result>(getReqUrl("v227/control/velnovan_customer_appointment_car_service")) {
-                q(RequestUtil.getInstance()?.buildParams(dataParam))
+                body = RequestUtil.getInstance()?.buildParams(dataParam)
             }.await()
             if (res.isSuccess) {
                 val rData = res.getContentResult(R_OrderCar::class.java)

@@ -5,7 +5,7 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
-import com.drake.net.request.c
+import com.drake.net.request.setKType
 import com.velnovan.nf.datautil.bean.Result
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.typeOf
@@ -21,21 +21,21 @@ suspend fun postControlCar(
     // built.
     coroutineContext.ensureActive()
     val request = BodyRequest()
-    request.j(path)
-    request.r(Method.POST)
+    request.setPath(path)
+    request.method = Method.POST
     // Null when the coroutine context carries no CoroutineExceptionHandler.
-    request.g(coroutineContext[CoroutineExceptionHandler])
-    request.k(tag)
+    request.setGroup(coroutineContext[CoroutineExceptionHandler])
+    request.setTag(tag)
     // The caller's block runs after path, method and tag are set, so it can override them.
     block?.invoke(request)
-    NetConfig.i()?.a(request)
-    request.f().c(typeOf<Result>())
-    val requestBody = request.e().newCall(request.b())
+    NetConfig.requestInterceptor?.interceptor(request)
+    request.okHttpRequest.setKType(typeOf<Result>())
+    val requestBody = request.okHttpClient.newCall(request.buildRequest())
     // Blocking OkHttp call; its I/O errors propagate unwrapped.
     val response = requestBody.execute()
-    val converter = request.c()
+    val converter = request.converter
     val result = try {
-        converter.a<Result>(ControlCarResultTypeToken().b, response) as Result
+        converter.onConvert<Result>(ControlCarResultTypeToken().type, response) as Result
     } catch (e: NetException) {
         throw e
     } catch (e: Throwable) {

@@ -9,7 +9,7 @@ object ControlCarResultBlock : BodyRequest.() -> Unit {
     override fun invoke(r: BodyRequest) {
         // OrderUtil.orderId is read on every invocation, not when the object is created.
         val data = S_OrderIdData(OrderUtil.orderId)
-        r.q(RequestUtil.instance?.toJsonRequestBody(data))
+        r.body = RequestUtil.instance?.toJsonRequestBody(data)
 
     }
 }

@@ -10,7 +10,7 @@ import com.velnovan.nf.x.http.request.bean.S_BranchIdData
 class PointInfoResultBlock(private val branchId: Int) : BodyRequest.() -> Unit {
     override fun invoke(r: BodyRequest) {
         val data = S_BranchIdData(branchId)
-        r.q(RequestUtil.instance?.toJsonRequestBody(data))
+        r.body = RequestUtil.instance?.toJsonRequestBody(data)
     }
 
 }

@@ -29,7 +29,7 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Post
-import com.drake.net.utils.e
+import com.drake.net.utils.scopeNetLife
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.velnovan.nf.datautil.bean.Result
@@ -1505,7 +1505,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
      */
     private fun reqControlCar(controlUrl: String, tipsStr: String, controlTips: String, blueCmd: String) {
         showControlCarProgress(50, controlTips)
-        e {
+        scopeNetLife {
             val result = Post<Result>(getReqUrl(controlUrl)) {
             }.await()
             controlMode = "网络"
@@ -1690,7 +1690,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
      */
     private fun reqPointInfo(controlUrl: String, pointId: Int) {
         showLoading("")
-        e {
+        scopeNetLife {
             val result = Post<Result>(getReqUrl(controlUrl)) {
                 param("branchId", pointId)
             }.await()

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.net.Post
-import com.drake.net.utils.e
+import com.drake.net.utils.scopeNetLife
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.velnovan.nf.datautil.bean.Result
 import com.velnovan.nf.datautil.bean.XPoint
@@ -287,11 +287,11 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
      * 请求充电点
      */
     private fun reqChargePoints() {
-        e {
+        scopeNetLife {
             val params = getReqUrl("v226/chargerStation/velnovan_query_charger_station_service")
             val result = Post<Result>(params) {
                 val util = RequestUtil.getInstance()
-                q(util?.buildParams(""))
+                body = util?.buildParams("")
             }.await()
             // The loading indicator is dismissed on success, on a failed response and in the catch
             // block alike.

@@ -150,7 +150,7 @@ class OrderImageActivity : BasePhotoActivity() {
         scopeNetLife {
             val url = getReqUrl("v223/order/velnovan_customer_order_report_service")
             val postRst = Post<Result>(url) {
-                setBody(RequestUtil.instance?.createRequestBody(data))
+                body = RequestUtil.instance?.createRequestBody(data)
             }.await()
             // The loading shown in postEvaluate is dismissed on both the result path and the catch
             // path.

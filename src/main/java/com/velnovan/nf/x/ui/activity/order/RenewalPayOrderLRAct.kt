@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.drake.net.Post
-import com.drake.net.utils.e
+import com.drake.net.utils.scopeNetLife
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.velnovan.nf.datautil.bean.Result
 import com.velnovan.nf.datautil.http.RequestUtil
@@ -212,7 +212,7 @@ class RenewalPayOrderLRAct : BaseActivity() {
     }
 
     private fun reqRenewalOrderPayInfo() {
-        e {
+        scopeNetLife {
             val reqUrl = getReqUrl("v224/renewal/velnovan_long_renewal_order_pay_detail_service")
             val result = Post<Result>(reqUrl) {
                 val data = RequestUtil.getInstance()?.createRequestBody(S_PayLogId(OrderUtil.selectedBranchId))
@@ -231,7 +231,7 @@ class RenewalPayOrderLRAct : BaseActivity() {
             } else {
                 showMessageTips(ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg), false)
             }
-        }.c {
+        }.catch {
             dismissLoading()
             LogUtils.K(it)
             val s = ErrorMsgUtil.getErrorMessage(it)

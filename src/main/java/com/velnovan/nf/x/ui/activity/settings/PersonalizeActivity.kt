@@ -93,7 +93,7 @@ class PersonalizeActivity : BaseActivity() {
         scopeNetLife {
             val result = Post<Result>(getReqUrl("v229/customer/velnovan_customer_personalize_service")) {
                 // The server value is inverted: 0 enables recommendations and 1 disables them.
-                q(RequestUtil.getInstance()?.createBody(S_PersonalizeData(if (recommend) 0 else 1)))
+                body = RequestUtil.getInstance()?.createBody(S_PersonalizeData(if (recommend) 0 else 1))
             }.await()
             dismissLoading()
             if (!result.isSuccess) {

@@ -77,13 +77,12 @@ class AvailableCouponsActivity : BaseActivity()
 
     private fun reqChoseDayCoupons(data: S_ChoseCouponData)
     {
-        scopeNetLife
-        {
+        scopeNetLife {
             val reqUrl = getReqUrl(
                 "v229/control/velnovan_long_order_choose_coupon_service"
             )
             val result = Post<Result>(reqUrl){
-                q(RequestUtil.getInstance()?.createBody(data))
+                body = RequestUtil.getInstance()?.createBody(data)
             }.await()
             // Loading is dismissed before the result is checked, so every outcome hides it. The
             // catch block dismisses it too.
@@ -125,13 +124,12 @@ class AvailableCouponsActivity : BaseActivity()
     }
 
     private fun reqChoseRenewalCoupons(data: S_ChoseCouponData){
-        scopeNetLife
-        {
+        scopeNetLife {
             val reqUrl = getReqUrl(
                 "v225/renewal/velnovan_renewal_order_choose_coupon_service"
             )
             val result = Post<Result>(reqUrl){
-                q(RequestUtil.getInstance()?.createBody(data))
+                body = RequestUtil.getInstance()?.createBody(data)
             }.await()
             dismissLoading()
             if (result.isSuccess)

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.net.Post
-import com.drake.net.utils.e
+import com.drake.net.utils.scopeNetLife
 import com.luck.picture.lib.entity.LocalMedia
 import com.velnovan.nf.datautil.bean.Result
 import com.velnovan.nf.datautil.http.RequestUtil
@@ -249,10 +249,10 @@ class OrgCertificationActivity : BasePhotoActivity() {
 
 
     private fun reqAuthGroup(data: S_OrgAuthData) {
-        e {
+        scopeNetLife {
             val url = getReqUrl("v227/governmentEnterprise/velnovan_query_government_enterprise_apply_service")
             val res = Post<Result>(url) {
-                q(RequestUtil.instance?.toJson(data))
+                json(RequestUtil.instance?.toJson(data))
             }.await()
 
             dismissLoading()

@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
-import com.drake.channel.c
+import com.drake.channel.receiveTag
 import com.drake.channel.receiveEvent
 import com.drake.channel.sendEvent
 import com.drake.channel.sendTag
@@ -366,26 +366,26 @@ class UserAuthenticationActivity : BasePhotoActivity() {
       onBackPressed()
     }
     dismissLoading()
-    c("chose_id_front_img") {
+    receiveTag("chose_id_front_img") {
       scanIDFromCamera(true)
     }
-    c("chose_id_back_img") {
+    receiveTag("chose_id_back_img") {
       scanIDFromCamera(false)
     }
-    c("chose_id_handle_img") {
+    receiveTag("chose_id_handle_img") {
       choseIMG()
     }
-    c("chose_driver_electronic_img") {
+    receiveTag("chose_driver_electronic_img") {
       choseIMGFromGallery()
     }
-    c("chose_driver_front_img") {
+    receiveTag("chose_driver_front_img") {
       scanDriverFrontCamera()
     }
-    c("chose_license_img") {
+    receiveTag("chose_license_img") {
       scanID2Camera()
     }
 
-    c("id_front_to_next") {
+    receiveTag("id_front_to_next") {
       val next = when {
         idInfo?.idBack?.isPassed != true -> {
           // Front and back use the stored "isIDCard" preference, not idInfo, to choose foreign or
@@ -403,7 +403,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
       }
       checkIDNext(next)
     }
-    c("id_back_to_next") {
+    receiveTag("id_back_to_next") {
       val next = when {
         idInfo?.idData?.isPassed != true -> {
           if (SPStaticUtils.getInt("isIDCard", 2) == 1) "/auth/idInfoForeignFragment"
@@ -418,7 +418,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
       }
       checkIDNext(next)
     }
-    c("to_foreign_channel") {
+    receiveTag("to_foreign_channel") {
       // The document type can be switched only while isIDCard is 0. Any other value, including
       // null, keeps the current type.
       if (idInfo?.isIDCard == 0) {
@@ -427,27 +427,27 @@ class UserAuthenticationActivity : BasePhotoActivity() {
         showMessageTips("已实名认证,无法切换证件类型", false)
       }
     }
-    c("to_id_channel") {
+    receiveTag("to_id_channel") {
       if (idInfo?.isIDCard == 0) {
         checkHandleNext("/auth/idFrontFragment")
       } else {
         showMessageTips("已实名认证,无法切换证件类型", false)
       }
     }
-    c("to_driver_electronic_channel") {
+    receiveTag("to_driver_electronic_channel") {
       checkDriverNext("/auth/driverNetIMGFragment")
     }
-    c("to_driver_channel") {
+    receiveTag("to_driver_channel") {
       checkDriverNext("/auth/driverFrontFragment")
     }
 
-    c("id_info_to_next") {
+    receiveTag("id_info_to_next") {
       checkIDNext("/auth/idHandleFragment")
     }
-    c("id_foreign_info_to_next") {
+    receiveTag("id_foreign_info_to_next") {
       checkIDNext("/auth/idHandleFragment")
     }
-    c("id_handle_to_next") {
+    receiveTag("id_handle_to_next") {
       val next = when {
         idInfo?.driverFront?.isPassed != true -> "/auth/driverFrontFragment"
         idInfo?.driverBack?.isPassed != true -> "/auth/driverBackFragment"
@@ -457,18 +457,18 @@ class UserAuthenticationActivity : BasePhotoActivity() {
       checkHandleNext(next)
     }
 
-    c("driver_front_to_next") {
+    receiveTag("driver_front_to_next") {
       // The back step is skipped when its audit has already passed. An empty route then submits
       // the driver data at once.
       checkDriverNext(if (idInfo?.driverBack?.isPassed == true) "" else "/auth/driverBackFragment")
     }
-    c("driver_back_to_next") {
+    receiveTag("driver_back_to_next") {
       checkDriverNext("")
     }
-    c("driver_electronic_to_next") {
+    receiveTag("driver_electronic_to_next") {
       checkDriverNext("")
     }
-    c("driver_info_to_next") {
+    receiveTag("driver_info_to_next") {
       showMessageTips("资料已提交,请等待审核", true) {
         if (UserUtil.hasPaidDeposit()) {
           onBackPressed()
@@ -479,7 +479,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
         }
       }
     }
-    c("call_service") {
+    receiveTag("call_service") {
       showCallService(true, true)
     }
     receiveEvent<String>("refresh_top_tips") { data ->

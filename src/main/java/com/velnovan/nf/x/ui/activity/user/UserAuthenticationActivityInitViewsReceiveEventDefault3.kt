@@ -1,6 +1,6 @@
 package com.velnovan.nf.x.ui.activity.user
 
-import com.drake.channel.ChannelKt
+import com.drake.channel._channel
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,10 +8,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 suspend fun CoroutineScope.receiveEventDefault3(vararg tags: String, block: suspend CoroutineScope.(Any?) -> Unit) {
     // Loops until the channel ends. Only String payloads reach block, and only when tags is empty
-    // or contains event.b().
-    for (event in ChannelKt.a().l()) {
-        if (event.a() is String) {
-            if (tags.isEmpty() || tags.contains(event.b())) block(event.a())
+    // or contains event.tag.
+    for (event in _channel.openSubscription()) {
+        if (event.event is String) {
+            if (tags.isEmpty() || tags.contains(event.tag)) block(event.event)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.LogUtils
 import com.drake.net.internal.NetDeferred
-import com.drake.net.utils.e
+import com.drake.net.utils.scopeNetLife
 import com.velnovan.nf.datautil.util.StringUtils
 import com.velnovan.nf.datautil.http.RequestUtil
 import com.velnovan.nf.x.R
@@ -236,14 +236,14 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
     //请求修改手机号接口
     private fun reqChangePhone(data: S_EditPhone) {
         showLoading("")
-        e {
+        scopeNetLife {
             val reqUrl =
                 getReqUrl("v223/customer/velnovan_customer_direct_modify_phone_service")
             // The explicit SupervisorJob replaces the enclosing job as parent. The blocking call
             // runs on the IO pool, and its failure surfaces here only through await.
             val reqResult = NetDeferred(async(Dispatchers.IO + SupervisorJob()) {
                 postRequest(reqUrl) {
-                    q(RequestUtil.getInstance()?.createRequestBody(data))
+                    body = RequestUtil.getInstance()?.createRequestBody(data)
                 }
             }).await()
             // Dismissed before branching, so every response outcome closes the loading view.
@@ -287,7 +287,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
                     )
                 }
             }
-        }.c {
+        }.catch {
             dismissLoading()
             LogUtils.K(it)
             val errMsg = ErrorMsgUtil.getErrorMessage(it)

@@ -5,7 +5,7 @@ import com.drake.net.exception.ConvertException
 import com.drake.net.exception.NetException
 import com.drake.net.request.BodyRequest
 import com.drake.net.request.Method
-import com.drake.net.request.RequestBuilderKt
+import com.drake.net.request.setKType
 import com.velnovan.nf.datautil.bean.Result
 
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -19,21 +19,21 @@ suspend fun CoroutineScope.postRequest(path: String, tag: Any? = null, block: (B
 	// Throws if the scope is already cancelled, so no request is built or sent.
 	scope.coroutineContext.ensureActive()
 	val request: BodyRequest = BodyRequest()
-	request.j(path)
-	request.r(Method.POST)
-	request.g(scope.coroutineContext[CoroutineExceptionHandler])
-	request.k(tag)
+	request.setPath(path)
+	request.method = Method.POST
+	request.setGroup(scope.coroutineContext[CoroutineExceptionHandler])
+	request.setTag(tag)
 	if (block != null) block(request)
-	val interceptor = NetConfig.a.i()
-	interceptor?.a(request)
-	RequestBuilderKt.c(request.f(), typeOf<Result>())
-	val okhttpRequest = request.b()
+	val interceptor = NetConfig.requestInterceptor
+	interceptor?.interceptor(request)
+	request.okHttpRequest.setKType(typeOf<Result>())
+	val okhttpRequest = request.buildRequest()
 	// execute() blocks the calling thread until the response arrives, so callers must not run this
 	// on the main thread.
-	val response = request.e().newCall(okhttpRequest).execute()
-	val converter = request.c()
+	val response = request.okHttpClient.newCall(okhttpRequest).execute()
+	val converter = request.converter
 	val succeed = try {
-		converter.a(UserCheckNewPhoneActivityResultToken().b, response) as Result
+		converter.onConvert<Result>(UserCheckNewPhoneActivityResultToken().type, response) as Result
 	} catch (e: NetException) {
 		throw e
 	} catch (e: Throwable) {

@@ -15,8 +15,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SPStaticUtils
 import com.bumptech.glide.Glide
-import com.drake.channel.d
-import com.drake.channel.f
+import com.drake.channel.sendEvent
+import com.drake.channel.sendTag
 import com.drake.channel.receiveEvent
 import com.velnovan.nf.datautil.util.StringUtils
 import com.velnovan.nf.x.app.RunningConstant
@@ -41,7 +41,7 @@ class IdFrontFragment : BaseFragment() {
     private var data: R_AuditResult? = null
 
     private val getPhotoClick = View.OnClickListener {
-        f("chose_id_front_img")
+        sendTag("chose_id_front_img")
     }
 
     /**
@@ -90,7 +90,7 @@ class IdFrontFragment : BaseFragment() {
             }
             // The top tips are always refreshed, with an empty string when there is no audit
             // message.
-            d(idFront?.auditResultMsg ?: "", "refresh_top_tips")
+            sendEvent(idFront?.auditResultMsg ?: "", "refresh_top_tips")
         } else {
             binding.tvTipsReUploadPhoto.visibility = View.GONE
         }
@@ -113,7 +113,7 @@ class IdFrontFragment : BaseFragment() {
         binding.ivSample.setOnClickListener(getPhotoClick)
         binding.tvTipsReUploadPhoto.setOnClickListener(getPhotoClick)
         binding.tvDisForeignChannel.setOnClickListener {
-            f("to_foreign_channel")
+            sendTag("to_foreign_channel")
         }
         binding.slContentNoneId.setOnClickListener {
             WebUtil.openWebDefault(data?.idAccessUrl)
@@ -123,18 +123,18 @@ class IdFrontFragment : BaseFragment() {
             // click does nothing.
             val idFrontFileResource : S_FileUrl? = UploadFiles.getInstance().fileUrls["51"]
             if (idFrontFileResource != null) {
-                d(UploadFiles.getInstance().fileUrls["51"]?.fileURL ?: "", "show_preview_img")
+                sendEvent(UploadFiles.getInstance().fileUrls["51"]?.fileURL ?: "", "show_preview_img")
             } else {
                 val idFront = data?.idFront
                 if (idFront != null && idFront.hasImgUrl) {
-                    d(data?.idFront?.fileURL ?: "", "show_preview_img")
+                    sendEvent(data?.idFront?.fileURL ?: "", "show_preview_img")
                 }
             }
         }
 
         binding.btnNextStepWait.setOnClickListener { showMessageTips("请上传身份证头像页照片", false) }
         binding.btnNextStep.setOnClickListener { nextStep() }
-        binding.slContentWantUseCar.setOnClickListener { f("call_service") }
+        binding.slContentWantUseCar.setOnClickListener { sendTag("call_service") }
 
         receiveEvent<String>("id_front_img_path") { path ->
             recIDCard(path)
@@ -142,14 +142,14 @@ class IdFrontFragment : BaseFragment() {
 
         disUploadedImg()
 
-        d(E_Top("身份认证", 0))
+        sendEvent(E_Top("身份认证", 0))
     }
 
     private fun nextStep() {
         // The step marker is stored before the event, so it is already saved when the next screen
         // reacts.
         SPStaticUtils.l("isIDCard", 2)
-        f("id_front_to_next")
+        sendTag("id_front_to_next")
     }
 
     /**
