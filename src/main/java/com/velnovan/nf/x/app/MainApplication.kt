@@ -458,7 +458,7 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
     }
 
     private fun initSwipeBack() {
-        SmartSwipeBack.b(this, activitySwipeBackFilter, 0F)
+        SmartSwipeBack.activitySlidingBack(this, activitySwipeBackFilter, 0F)
     }
 
     /**

@@ -439,7 +439,7 @@ abstract class BaseActivity : AppCompatActivity() {
     open fun jumpToScanQRActivity() {
         // Bound to ON_DESTROY because the permission dialog pauses and may stop the activity, and
         // the grant result must still arrive.
-        RxPermissions(this).n("android.permission.CAMERA")
+        RxPermissions(this).request("android.permission.CAMERA")
                 .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_DESTROY))
                 .subscribe { granted ->
                     if (granted && CommonUtil.isCameraCanUse()) scannerAct.launch(Intent(this, QRScanActivity::class.java))

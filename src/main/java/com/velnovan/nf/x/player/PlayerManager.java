@@ -50,23 +50,23 @@ public class PlayerManager {
     }
 
     public void stop() {
-        controller.e();
+        controller.clear();
     }
 
     public DefaultAlbum getCurrentAlbum() {
-        return controller.f();
+        return controller.getAlbum();
     }
 
     public DefaultAlbum.DefaultMusic getCurrentMusic() {
-        return controller.g();
+        return controller.getCurrentPlayingMusic();
     }
 
     public LiveData<Boolean> getPlayingState() {
-        return controller.h();
+        return controller.getPauseLiveData();
     }
 
     public LiveData<PlayingMusic> getPlayingMusic() {
-        return controller.i();
+        return controller.getPlayingMusicLiveData();
     }
 
     public void init(Context context) {
@@ -79,46 +79,46 @@ public class PlayerManager {
         // to an Activity.
         this.context = context.getApplicationContext();
 
-        controller.l(this.context, null, serviceNotifier, cacheProxy);
+        controller.init(this.context, null, serviceNotifier, cacheProxy);
     }
 
     public boolean isPrepared() {
-        return controller.m();
+        return controller.isInit();
     }
 
     public boolean isPlaying() {
-        return controller.n();
+        return controller.isPaused();
     }
 
     public boolean isPlayerActive() {
-        return controller.o();
+        return controller.isPlaying();
     }
 
     public void setAlbum(DefaultAlbum album) {
-        controller.q(album);
+        controller.loadAlbum(album);
     }
 
     public void pause() {
-        controller.r();
+        controller.pauseAudio();
     }
 
     public void play() {
-        controller.t();
+        controller.playAudio();
     }
 
     public void next() {
-        controller.u();
+        controller.playNext();
     }
 
     public void previous() {
-        controller.v();
+        controller.playPrevious();
     }
 
     public void seekTo(int pos) {
-        controller.A(pos);
+        controller.setSeek(pos);
     }
 
     public void togglePlayPause() {
-        controller.B();
+        controller.togglePlay();
     }
 }

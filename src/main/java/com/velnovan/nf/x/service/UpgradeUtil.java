@@ -34,19 +34,19 @@ public class UpgradeUtil {
     }
 
     public void downloadApk(String downloadUrl, String version) {
-        DownloadImpl.g(x.app())
-                .n(new File(SysParams.cacheDir.getPath() + "/VelnoVan" + version + ".apk"), "com.velnovan.nf.x.utilcode.provider")
-                .m(false)
-                .g(true)
-                .l(1)
-                .i(R.mipmap.icon_launcher)
-                .b()
-                .j(true)
-                .h(true)
-                .k(true)
-                .e()
-                .o(downloadUrl)
-                .c(new DownloadListenerAdapter() {
+        DownloadImpl.with(x.app())
+                .target(new File(SysParams.cacheDir.getPath() + "/VelnoVan" + version + ".apk"), "com.velnovan.nf.x.utilcode.provider")
+                .setUniquePath(false)
+                .setEnableIndicator(true)
+                .setRetry(1)
+                .setIcon(R.mipmap.icon_launcher)
+                .autoOpenIgnoreMD5()
+                .setOpenBreakPointDownload(true)
+                .setForceDownload(true)
+                .setParallelDownload(true)
+                .quickProgress()
+                .url(downloadUrl)
+                .enqueue(new DownloadListenerAdapter() {
                     @Override
                     @DownloadingListener.MainThread
                     public void onProgress(String url, long downloaded, long length, long usedTime) {

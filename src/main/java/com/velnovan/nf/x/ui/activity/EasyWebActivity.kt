@@ -422,7 +422,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
             obj.toJSONString()
         } else {
             x.task().post {
-                rxPermission.n(permission).`as`(
+                rxPermission.request(permission).`as`(
                         bindLifecycle(Lifecycle.Event.ON_STOP)).subscribe { success ->
                     LogUtils.t("-->rxPermission request:$success")
                     isVisibleToUser = true

@@ -136,7 +136,7 @@ open class CarImgActivity: BasePhotoActivity() {
     }
 
     private fun choseIMGFromCamera() {
-        rxPermission.n("android.permission.CAMERA")
+        rxPermission.request("android.permission.CAMERA")
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe { granted ->
                 if (granted) {

@@ -324,7 +324,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
     private fun choseIMGFromCamera() {
         // The permission subscription is disposed at ON_STOP, so a result arriving after that is
         // dropped.
-        rxPermission.n(Manifest.permission.CAMERA)
+        rxPermission.request(Manifest.permission.CAMERA)
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe { permission ->
                 if (permission) {//用户已经同意该权限

@@ -212,17 +212,17 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         binding.ivTipsDetail.visibility = View.GONE
 
         tabFlowAdapter = object : TabFlowAdapter<Array<String>>(R.layout.item_tab, tabList) {
-            override fun a(view: View?, data: Array<String>, position: Int) {
-                k(view!!, R.id.item_text, data[0])
+            override fun bindView(view: View?, data: Array<String>, position: Int) {
+                setText(view!!, R.id.item_text, data[0])
                 if (data.size > 1) {
                     if (StringUtils.isEmptyString(data[1])) {
-                        l(view, R.id.item_tag, View.GONE)
+                        setVisible(view, R.id.item_tag, View.GONE)
                     } else {
-                        l(view, R.id.item_tag, 0)
-                        k(view, R.id.item_tag, data[1])
+                        setVisible(view, R.id.item_tag, 0)
+                        setText(view, R.id.item_tag, data[1])
                     }
                 } else {
-                    l(view, R.id.item_tag, View.GONE)
+                    setVisible(view, R.id.item_tag, View.GONE)
                 }
 
                 ThreadUtils.f({
@@ -235,7 +235,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
                 }, 500)
             }
 
-            override fun f(v: View?, item: Array<String>?, position: Int): Boolean {
+            override fun onItemClick(v: View?, item: Array<String>?, position: Int): Boolean {
                 binding.vpPricePack.setCurrentItem(position)
                 refreshLimitInfo(position)
                 ThreadUtils.f({
@@ -243,7 +243,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
                         EventBus.c().l(getSelectedPackage())
                     }
                 }, 500)
-                return super.f(v, item, position)
+                return super.onItemClick(v, item, position)
             }
         }
 
@@ -442,7 +442,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         if (tabList.size > 1) {
             tabList[1] = longRentTab
         }
-        tabFlowAdapter?.m(tabList)
+        tabFlowAdapter?.setData(tabList)
 
         // After the tabs are rebuilt, the selected tab label is re-marked. The pager then moves to
         // the server's default page, or page 0, and the limit info follows that page.

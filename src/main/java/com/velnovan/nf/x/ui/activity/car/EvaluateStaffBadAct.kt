@@ -251,7 +251,7 @@ class EvaluateStaffBadAct : BasePhotoActivity(), AudioRecorderButton.AudioFinish
             override fun onAddPicRequested() {
                 //权限处理
                 rxPermission
-                    .n(Manifest.permission.CAMERA)
+                    .request(Manifest.permission.CAMERA)
                     .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                     .subscribe { granted: Boolean ->
                         if (granted) {

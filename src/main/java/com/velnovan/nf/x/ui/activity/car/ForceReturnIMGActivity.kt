@@ -329,7 +329,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 		override fun onAddPicRequested() {
 			// The subscription is bound to ON_STOP, so a permission result arriving after the page
 			// stops is dropped.
-			val observable = rxPermission.n(Manifest.permission.CAMERA)
+			val observable = rxPermission.request(Manifest.permission.CAMERA)
 				.`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
 			observable.subscribe { granted: Boolean ->
 				if (granted) {

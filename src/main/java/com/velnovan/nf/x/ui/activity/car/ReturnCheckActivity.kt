@@ -407,7 +407,7 @@ class ReturnCheckActivity : BaseActivity() {
         if (!SPStaticUtils.a(RunningConstant.takePicKey)) {
             // The permission subscription is bound to ON_STOP, so a result arriving after stop is
             // not handled.
-            rxPermission.n("android.permission.CAMERA")
+            rxPermission.request("android.permission.CAMERA")
                 .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_STOP))
                 .subscribe { allow ->
                     if (allow) {

@@ -113,7 +113,7 @@ class ReturnParkSetActivity : BasePhotoActivity() {
   private fun choseIMGFromCamera() {
     // A denied permission and an unavailable camera show the same tips; the subscription is
     // disposed at ON_STOP.
-    rxPermission.n("android.permission.CAMERA")
+    rxPermission.request("android.permission.CAMERA")
       .`as`(
         bindLifecycle(Lifecycle.Event.ON_STOP)
       ).subscribe { result ->

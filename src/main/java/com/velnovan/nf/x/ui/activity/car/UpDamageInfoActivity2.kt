@@ -405,7 +405,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
         object : GridImageAdapter.onAddPicClickListener {
             override fun onAddPicRequested() {
                 getRxPermission()
-                    .n(Manifest.permission.CAMERA)
+                    .request(Manifest.permission.CAMERA)
                     .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                     .subscribe { isGranted ->
                         if (isGranted) {

@@ -1766,12 +1766,12 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
     ): List<HighLight.HighLightItem> {
         val items: MutableList<HighLight.HighLightItem> = ArrayList()
         val item1 = mHighLight!!.HighLightItem()
-        item1.a = layId1
-        item1.b = callback1
+        item1.layoutId = layId1
+        item1.onPosCallback = callback1
         items.add(item1)
         val item2 = mHighLight!!.HighLightItem()
-        item2.a = layId2
-        item2.b = callback2
+        item2.layoutId = layId2
+        item2.onPosCallback = callback2
         items.add(item2)
         return items
     }

@@ -146,7 +146,7 @@ class ChargeForReturnActivity : BaseActivity(), View.OnClickListener {
                 dialog.dismiss()
                 if (confirm)
                     getRxPermission()
-                        .n(Manifest.permission.CAMERA)
+                        .request(Manifest.permission.CAMERA)
                         .`as`<ObservableSubscribeProxy<Boolean>>(bindLifecycle(Lifecycle.Event.ON_STOP))
                         .subscribe { t: Boolean ->
                             if (t && CommonUtil.isCameraAvailable())

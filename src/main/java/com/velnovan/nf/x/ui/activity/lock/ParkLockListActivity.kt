@@ -46,7 +46,7 @@ class ParkLockListActivity : BaseActivity(), LocksAdapter.ItemView {
 
     //region 事件监听
     override fun onUnlockBtnClick(lock: R_Lock) {
-        getRxPermission().n(Manifest.permission.BLUETOOTH).`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
+        getRxPermission().request(Manifest.permission.BLUETOOTH).`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe { aBoolean -> if (aBoolean) { if (checkBluetooth()) { connectUnlock(lock.lockBluetooth, lock.lockKey) } else openBlue(lock) } else TipsDialog.showTipsDialog(this, "已经拒绝蓝牙权限,打不开地锁了~~~", false, true, null) }
     }
 
@@ -120,7 +120,7 @@ class ParkLockListActivity : BaseActivity(), LocksAdapter.ItemView {
 
     //region [ 打开蓝牙（操作）]
     private fun openBlue(lock: R_Lock) {
-        getRxPermission().n(Manifest.permission.BLUETOOTH_ADMIN)
+        getRxPermission().request(Manifest.permission.BLUETOOTH_ADMIN)
             .observeOn(Schedulers.b()).`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe { aBoolean ->
                 if (aBoolean) {

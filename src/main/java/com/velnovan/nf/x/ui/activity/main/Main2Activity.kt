@@ -286,8 +286,8 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
 
         //Indicator tab
         tabFlowAdapter = object : TabFlowAdapter<R_MainTab>(R.layout.item_tab_main, tabList) {
-            override fun h(view: View?, isSelected: Boolean) {
-                super.h(view, isSelected)
+            override fun onItemSelectState(view: View?, isSelected: Boolean) {
+                super.onItemSelectState(view, isSelected)
                 if (isSelected) {
                     (view!!.findViewById<View>(R.id.item_text) as TextView).typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 } else {
@@ -295,13 +295,13 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                 }
             }
 
-            override fun a(view: View?, data: R_MainTab, position: Int) {
-                k(view!!, R.id.item_text, data.text)
+            override fun bindView(view: View?, data: R_MainTab, position: Int) {
+                setText(view!!, R.id.item_text, data.text)
             }
 
             // Type "01" tabs open a link through the throttled emitter, "00"/"02" switch pages,
             // and any other type does nothing. Only page tabs return false.
-            override fun f(view: View?, data: R_MainTab?, position: Int): Boolean {
+            override fun onItemClick(view: View?, data: R_MainTab?, position: Int): Boolean {
                 when (data?.type) {
                     "01" -> {
                         itemClickObserver?.onNext(data)
@@ -479,7 +479,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
         }
         LogUtils.K("setTabContent tabList:${tabList.size}  mFragments:${mFragments.size}")
-        tabFlowAdapter?.m(tabList)
+        tabFlowAdapter?.setData(tabList)
         mAdapter.setFragments(mFragments)
         x.task().postDelayed({ binding.tabFlow.setItemClickByOutSet(0) }, 200)
     }

@@ -13,7 +13,6 @@ import com.king.mlkit.vision.barcode.QRCodeCameraScanActivity
 import com.king.mlkit.vision.barcode.analyze.BarcodeScanningAnalyzer
 import com.king.mlkit.vision.camera.AnalyzeResult
 import com.king.mlkit.vision.camera.config.CameraConfig
-import com.king.mlkit.vision.camera.f_2
 import com.velnovan.nf.datautil.view.ALinearLayout
 import com.velnovan.nf.x.R
 import com.velnovan.nf.x.ui.activity.charge.InputCodeActivity
@@ -109,7 +108,7 @@ class QRScanActivity : QRCodeCameraScanActivity() {
     }
 
     override fun onScanResultFailure() {
-        f_2.a(this)
+        super.onScanResultFailure()
     }
 
 

@@ -141,11 +141,11 @@ class SearchMainPointActivity : BaseActivity(), ISearchResultClick {
         binding.tflTab.visualCount = mDataList.size
         tabFlowAdapter =
             object : TabFlowAdapter<SearchTabBean>(R.layout.item_tab_search, mDataList) {
-                override fun a(view: View?, data: SearchTabBean, position: Int) {
-                    k(view!!, R.id.tv_dis_title, data.title)
+                override fun bindView(view: View?, data: SearchTabBean, position: Int) {
+                    setText(view!!, R.id.tv_dis_title, data.title)
                 }
 
-                override fun f(view: View?, data: SearchTabBean?, position: Int): Boolean {
+                override fun onItemClick(view: View?, data: SearchTabBean?, position: Int): Boolean {
                     binding.viewPager.currentItem = position
                     return false
                 }

@@ -124,7 +124,7 @@ class TourPointInfoActivity : BaseActivity() {
 
                         // The permission result is bound to ON_STOP, so a result that arrives
                         // after the activity stops is not handled.
-                        rxPermission.n(Manifest.permission.CAMERA)
+                        rxPermission.request(Manifest.permission.CAMERA)
                             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                             .subscribe { aBoolean ->
                                 if (aBoolean) {

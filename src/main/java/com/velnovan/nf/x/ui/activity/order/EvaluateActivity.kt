@@ -65,7 +65,7 @@ class EvaluateActivity : BasePhotoActivity() {
         override fun onAddPicRequested() {
             // The subscription is bound to ON_STOP, so a result arriving after the activity stops
             // is not handled.
-            rxPermission.n(Manifest.permission.CAMERA).`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
+            rxPermission.request(Manifest.permission.CAMERA).`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                     .subscribe { bool: Boolean ->
                         if (bool) {
                             val isOK = CommonUtil.isCameraAvailable()

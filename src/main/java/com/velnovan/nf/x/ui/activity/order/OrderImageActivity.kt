@@ -48,7 +48,7 @@ class OrderImageActivity : BasePhotoActivity() {
 
             override fun onAddPicRequested() {
                 rxPermission
-                    .n(android.Manifest.permission.CAMERA)
+                    .request(android.Manifest.permission.CAMERA)
                     .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                     .subscribe { aBoolean ->
                         if (aBoolean) {

@@ -54,11 +54,11 @@ class OrderListActivity : BaseActivity() {
         // The visible count equals the tab count, so both tabs fit on screen without scrolling.
         binding.tflTab.setVisualCount(mDataList.size)
         tabFlowAdapter = object : TabFlowAdapter<String>(R.layout.item_tab_default, mDataList) {
-            override fun a(view: View?, data: String, position: Int) {
-                k(view!!, R.id.item_text, data)
+            override fun bindView(view: View?, data: String, position: Int) {
+                setText(view!!, R.id.item_text, data)
             }
 
-            override fun f(view: View?, data: String?, position: Int): Boolean {
+            override fun onItemClick(view: View?, data: String?, position: Int): Boolean {
                 binding.viewPager.currentItem = position
                 return false
             }

@@ -132,7 +132,7 @@ class OrderReimbursementAct : BasePhotoActivity(), View.OnClickListener {
                 val activity = this@OrderReimbursementAct
                 // The permission subscription is tied to ON_STOP, so a result arriving after the
                 // activity stops is dropped.
-                activity.rxPermission.n(
+                activity.rxPermission.request(
                     Manifest
                         .permission.CAMERA
                 )

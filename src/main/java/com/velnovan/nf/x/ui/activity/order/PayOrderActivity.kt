@@ -117,13 +117,13 @@ class PayOrderActivity : BaseActivity() {
         }
 
         tabFlowAdapter = object : TabFlowAdapter<String>(R.layout.item_tab, tabList) {
-            override fun a(view: View?, data: String, position: Int) {
-                k(view!!, R.id.item_text, data)
-                l(view, R.id.item_tag, View.GONE)
+            override fun bindView(view: View?, data: String, position: Int) {
+                setText(view!!, R.id.item_text, data)
+                setVisible(view, R.id.item_tag, View.GONE)
                 ThreadUtils.f({ refreshSelected(position) }, 500)
             }
 
-            override fun f(
+            override fun onItemClick(
                 view: View?,
                 data: String?,
                 position: Int
@@ -149,7 +149,7 @@ class PayOrderActivity : BaseActivity() {
                 // Cleared after every click, so the suppression covers only the one click made by
                 // code.
                 isChanging = false
-                return super.f(view, data, position)
+                return super.onItemClick(view, data, position)
             }
         }
         binding.limitTabFlowLayout.setTextId(R.id.item_text).setAdapter(tabFlowAdapter)
@@ -532,7 +532,7 @@ class PayOrderActivity : BaseActivity() {
     private fun refreshTab() {
         // The tabs are reloaded first. After 500 ms the current tab's text is marked selected and
         // its description is shown for currentIndex.
-        tabFlowAdapter?.m(tabList)
+        tabFlowAdapter?.setData(tabList)
         x.task().postDelayed({
             binding.limitTabFlowLayout.currentSelected?.let {
                 it.findViewById<View>(R.id.item_text).isSelected = true

@@ -241,14 +241,14 @@ class RenewalTimeRentOrderAct : BaseActivity() {
         tabFlowAdapter = object : TabFlowAdapter<Array<String>>(
             R.layout.item_tab, tabList
         ) {
-            public override fun a(view: View?, data: Array<String>, position: Int) {
+            public override fun bindView(view: View?, data: Array<String>, position: Int) {
 
-                k(view!!, R.id.item_text, data[0])
+                setText(view!!, R.id.item_text, data[0])
                 if ((data.size > 1) && !StringUtils.isEmptyString(data[1])) {
-                    l(view, R.id.item_tag, View.VISIBLE)
-                    k(view, R.id.item_tag, data[1])
+                    setVisible(view, R.id.item_tag, View.VISIBLE)
+                    setText(view, R.id.item_tag, data[1])
                 } else {
-                    l(view, R.id.item_tag, View.GONE)
+                    setVisible(view, R.id.item_tag, View.GONE)
                 }
                 // After 500 ms the selected package, if any, is posted on the EventBus.
                 // refreshInsuranceDisplay receives it and redraws the insurance section for the
@@ -262,7 +262,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
                 )
             }
 
-            public override fun f(view: View?, data: Array<String>?, position: Int): Boolean {
+            public override fun onItemClick(view: View?, data: Array<String>?, position: Int): Boolean {
                 binding.viewPager.setCurrentItem(position)
                 ThreadUtils.runOnUiThreadDelayed(
                     {
@@ -271,7 +271,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
                         }
                     }, 500
                 )
-                return super.f(view, data, position)
+                return super.onItemClick(view, data, position)
             }
         }
 
@@ -309,7 +309,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
         if (tabList.size > 1) {
             tabList[1] = longRentTab
         }
-        tabFlowAdapter?.m(tabList)
+        tabFlowAdapter?.setData(tabList)
 
         // After 500 ms the current tab's text is marked selected and the pager moves to
         // defaultSelectIndex, or to page 0 when there is no price or no index.

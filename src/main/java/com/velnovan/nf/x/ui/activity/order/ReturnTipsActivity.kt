@@ -81,7 +81,7 @@ class ReturnTipsActivity : BaseActivity() {
                 // SPStaticUtils.a(takePicKey) is false. Otherwise it goes to /car/returnCheck.
                 if (isNeedCarImg() && !SPStaticUtils.a(RunningConstant.takePicKey)) {
                     // 查询下照相权限
-                    rxPermission.n(Manifest.permission.CAMERA)
+                    rxPermission.request(Manifest.permission.CAMERA)
                             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                             .subscribe { granted: Boolean ->
                                 if (granted) {

@@ -179,7 +179,7 @@ class UpIllegalImgActivity : BasePhotoActivity() {
 
     private fun choseIMGFromCamera() {
         getRxPermission()
-            .n(Manifest.permission.CAMERA)
+            .request(Manifest.permission.CAMERA)
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe {
                 // The picker opens only when the permission is granted and a camera is present.

@@ -433,7 +433,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
             // The permission request is disposed on ON_STOP. A denied permission or an unusable
             // camera shows the same tips.
             getRxPermission()
-                .n("android.permission.CAMERA")
+                .request("android.permission.CAMERA")
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(Consumer<Boolean> { granted ->
                     if (granted) {

@@ -52,7 +52,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
                 // The camera permission is requested every time. A denied permission and a device
                 // without a usable camera both end in the same tips dialog. The request is
                 // disposed at ON_STOP.
-                rxPermission.n(Manifest.permission.CAMERA)
+                rxPermission.request(Manifest.permission.CAMERA)
                         .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                         .subscribe{ t: Boolean ->
                             if (t) {

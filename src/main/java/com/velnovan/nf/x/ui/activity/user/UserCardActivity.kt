@@ -35,10 +35,10 @@ class UserCardActivity(): BaseActivity(), ViewPager.OnPageChangeListener {
         //设置可见的item 的数量
         binding.tabLayout.setVisualCount(mDataList.size)
         tabFlowAdapter = object : TabFlowAdapter<String>(R.layout.item_tab_default, mDataList) {
-            override fun a(view: View?, data: String, position: Int) {
-                k(view!!, R.id.item_text,data);
+            override fun bindView(view: View?, data: String, position: Int) {
+                setText(view!!, R.id.item_text,data);
             }
-            override fun f(view: View?, data: String?, position: Int):Boolean {
+            override fun onItemClick(view: View?, data: String?, position: Int):Boolean {
                 // Clicking a tab moves the pager to the same index.
                 binding.viewPager.currentItem = position
                 return false

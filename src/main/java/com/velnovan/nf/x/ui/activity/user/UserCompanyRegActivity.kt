@@ -95,7 +95,7 @@ class UserCompanyRegActivity : BasePhotoActivity() {
     }
 
     private fun choseIMGFromCamera() {
-        getRxPermission().n(Manifest.permission.CAMERA)
+        getRxPermission().request(Manifest.permission.CAMERA)
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe { granted ->
                 if (granted) {

@@ -44,11 +44,11 @@ class UserCouponsActivity : BaseActivity() {
         }
         binding.tabFlowLayout.setVisualCount(mDataList.size)
         tabFlowAdapter = object: TabFlowAdapter<String>(R.layout.item_tab_default, mDataList) {
-            override fun a(view: View?, data: String, position: Int) {
-                k(view!!, R.id.item_text, data)
+            override fun bindView(view: View?, data: String, position: Int) {
+                setText(view!!, R.id.item_text, data)
             }
 
-            override fun f(obj: View?, name: String?, index: Int): Boolean {
+            override fun onItemClick(obj: View?, name: String?, index: Int): Boolean {
                 binding.viewPager.currentItem = index
                 return false
             }

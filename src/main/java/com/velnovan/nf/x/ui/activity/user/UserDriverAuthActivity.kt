@@ -469,7 +469,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
 
         // The permission request is disposed at ON_STOP, so a result arriving after the activity
         // stops is dropped.
-        getRxPermission().n("android.permission.CAMERA")
+        getRxPermission().request("android.permission.CAMERA")
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP)).subscribe {
                 if (it && CommonUtil.isCameraAvailable()) {
                     scanDriverFront()
@@ -510,7 +510,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
             return
         }
 
-        getRxPermission().n("android.permission.CAMERA")
+        getRxPermission().request("android.permission.CAMERA")
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP)).subscribe {
                 if (it && CommonUtil.isCameraAvailable()) {
                     scanID2()
