@@ -369,8 +369,8 @@ class ConfirmOrderAct : BaseActivity() {
         if (items != null && items.isNotEmpty()) {
             for (item in items) {
                 val itemCost = ItemCostBinding.inflate(layoutInflater)
-                itemCost.tvName.text = item.itemName
-                itemCost.tvContent.text = item.itemContent
+                itemCost.tvItemName.text = item.itemName
+                itemCost.tvItemContent.text = item.itemContent
 
                 if (item.hasAdd()) {
                     itemCost.tvAddContent.visibility = View.VISIBLE
@@ -380,10 +380,10 @@ class ConfirmOrderAct : BaseActivity() {
                 }
 
                 if (item.hasUrl()) {
-                    itemCost.ivUrl.visibility = View.VISIBLE
-                    itemCost.ivUrl.setOnClickListener { WebUtil.openWebPage(item.itemUrl) }
+                    itemCost.ivItemUrl.visibility = View.VISIBLE
+                    itemCost.ivItemUrl.setOnClickListener { WebUtil.openWebPage(item.itemUrl) }
                 } else {
-                    itemCost.ivUrl.visibility = View.GONE
+                    itemCost.ivItemUrl.visibility = View.GONE
                 }
 
                 llView.addView(itemCost.root)
