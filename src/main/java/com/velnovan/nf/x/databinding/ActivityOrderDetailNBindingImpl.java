@@ -93,10 +93,10 @@ public class ActivityOrderDetailNBindingImpl extends ActivityOrderDetailNBinding
         this.mboundView0.setTag(null);
         // Each stub proxy needs its containing binding, so a layout inflated from the stub later
         // is bound with this binding's component.
-        this.vsOrderEvaluation.setContainingBinding(this);
-        this.vsRouteAll.setContainingBinding(this);
-        this.vsRouteOrdering.setContainingBinding(this);
-        this.vsRouteUsing.setContainingBinding(this);
+        this.vsEvaluate.setContainingBinding(this);
+        this.vsEnd.setContainingBinding(this);
+        this.vsCancel.setContainingBinding(this);
+        this.vsUsing.setContainingBinding(this);
         // Stores this binding on the root view so it can be found from that view afterwards.
         setRootTag(root);
         // Marks the binding dirty and schedules a first pass, replacing the all-ones initial value
@@ -147,17 +147,17 @@ public class ActivityOrderDetailNBindingImpl extends ActivityOrderDetailNBinding
         }
         // getBinding is null until a stub has been inflated, so stubs that are still uninflated
         // are skipped.
-        if (vsOrderEvaluation.getBinding() != null) {
-            executeBindingsOn(vsOrderEvaluation.getBinding());
+        if (vsEvaluate.getBinding() != null) {
+            executeBindingsOn(vsEvaluate.getBinding());
         }
-        if (vsRouteAll.getBinding() != null) {
-            executeBindingsOn(vsRouteAll.getBinding());
+        if (vsEnd.getBinding() != null) {
+            executeBindingsOn(vsEnd.getBinding());
         }
-        if (vsRouteOrdering.getBinding() != null) {
-            executeBindingsOn(vsRouteOrdering.getBinding());
+        if (vsCancel.getBinding() != null) {
+            executeBindingsOn(vsCancel.getBinding());
         }
-        if (vsRouteUsing.getBinding() != null) {
-            executeBindingsOn(vsRouteUsing.getBinding());
+        if (vsUsing.getBinding() != null) {
+            executeBindingsOn(vsUsing.getBinding());
         }
     }
     // dirty flag

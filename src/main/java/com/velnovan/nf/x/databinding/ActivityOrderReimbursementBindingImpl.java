@@ -85,8 +85,8 @@ public class ActivityOrderReimbursementBindingImpl extends ActivityOrderReimburs
         this.mboundView0.setTag(null);
         // Links each stub to this binding, so a layout inflated from it later joins this binding's
         // rebinds.
-        this.vsDisData.setContainingBinding(this);
-        this.vsInputData.setContainingBinding(this);
+        this.disDataStub.setContainingBinding(this);
+        this.inputDataStub.setContainingBinding(this);
         // Tags the root with this binding, so the binding can be found again from the view.
         setRootTag(root);
         invalidateAll();
@@ -131,11 +131,11 @@ public class ActivityOrderReimbursementBindingImpl extends ActivityOrderReimburs
             mDirtyFlags = 0;
         }
         // getBinding() stays null until the stub is inflated, so an uninflated stub is skipped.
-        if (vsDisData.getBinding() != null) {
-            vsDisData.getBinding().executeBindingsOn(vsDisData.getBinding());
+        if (disDataStub.getBinding() != null) {
+            disDataStub.getBinding().executeBindingsOn(disDataStub.getBinding());
         }
-        if (vsInputData.getBinding() != null) {
-            vsInputData.getBinding().executeBindingsOn(vsInputData.getBinding());
+        if (inputDataStub.getBinding() != null) {
+            inputDataStub.getBinding().executeBindingsOn(inputDataStub.getBinding());
         }
     }
     /**

@@ -95,12 +95,12 @@ public class ItemMainCar2BindingImpl extends ItemMainCar2Binding implements com.
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Ids 2 and 5 are the only variables this layout declares. Any other id returns false so
+        // Ids 2 (item) and 1 (adapter) are the only variables here. Any other id returns false so
         // the caller knows it was not applied.
         if (2 == variableId) {
-            setDis((com.velnovan.nf.x.disbean.CarItemDis) variable);
+            setCarItem((com.velnovan.nf.x.disbean.CarItemDis) variable);
         }
-        else if (5 == variableId) {
+        else if (1 == variableId) {
             setAdapter((com.velnovan.nf.x.ui.adapter.PreviewCarsAdapter) variable);
         }
         else {
@@ -110,7 +110,7 @@ public class ItemMainCar2BindingImpl extends ItemMainCar2Binding implements com.
     }
 
     @Override
-    public void setDis(@Nullable com.velnovan.nf.x.disbean.CarItemDis Dis) {
+    public void setCarItem(@Nullable com.velnovan.nf.x.disbean.CarItemDis Dis) {
         // Moves observer slot 2 to the new item, so only the current item's change notifications
         // reach onChangeDis.
         updateRegistration(2, Dis);
@@ -131,7 +131,7 @@ public class ItemMainCar2BindingImpl extends ItemMainCar2Binding implements com.
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(1);
         super.requestRebind();
     }
 
@@ -446,7 +446,7 @@ public class ItemMainCar2BindingImpl extends ItemMainCar2Binding implements com.
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, android.view.View view) {
+    public final void onViewClick(int sourceId, android.view.View view) {
         // dis
         com.velnovan.nf.x.disbean.CarItemDis dis = this.dis;
         // adapter != null

@@ -36,7 +36,7 @@ public abstract class LayoutItemHbCheckBinding extends ViewDataBinding {
      * Protected, so subclass binding code reads it directly.
      */
     @Bindable
-    protected R_HBStaging hbStaging;
+    protected R_HBStaging mHbStaging;
 
     /**
      * Every view argument is stored as given. _localFieldCount goes to ViewDataBinding, which
