@@ -33,10 +33,10 @@ public final class ActivityAddRefundInfoBinding implements ViewBinding {
   public final YellowBtn btnPostEvaluate;
 
   @NonNull
-  public final EditText etInputAliPayAccount;
+  public final EditText aliPayAccountInput;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView backImage;
 
   @NonNull
   public final RelativeLayout layoutHead;
@@ -51,7 +51,7 @@ public final class ActivityAddRefundInfoBinding implements ViewBinding {
   public final ShadowLayout shadowLayout1;
 
   @NonNull
-  public final TextView tvDisUseName;
+  public final TextView disUseNameText;
 
   @NonNull
   public final TextView tvTipsAliPayAccount;
@@ -60,7 +60,7 @@ public final class ActivityAddRefundInfoBinding implements ViewBinding {
   public final TextView tvTipsFeedBack;
 
   @NonNull
-  public final TextView tvTipsNameError;
+  public final TextView tipsNameErrorText;
 
   @NonNull
   public final TextView tvTipsUseName;
@@ -75,24 +75,24 @@ public final class ActivityAddRefundInfoBinding implements ViewBinding {
    * Private, so no instance can skip the lookups in bind.
    */
   private ActivityAddRefundInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn btnPostEvaluate, @NonNull EditText etInputAliPayAccount,
-      @NonNull ImageView ivBack, @NonNull RelativeLayout layoutHead, @NonNull View line1,
-      @NonNull View line2, @NonNull ShadowLayout shadowLayout1, @NonNull TextView tvDisUseName,
+      @NonNull YellowBtn btnPostEvaluate, @NonNull EditText aliPayAccountInput,
+      @NonNull ImageView backImage, @NonNull RelativeLayout layoutHead, @NonNull View line1,
+      @NonNull View line2, @NonNull ShadowLayout shadowLayout1, @NonNull TextView disUseNameText,
       @NonNull TextView tvTipsAliPayAccount, @NonNull TextView tvTipsFeedBack,
-      @NonNull TextView tvTipsNameError, @NonNull TextView tvTipsUseName, @NonNull TextView tvTitle,
+      @NonNull TextView tipsNameErrorText, @NonNull TextView tvTipsUseName, @NonNull TextView tvTitle,
       @NonNull View vHeadShadow) {
     this.rootView = rootView;
     this.btnPostEvaluate = btnPostEvaluate;
-    this.etInputAliPayAccount = etInputAliPayAccount;
-    this.ivBack = ivBack;
+    this.aliPayAccountInput = aliPayAccountInput;
+    this.backImage = backImage;
     this.layoutHead = layoutHead;
     this.line1 = line1;
     this.line2 = line2;
     this.shadowLayout1 = shadowLayout1;
-    this.tvDisUseName = tvDisUseName;
+    this.disUseNameText = disUseNameText;
     this.tvTipsAliPayAccount = tvTipsAliPayAccount;
     this.tvTipsFeedBack = tvTipsFeedBack;
-    this.tvTipsNameError = tvTipsNameError;
+    this.tipsNameErrorText = tipsNameErrorText;
     this.tvTipsUseName = tvTipsUseName;
     this.tvTitle = tvTitle;
     this.vHeadShadow = vHeadShadow;
@@ -137,14 +137,14 @@ public final class ActivityAddRefundInfoBinding implements ViewBinding {
       }
 
       id = R.id.et_input_ali_pay_account;
-      EditText etInputAliPayAccount = ViewBindings.findChildViewById(rootView, id);
-      if (etInputAliPayAccount == null) {
+      EditText aliPayAccountInput = ViewBindings.findChildViewById(rootView, id);
+      if (aliPayAccountInput == null) {
         break missingId;
       }
 
       id = R.id.iv_back;
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+      if (backImage == null) {
         break missingId;
       }
 
@@ -173,8 +173,8 @@ public final class ActivityAddRefundInfoBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_use_name;
-      TextView tvDisUseName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisUseName == null) {
+      TextView disUseNameText = ViewBindings.findChildViewById(rootView, id);
+      if (disUseNameText == null) {
         break missingId;
       }
 
@@ -191,8 +191,8 @@ public final class ActivityAddRefundInfoBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_name_error;
-      TextView tvTipsNameError = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsNameError == null) {
+      TextView tipsNameErrorText = ViewBindings.findChildViewById(rootView, id);
+      if (tipsNameErrorText == null) {
         break missingId;
       }
 
@@ -216,8 +216,8 @@ public final class ActivityAddRefundInfoBinding implements ViewBinding {
 
       // Throws ClassCastException if the inflated root is not a ConstraintLayout.
       return new ActivityAddRefundInfoBinding((ConstraintLayout) rootView, btnPostEvaluate,
-          etInputAliPayAccount, ivBack, layoutHead, line1, line2, shadowLayout1, tvDisUseName,
-          tvTipsAliPayAccount, tvTipsFeedBack, tvTipsNameError, tvTipsUseName, tvTitle, vHeadShadow);
+          aliPayAccountInput, backImage, layoutHead, line1, line2, shadowLayout1, disUseNameText,
+          tvTipsAliPayAccount, tvTipsFeedBack, tipsNameErrorText, tvTipsUseName, tvTitle, vHeadShadow);
     }
     // Only a break reaches this point. The message names the missing view by its full resource
     // name.

@@ -18,7 +18,7 @@ import com.otaliastudios.cameraview.CameraView;
 import com.velnovan.nf.x.R;
 
 /**
- * Typed view references for activity_camera_park_seat. The carSeatMask field is a nested binding
+ * Typed view references for activity_camera_park_seat. The lCarMask field is a nested binding
  * rather than a plain view.
  */
 public final class ActivityCameraParkSeatBinding implements ViewBinding {
@@ -42,7 +42,7 @@ public final class ActivityCameraParkSeatBinding implements ViewBinding {
    * here.
    */
   @NonNull
-  public final LayoutCarSeatMaskBinding carSeatMask;
+  public final LayoutCarSeatMaskBinding lCarMask;
 
   @NonNull
   public final TextView tvTopTips;
@@ -52,14 +52,14 @@ public final class ActivityCameraParkSeatBinding implements ViewBinding {
 
   private ActivityCameraParkSeatBinding(@NonNull ConstraintLayout rootView,
       @NonNull Button btnPicBack, @NonNull Button btnTakePic, @NonNull CheckBox cbFlashLight,
-      @NonNull ImageView ivCarPreview, @NonNull LayoutCarSeatMaskBinding carSeatMask,
+      @NonNull ImageView ivCarPreview, @NonNull LayoutCarSeatMaskBinding lCarMask,
       @NonNull TextView tvTopTips, @NonNull CameraView cameraView) {
     this.rootView = rootView;
     this.btnPicBack = btnPicBack;
     this.btnTakePic = btnTakePic;
     this.cbFlashLight = cbFlashLight;
     this.ivCarPreview = ivCarPreview;
-    this.carSeatMask = carSeatMask;
+    this.lCarMask = lCarMask;
     this.tvTopTips = tvTopTips;
     this.cameraView = cameraView;
   }
@@ -119,13 +119,13 @@ public final class ActivityCameraParkSeatBinding implements ViewBinding {
       id = R.id.l_car_mask;
       // The view with id l_car_mask is the root of an included layout. It is checked for null here
       // before being wrapped in its own binding.
-      View carSeatMask = ViewBindings.findChildViewById(rootView, id);
-      if (carSeatMask == null) {
+      View lCarMask = ViewBindings.findChildViewById(rootView, id);
+      if (lCarMask == null) {
         break missingId;
       }
       // Binding happens before tv_top_tips is looked up, so any error from this call comes before
       // later views are checked.
-      LayoutCarSeatMaskBinding binding_carSeatMask = LayoutCarSeatMaskBinding.bind(carSeatMask);
+      LayoutCarSeatMaskBinding binding_carSeatMask = LayoutCarSeatMaskBinding.bind(lCarMask);
 
       id = R.id.tv_top_tips;
       TextView tvTopTips = ViewBindings.findChildViewById(rootView, id);

@@ -27,16 +27,16 @@ public final class ActivityCancelOrderReasonBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final YellowBtn btnGoCancel;
+  public final YellowBtn goCancelBtn;
 
   @NonNull
-  public final WhiteBtn btnGoOn;
+  public final WhiteBtn goOnBtn;
 
   @NonNull
   public final DefaultHeadLayout3Binding layoutHead;
 
   @NonNull
-  public final LinearLayout line;
+  public final LinearLayout lineLayout;
 
   @NonNull
   public final LinearLayout llBottom;
@@ -48,26 +48,26 @@ public final class ActivityCancelOrderReasonBinding implements ViewBinding {
   public final ShadowLayout shadowLayout1;
 
   @NonNull
-  public final TextView tvDisCancelTips;
+  public final TextView disCancelTips;
 
   @NonNull
   public final View vHeadShadow;
 
   private ActivityCancelOrderReasonBinding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn btnGoCancel, @NonNull WhiteBtn btnGoOn,
-      @NonNull DefaultHeadLayout3Binding layoutHead, @NonNull LinearLayout line,
+      @NonNull YellowBtn goCancelBtn, @NonNull WhiteBtn goOnBtn,
+      @NonNull DefaultHeadLayout3Binding layoutHead, @NonNull LinearLayout lineLayout,
       @NonNull LinearLayout llBottom, @NonNull RecyclerView rvReasonList,
-      @NonNull ShadowLayout shadowLayout1, @NonNull TextView tvDisCancelTips,
+      @NonNull ShadowLayout shadowLayout1, @NonNull TextView disCancelTips,
       @NonNull View vHeadShadow) {
     this.rootView = rootView;
-    this.btnGoCancel = btnGoCancel;
-    this.btnGoOn = btnGoOn;
+    this.goCancelBtn = goCancelBtn;
+    this.goOnBtn = goOnBtn;
     this.layoutHead = layoutHead;
-    this.line = line;
+    this.lineLayout = lineLayout;
     this.llBottom = llBottom;
     this.rvReasonList = rvReasonList;
     this.shadowLayout1 = shadowLayout1;
-    this.tvDisCancelTips = tvDisCancelTips;
+    this.disCancelTips = disCancelTips;
     this.vHeadShadow = vHeadShadow;
   }
 
@@ -104,14 +104,14 @@ public final class ActivityCancelOrderReasonBinding implements ViewBinding {
       id = R.id.btn_go_cancel;
       // The lookup type comes from the variable. A view of another class under this id fails with
       // ClassCastException, not with the missing-view error.
-      YellowBtn btnGoCancel = ViewBindings.findChildViewById(rootView, id);
-      if (btnGoCancel == null) {
+      YellowBtn goCancelBtn = ViewBindings.findChildViewById(rootView, id);
+      if (goCancelBtn == null) {
         break missingId;
       }
 
       id = R.id.btn_go_on;
-      WhiteBtn btnGoOn = ViewBindings.findChildViewById(rootView, id);
-      if (btnGoOn == null) {
+      WhiteBtn goOnBtn = ViewBindings.findChildViewById(rootView, id);
+      if (goOnBtn == null) {
         break missingId;
       }
 
@@ -124,8 +124,8 @@ public final class ActivityCancelOrderReasonBinding implements ViewBinding {
       DefaultHeadLayout3Binding binding_layoutHead = DefaultHeadLayout3Binding.bind(layoutHead);
 
       id = R.id.line;
-      LinearLayout line = ViewBindings.findChildViewById(rootView, id);
-      if (line == null) {
+      LinearLayout lineLayout = ViewBindings.findChildViewById(rootView, id);
+      if (lineLayout == null) {
         break missingId;
       }
 
@@ -148,8 +148,8 @@ public final class ActivityCancelOrderReasonBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_cancel_tips;
-      TextView tvDisCancelTips = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCancelTips == null) {
+      TextView disCancelTips = ViewBindings.findChildViewById(rootView, id);
+      if (disCancelTips == null) {
         break missingId;
       }
 
@@ -160,11 +160,11 @@ public final class ActivityCancelOrderReasonBinding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout. The cast runs only after every child was found.
-      return new ActivityCancelOrderReasonBinding((ConstraintLayout) rootView, btnGoCancel, btnGoOn,
-          binding_layoutHead, line, llBottom, rvReasonList, shadowLayout1, tvDisCancelTips,
+      return new ActivityCancelOrderReasonBinding((ConstraintLayout) rootView, goCancelBtn, goOnBtn,
+          binding_layoutHead, lineLayout, llBottom, rvReasonList, shadowLayout1, disCancelTips,
           vHeadShadow);
     }
-    // The message carries the full name, such as "package:id/line". The order of the checks
+    // The message carries the full name, such as "package:id/lineLayout". The order of the checks
     // decides which id is reported when several are missing.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -29,28 +29,28 @@ public final class ActivityCarImgBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final YellowBtn btnUploadPhotos;
+  public final YellowBtn uploadPhotosBtn;
 
   @NonNull
-  public final ImageView ivPhoto1;
+  public final ImageView photo1;
 
   @NonNull
-  public final ImageView ivPhoto2;
+  public final ImageView photo2;
 
   @NonNull
-  public final ImageView ivPhotoSeat1;
+  public final ImageView photoSeat1;
 
   @NonNull
   public final DefaultHeadLayout2XBinding layoutHead;
 
   @NonNull
-  public final RelativeLayout rlTipsPhoto1;
+  public final RelativeLayout tipsPhoto1Layout;
 
   @NonNull
-  public final RelativeLayout rlTipsPhoto2;
+  public final RelativeLayout tipsPhoto2Layout;
 
   @NonNull
-  public final RelativeLayout rlTipsPhotoSeat1;
+  public final RelativeLayout tipsPhotoSeat1Layout;
 
   @NonNull
   public final ShadowLayout shadowLayout;
@@ -59,10 +59,10 @@ public final class ActivityCarImgBinding implements ViewBinding {
   public final ShadowLayout shadowLayout1;
 
   @NonNull
-  public final TextView tvDisTakePhotoNum;
+  public final TextView disTakePhotoNum;
 
   @NonNull
-  public final TextView tvDisTakeSeatPhotoNum;
+  public final TextView disTakeSeatPhotoNum;
 
   @NonNull
   public final TextView tvTipsTakeCarPhoto;
@@ -74,69 +74,69 @@ public final class ActivityCarImgBinding implements ViewBinding {
   public final TextView tvTipsTakePhoto;
 
   @NonNull
-  public final TextView tvTipsTakePhotoSeat1;
+  public final TextView tipsTakePhotoSeat1;
 
   @NonNull
   public final TextView tvTipsTakeSeatPhoto;
 
   @NonNull
-  public final ImageView vBgPhoto1;
+  public final ImageView bgPhoto1;
 
   @NonNull
-  public final ImageView vBgPhoto2;
+  public final ImageView bgPhoto2;
 
   @NonNull
-  public final ImageView vBgPhotoSeat1;
+  public final ImageView bgPhotoSeat1;
 
   @NonNull
-  public final ZLoadingView zlPhoto1;
+  public final ZLoadingView loadingPhoto1;
 
   @NonNull
-  public final ZLoadingView zlPhoto2;
+  public final ZLoadingView loadingPhoto2;
 
   @NonNull
-  public final ZLoadingView zlPhotoSeat1;
+  public final ZLoadingView loadingPhotoSeat1;
 
   /**
    * The constructor only stores references. Instances come from inflate or bind, which check every
    * view before this runs.
    */
   private ActivityCarImgBinding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn btnUploadPhotos, @NonNull ImageView ivPhoto1, @NonNull ImageView ivPhoto2,
-      @NonNull ImageView ivPhotoSeat1, @NonNull DefaultHeadLayout2XBinding layoutHead,
-      @NonNull RelativeLayout rlTipsPhoto1, @NonNull RelativeLayout rlTipsPhoto2,
-      @NonNull RelativeLayout rlTipsPhotoSeat1, @NonNull ShadowLayout shadowLayout,
-      @NonNull ShadowLayout shadowLayout1, @NonNull TextView tvDisTakePhotoNum,
-      @NonNull TextView tvDisTakeSeatPhotoNum, @NonNull TextView tvTipsTakeCarPhoto,
+      @NonNull YellowBtn uploadPhotosBtn, @NonNull ImageView photo1, @NonNull ImageView photo2,
+      @NonNull ImageView photoSeat1, @NonNull DefaultHeadLayout2XBinding layoutHead,
+      @NonNull RelativeLayout tipsPhoto1Layout, @NonNull RelativeLayout tipsPhoto2Layout,
+      @NonNull RelativeLayout tipsPhotoSeat1Layout, @NonNull ShadowLayout shadowLayout,
+      @NonNull ShadowLayout shadowLayout1, @NonNull TextView disTakePhotoNum,
+      @NonNull TextView disTakeSeatPhotoNum, @NonNull TextView tvTipsTakeCarPhoto,
       @NonNull TextView tvTipsTakeCarSeatPhoto, @NonNull TextView tvTipsTakePhoto,
-      @NonNull TextView tvTipsTakePhotoSeat1, @NonNull TextView tvTipsTakeSeatPhoto,
-      @NonNull ImageView vBgPhoto1, @NonNull ImageView vBgPhoto2, @NonNull ImageView vBgPhotoSeat1,
-      @NonNull ZLoadingView zlPhoto1, @NonNull ZLoadingView zlPhoto2,
-      @NonNull ZLoadingView zlPhotoSeat1) {
+      @NonNull TextView tipsTakePhotoSeat1, @NonNull TextView tvTipsTakeSeatPhoto,
+      @NonNull ImageView bgPhoto1, @NonNull ImageView bgPhoto2, @NonNull ImageView bgPhotoSeat1,
+      @NonNull ZLoadingView loadingPhoto1, @NonNull ZLoadingView loadingPhoto2,
+      @NonNull ZLoadingView loadingPhotoSeat1) {
     this.rootView = rootView;
-    this.btnUploadPhotos = btnUploadPhotos;
-    this.ivPhoto1 = ivPhoto1;
-    this.ivPhoto2 = ivPhoto2;
-    this.ivPhotoSeat1 = ivPhotoSeat1;
+    this.uploadPhotosBtn = uploadPhotosBtn;
+    this.photo1 = photo1;
+    this.photo2 = photo2;
+    this.photoSeat1 = photoSeat1;
     this.layoutHead = layoutHead;
-    this.rlTipsPhoto1 = rlTipsPhoto1;
-    this.rlTipsPhoto2 = rlTipsPhoto2;
-    this.rlTipsPhotoSeat1 = rlTipsPhotoSeat1;
+    this.tipsPhoto1Layout = tipsPhoto1Layout;
+    this.tipsPhoto2Layout = tipsPhoto2Layout;
+    this.tipsPhotoSeat1Layout = tipsPhotoSeat1Layout;
     this.shadowLayout = shadowLayout;
     this.shadowLayout1 = shadowLayout1;
-    this.tvDisTakePhotoNum = tvDisTakePhotoNum;
-    this.tvDisTakeSeatPhotoNum = tvDisTakeSeatPhotoNum;
+    this.disTakePhotoNum = disTakePhotoNum;
+    this.disTakeSeatPhotoNum = disTakeSeatPhotoNum;
     this.tvTipsTakeCarPhoto = tvTipsTakeCarPhoto;
     this.tvTipsTakeCarSeatPhoto = tvTipsTakeCarSeatPhoto;
     this.tvTipsTakePhoto = tvTipsTakePhoto;
-    this.tvTipsTakePhotoSeat1 = tvTipsTakePhotoSeat1;
+    this.tipsTakePhotoSeat1 = tipsTakePhotoSeat1;
     this.tvTipsTakeSeatPhoto = tvTipsTakeSeatPhoto;
-    this.vBgPhoto1 = vBgPhoto1;
-    this.vBgPhoto2 = vBgPhoto2;
-    this.vBgPhotoSeat1 = vBgPhotoSeat1;
-    this.zlPhoto1 = zlPhoto1;
-    this.zlPhoto2 = zlPhoto2;
-    this.zlPhotoSeat1 = zlPhotoSeat1;
+    this.bgPhoto1 = bgPhoto1;
+    this.bgPhoto2 = bgPhoto2;
+    this.bgPhotoSeat1 = bgPhotoSeat1;
+    this.loadingPhoto1 = loadingPhoto1;
+    this.loadingPhoto2 = loadingPhoto2;
+    this.loadingPhotoSeat1 = loadingPhotoSeat1;
   }
 
   @Override
@@ -172,26 +172,26 @@ public final class ActivityCarImgBinding implements ViewBinding {
       id = R.id.btn_upload_photos;
       // The generic lookup casts to the declared type. A view of another class under this id
       // throws ClassCastException instead of reporting it missing.
-      YellowBtn btnUploadPhotos = ViewBindings.findChildViewById(rootView, id);
-      if (btnUploadPhotos == null) {
+      YellowBtn uploadPhotosBtn = ViewBindings.findChildViewById(rootView, id);
+      if (uploadPhotosBtn == null) {
         break missingId;
       }
 
       id = R.id.iv_photo_1;
-      ImageView ivPhoto1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivPhoto1 == null) {
+      ImageView photo1 = ViewBindings.findChildViewById(rootView, id);
+      if (photo1 == null) {
         break missingId;
       }
 
       id = R.id.iv_photo_2;
-      ImageView ivPhoto2 = ViewBindings.findChildViewById(rootView, id);
-      if (ivPhoto2 == null) {
+      ImageView photo2 = ViewBindings.findChildViewById(rootView, id);
+      if (photo2 == null) {
         break missingId;
       }
 
       id = R.id.iv_photo_seat_1;
-      ImageView ivPhotoSeat1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivPhotoSeat1 == null) {
+      ImageView photoSeat1 = ViewBindings.findChildViewById(rootView, id);
+      if (photoSeat1 == null) {
         break missingId;
       }
 
@@ -205,20 +205,20 @@ public final class ActivityCarImgBinding implements ViewBinding {
       DefaultHeadLayout2XBinding binding_layoutHead = DefaultHeadLayout2XBinding.bind(layoutHead);
 
       id = R.id.rl_tips_photo_1;
-      RelativeLayout rlTipsPhoto1 = ViewBindings.findChildViewById(rootView, id);
-      if (rlTipsPhoto1 == null) {
+      RelativeLayout tipsPhoto1Layout = ViewBindings.findChildViewById(rootView, id);
+      if (tipsPhoto1Layout == null) {
         break missingId;
       }
 
       id = R.id.rl_tips_photo_2;
-      RelativeLayout rlTipsPhoto2 = ViewBindings.findChildViewById(rootView, id);
-      if (rlTipsPhoto2 == null) {
+      RelativeLayout tipsPhoto2Layout = ViewBindings.findChildViewById(rootView, id);
+      if (tipsPhoto2Layout == null) {
         break missingId;
       }
 
       id = R.id.rl_tips_photo_seat_1;
-      RelativeLayout rlTipsPhotoSeat1 = ViewBindings.findChildViewById(rootView, id);
-      if (rlTipsPhotoSeat1 == null) {
+      RelativeLayout tipsPhotoSeat1Layout = ViewBindings.findChildViewById(rootView, id);
+      if (tipsPhotoSeat1Layout == null) {
         break missingId;
       }
 
@@ -237,14 +237,14 @@ public final class ActivityCarImgBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_take_photo_num;
-      TextView tvDisTakePhotoNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTakePhotoNum == null) {
+      TextView disTakePhotoNum = ViewBindings.findChildViewById(rootView, id);
+      if (disTakePhotoNum == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_take_seat_photo_num;
-      TextView tvDisTakeSeatPhotoNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTakeSeatPhotoNum == null) {
+      TextView disTakeSeatPhotoNum = ViewBindings.findChildViewById(rootView, id);
+      if (disTakeSeatPhotoNum == null) {
         break missingId;
       }
 
@@ -267,8 +267,8 @@ public final class ActivityCarImgBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_take_photo_seat_1;
-      TextView tvTipsTakePhotoSeat1 = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsTakePhotoSeat1 == null) {
+      TextView tipsTakePhotoSeat1 = ViewBindings.findChildViewById(rootView, id);
+      if (tipsTakePhotoSeat1 == null) {
         break missingId;
       }
 
@@ -279,51 +279,51 @@ public final class ActivityCarImgBinding implements ViewBinding {
       }
 
       id = R.id.v_bg_photo_1;
-      ImageView vBgPhoto1 = ViewBindings.findChildViewById(rootView, id);
-      if (vBgPhoto1 == null) {
+      ImageView bgPhoto1 = ViewBindings.findChildViewById(rootView, id);
+      if (bgPhoto1 == null) {
         break missingId;
       }
 
       id = R.id.v_bg_photo_2;
-      ImageView vBgPhoto2 = ViewBindings.findChildViewById(rootView, id);
-      if (vBgPhoto2 == null) {
+      ImageView bgPhoto2 = ViewBindings.findChildViewById(rootView, id);
+      if (bgPhoto2 == null) {
         break missingId;
       }
 
       id = R.id.v_bg_photo_seat_1;
-      ImageView vBgPhotoSeat1 = ViewBindings.findChildViewById(rootView, id);
-      if (vBgPhotoSeat1 == null) {
+      ImageView bgPhotoSeat1 = ViewBindings.findChildViewById(rootView, id);
+      if (bgPhotoSeat1 == null) {
         break missingId;
       }
 
       // Each slot's loading view is required like the rest, so removing one from the layout makes
       // every bind of this screen throw.
       id = R.id.zl_photo_1;
-      ZLoadingView zlPhoto1 = ViewBindings.findChildViewById(rootView, id);
-      if (zlPhoto1 == null) {
+      ZLoadingView loadingPhoto1 = ViewBindings.findChildViewById(rootView, id);
+      if (loadingPhoto1 == null) {
         break missingId;
       }
 
       id = R.id.zl_photo_2;
-      ZLoadingView zlPhoto2 = ViewBindings.findChildViewById(rootView, id);
-      if (zlPhoto2 == null) {
+      ZLoadingView loadingPhoto2 = ViewBindings.findChildViewById(rootView, id);
+      if (loadingPhoto2 == null) {
         break missingId;
       }
 
       id = R.id.zl_photo_seat_1;
-      ZLoadingView zlPhotoSeat1 = ViewBindings.findChildViewById(rootView, id);
-      if (zlPhotoSeat1 == null) {
+      ZLoadingView loadingPhotoSeat1 = ViewBindings.findChildViewById(rootView, id);
+      if (loadingPhotoSeat1 == null) {
         break missingId;
       }
 
       // Many arguments share a type (ImageView, TextView, RelativeLayout, ZLoadingView). A swapped
       // position still compiles but puts the wrong view into a field, so the order must follow the
       // constructor. The root cast requires a ConstraintLayout.
-      return new ActivityCarImgBinding((ConstraintLayout) rootView, btnUploadPhotos, ivPhoto1,
-          ivPhoto2, ivPhotoSeat1, binding_layoutHead, rlTipsPhoto1, rlTipsPhoto2, rlTipsPhotoSeat1,
-          shadowLayout, shadowLayout1, tvDisTakePhotoNum, tvDisTakeSeatPhotoNum, tvTipsTakeCarPhoto,
-          tvTipsTakeCarSeatPhoto, tvTipsTakePhoto, tvTipsTakePhotoSeat1, tvTipsTakeSeatPhoto,
-          vBgPhoto1, vBgPhoto2, vBgPhotoSeat1, zlPhoto1, zlPhoto2, zlPhotoSeat1);
+      return new ActivityCarImgBinding((ConstraintLayout) rootView, uploadPhotosBtn, photo1,
+          photo2, photoSeat1, binding_layoutHead, tipsPhoto1Layout, tipsPhoto2Layout, tipsPhotoSeat1Layout,
+          shadowLayout, shadowLayout1, disTakePhotoNum, disTakeSeatPhotoNum, tvTipsTakeCarPhoto,
+          tvTipsTakeCarSeatPhoto, tvTipsTakePhoto, tipsTakePhotoSeat1, tvTipsTakeSeatPhoto,
+          bgPhoto1, bgPhoto2, bgPhotoSeat1, loadingPhoto1, loadingPhoto2, loadingPhotoSeat1);
     }
     // The reported name has the form "package:id/zl_photo_2". Only the first missing id in check
     // order appears, even if several are absent.

@@ -25,19 +25,19 @@ public final class ActivityCarInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clCarInsurance;
+  public final ConstraintLayout carInsuranceLayout;
 
   @NonNull
-  public final ConstraintLayout clCarLicense;
+  public final ConstraintLayout carLicenseLayout;
 
   @NonNull
-  public final ConstraintLayout clCarVideo;
+  public final ConstraintLayout carVideoLayout;
 
   @NonNull
   public final ImageView ivNextArrow4;
 
   @NonNull
-  public final ImageView ivReturn;
+  public final ImageView returnIcon;
 
   @NonNull
   public final ShadowLayout shadowLayout;
@@ -58,17 +58,17 @@ public final class ActivityCarInfoBinding implements ViewBinding {
   public final View vHeadShadow;
 
   private ActivityCarInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout clCarInsurance, @NonNull ConstraintLayout clCarLicense,
-      @NonNull ConstraintLayout clCarVideo, @NonNull ImageView ivNextArrow4,
-      @NonNull ImageView ivReturn, @NonNull ShadowLayout shadowLayout,
+      @NonNull ConstraintLayout carInsuranceLayout, @NonNull ConstraintLayout carLicenseLayout,
+      @NonNull ConstraintLayout carVideoLayout, @NonNull ImageView ivNextArrow4,
+      @NonNull ImageView returnIcon, @NonNull ShadowLayout shadowLayout,
       @NonNull TextView tvDisTitle, @NonNull TextView tvTipsCarVideo,
       @NonNull LinearLayout userBg1, @NonNull View vHeadBg, @NonNull View vHeadShadow) {
     this.rootView = rootView;
-    this.clCarInsurance = clCarInsurance;
-    this.clCarLicense = clCarLicense;
-    this.clCarVideo = clCarVideo;
+    this.carInsuranceLayout = carInsuranceLayout;
+    this.carLicenseLayout = carLicenseLayout;
+    this.carVideoLayout = carVideoLayout;
     this.ivNextArrow4 = ivNextArrow4;
-    this.ivReturn = ivReturn;
+    this.returnIcon = returnIcon;
     this.shadowLayout = shadowLayout;
     this.tvDisTitle = tvDisTitle;
     this.tvTipsCarVideo = tvTipsCarVideo;
@@ -109,20 +109,20 @@ public final class ActivityCarInfoBinding implements ViewBinding {
       id = R.id.cl_car_insurance;
       // The view is cast to the declared type. A different class under this id throws
       // ClassCastException rather than the missing-view error.
-      ConstraintLayout clCarInsurance = ViewBindings.findChildViewById(rootView, id);
-      if (clCarInsurance == null) {
+      ConstraintLayout carInsuranceLayout = ViewBindings.findChildViewById(rootView, id);
+      if (carInsuranceLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_car_license;
-      ConstraintLayout clCarLicense = ViewBindings.findChildViewById(rootView, id);
-      if (clCarLicense == null) {
+      ConstraintLayout carLicenseLayout = ViewBindings.findChildViewById(rootView, id);
+      if (carLicenseLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_car_video;
-      ConstraintLayout clCarVideo = ViewBindings.findChildViewById(rootView, id);
-      if (clCarVideo == null) {
+      ConstraintLayout carVideoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (carVideoLayout == null) {
         break missingId;
       }
 
@@ -133,8 +133,8 @@ public final class ActivityCarInfoBinding implements ViewBinding {
       }
 
       id = R.id.iv_return;
-      ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
-      if (ivReturn == null) {
+      ImageView returnIcon = ViewBindings.findChildViewById(rootView, id);
+      if (returnIcon == null) {
         break missingId;
       }
 
@@ -178,8 +178,8 @@ public final class ActivityCarInfoBinding implements ViewBinding {
 
       // Three ConstraintLayout and two View arguments share types, so swapping them still compiles
       // but binds the wrong views. The root must be a ConstraintLayout.
-      return new ActivityCarInfoBinding((ConstraintLayout) rootView, clCarInsurance, clCarLicense,
-          clCarVideo, ivNextArrow4, ivReturn, shadowLayout, tvDisTitle, tvTipsCarVideo, userBg1,
+      return new ActivityCarInfoBinding((ConstraintLayout) rootView, carInsuranceLayout, carLicenseLayout,
+          carVideoLayout, ivNextArrow4, returnIcon, shadowLayout, tvDisTitle, tvTipsCarVideo, userBg1,
           vHeadBg, vHeadShadow);
     }
     // The message names only the first absent id in check order, in the form

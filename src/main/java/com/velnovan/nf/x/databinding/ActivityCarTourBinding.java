@@ -30,28 +30,28 @@ public final class ActivityCarTourBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnQuickFindCar;
+  public final Button quickFindCarButton;
 
   @NonNull
-  public final LinearLayout btnShopStore;
+  public final LinearLayout shopStoreButton;
 
   @NonNull
-  public final LinearLayout btnTourDetail;
+  public final LinearLayout tourDetailButton;
 
   @NonNull
-  public final LinearLayout btnTourRecord;
+  public final LinearLayout tourRecordButton;
 
   @NonNull
   public final CoordinatorLayout clFBottomSheet;
 
   @NonNull
-  public final FrameLayout fBottomFragmentContainer;
+  public final FrameLayout bottomFragmentContainer;
 
   @NonNull
   public final ImageView ivArrowR;
 
   @NonNull
-  public final ImageView ivReturn;
+  public final ImageView returnImage;
 
   @NonNull
   public final View lineC1;
@@ -69,22 +69,22 @@ public final class ActivityCarTourBinding implements ViewBinding {
   public final ShadowLayout slDisTourMenu;
 
   @NonNull
-  public final ShadowLayout slDisUseCarView;
+  public final ShadowLayout useCarLayout;
 
   @NonNull
-  public final TextView tvDisCarEndurance;
+  public final TextView enduranceText;
 
   @NonNull
-  public final TextView tvDisCarLpn;
+  public final TextView licensePlateText;
 
   @NonNull
-  public final TextView tvDisCarModelName;
+  public final TextView modelNameText;
 
   @NonNull
-  public final TextView tvDisCarUseTime;
+  public final TextView useTimeText;
 
   @NonNull
-  public final TextView tvDisTitle;
+  public final TextView titleText;
 
   @NonNull
   public final ConstraintLayout userBg2;
@@ -102,37 +102,37 @@ public final class ActivityCarTourBinding implements ViewBinding {
    * Private so that instances come only from bind, which checks every view first. Each field is
    * set once here and never replaced.
    */
-  private ActivityCarTourBinding(@NonNull ConstraintLayout rootView, @NonNull Button btnQuickFindCar,
-      @NonNull LinearLayout btnShopStore, @NonNull LinearLayout btnTourDetail,
-      @NonNull LinearLayout btnTourRecord, @NonNull CoordinatorLayout clFBottomSheet,
-      @NonNull FrameLayout fBottomFragmentContainer, @NonNull ImageView ivArrowR,
-      @NonNull ImageView ivReturn, @NonNull View lineC1, @NonNull LinearLayout llUseTime,
+  private ActivityCarTourBinding(@NonNull ConstraintLayout rootView, @NonNull Button quickFindCarButton,
+      @NonNull LinearLayout shopStoreButton, @NonNull LinearLayout tourDetailButton,
+      @NonNull LinearLayout tourRecordButton, @NonNull CoordinatorLayout clFBottomSheet,
+      @NonNull FrameLayout bottomFragmentContainer, @NonNull ImageView ivArrowR,
+      @NonNull ImageView returnImage, @NonNull View lineC1, @NonNull LinearLayout llUseTime,
       @NonNull MapView mvMap, @NonNull ElectricView pbDisCarElectricityLevel,
-      @NonNull ShadowLayout slDisTourMenu, @NonNull ShadowLayout slDisUseCarView,
-      @NonNull TextView tvDisCarEndurance, @NonNull TextView tvDisCarLpn,
-      @NonNull TextView tvDisCarModelName, @NonNull TextView tvDisCarUseTime,
-      @NonNull TextView tvDisTitle, @NonNull ConstraintLayout userBg2,
+      @NonNull ShadowLayout slDisTourMenu, @NonNull ShadowLayout useCarLayout,
+      @NonNull TextView enduranceText, @NonNull TextView licensePlateText,
+      @NonNull TextView modelNameText, @NonNull TextView useTimeText,
+      @NonNull TextView titleText, @NonNull ConstraintLayout userBg2,
       @NonNull LinearLayout userBg3, @NonNull View vHeadBg, @NonNull View vHeadShadow) {
     this.rootView = rootView;
-    this.btnQuickFindCar = btnQuickFindCar;
-    this.btnShopStore = btnShopStore;
-    this.btnTourDetail = btnTourDetail;
-    this.btnTourRecord = btnTourRecord;
+    this.quickFindCarButton = quickFindCarButton;
+    this.shopStoreButton = shopStoreButton;
+    this.tourDetailButton = tourDetailButton;
+    this.tourRecordButton = tourRecordButton;
     this.clFBottomSheet = clFBottomSheet;
-    this.fBottomFragmentContainer = fBottomFragmentContainer;
+    this.bottomFragmentContainer = bottomFragmentContainer;
     this.ivArrowR = ivArrowR;
-    this.ivReturn = ivReturn;
+    this.returnImage = returnImage;
     this.lineC1 = lineC1;
     this.llUseTime = llUseTime;
     this.mvMap = mvMap;
     this.pbDisCarElectricityLevel = pbDisCarElectricityLevel;
     this.slDisTourMenu = slDisTourMenu;
-    this.slDisUseCarView = slDisUseCarView;
-    this.tvDisCarEndurance = tvDisCarEndurance;
-    this.tvDisCarLpn = tvDisCarLpn;
-    this.tvDisCarModelName = tvDisCarModelName;
-    this.tvDisCarUseTime = tvDisCarUseTime;
-    this.tvDisTitle = tvDisTitle;
+    this.useCarLayout = useCarLayout;
+    this.enduranceText = enduranceText;
+    this.licensePlateText = licensePlateText;
+    this.modelNameText = modelNameText;
+    this.useTimeText = useTimeText;
+    this.titleText = titleText;
     this.userBg2 = userBg2;
     this.userBg3 = userBg3;
     this.vHeadBg = vHeadBg;
@@ -183,26 +183,26 @@ public final class ActivityCarTourBinding implements ViewBinding {
       id = R.id.btn_quick_find_car;
       // The lookup is generic, so a view with this id but of another class fails on this
       // assignment with ClassCastException, not through the null check.
-      Button btnQuickFindCar = ViewBindings.findChildViewById(rootView, id);
-      if (btnQuickFindCar == null) {
+      Button quickFindCarButton = ViewBindings.findChildViewById(rootView, id);
+      if (quickFindCarButton == null) {
         break missingId;
       }
 
       id = R.id.btn_shop_store;
-      LinearLayout btnShopStore = ViewBindings.findChildViewById(rootView, id);
-      if (btnShopStore == null) {
+      LinearLayout shopStoreButton = ViewBindings.findChildViewById(rootView, id);
+      if (shopStoreButton == null) {
         break missingId;
       }
 
       id = R.id.btn_tour_detail;
-      LinearLayout btnTourDetail = ViewBindings.findChildViewById(rootView, id);
-      if (btnTourDetail == null) {
+      LinearLayout tourDetailButton = ViewBindings.findChildViewById(rootView, id);
+      if (tourDetailButton == null) {
         break missingId;
       }
 
       id = R.id.btn_tour_record;
-      LinearLayout btnTourRecord = ViewBindings.findChildViewById(rootView, id);
-      if (btnTourRecord == null) {
+      LinearLayout tourRecordButton = ViewBindings.findChildViewById(rootView, id);
+      if (tourRecordButton == null) {
         break missingId;
       }
 
@@ -213,8 +213,8 @@ public final class ActivityCarTourBinding implements ViewBinding {
       }
 
       id = R.id.f_bottom_fragment_container;
-      FrameLayout fBottomFragmentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (fBottomFragmentContainer == null) {
+      FrameLayout bottomFragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomFragmentContainer == null) {
         break missingId;
       }
 
@@ -225,8 +225,8 @@ public final class ActivityCarTourBinding implements ViewBinding {
       }
 
       id = R.id.iv_return;
-      ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
-      if (ivReturn == null) {
+      ImageView returnImage = ViewBindings.findChildViewById(rootView, id);
+      if (returnImage == null) {
         break missingId;
       }
 
@@ -261,38 +261,38 @@ public final class ActivityCarTourBinding implements ViewBinding {
       }
 
       id = R.id.sl_dis_use_car_view;
-      ShadowLayout slDisUseCarView = ViewBindings.findChildViewById(rootView, id);
-      if (slDisUseCarView == null) {
+      ShadowLayout useCarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (useCarLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_car_endurance;
-      TextView tvDisCarEndurance = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCarEndurance == null) {
+      TextView enduranceText = ViewBindings.findChildViewById(rootView, id);
+      if (enduranceText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_car_lpn;
-      TextView tvDisCarLpn = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCarLpn == null) {
+      TextView licensePlateText = ViewBindings.findChildViewById(rootView, id);
+      if (licensePlateText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_car_model_name;
-      TextView tvDisCarModelName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCarModelName == null) {
+      TextView modelNameText = ViewBindings.findChildViewById(rootView, id);
+      if (modelNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_car_use_time;
-      TextView tvDisCarUseTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCarUseTime == null) {
+      TextView useTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (useTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_title;
-      TextView tvDisTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -321,11 +321,11 @@ public final class ActivityCarTourBinding implements ViewBinding {
       }
 
       // Reached only when every lookup above returned a view.
-      return new ActivityCarTourBinding((ConstraintLayout) rootView, btnQuickFindCar, btnShopStore,
-          btnTourDetail, btnTourRecord, clFBottomSheet, fBottomFragmentContainer, ivArrowR,
-          ivReturn, lineC1, llUseTime, mvMap, pbDisCarElectricityLevel, slDisTourMenu,
-          slDisUseCarView, tvDisCarEndurance, tvDisCarLpn, tvDisCarModelName, tvDisCarUseTime,
-          tvDisTitle, userBg2, userBg3, vHeadBg, vHeadShadow);
+      return new ActivityCarTourBinding((ConstraintLayout) rootView, quickFindCarButton, shopStoreButton,
+          tourDetailButton, tourRecordButton, clFBottomSheet, bottomFragmentContainer, ivArrowR,
+          returnImage, lineC1, llUseTime, mvMap, pbDisCarElectricityLevel, slDisTourMenu,
+          useCarLayout, enduranceText, licensePlateText, modelNameText, useTimeText,
+          titleText, userBg2, userBg3, vHeadBg, vHeadShadow);
     }
     // The full name, such as "com.velnovan.nf.x:id/mv_map", is used so the message shows the layout
     // id instead of a bare integer.

@@ -26,7 +26,7 @@ public final class ActivityChangePhoneResultBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final YellowBtn btnReturnCar;
+  public final YellowBtn returnCarButton;
 
   @NonNull
   public final ImageView ivTipsState;
@@ -47,12 +47,12 @@ public final class ActivityChangePhoneResultBinding implements ViewBinding {
   public final TextView tvTipsState;
 
   private ActivityChangePhoneResultBinding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn btnReturnCar, @NonNull ImageView ivTipsState,
+      @NonNull YellowBtn returnCarButton, @NonNull ImageView ivTipsState,
       @NonNull DefaultHeadLayout2Binding layoutTitle, @NonNull LinearLayout llTipsSuccess,
       @NonNull ShadowLayout shadowLayout1, @NonNull TextView tvDis1,
       @NonNull TextView tvTipsState) {
     this.rootView = rootView;
-    this.btnReturnCar = btnReturnCar;
+    this.returnCarButton = returnCarButton;
     this.ivTipsState = ivTipsState;
     this.layoutTitle = layoutTitle;
     this.llTipsSuccess = llTipsSuccess;
@@ -91,8 +91,8 @@ public final class ActivityChangePhoneResultBinding implements ViewBinding {
     // Checks run in field order, and the first missing id is the one reported.
     missingId: {
       id = R.id.btn_return_car;
-      YellowBtn btnReturnCar = ViewBindings.findChildViewById(rootView, id);
-      if (btnReturnCar == null) {
+      YellowBtn returnCarButton = ViewBindings.findChildViewById(rootView, id);
+      if (returnCarButton == null) {
         break missingId;
       }
 
@@ -136,7 +136,7 @@ public final class ActivityChangePhoneResultBinding implements ViewBinding {
       }
 
       // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ActivityChangePhoneResultBinding((ConstraintLayout) rootView, btnReturnCar,
+      return new ActivityChangePhoneResultBinding((ConstraintLayout) rootView, returnCarButton,
           ivTipsState, binding_layoutTitle, llTipsSuccess, shadowLayout1, tvDis1, tvTipsState);
     }
     // Yields a name like "com.velnovan.nf.x:id/tv_tips_state" for the first view that was not

@@ -26,10 +26,10 @@ public final class ActivityChargeForReturnBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final Button btnStartQrScan;
+  public final Button startQrScanButton;
 
   @NonNull
-  public final ImageView civTipsCarChargerSample;
+  public final ImageView carChargerSampleImage;
 
   @NonNull
   public final ImageView civTipsChargerSample;
@@ -47,7 +47,7 @@ public final class ActivityChargeForReturnBinding implements ViewBinding {
   public final TextView tvTipsInsertPlug;
 
   @NonNull
-  public final TextView tvTipsNoQrCode;
+  public final TextView noQrCodeTipText;
 
   @NonNull
   public final TextView tvTipsScanQr;
@@ -56,20 +56,20 @@ public final class ActivityChargeForReturnBinding implements ViewBinding {
   public final TextView tvTipsStartQrScan;
 
   private ActivityChargeForReturnBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Button btnStartQrScan, @NonNull ImageView civTipsCarChargerSample,
+      @NonNull Button startQrScanButton, @NonNull ImageView carChargerSampleImage,
       @NonNull ImageView civTipsChargerSample, @NonNull DefaultHeadLayout2XBinding layoutHead,
       @NonNull ShadowLayout shadowLayout2, @NonNull TextView tvTipsCharge,
-      @NonNull TextView tvTipsInsertPlug, @NonNull TextView tvTipsNoQrCode,
+      @NonNull TextView tvTipsInsertPlug, @NonNull TextView noQrCodeTipText,
       @NonNull TextView tvTipsScanQr, @NonNull TextView tvTipsStartQrScan) {
     this.rootView = rootView;
-    this.btnStartQrScan = btnStartQrScan;
-    this.civTipsCarChargerSample = civTipsCarChargerSample;
+    this.startQrScanButton = startQrScanButton;
+    this.carChargerSampleImage = carChargerSampleImage;
     this.civTipsChargerSample = civTipsChargerSample;
     this.layoutHead = layoutHead;
     this.shadowLayout2 = shadowLayout2;
     this.tvTipsCharge = tvTipsCharge;
     this.tvTipsInsertPlug = tvTipsInsertPlug;
-    this.tvTipsNoQrCode = tvTipsNoQrCode;
+    this.noQrCodeTipText = noQrCodeTipText;
     this.tvTipsScanQr = tvTipsScanQr;
     this.tvTipsStartQrScan = tvTipsStartQrScan;
   }
@@ -110,14 +110,14 @@ public final class ActivityChargeForReturnBinding implements ViewBinding {
       id = R.id.btn_start_qr_scan;
       // A view with this id but of another class fails on this assignment with ClassCastException
       // rather than the null check.
-      Button btnStartQrScan = ViewBindings.findChildViewById(rootView, id);
-      if (btnStartQrScan == null) {
+      Button startQrScanButton = ViewBindings.findChildViewById(rootView, id);
+      if (startQrScanButton == null) {
         break missingId;
       }
 
       id = R.id.civ_tips_car_charger_sample;
-      ImageView civTipsCarChargerSample = ViewBindings.findChildViewById(rootView, id);
-      if (civTipsCarChargerSample == null) {
+      ImageView carChargerSampleImage = ViewBindings.findChildViewById(rootView, id);
+      if (carChargerSampleImage == null) {
         break missingId;
       }
 
@@ -155,8 +155,8 @@ public final class ActivityChargeForReturnBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_no_qr_code;
-      TextView tvTipsNoQrCode = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsNoQrCode == null) {
+      TextView noQrCodeTipText = ViewBindings.findChildViewById(rootView, id);
+      if (noQrCodeTipText == null) {
         break missingId;
       }
 
@@ -173,9 +173,9 @@ public final class ActivityChargeForReturnBinding implements ViewBinding {
       }
 
       // Reached only when every lookup above succeeded.
-      return new ActivityChargeForReturnBinding((ConstraintLayout) rootView, btnStartQrScan,
-          civTipsCarChargerSample, civTipsChargerSample, binding_layoutHead, shadowLayout2,
-          tvTipsCharge, tvTipsInsertPlug, tvTipsNoQrCode, tvTipsScanQr, tvTipsStartQrScan);
+      return new ActivityChargeForReturnBinding((ConstraintLayout) rootView, startQrScanButton,
+          carChargerSampleImage, civTipsChargerSample, binding_layoutHead, shadowLayout2,
+          tvTipsCharge, tvTipsInsertPlug, noQrCodeTipText, tvTipsScanQr, tvTipsStartQrScan);
     }
     // Gives a name like "com.velnovan.nf.x:id/tv_tips_scan_qr", so the message identifies the view
     // instead of an integer id.

@@ -37,20 +37,20 @@ public final class ActivityChargeImgBinding implements ViewBinding {
   public final ImageView chargerSampleImage;
 
   @NonNull
-  public final XEditText inputCodeEdit;
+  public final XEditText etInputCode;
 
   @NonNull
-  public final ImageView takePhotoCarChargerImage;
+  public final ImageView ivTakePhotoCarCharger;
 
   @NonNull
-  public final ImageView takePhotoChargerImage;
+  public final ImageView ivTakePhotoCharger;
 
   /**
    * The included header is wrapped in its own binding, so its children are reached through this
    * object rather than through fields on this class.
    */
   @NonNull
-  public final DefaultHeadLayout2XBinding headLayout;
+  public final DefaultHeadLayout2XBinding layoutHead;
 
   @NonNull
   public final ShadowLayout shadowLayout;
@@ -71,36 +71,36 @@ public final class ActivityChargeImgBinding implements ViewBinding {
   public final TextView tipsInputChargeCodeText;
 
   @NonNull
-  public final ZLoadingView carChargerLoading;
+  public final ZLoadingView zlCarCharger;
 
   @NonNull
-  public final ZLoadingView chargerLoading;
+  public final ZLoadingView zlCharger;
 
   private ActivityChargeImgBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull YellowBtn uploadPhotosBtn, @NonNull ImageView carChargerSampleImage,
-      @NonNull ImageView chargerSampleImage, @NonNull XEditText inputCodeEdit,
-      @NonNull ImageView takePhotoCarChargerImage, @NonNull ImageView takePhotoChargerImage,
-      @NonNull DefaultHeadLayout2XBinding headLayout, @NonNull ShadowLayout shadowLayout,
+      @NonNull ImageView chargerSampleImage, @NonNull XEditText etInputCode,
+      @NonNull ImageView ivTakePhotoCarCharger, @NonNull ImageView ivTakePhotoCharger,
+      @NonNull DefaultHeadLayout2XBinding layoutHead, @NonNull ShadowLayout shadowLayout,
       @NonNull TextView tipsCharge1Text, @NonNull TextView tipsCharge2Text,
       @NonNull TextView tipsChargeCarText, @NonNull TextView tipsChargePhotoText,
-      @NonNull TextView tipsInputChargeCodeText, @NonNull ZLoadingView carChargerLoading,
-      @NonNull ZLoadingView chargerLoading) {
+      @NonNull TextView tipsInputChargeCodeText, @NonNull ZLoadingView zlCarCharger,
+      @NonNull ZLoadingView zlCharger) {
     this.rootLayout = rootLayout;
     this.uploadPhotosBtn = uploadPhotosBtn;
     this.carChargerSampleImage = carChargerSampleImage;
     this.chargerSampleImage = chargerSampleImage;
-    this.inputCodeEdit = inputCodeEdit;
-    this.takePhotoCarChargerImage = takePhotoCarChargerImage;
-    this.takePhotoChargerImage = takePhotoChargerImage;
-    this.headLayout = headLayout;
+    this.etInputCode = etInputCode;
+    this.ivTakePhotoCarCharger = ivTakePhotoCarCharger;
+    this.ivTakePhotoCharger = ivTakePhotoCharger;
+    this.layoutHead = layoutHead;
     this.shadowLayout = shadowLayout;
     this.tipsCharge1Text = tipsCharge1Text;
     this.tipsCharge2Text = tipsCharge2Text;
     this.tipsChargeCarText = tipsChargeCarText;
     this.tipsChargePhotoText = tipsChargePhotoText;
     this.tipsInputChargeCodeText = tipsInputChargeCodeText;
-    this.carChargerLoading = carChargerLoading;
-    this.chargerLoading = chargerLoading;
+    this.zlCarCharger = zlCarCharger;
+    this.zlCharger = zlCharger;
   }
 
   @Override
@@ -163,30 +163,30 @@ public final class ActivityChargeImgBinding implements ViewBinding {
       }
 
       id = R.id.et_input_code;
-      XEditText inputCodeEdit = ViewBindings.findChildViewById(rootView, id);
-      if (inputCodeEdit == null) {
+      XEditText etInputCode = ViewBindings.findChildViewById(rootView, id);
+      if (etInputCode == null) {
         break missingId;
       }
 
       id = R.id.iv_take_photo_car_charger;
-      ImageView takePhotoCarChargerImage = ViewBindings.findChildViewById(rootView, id);
-      if (takePhotoCarChargerImage == null) {
+      ImageView ivTakePhotoCarCharger = ViewBindings.findChildViewById(rootView, id);
+      if (ivTakePhotoCarCharger == null) {
         break missingId;
       }
 
       id = R.id.iv_take_photo_charger;
-      ImageView takePhotoChargerImage = ViewBindings.findChildViewById(rootView, id);
-      if (takePhotoChargerImage == null) {
+      ImageView ivTakePhotoCharger = ViewBindings.findChildViewById(rootView, id);
+      if (ivTakePhotoCharger == null) {
         break missingId;
       }
 
       id = R.id.layout_head;
-      View layoutHead = ViewBindings.findChildViewById(rootView, id);
-      if (layoutHead == null) {
+      View layoutHeadView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHeadView == null) {
         break missingId;
       }
       // Runs only after layout_head was found, so the header binding is never handed null.
-      DefaultHeadLayout2XBinding headLayout = DefaultHeadLayout2XBinding.bind(layoutHead);
+      DefaultHeadLayout2XBinding layoutHead = DefaultHeadLayout2XBinding.bind(layoutHeadView);
 
       id = R.id.shadowLayout;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
@@ -225,22 +225,22 @@ public final class ActivityChargeImgBinding implements ViewBinding {
       }
 
       id = R.id.zl_car_charger;
-      ZLoadingView carChargerLoading = ViewBindings.findChildViewById(rootView, id);
-      if (carChargerLoading == null) {
+      ZLoadingView zlCarCharger = ViewBindings.findChildViewById(rootView, id);
+      if (zlCarCharger == null) {
         break missingId;
       }
 
       id = R.id.zl_charger;
-      ZLoadingView chargerLoading = ViewBindings.findChildViewById(rootView, id);
-      if (chargerLoading == null) {
+      ZLoadingView zlCharger = ViewBindings.findChildViewById(rootView, id);
+      if (zlCharger == null) {
         break missingId;
       }
 
       return new ActivityChargeImgBinding((ConstraintLayout) rootView, uploadPhotosBtn,
-          carChargerSampleImage, chargerSampleImage, inputCodeEdit, takePhotoCarChargerImage,
-          takePhotoChargerImage, headLayout, shadowLayout, tipsCharge1Text, tipsCharge2Text,
-          tipsChargeCarText, tipsChargePhotoText, tipsInputChargeCodeText, carChargerLoading,
-          chargerLoading);
+          carChargerSampleImage, chargerSampleImage, etInputCode, ivTakePhotoCarCharger,
+          ivTakePhotoCharger, layoutHead, shadowLayout, tipsCharge1Text, tipsCharge2Text,
+          tipsChargeCarText, tipsChargePhotoText, tipsInputChargeCodeText, zlCarCharger,
+          zlCharger);
     }
     // Turns the numeric ID into its resource name for the message. If the ID is unknown to
     // rootView's resources, this throws Resources.NotFoundException instead.

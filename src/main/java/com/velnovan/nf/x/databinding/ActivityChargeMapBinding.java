@@ -33,7 +33,7 @@ public final class ActivityChargeMapBinding implements ViewBinding {
    * Bound from mv_map. The binding only stores this reference and does nothing else with the map.
    */
   @NonNull
-  public final MapView mapView;
+  public final MapView mvMap;
 
   @NonNull
   public final TextView disTitleText;
@@ -50,12 +50,12 @@ public final class ActivityChargeMapBinding implements ViewBinding {
 
   private ActivityChargeMapBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull ImageView callLocationImage, @NonNull ImageView returnImage,
-      @NonNull MapView mapView, @NonNull TextView disTitleText, @NonNull View headBgView,
+      @NonNull MapView mvMap, @NonNull TextView disTitleText, @NonNull View headBgView,
       @NonNull View headShadowView) {
     this.rootLayout = rootLayout;
     this.callLocationImage = callLocationImage;
     this.returnImage = returnImage;
-    this.mapView = mapView;
+    this.mvMap = mvMap;
     this.disTitleText = disTitleText;
     this.headBgView = headBgView;
     this.headShadowView = headShadowView;
@@ -102,8 +102,8 @@ public final class ActivityChargeMapBinding implements ViewBinding {
       }
 
       id = R.id.mv_map;
-      MapView mapView = ViewBindings.findChildViewById(rootView, id);
-      if (mapView == null) {
+      MapView mvMap = ViewBindings.findChildViewById(rootView, id);
+      if (mvMap == null) {
         break missingId;
       }
 
@@ -128,7 +128,7 @@ public final class ActivityChargeMapBinding implements ViewBinding {
       // Reached only if all six lookups succeeded; rootView must be a ConstraintLayout or the cast
       // throws ClassCastException.
       return new ActivityChargeMapBinding((ConstraintLayout) rootView, callLocationImage,
-          returnImage, mapView, disTitleText, headBgView, headShadowView);
+          returnImage, mvMap, disTitleText, headBgView, headShadowView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,15 +25,15 @@ public final class ActivityChargingBinding implements ViewBinding {
    * image screen, so the layout included under layout_head must match this type.
    */
   @NonNull
-  public final DefaultHeadLayout2Binding headLayout;
+  public final DefaultHeadLayout2Binding layoutHead;
 
   @NonNull
   public final ViewFlipper chargeFlipper;
 
   private ActivityChargingBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull DefaultHeadLayout2Binding headLayout, @NonNull ViewFlipper chargeFlipper) {
+      @NonNull DefaultHeadLayout2Binding layoutHead, @NonNull ViewFlipper chargeFlipper) {
     this.rootLayout = rootLayout;
-    this.headLayout = headLayout;
+    this.layoutHead = layoutHead;
     this.chargeFlipper = chargeFlipper;
   }
 
@@ -64,12 +64,12 @@ public final class ActivityChargingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.layout_head;
-      View layoutHead = ViewBindings.findChildViewById(rootView, id);
-      if (layoutHead == null) {
+      View layoutHeadView = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHeadView == null) {
         break missingId;
       }
       // Built only after layout_head was found, so the header binding never receives null.
-      DefaultHeadLayout2Binding headLayout = DefaultHeadLayout2Binding.bind(layoutHead);
+      DefaultHeadLayout2Binding layoutHead = DefaultHeadLayout2Binding.bind(layoutHeadView);
 
       id = R.id.vs_charge;
       ViewFlipper chargeFlipper = ViewBindings.findChildViewById(rootView, id);
@@ -79,7 +79,7 @@ public final class ActivityChargingBinding implements ViewBinding {
 
       // rootView itself becomes the root rather than being looked up, and it must be a
       // ConstraintLayout or the cast throws ClassCastException.
-      return new ActivityChargingBinding((ConstraintLayout) rootView, headLayout, chargeFlipper);
+      return new ActivityChargingBinding((ConstraintLayout) rootView, layoutHead, chargeFlipper);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,18 +30,18 @@ public final class ActivityChoseCardsBinding implements ViewBinding {
   public final PageRefreshLayout page;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
   public final LayoutUserCouponsTitleBinding titleContainer;
 
   private ActivityChoseCardsBinding(@NonNull RelativeLayout root,
       @NonNull Button btnUnchoseCoupon, @NonNull PageRefreshLayout page,
-      @NonNull RecyclerView recyclerView, @NonNull LayoutUserCouponsTitleBinding titleContainer) {
+      @NonNull RecyclerView rv, @NonNull LayoutUserCouponsTitleBinding titleContainer) {
     this.root = root;
     this.btnUnchoseCoupon = btnUnchoseCoupon;
     this.page = page;
-    this.recyclerView = recyclerView;
+    this.rv = rv;
     this.titleContainer = titleContainer;
   }
 
@@ -88,8 +88,8 @@ public final class ActivityChoseCardsBinding implements ViewBinding {
       }
 
       id = R.id.rv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
@@ -104,7 +104,7 @@ public final class ActivityChoseCardsBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is not a RelativeLayout.
       return new ActivityChoseCardsBinding((RelativeLayout) rootView, btnUnchoseCoupon, page,
-          recyclerView, binding_titleContainer);
+          rv, binding_titleContainer);
     }
     // The name comes in the "package:id/name" form, for example ending in "id/rv".
     String missingId = rootView.getResources().getResourceName(id);

@@ -30,18 +30,18 @@ public final class ActivityChoseCouponsBinding implements ViewBinding {
   public final PageRefreshLayout page;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rv;
 
   @NonNull
   public final LayoutUserCouponsTitleBinding titleContainer;
 
   private ActivityChoseCouponsBinding(@NonNull RelativeLayout root,
       @NonNull Button btnUnchoseCoupon, @NonNull PageRefreshLayout page,
-      @NonNull RecyclerView recyclerView, @NonNull LayoutUserCouponsTitleBinding titleContainer) {
+      @NonNull RecyclerView rv, @NonNull LayoutUserCouponsTitleBinding titleContainer) {
     this.root = root;
     this.btnUnchoseCoupon = btnUnchoseCoupon;
     this.page = page;
-    this.recyclerView = recyclerView;
+    this.rv = rv;
     this.titleContainer = titleContainer;
   }
 
@@ -89,8 +89,8 @@ public final class ActivityChoseCouponsBinding implements ViewBinding {
       }
 
       id = R.id.rv;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
         break missingId;
       }
 
@@ -104,7 +104,7 @@ public final class ActivityChoseCouponsBinding implements ViewBinding {
 
       // The root must be a RelativeLayout, or this cast throws.
       return new ActivityChoseCouponsBinding((RelativeLayout) rootView, btnUnchoseCoupon, page,
-          recyclerView, binding_titleContainer);
+          rv, binding_titleContainer);
     }
     // getResourceName turns the numeric ID into a readable "package:id/name" string for the
     // message.

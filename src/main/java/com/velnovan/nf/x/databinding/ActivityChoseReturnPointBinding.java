@@ -28,7 +28,7 @@ public final class ActivityChoseReturnPointBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   @NonNull
-  public final XEditText searchInput;
+  public final XEditText etInputSearch;
 
   @NonNull
   public final ImageView locationIcon;
@@ -37,7 +37,7 @@ public final class ActivityChoseReturnPointBinding implements ViewBinding {
   public final RelativeLayout titleLayout;
 
   @NonNull
-  public final MapView mapView;
+  public final MapView mvMap;
 
   @NonNull
   public final XRecyclerView returnPointList;
@@ -67,17 +67,17 @@ public final class ActivityChoseReturnPointBinding implements ViewBinding {
   public final View headShadow;
 
   private ActivityChoseReturnPointBinding(@NonNull ConstraintLayout root,
-      @NonNull XEditText searchInput, @NonNull ImageView locationIcon,
-      @NonNull RelativeLayout titleLayout, @NonNull MapView mapView,
+      @NonNull XEditText etInputSearch, @NonNull ImageView locationIcon,
+      @NonNull RelativeLayout titleLayout, @NonNull MapView mvMap,
       @NonNull XRecyclerView returnPointList, @NonNull ShadowLayout topContent,
       @NonNull ImageView cancelIcon, @NonNull TextView showCityName, @NonNull TextView tipsOne,
       @NonNull TextView tipsTwo, @NonNull TextView tipsThree, @NonNull TextView tipsTitle,
       @NonNull View headShadow) {
     this.root = root;
-    this.searchInput = searchInput;
+    this.etInputSearch = etInputSearch;
     this.locationIcon = locationIcon;
     this.titleLayout = titleLayout;
-    this.mapView = mapView;
+    this.mvMap = mvMap;
     this.returnPointList = returnPointList;
     this.topContent = topContent;
     this.cancelIcon = cancelIcon;
@@ -121,8 +121,8 @@ public final class ActivityChoseReturnPointBinding implements ViewBinding {
     // ID. Reordering the lookups changes which missing view gets reported when several are absent.
     missingId: {
       id = R.id.et_input_search;
-      XEditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      XEditText etInputSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etInputSearch == null) {
         break missingId;
       }
 
@@ -139,8 +139,8 @@ public final class ActivityChoseReturnPointBinding implements ViewBinding {
       }
 
       id = R.id.mv_map;
-      MapView mapView = ViewBindings.findChildViewById(rootView, id);
-      if (mapView == null) {
+      MapView mvMap = ViewBindings.findChildViewById(rootView, id);
+      if (mvMap == null) {
         break missingId;
       }
 
@@ -203,8 +203,8 @@ public final class ActivityChoseReturnPointBinding implements ViewBinding {
       }
 
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-      return new ActivityChoseReturnPointBinding((ConstraintLayout) rootView, searchInput,
-          locationIcon, titleLayout, mapView, returnPointList, topContent, cancelIcon,
+      return new ActivityChoseReturnPointBinding((ConstraintLayout) rootView, etInputSearch,
+          locationIcon, titleLayout, mvMap, returnPointList, topContent, cancelIcon,
           showCityName, tipsOne, tipsTwo, tipsThree, tipsTitle, headShadow);
     }
     // The message carries the resource name in "package:id/name" form, for example ending in

@@ -50,7 +50,7 @@ public final class ActivityConfirmDayOrderBinding implements ViewBinding {
   public final ConstraintLayout clBottomContent;
 
   @NonNull
-  public final ConstraintLayout clMOrderDiscount;
+  public final ConstraintLayout layoutCoupon;
 
   @NonNull
   public final ImageView ivNextArrow3;
@@ -66,13 +66,13 @@ public final class ActivityConfirmDayOrderBinding implements ViewBinding {
   public final DefaultHeadLayout2Binding layoutHead;
 
   @NonNull
-  public final BillListView llAddMoney;
+  public final BillListView costListView;
 
   @NonNull
   public final LinearLayoutCompat llAgreement;
 
   @NonNull
-  public final BillListView llOtherMoney;
+  public final BillListView otherCostView;
 
   @NonNull
   public final Space s1;
@@ -81,28 +81,28 @@ public final class ActivityConfirmDayOrderBinding implements ViewBinding {
   public final Space sAllMnyLimit;
 
   @NonNull
-  public final ShadowLayout shadowLayout2;
+  public final ShadowLayout layoutOrderCar;
 
   @NonNull
-  public final ShadowLayout slOtherCost;
+  public final ShadowLayout layoutOtherCost;
 
   @NonNull
-  public final TextView tvDisCancelTime;
+  public final TextView tvTimeTick;
 
   @NonNull
-  public final TextView tvDisConfirmAgreement;
+  public final TextView tvAgreement;
 
   @NonNull
   public final TextView tvDisConfirmTips;
 
   @NonNull
-  public final TextView tvDisCostAll;
+  public final TextView tvTotalMoney;
 
   @NonNull
-  public final TextView tvDisCostLimitAll;
+  public final TextView tvOrderMoney;
 
   @NonNull
-  public final TextView tvDisCoupon;
+  public final TextView tvCoupon;
 
   @NonNull
   public final TextView tvTipsCost;
@@ -119,15 +119,15 @@ public final class ActivityConfirmDayOrderBinding implements ViewBinding {
   private ActivityConfirmDayOrderBinding(@NonNull ConstraintLayout rootView,
       @NonNull ShadowLayout btnCancelOrder, @NonNull YellowBtn btnOk,
       @NonNull YellowBtn btnPayMoney, @NonNull View cPoint, @NonNull CheckBox cbAgreement,
-      @NonNull ConstraintLayout clBottomContent, @NonNull ConstraintLayout clMOrderDiscount,
+      @NonNull ConstraintLayout clBottomContent, @NonNull ConstraintLayout layoutCoupon,
       @NonNull ImageView ivNextArrow3, @NonNull ImageView ivTipsDetail,
-      @NonNull DefaultHeadLayout2Binding layoutHead, @NonNull BillListView llAddMoney,
-      @NonNull LinearLayoutCompat llAgreement, @NonNull BillListView llOtherMoney, @NonNull Space s1,
-      @NonNull Space sAllMnyLimit, @NonNull ShadowLayout shadowLayout2,
-      @NonNull ShadowLayout slOtherCost, @NonNull TextView tvDisCancelTime,
-      @NonNull TextView tvDisConfirmAgreement, @NonNull TextView tvDisConfirmTips,
-      @NonNull TextView tvDisCostAll, @NonNull TextView tvDisCostLimitAll,
-      @NonNull TextView tvDisCoupon, @NonNull TextView tvTipsCost, @NonNull TextView tvTipsCostAll,
+      @NonNull DefaultHeadLayout2Binding layoutHead, @NonNull BillListView costListView,
+      @NonNull LinearLayoutCompat llAgreement, @NonNull BillListView otherCostView, @NonNull Space s1,
+      @NonNull Space sAllMnyLimit, @NonNull ShadowLayout layoutOrderCar,
+      @NonNull ShadowLayout layoutOtherCost, @NonNull TextView tvTimeTick,
+      @NonNull TextView tvAgreement, @NonNull TextView tvDisConfirmTips,
+      @NonNull TextView tvTotalMoney, @NonNull TextView tvOrderMoney,
+      @NonNull TextView tvCoupon, @NonNull TextView tvTipsCost, @NonNull TextView tvTipsCostAll,
       @NonNull TextView tvTipsCostLimitAll, @NonNull LinearLayout userBg1) {
     // Every field is final and set exactly once here, and bind is the only shown caller, so fields
     // never change after construction.
@@ -138,23 +138,23 @@ public final class ActivityConfirmDayOrderBinding implements ViewBinding {
     this.cPoint = cPoint;
     this.cbAgreement = cbAgreement;
     this.clBottomContent = clBottomContent;
-    this.clMOrderDiscount = clMOrderDiscount;
+    this.layoutCoupon = layoutCoupon;
     this.ivNextArrow3 = ivNextArrow3;
     this.ivTipsDetail = ivTipsDetail;
     this.layoutHead = layoutHead;
-    this.llAddMoney = llAddMoney;
+    this.costListView = costListView;
     this.llAgreement = llAgreement;
-    this.llOtherMoney = llOtherMoney;
+    this.otherCostView = otherCostView;
     this.s1 = s1;
     this.sAllMnyLimit = sAllMnyLimit;
-    this.shadowLayout2 = shadowLayout2;
-    this.slOtherCost = slOtherCost;
-    this.tvDisCancelTime = tvDisCancelTime;
-    this.tvDisConfirmAgreement = tvDisConfirmAgreement;
+    this.layoutOrderCar = layoutOrderCar;
+    this.layoutOtherCost = layoutOtherCost;
+    this.tvTimeTick = tvTimeTick;
+    this.tvAgreement = tvAgreement;
     this.tvDisConfirmTips = tvDisConfirmTips;
-    this.tvDisCostAll = tvDisCostAll;
-    this.tvDisCostLimitAll = tvDisCostLimitAll;
-    this.tvDisCoupon = tvDisCoupon;
+    this.tvTotalMoney = tvTotalMoney;
+    this.tvOrderMoney = tvOrderMoney;
+    this.tvCoupon = tvCoupon;
     this.tvTipsCost = tvTipsCost;
     this.tvTipsCostAll = tvTipsCostAll;
     this.tvTipsCostLimitAll = tvTipsCostLimitAll;
@@ -236,8 +236,8 @@ public final class ActivityConfirmDayOrderBinding implements ViewBinding {
       }
 
       id = R.id.cl_m_order_discount;
-      ConstraintLayout clMOrderDiscount = ViewBindings.findChildViewById(rootView, id);
-      if (clMOrderDiscount == null) {
+      ConstraintLayout layoutCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (layoutCoupon == null) {
         break missingId;
       }
 
@@ -263,8 +263,8 @@ public final class ActivityConfirmDayOrderBinding implements ViewBinding {
       DefaultHeadLayout2Binding binding_layoutHead = DefaultHeadLayout2Binding.bind(layoutHead);
 
       id = R.id.ll_add_money;
-      BillListView llAddMoney = ViewBindings.findChildViewById(rootView, id);
-      if (llAddMoney == null) {
+      BillListView costListView = ViewBindings.findChildViewById(rootView, id);
+      if (costListView == null) {
         break missingId;
       }
 
@@ -275,8 +275,8 @@ public final class ActivityConfirmDayOrderBinding implements ViewBinding {
       }
 
       id = R.id.ll_other_money;
-      BillListView llOtherMoney = ViewBindings.findChildViewById(rootView, id);
-      if (llOtherMoney == null) {
+      BillListView otherCostView = ViewBindings.findChildViewById(rootView, id);
+      if (otherCostView == null) {
         break missingId;
       }
 
@@ -293,26 +293,26 @@ public final class ActivityConfirmDayOrderBinding implements ViewBinding {
       }
 
       id = R.id.shadowLayout2;
-      ShadowLayout shadowLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (shadowLayout2 == null) {
+      ShadowLayout layoutOrderCar = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOrderCar == null) {
         break missingId;
       }
 
       id = R.id.sl_other_cost;
-      ShadowLayout slOtherCost = ViewBindings.findChildViewById(rootView, id);
-      if (slOtherCost == null) {
+      ShadowLayout layoutOtherCost = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOtherCost == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_cancel_time;
-      TextView tvDisCancelTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCancelTime == null) {
+      TextView tvTimeTick = ViewBindings.findChildViewById(rootView, id);
+      if (tvTimeTick == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_confirm_agreement;
-      TextView tvDisConfirmAgreement = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisConfirmAgreement == null) {
+      TextView tvAgreement = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgreement == null) {
         break missingId;
       }
 
@@ -323,20 +323,20 @@ public final class ActivityConfirmDayOrderBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_cost_all;
-      TextView tvDisCostAll = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCostAll == null) {
+      TextView tvTotalMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvTotalMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_cost_limit_all;
-      TextView tvDisCostLimitAll = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCostLimitAll == null) {
+      TextView tvOrderMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrderMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_coupon;
-      TextView tvDisCoupon = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCoupon == null) {
+      TextView tvCoupon = ViewBindings.findChildViewById(rootView, id);
+      if (tvCoupon == null) {
         break missingId;
       }
 
@@ -367,10 +367,10 @@ public final class ActivityConfirmDayOrderBinding implements ViewBinding {
       // The cast runs only after all lookups pass. A root that is not a ConstraintLayout throws
       // ClassCastException here rather than the missing-view error.
       return new ActivityConfirmDayOrderBinding((ConstraintLayout) rootView, btnCancelOrder, btnOk,
-          btnPayMoney, cPoint, cbAgreement, clBottomContent, clMOrderDiscount, ivNextArrow3,
-          ivTipsDetail, binding_layoutHead, llAddMoney, llAgreement, llOtherMoney, s1, sAllMnyLimit,
-          shadowLayout2, slOtherCost, tvDisCancelTime, tvDisConfirmAgreement, tvDisConfirmTips,
-          tvDisCostAll, tvDisCostLimitAll, tvDisCoupon, tvTipsCost, tvTipsCostAll,
+          btnPayMoney, cPoint, cbAgreement, clBottomContent, layoutCoupon, ivNextArrow3,
+          ivTipsDetail, binding_layoutHead, costListView, llAgreement, otherCostView, s1, sAllMnyLimit,
+          layoutOrderCar, layoutOtherCost, tvTimeTick, tvAgreement, tvDisConfirmTips,
+          tvTotalMoney, tvOrderMoney, tvCoupon, tvTipsCost, tvTipsCostAll,
           tvTipsCostLimitAll, userBg1);
     }
     // Reached only through a break. Turns the numeric id into its resource name so the message is

@@ -80,7 +80,7 @@ public final class ActivityConfirmOrderCar2Binding implements ViewBinding {
   public final LinearLayout llAddMoney;
 
   @NonNull
-  public final LinearLayout llContentPoint;
+  public final LinearLayout llReturnSamePoint;
 
   @NonNull
   public final ElectricView pbDisCarElectricityLevel;
@@ -158,7 +158,16 @@ public final class ActivityConfirmOrderCar2Binding implements ViewBinding {
   public final TextView tvTipsReturnSamePoint;
 
   @NonNull
-  public final ViewPager vpPrice;
+  public final ViewPager vpPricePack;
+
+  @NonNull
+  public final TextView tvFirst;
+
+  @NonNull
+  public final TextView tvSecond;
+
+  @NonNull
+  public final TextView tvDisServicePoint;
 
   /**
    * This constructor is private, so bind() is the only way to build an instance. That is what
@@ -172,7 +181,7 @@ public final class ActivityConfirmOrderCar2Binding implements ViewBinding {
       @NonNull ImageView ivTipsDetail, @NonNull ImageView ivTipsInfo,
       @NonNull ImageView ivTipsReturnSamePoint, @NonNull DefaultHeadLayout2Binding layoutHead,
       @NonNull View line2, @NonNull View line3, @NonNull View line4, @NonNull View lineY,
-      @NonNull LinearLayout llAddMoney, @NonNull LinearLayout llContentPoint,
+      @NonNull LinearLayout llAddMoney, @NonNull LinearLayout llReturnSamePoint,
       @NonNull ElectricView pbDisCarElectricityLevel, @NonNull RelativeLayout rlContentPoint,
       @NonNull ShadowLayout slDisCarInfo, @NonNull ShadowLayout slDisCoupons,
       @NonNull ShadowLayout slDisPriceInfo, @NonNull TabFlowLayout tflPricePack,
@@ -185,7 +194,10 @@ public final class ActivityConfirmOrderCar2Binding implements ViewBinding {
       @NonNull TextView tvTipsInsuranceDetail, @NonNull TextView tvTipsInsuranceTitle,
       @NonNull TextView tvTipsLimitInfo, @NonNull TextView tvTipsPointName,
       @NonNull TextView tvTipsRecommend, @NonNull TextView tvTipsReturnPointName,
-      @NonNull TextView tvTipsReturnSamePoint, @NonNull ViewPager vpPrice) {
+      @NonNull TextView tvTipsReturnSamePoint, @NonNull ViewPager vpPricePack,
+      @NonNull TextView tvFirst,
+      @NonNull TextView tvSecond,
+      @NonNull TextView tvDisServicePoint) {
     this.rootView = rootView;
     this.btnOrderCar = btnOrderCar;
     this.cbSpecialInsurance = cbSpecialInsurance;
@@ -206,7 +218,7 @@ public final class ActivityConfirmOrderCar2Binding implements ViewBinding {
     this.line4 = line4;
     this.lineY = lineY;
     this.llAddMoney = llAddMoney;
-    this.llContentPoint = llContentPoint;
+    this.llReturnSamePoint = llReturnSamePoint;
     this.pbDisCarElectricityLevel = pbDisCarElectricityLevel;
     this.rlContentPoint = rlContentPoint;
     this.slDisCarInfo = slDisCarInfo;
@@ -232,7 +244,10 @@ public final class ActivityConfirmOrderCar2Binding implements ViewBinding {
     this.tvTipsRecommend = tvTipsRecommend;
     this.tvTipsReturnPointName = tvTipsReturnPointName;
     this.tvTipsReturnSamePoint = tvTipsReturnSamePoint;
-    this.vpPrice = vpPrice;
+    this.vpPricePack = vpPricePack;
+    this.tvFirst = tvFirst;
+    this.tvSecond = tvSecond;
+    this.tvDisServicePoint = tvDisServicePoint;
   }
 
   /**
@@ -385,8 +400,8 @@ public final class ActivityConfirmOrderCar2Binding implements ViewBinding {
       }
 
       id = R.id.ll_content_point;
-      LinearLayout llContentPoint = ViewBindings.findChildViewById(rootView, id);
-      if (llContentPoint == null) {
+      LinearLayout llReturnSamePoint = ViewBindings.findChildViewById(rootView, id);
+      if (llReturnSamePoint == null) {
         break missingId;
       }
 
@@ -541,22 +556,43 @@ public final class ActivityConfirmOrderCar2Binding implements ViewBinding {
       }
 
       id = R.id.vp_price;
-      ViewPager vpPrice = ViewBindings.findChildViewById(rootView, id);
-      if (vpPrice == null) {
+      ViewPager vpPricePack = ViewBindings.findChildViewById(rootView, id);
+      if (vpPricePack == null) {
         break missingId;
       }
 
       // This is reached only when every lookup above returned non-null. rootView is cast again
       // here for the root field, and rootLayout is passed as the same object.
+      id = R.id.tv_first;
+      TextView tvFirst = ViewBindings.findChildViewById(rootView, id);
+      if (tvFirst == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_second;
+      TextView tvSecond = ViewBindings.findChildViewById(rootView, id);
+      if (tvSecond == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dis_service_point;
+      TextView tvDisServicePoint = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisServicePoint == null) {
+        break missingId;
+      }
+
       return new ActivityConfirmOrderCar2Binding((ConstraintLayout) rootView, btnOrderCar,
           cbSpecialInsurance, rootLayout, clContentPrice, ivDisCarPic, ivDisCarReward, ivInsurance,
           ivTipsDetail, ivTipsInfo, ivTipsReturnSamePoint, binding_layoutHead, line2, line3, line4,
-          lineY, llAddMoney, llContentPoint, pbDisCarElectricityLevel, rlContentPoint, slDisCarInfo,
+          lineY, llAddMoney, llReturnSamePoint, pbDisCarElectricityLevel, rlContentPoint, slDisCarInfo,
           slDisCoupons, slDisPriceInfo, tflPricePack, tvDisCarColor, tvDisCarEnduranceMileage,
           tvDisCarLpn, tvDisCarReward, tvDisCarSeats, tvDisCarTag, tvDisCarType, tvDisPointName,
           tvDisReturnPointName, tvTipsAgreement, tvTipsCarInLook, tvTipsInsuranceContent,
           tvTipsInsuranceDetail, tvTipsInsuranceTitle, tvTipsLimitInfo, tvTipsPointName,
-          tvTipsRecommend, tvTipsReturnPointName, tvTipsReturnSamePoint, vpPrice);
+          tvTipsRecommend, tvTipsReturnPointName, tvTipsReturnSamePoint, vpPricePack,
+          tvFirst,
+          tvSecond,
+          tvDisServicePoint);
     }
     // The numeric id is turned into its resource name, so the message names the view in the layout
     // rather than an integer.

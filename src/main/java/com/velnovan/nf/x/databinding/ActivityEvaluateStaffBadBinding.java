@@ -31,19 +31,19 @@ public final class ActivityEvaluateStaffBadBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AudioRecorderButton audioBtn;
+  public final AudioRecorderButton audioButton;
 
   @NonNull
-  public final YellowBtn btnOk;
+  public final YellowBtn okButton;
 
   @NonNull
-  public final ConstraintLayout clBottomContent;
+  public final ConstraintLayout bottomContent;
 
   @NonNull
-  public final XEditText etInputContent;
+  public final XEditText inputContent;
 
   @NonNull
-  public final ImageView ivReturn;
+  public final ImageView returnIcon;
 
   @NonNull
   public final RoundImageView ivStaffBg;
@@ -52,28 +52,28 @@ public final class ActivityEvaluateStaffBadBinding implements ViewBinding {
   public final ImageView ivTopBg;
 
   @NonNull
-  public final RecyclerView rcvPhoto;
+  public final RecyclerView photoList;
 
   @NonNull
-  public final RoundImageView rivStaffImg;
+  public final RoundImageView staffImage;
 
   @NonNull
-  public final ShadowLayout slTopContent;
+  public final ShadowLayout topContent;
 
   @NonNull
-  public final TextView tvDisLastStaffName;
+  public final TextView lastStaffName;
 
   @NonNull
-  public final TextView tvDisLikeRate;
+  public final TextView likeRate;
 
   @NonNull
-  public final TextView tvDisStaffNumber;
+  public final TextView staffNumber;
 
   @NonNull
   public final TextView tvDisTitle;
 
   @NonNull
-  public final TextView tvDisTotalCount;
+  public final TextView totalCount;
 
   @NonNull
   public final TextView tvTipsAudioFile;
@@ -97,7 +97,7 @@ public final class ActivityEvaluateStaffBadBinding implements ViewBinding {
   public final View vHeadBg;
 
   @NonNull
-  public final FullListView vList;
+  public final FullListView staffList;
 
   @NonNull
   public final View vTipsBottom;
@@ -114,34 +114,34 @@ public final class ActivityEvaluateStaffBadBinding implements ViewBinding {
    * wrong views.
    */
   private ActivityEvaluateStaffBadBinding(@NonNull ConstraintLayout rootView,
-      @NonNull AudioRecorderButton audioBtn, @NonNull YellowBtn btnOk,
-      @NonNull ConstraintLayout clBottomContent, @NonNull XEditText etInputContent,
-      @NonNull ImageView ivReturn, @NonNull RoundImageView ivStaffBg, @NonNull ImageView ivTopBg,
-      @NonNull RecyclerView rcvPhoto, @NonNull RoundImageView rivStaffImg,
-      @NonNull ShadowLayout slTopContent, @NonNull TextView tvDisLastStaffName,
-      @NonNull TextView tvDisLikeRate, @NonNull TextView tvDisStaffNumber,
-      @NonNull TextView tvDisTitle, @NonNull TextView tvDisTotalCount,
+      @NonNull AudioRecorderButton audioButton, @NonNull YellowBtn okButton,
+      @NonNull ConstraintLayout bottomContent, @NonNull XEditText inputContent,
+      @NonNull ImageView returnIcon, @NonNull RoundImageView ivStaffBg, @NonNull ImageView ivTopBg,
+      @NonNull RecyclerView photoList, @NonNull RoundImageView staffImage,
+      @NonNull ShadowLayout topContent, @NonNull TextView lastStaffName,
+      @NonNull TextView likeRate, @NonNull TextView staffNumber,
+      @NonNull TextView tvDisTitle, @NonNull TextView totalCount,
       @NonNull TextView tvTipsAudioFile, @NonNull TextView tvTipsAudioFile2,
       @NonNull TextView tvTipsInput, @NonNull TextView tvTipsInput2,
       @NonNull TextView tvTipsLikeRate, @NonNull TextView tvTipsTotalCount, @NonNull View vHeadBg,
-      @NonNull FullListView vList, @NonNull View vTipsBottom, @NonNull View vTipsCenter,
+      @NonNull FullListView staffList, @NonNull View vTipsBottom, @NonNull View vTipsCenter,
       @NonNull View vVLine2) {
     this.rootView = rootView;
-    this.audioBtn = audioBtn;
-    this.btnOk = btnOk;
-    this.clBottomContent = clBottomContent;
-    this.etInputContent = etInputContent;
-    this.ivReturn = ivReturn;
+    this.audioButton = audioButton;
+    this.okButton = okButton;
+    this.bottomContent = bottomContent;
+    this.inputContent = inputContent;
+    this.returnIcon = returnIcon;
     this.ivStaffBg = ivStaffBg;
     this.ivTopBg = ivTopBg;
-    this.rcvPhoto = rcvPhoto;
-    this.rivStaffImg = rivStaffImg;
-    this.slTopContent = slTopContent;
-    this.tvDisLastStaffName = tvDisLastStaffName;
-    this.tvDisLikeRate = tvDisLikeRate;
-    this.tvDisStaffNumber = tvDisStaffNumber;
+    this.photoList = photoList;
+    this.staffImage = staffImage;
+    this.topContent = topContent;
+    this.lastStaffName = lastStaffName;
+    this.likeRate = likeRate;
+    this.staffNumber = staffNumber;
     this.tvDisTitle = tvDisTitle;
-    this.tvDisTotalCount = tvDisTotalCount;
+    this.totalCount = totalCount;
     this.tvTipsAudioFile = tvTipsAudioFile;
     this.tvTipsAudioFile2 = tvTipsAudioFile2;
     this.tvTipsInput = tvTipsInput;
@@ -149,7 +149,7 @@ public final class ActivityEvaluateStaffBadBinding implements ViewBinding {
     this.tvTipsLikeRate = tvTipsLikeRate;
     this.tvTipsTotalCount = tvTipsTotalCount;
     this.vHeadBg = vHeadBg;
-    this.vList = vList;
+    this.staffList = staffList;
     this.vTipsBottom = vTipsBottom;
     this.vTipsCenter = vTipsCenter;
     this.vVLine2 = vVLine2;
@@ -199,32 +199,32 @@ public final class ActivityEvaluateStaffBadBinding implements ViewBinding {
       // findChildViewById searches the children of rootView, not rootView itself. The result is
       // cast to the declared type at this assignment, so a view of another class under this id
       // throws ClassCastException.
-      AudioRecorderButton audioBtn = ViewBindings.findChildViewById(rootView, id);
-      if (audioBtn == null) {
+      AudioRecorderButton audioButton = ViewBindings.findChildViewById(rootView, id);
+      if (audioButton == null) {
         break missingId;
       }
 
       id = R.id.btn_ok;
-      YellowBtn btnOk = ViewBindings.findChildViewById(rootView, id);
-      if (btnOk == null) {
+      YellowBtn okButton = ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom_content;
-      ConstraintLayout clBottomContent = ViewBindings.findChildViewById(rootView, id);
-      if (clBottomContent == null) {
+      ConstraintLayout bottomContent = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContent == null) {
         break missingId;
       }
 
       id = R.id.et_input_content;
-      XEditText etInputContent = ViewBindings.findChildViewById(rootView, id);
-      if (etInputContent == null) {
+      XEditText inputContent = ViewBindings.findChildViewById(rootView, id);
+      if (inputContent == null) {
         break missingId;
       }
 
       id = R.id.iv_return;
-      ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
-      if (ivReturn == null) {
+      ImageView returnIcon = ViewBindings.findChildViewById(rootView, id);
+      if (returnIcon == null) {
         break missingId;
       }
 
@@ -241,38 +241,38 @@ public final class ActivityEvaluateStaffBadBinding implements ViewBinding {
       }
 
       id = R.id.rcv_photo;
-      RecyclerView rcvPhoto = ViewBindings.findChildViewById(rootView, id);
-      if (rcvPhoto == null) {
+      RecyclerView photoList = ViewBindings.findChildViewById(rootView, id);
+      if (photoList == null) {
         break missingId;
       }
 
       id = R.id.riv_staff_img;
-      RoundImageView rivStaffImg = ViewBindings.findChildViewById(rootView, id);
-      if (rivStaffImg == null) {
+      RoundImageView staffImage = ViewBindings.findChildViewById(rootView, id);
+      if (staffImage == null) {
         break missingId;
       }
 
       id = R.id.sl_top_content;
-      ShadowLayout slTopContent = ViewBindings.findChildViewById(rootView, id);
-      if (slTopContent == null) {
+      ShadowLayout topContent = ViewBindings.findChildViewById(rootView, id);
+      if (topContent == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_last_staff_name;
-      TextView tvDisLastStaffName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisLastStaffName == null) {
+      TextView lastStaffName = ViewBindings.findChildViewById(rootView, id);
+      if (lastStaffName == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_like_rate;
-      TextView tvDisLikeRate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisLikeRate == null) {
+      TextView likeRate = ViewBindings.findChildViewById(rootView, id);
+      if (likeRate == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_staff_number;
-      TextView tvDisStaffNumber = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisStaffNumber == null) {
+      TextView staffNumber = ViewBindings.findChildViewById(rootView, id);
+      if (staffNumber == null) {
         break missingId;
       }
 
@@ -283,8 +283,8 @@ public final class ActivityEvaluateStaffBadBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_total_count;
-      TextView tvDisTotalCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTotalCount == null) {
+      TextView totalCount = ViewBindings.findChildViewById(rootView, id);
+      if (totalCount == null) {
         break missingId;
       }
 
@@ -331,8 +331,8 @@ public final class ActivityEvaluateStaffBadBinding implements ViewBinding {
       }
 
       id = R.id.v_list;
-      FullListView vList = ViewBindings.findChildViewById(rootView, id);
-      if (vList == null) {
+      FullListView staffList = ViewBindings.findChildViewById(rootView, id);
+      if (staffList == null) {
         break missingId;
       }
 
@@ -356,11 +356,11 @@ public final class ActivityEvaluateStaffBadBinding implements ViewBinding {
 
       // Reached only when all twenty-six lookups returned non-null. The argument order must match
       // the constructor's parameter list exactly.
-      return new ActivityEvaluateStaffBadBinding((ConstraintLayout) rootView, audioBtn, btnOk,
-          clBottomContent, etInputContent, ivReturn, ivStaffBg, ivTopBg, rcvPhoto, rivStaffImg,
-          slTopContent, tvDisLastStaffName, tvDisLikeRate, tvDisStaffNumber, tvDisTitle,
-          tvDisTotalCount, tvTipsAudioFile, tvTipsAudioFile2, tvTipsInput, tvTipsInput2,
-          tvTipsLikeRate, tvTipsTotalCount, vHeadBg, vList, vTipsBottom, vTipsCenter, vVLine2);
+      return new ActivityEvaluateStaffBadBinding((ConstraintLayout) rootView, audioButton, okButton,
+          bottomContent, inputContent, returnIcon, ivStaffBg, ivTopBg, photoList, staffImage,
+          topContent, lastStaffName, likeRate, staffNumber, tvDisTitle,
+          totalCount, tvTipsAudioFile, tvTipsAudioFile2, tvTipsInput, tvTipsInput2,
+          tvTipsLikeRate, tvTipsTotalCount, vHeadBg, staffList, vTipsBottom, vTipsCenter, vVLine2);
     }
     // id still holds the value assigned just before the failing break, so the message names the
     // first absent view. With audio_btn missing, for example, the name has the form

@@ -29,19 +29,19 @@ public final class ActivityEvaluateStaffPageBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final YellowBtn btnOk;
+  public final YellowBtn okButton;
 
   @NonNull
-  public final ConstraintLayout clBottomContent;
+  public final ConstraintLayout bottomContent;
 
   @NonNull
   public final XEditText etInputContent;
 
   @NonNull
-  public final GridView gvDisFeedTypeChose;
+  public final GridView feedTypeGrid;
 
   @NonNull
-  public final ImageView ivReturn;
+  public final ImageView returnIcon;
 
   @NonNull
   public final RoundImageView ivStaffBg;
@@ -50,25 +50,25 @@ public final class ActivityEvaluateStaffPageBinding implements ViewBinding {
   public final ImageView ivTopBg;
 
   @NonNull
-  public final RoundImageView rivStaffImg;
+  public final RoundImageView staffImage;
 
   @NonNull
-  public final ShadowLayout slTopContent;
+  public final ShadowLayout topContent;
 
   @NonNull
-  public final TextView tvDisLastStaffName;
+  public final TextView lastStaffName;
 
   @NonNull
-  public final TextView tvDisLikeRate;
+  public final TextView likeRate;
 
   @NonNull
-  public final TextView tvDisStaffNumber;
+  public final TextView staffNumber;
 
   @NonNull
   public final TextView tvDisTitle;
 
   @NonNull
-  public final TextView tvDisTotalCount;
+  public final TextView totalCount;
 
   @NonNull
   public final TextView tvTipsInput;
@@ -102,31 +102,31 @@ public final class ActivityEvaluateStaffPageBinding implements ViewBinding {
    * TextView or View, so swapping two of them compiles silently and mis-wires the fields.
    */
   private ActivityEvaluateStaffPageBinding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn btnOk, @NonNull ConstraintLayout clBottomContent,
-      @NonNull XEditText etInputContent, @NonNull GridView gvDisFeedTypeChose,
-      @NonNull ImageView ivReturn, @NonNull RoundImageView ivStaffBg, @NonNull ImageView ivTopBg,
-      @NonNull RoundImageView rivStaffImg, @NonNull ShadowLayout slTopContent,
-      @NonNull TextView tvDisLastStaffName, @NonNull TextView tvDisLikeRate,
-      @NonNull TextView tvDisStaffNumber, @NonNull TextView tvDisTitle,
-      @NonNull TextView tvDisTotalCount, @NonNull TextView tvTipsInput,
+      @NonNull YellowBtn okButton, @NonNull ConstraintLayout bottomContent,
+      @NonNull XEditText etInputContent, @NonNull GridView feedTypeGrid,
+      @NonNull ImageView returnIcon, @NonNull RoundImageView ivStaffBg, @NonNull ImageView ivTopBg,
+      @NonNull RoundImageView staffImage, @NonNull ShadowLayout topContent,
+      @NonNull TextView lastStaffName, @NonNull TextView likeRate,
+      @NonNull TextView staffNumber, @NonNull TextView tvDisTitle,
+      @NonNull TextView totalCount, @NonNull TextView tvTipsInput,
       @NonNull TextView tvTipsLabs, @NonNull TextView tvTipsLikeRate,
       @NonNull TextView tvTipsTotalCount, @NonNull View vHeadBg, @NonNull View vTipsBottom,
       @NonNull View vTipsCenter, @NonNull View vVLine2, @NonNull View vVLine3) {
     this.rootView = rootView;
-    this.btnOk = btnOk;
-    this.clBottomContent = clBottomContent;
+    this.okButton = okButton;
+    this.bottomContent = bottomContent;
     this.etInputContent = etInputContent;
-    this.gvDisFeedTypeChose = gvDisFeedTypeChose;
-    this.ivReturn = ivReturn;
+    this.feedTypeGrid = feedTypeGrid;
+    this.returnIcon = returnIcon;
     this.ivStaffBg = ivStaffBg;
     this.ivTopBg = ivTopBg;
-    this.rivStaffImg = rivStaffImg;
-    this.slTopContent = slTopContent;
-    this.tvDisLastStaffName = tvDisLastStaffName;
-    this.tvDisLikeRate = tvDisLikeRate;
-    this.tvDisStaffNumber = tvDisStaffNumber;
+    this.staffImage = staffImage;
+    this.topContent = topContent;
+    this.lastStaffName = lastStaffName;
+    this.likeRate = likeRate;
+    this.staffNumber = staffNumber;
     this.tvDisTitle = tvDisTitle;
-    this.tvDisTotalCount = tvDisTotalCount;
+    this.totalCount = totalCount;
     this.tvTipsInput = tvTipsInput;
     this.tvTipsLabs = tvTipsLabs;
     this.tvTipsLikeRate = tvTipsLikeRate;
@@ -178,14 +178,14 @@ public final class ActivityEvaluateStaffPageBinding implements ViewBinding {
       id = R.id.btn_ok;
       // Only children of rootView are searched. A view under this id that is not a YellowBtn
       // throws ClassCastException at this assignment.
-      YellowBtn btnOk = ViewBindings.findChildViewById(rootView, id);
-      if (btnOk == null) {
+      YellowBtn okButton = ViewBindings.findChildViewById(rootView, id);
+      if (okButton == null) {
         break missingId;
       }
 
       id = R.id.cl_bottom_content;
-      ConstraintLayout clBottomContent = ViewBindings.findChildViewById(rootView, id);
-      if (clBottomContent == null) {
+      ConstraintLayout bottomContent = ViewBindings.findChildViewById(rootView, id);
+      if (bottomContent == null) {
         break missingId;
       }
 
@@ -196,14 +196,14 @@ public final class ActivityEvaluateStaffPageBinding implements ViewBinding {
       }
 
       id = R.id.gv_dis_feed_type_chose;
-      GridView gvDisFeedTypeChose = ViewBindings.findChildViewById(rootView, id);
-      if (gvDisFeedTypeChose == null) {
+      GridView feedTypeGrid = ViewBindings.findChildViewById(rootView, id);
+      if (feedTypeGrid == null) {
         break missingId;
       }
 
       id = R.id.iv_return;
-      ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
-      if (ivReturn == null) {
+      ImageView returnIcon = ViewBindings.findChildViewById(rootView, id);
+      if (returnIcon == null) {
         break missingId;
       }
 
@@ -220,32 +220,32 @@ public final class ActivityEvaluateStaffPageBinding implements ViewBinding {
       }
 
       id = R.id.riv_staff_img;
-      RoundImageView rivStaffImg = ViewBindings.findChildViewById(rootView, id);
-      if (rivStaffImg == null) {
+      RoundImageView staffImage = ViewBindings.findChildViewById(rootView, id);
+      if (staffImage == null) {
         break missingId;
       }
 
       id = R.id.sl_top_content;
-      ShadowLayout slTopContent = ViewBindings.findChildViewById(rootView, id);
-      if (slTopContent == null) {
+      ShadowLayout topContent = ViewBindings.findChildViewById(rootView, id);
+      if (topContent == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_last_staff_name;
-      TextView tvDisLastStaffName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisLastStaffName == null) {
+      TextView lastStaffName = ViewBindings.findChildViewById(rootView, id);
+      if (lastStaffName == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_like_rate;
-      TextView tvDisLikeRate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisLikeRate == null) {
+      TextView likeRate = ViewBindings.findChildViewById(rootView, id);
+      if (likeRate == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_staff_number;
-      TextView tvDisStaffNumber = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisStaffNumber == null) {
+      TextView staffNumber = ViewBindings.findChildViewById(rootView, id);
+      if (staffNumber == null) {
         break missingId;
       }
 
@@ -256,8 +256,8 @@ public final class ActivityEvaluateStaffPageBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_total_count;
-      TextView tvDisTotalCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTotalCount == null) {
+      TextView totalCount = ViewBindings.findChildViewById(rootView, id);
+      if (totalCount == null) {
         break missingId;
       }
 
@@ -317,10 +317,10 @@ public final class ActivityEvaluateStaffPageBinding implements ViewBinding {
 
       // Reached only when all twenty-three lookups succeeded. The argument order must track the
       // constructor parameters one for one.
-      return new ActivityEvaluateStaffPageBinding((ConstraintLayout) rootView, btnOk,
-          clBottomContent, etInputContent, gvDisFeedTypeChose, ivReturn, ivStaffBg, ivTopBg,
-          rivStaffImg, slTopContent, tvDisLastStaffName, tvDisLikeRate, tvDisStaffNumber,
-          tvDisTitle, tvDisTotalCount, tvTipsInput, tvTipsLabs, tvTipsLikeRate, tvTipsTotalCount,
+      return new ActivityEvaluateStaffPageBinding((ConstraintLayout) rootView, okButton,
+          bottomContent, etInputContent, feedTypeGrid, returnIcon, ivStaffBg, ivTopBg,
+          staffImage, topContent, lastStaffName, likeRate, staffNumber,
+          tvDisTitle, totalCount, tvTipsInput, tvTipsLabs, tvTipsLikeRate, tvTipsTotalCount,
           vHeadBg, vTipsBottom, vTipsCenter, vVLine2, vVLine3);
     }
     // id is the value set just before the break that exited the block. With gv_dis_feed_type_chose

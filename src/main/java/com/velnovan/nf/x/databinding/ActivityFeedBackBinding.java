@@ -25,13 +25,13 @@ public final class ActivityFeedBackBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnSubmitFeedback;
+  public final TextView submitButton;
 
   @NonNull
   public final XEditText etInputTxt;
 
   @NonNull
-  public final ImageView ivReturn;
+  public final ImageView returnIcon;
 
   @NonNull
   public final ShadowLayout shadowLayout;
@@ -46,13 +46,13 @@ public final class ActivityFeedBackBinding implements ViewBinding {
   public final View vHeadShadow;
 
   private ActivityFeedBackBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView btnSubmitFeedback, @NonNull XEditText etInputTxt,
-      @NonNull ImageView ivReturn, @NonNull ShadowLayout shadowLayout,
+      @NonNull TextView submitButton, @NonNull XEditText etInputTxt,
+      @NonNull ImageView returnIcon, @NonNull ShadowLayout shadowLayout,
       @NonNull TextView tvDisTitle, @NonNull View vHeadBg, @NonNull View vHeadShadow) {
     this.rootView = rootView;
-    this.btnSubmitFeedback = btnSubmitFeedback;
+    this.submitButton = submitButton;
     this.etInputTxt = etInputTxt;
-    this.ivReturn = ivReturn;
+    this.returnIcon = returnIcon;
     this.shadowLayout = shadowLayout;
     this.tvDisTitle = tvDisTitle;
     this.vHeadBg = vHeadBg;
@@ -92,8 +92,8 @@ public final class ActivityFeedBackBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_submit_feedback;
-      TextView btnSubmitFeedback = ViewBindings.findChildViewById(rootView, id);
-      if (btnSubmitFeedback == null) {
+      TextView submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
         break missingId;
       }
 
@@ -104,8 +104,8 @@ public final class ActivityFeedBackBinding implements ViewBinding {
       }
 
       id = R.id.iv_return;
-      ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
-      if (ivReturn == null) {
+      ImageView returnIcon = ViewBindings.findChildViewById(rootView, id);
+      if (returnIcon == null) {
         break missingId;
       }
 
@@ -135,8 +135,8 @@ public final class ActivityFeedBackBinding implements ViewBinding {
 
       // Three arguments are plain View or TextView pairs of the same type, so their order must
       // match the constructor or fields are silently mis-wired.
-      return new ActivityFeedBackBinding((ConstraintLayout) rootView, btnSubmitFeedback, etInputTxt,
-          ivReturn, shadowLayout, tvDisTitle, vHeadBg, vHeadShadow);
+      return new ActivityFeedBackBinding((ConstraintLayout) rootView, submitButton, etInputTxt,
+          returnIcon, shadowLayout, tvDisTitle, vHeadBg, vHeadShadow);
     }
     // id holds the id of the lookup that failed, so the message names only the first missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,34 +28,34 @@ public final class ActivityForceReturnImgBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final YellowBtn btnUploadPhotos;
+  public final YellowBtn uploadPhotosBtn;
 
   @NonNull
-  public final CheckBox cbTipsAgreement;
+  public final CheckBox agreementCheckBox;
 
   @NonNull
-  public final ConstraintLayout clMChoseReturnPoint;
+  public final ConstraintLayout choosePointLayout;
 
   @NonNull
   public final ImageView ivNextArrow;
 
   @NonNull
-  public final ImageView ivReturn;
+  public final ImageView returnImage;
 
   @NonNull
-  public final ImageView ivTipsCarPointInfo;
+  public final ImageView carPointInfoImage;
 
   @NonNull
   public final MapView mvMap;
 
   @NonNull
-  public final RecyclerView rcvDetailPhoto;
+  public final RecyclerView photoRecyclerView;
 
   @NonNull
   public final ShadowLayout shadowLayout1;
 
   @NonNull
-  public final TextView tvDisChosePointName;
+  public final TextView choosePointNameText;
 
   @NonNull
   public final TextView tvDisTitle;
@@ -67,10 +67,10 @@ public final class ActivityForceReturnImgBinding implements ViewBinding {
   public final TextView tvTipsChosePoint;
 
   @NonNull
-  public final TextView tvTipsPointImg;
+  public final TextView pointImgText;
 
   @NonNull
-  public final TextView tvTipsReturnCar;
+  public final TextView returnCarText;
 
   @NonNull
   public final TextView tvTipsToChosePoint;
@@ -92,31 +92,31 @@ public final class ActivityForceReturnImgBinding implements ViewBinding {
    * from another layout.
    */
   private ActivityForceReturnImgBinding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn btnUploadPhotos, @NonNull CheckBox cbTipsAgreement,
-      @NonNull ConstraintLayout clMChoseReturnPoint, @NonNull ImageView ivNextArrow,
-      @NonNull ImageView ivReturn, @NonNull ImageView ivTipsCarPointInfo, @NonNull MapView mvMap,
-      @NonNull RecyclerView rcvDetailPhoto, @NonNull ShadowLayout shadowLayout1,
-      @NonNull TextView tvDisChosePointName, @NonNull TextView tvDisTitle,
+      @NonNull YellowBtn uploadPhotosBtn, @NonNull CheckBox agreementCheckBox,
+      @NonNull ConstraintLayout choosePointLayout, @NonNull ImageView ivNextArrow,
+      @NonNull ImageView returnImage, @NonNull ImageView carPointInfoImage, @NonNull MapView mvMap,
+      @NonNull RecyclerView photoRecyclerView, @NonNull ShadowLayout shadowLayout1,
+      @NonNull TextView choosePointNameText, @NonNull TextView tvDisTitle,
       @NonNull TextView tvTipsCarParkPoint, @NonNull TextView tvTipsChosePoint,
-      @NonNull TextView tvTipsPointImg, @NonNull TextView tvTipsReturnCar,
+      @NonNull TextView pointImgText, @NonNull TextView returnCarText,
       @NonNull TextView tvTipsToChosePoint, @NonNull TextView tvTipsUploadImg,
       @NonNull TextView tvTipsUploadImg1, @NonNull View vHeadBg, @NonNull View vHeadShadow) {
     this.rootView = rootView;
-    this.btnUploadPhotos = btnUploadPhotos;
-    this.cbTipsAgreement = cbTipsAgreement;
-    this.clMChoseReturnPoint = clMChoseReturnPoint;
+    this.uploadPhotosBtn = uploadPhotosBtn;
+    this.agreementCheckBox = agreementCheckBox;
+    this.choosePointLayout = choosePointLayout;
     this.ivNextArrow = ivNextArrow;
-    this.ivReturn = ivReturn;
-    this.ivTipsCarPointInfo = ivTipsCarPointInfo;
+    this.returnImage = returnImage;
+    this.carPointInfoImage = carPointInfoImage;
     this.mvMap = mvMap;
-    this.rcvDetailPhoto = rcvDetailPhoto;
+    this.photoRecyclerView = photoRecyclerView;
     this.shadowLayout1 = shadowLayout1;
-    this.tvDisChosePointName = tvDisChosePointName;
+    this.choosePointNameText = choosePointNameText;
     this.tvDisTitle = tvDisTitle;
     this.tvTipsCarParkPoint = tvTipsCarParkPoint;
     this.tvTipsChosePoint = tvTipsChosePoint;
-    this.tvTipsPointImg = tvTipsPointImg;
-    this.tvTipsReturnCar = tvTipsReturnCar;
+    this.pointImgText = pointImgText;
+    this.returnCarText = returnCarText;
     this.tvTipsToChosePoint = tvTipsToChosePoint;
     this.tvTipsUploadImg = tvTipsUploadImg;
     this.tvTipsUploadImg1 = tvTipsUploadImg1;
@@ -173,20 +173,20 @@ public final class ActivityForceReturnImgBinding implements ViewBinding {
     // searched.
     missingId: {
       id = R.id.btn_upload_photos;
-      YellowBtn btnUploadPhotos = ViewBindings.findChildViewById(rootView, id);
-      if (btnUploadPhotos == null) {
+      YellowBtn uploadPhotosBtn = ViewBindings.findChildViewById(rootView, id);
+      if (uploadPhotosBtn == null) {
         break missingId;
       }
 
       id = R.id.cb_tips_agreement;
-      CheckBox cbTipsAgreement = ViewBindings.findChildViewById(rootView, id);
-      if (cbTipsAgreement == null) {
+      CheckBox agreementCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (agreementCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cl_m_chose_return_point;
-      ConstraintLayout clMChoseReturnPoint = ViewBindings.findChildViewById(rootView, id);
-      if (clMChoseReturnPoint == null) {
+      ConstraintLayout choosePointLayout = ViewBindings.findChildViewById(rootView, id);
+      if (choosePointLayout == null) {
         break missingId;
       }
 
@@ -197,14 +197,14 @@ public final class ActivityForceReturnImgBinding implements ViewBinding {
       }
 
       id = R.id.iv_return;
-      ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
-      if (ivReturn == null) {
+      ImageView returnImage = ViewBindings.findChildViewById(rootView, id);
+      if (returnImage == null) {
         break missingId;
       }
 
       id = R.id.iv_tips_car_point_info;
-      ImageView ivTipsCarPointInfo = ViewBindings.findChildViewById(rootView, id);
-      if (ivTipsCarPointInfo == null) {
+      ImageView carPointInfoImage = ViewBindings.findChildViewById(rootView, id);
+      if (carPointInfoImage == null) {
         break missingId;
       }
 
@@ -217,8 +217,8 @@ public final class ActivityForceReturnImgBinding implements ViewBinding {
       }
 
       id = R.id.rcv_detail_photo;
-      RecyclerView rcvDetailPhoto = ViewBindings.findChildViewById(rootView, id);
-      if (rcvDetailPhoto == null) {
+      RecyclerView photoRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (photoRecyclerView == null) {
         break missingId;
       }
 
@@ -229,8 +229,8 @@ public final class ActivityForceReturnImgBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_chose_point_name;
-      TextView tvDisChosePointName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisChosePointName == null) {
+      TextView choosePointNameText = ViewBindings.findChildViewById(rootView, id);
+      if (choosePointNameText == null) {
         break missingId;
       }
 
@@ -253,14 +253,14 @@ public final class ActivityForceReturnImgBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_point_img;
-      TextView tvTipsPointImg = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsPointImg == null) {
+      TextView pointImgText = ViewBindings.findChildViewById(rootView, id);
+      if (pointImgText == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_return_car;
-      TextView tvTipsReturnCar = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsReturnCar == null) {
+      TextView returnCarText = ViewBindings.findChildViewById(rootView, id);
+      if (returnCarText == null) {
         break missingId;
       }
 
@@ -296,10 +296,10 @@ public final class ActivityForceReturnImgBinding implements ViewBinding {
 
       // rootView is cast only after every child has been found. A root that is not a
       // ConstraintLayout then throws ClassCastException.
-      return new ActivityForceReturnImgBinding((ConstraintLayout) rootView, btnUploadPhotos,
-          cbTipsAgreement, clMChoseReturnPoint, ivNextArrow, ivReturn, ivTipsCarPointInfo, mvMap,
-          rcvDetailPhoto, shadowLayout1, tvDisChosePointName, tvDisTitle, tvTipsCarParkPoint,
-          tvTipsChosePoint, tvTipsPointImg, tvTipsReturnCar, tvTipsToChosePoint, tvTipsUploadImg,
+      return new ActivityForceReturnImgBinding((ConstraintLayout) rootView, uploadPhotosBtn,
+          agreementCheckBox, choosePointLayout, ivNextArrow, returnImage, carPointInfoImage, mvMap,
+          photoRecyclerView, shadowLayout1, choosePointNameText, tvDisTitle, tvTipsCarParkPoint,
+          tvTipsChosePoint, pointImgText, returnCarText, tvTipsToChosePoint, tvTipsUploadImg,
           tvTipsUploadImg1, vHeadBg, vHeadShadow);
     }
     // getResourceName gives the "package:type/name" form for the message. It throws

@@ -28,7 +28,7 @@ public final class ActivityForceReturnResultBinding implements ViewBinding {
   public final ImageView cbCarLost;
 
   @NonNull
-  public final YellowBtn btnReturnCar;
+  public final YellowBtn returnCarBtn;
 
   @NonNull
   public final DefaultHeadLayout2Binding layoutTitle;
@@ -50,12 +50,12 @@ public final class ActivityForceReturnResultBinding implements ViewBinding {
    * this signature.
    */
   private ActivityForceReturnResultBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView cbCarLost, @NonNull YellowBtn btnReturnCar,
+      @NonNull ImageView cbCarLost, @NonNull YellowBtn returnCarBtn,
       @NonNull DefaultHeadLayout2Binding layoutTitle, @NonNull ShadowLayout shadowLayout1,
       @NonNull TextView tvDis1, @NonNull TextView tvTipsReturnCar, @NonNull TextView tvTipsToCheck) {
     this.rootView = rootView;
     this.cbCarLost = cbCarLost;
-    this.btnReturnCar = btnReturnCar;
+    this.returnCarBtn = returnCarBtn;
     this.layoutTitle = layoutTitle;
     this.shadowLayout1 = shadowLayout1;
     this.tvDis1 = tvDis1;
@@ -91,8 +91,8 @@ public final class ActivityForceReturnResultBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_return_car;
-      YellowBtn btnReturnCar = ViewBindings.findChildViewById(rootView, id);
-      if (btnReturnCar == null) {
+      YellowBtn returnCarBtn = ViewBindings.findChildViewById(rootView, id);
+      if (returnCarBtn == null) {
         break missingId;
       }
 
@@ -137,10 +137,10 @@ public final class ActivityForceReturnResultBinding implements ViewBinding {
         break missingId;
       }
 
-      // cbCarLost comes before btnReturnCar to match the constructor, even though bind looks up
+      // cbCarLost comes before returnCarBtn to match the constructor, even though bind looks up
       // the button first.
       return new ActivityForceReturnResultBinding((ConstraintLayout) rootView, cbCarLost,
-          btnReturnCar, binding_layoutTitle, shadowLayout1, tvDis1, tvTipsReturnCar,
+          returnCarBtn, binding_layoutTitle, shadowLayout1, tvDis1, tvTipsReturnCar,
           tvTipsToCheck);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -27,10 +27,10 @@ public final class ActivityGroupCertificationBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final XEditText etInputGroupName;
+  public final XEditText groupNameInput;
 
   @NonNull
-  public final XEditText etInputTxt;
+  public final XEditText inputTxt;
 
   @NonNull
   public final ImageView ivArrowR;
@@ -42,25 +42,25 @@ public final class ActivityGroupCertificationBinding implements ViewBinding {
   public final ImageView ivNextArrow5;
 
   @NonNull
-  public final ConstraintLayout clMCity;
+  public final ConstraintLayout cityLayout;
 
   @NonNull
-  public final ConstraintLayout clMGroupName;
+  public final ConstraintLayout groupNameLayout;
 
   @NonNull
-  public final ConstraintLayout clMGroupNameSchool;
+  public final ConstraintLayout groupNameSchoolLayout;
 
   @NonNull
-  public final ConstraintLayout clMGroupType;
+  public final ConstraintLayout groupTypeLayout;
 
   @NonNull
-  public final YellowBtn btnUploadData;
+  public final YellowBtn uploadDataBtn;
 
   @NonNull
   public final DefaultHeadLayout3Binding layoutHead;
 
   @NonNull
-  public final RecyclerView rcvDetailPhoto;
+  public final RecyclerView photoRecyclerView;
 
   @NonNull
   public final ShadowLayout shadowLayout1;
@@ -69,13 +69,13 @@ public final class ActivityGroupCertificationBinding implements ViewBinding {
   public final ShadowLayout slAuthenticationInput;
 
   @NonNull
-  public final TextView tvCityName;
+  public final TextView cityNameText;
 
   @NonNull
-  public final TextView tvDisGroupName;
+  public final TextView disGroupNameText;
 
   @NonNull
-  public final TextView tvDisGroupType;
+  public final TextView disGroupTypeText;
 
   @NonNull
   public final TextView tvTipsSchool;
@@ -90,7 +90,7 @@ public final class ActivityGroupCertificationBinding implements ViewBinding {
   public final View vHeadShadow;
 
   @NonNull
-  public final View vLine;
+  public final View lineView;
 
   /**
    * Several parameters share a type: two XEditTexts, three ImageViews, four ConstraintLayouts, two
@@ -98,39 +98,39 @@ public final class ActivityGroupCertificationBinding implements ViewBinding {
    * views.
    */
   private ActivityGroupCertificationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull XEditText etInputGroupName, @NonNull XEditText etInputTxt,
+      @NonNull XEditText groupNameInput, @NonNull XEditText inputTxt,
       @NonNull ImageView ivArrowR, @NonNull ImageView ivArrowR1, @NonNull ImageView ivNextArrow5,
-      @NonNull ConstraintLayout clMCity, @NonNull ConstraintLayout clMGroupName,
-      @NonNull ConstraintLayout clMGroupNameSchool, @NonNull ConstraintLayout clMGroupType,
-      @NonNull YellowBtn btnUploadData, @NonNull DefaultHeadLayout3Binding layoutHead,
-      @NonNull RecyclerView rcvDetailPhoto, @NonNull ShadowLayout shadowLayout1,
-      @NonNull ShadowLayout slAuthenticationInput, @NonNull TextView tvCityName,
-      @NonNull TextView tvDisGroupName, @NonNull TextView tvDisGroupType,
+      @NonNull ConstraintLayout cityLayout, @NonNull ConstraintLayout groupNameLayout,
+      @NonNull ConstraintLayout groupNameSchoolLayout, @NonNull ConstraintLayout groupTypeLayout,
+      @NonNull YellowBtn uploadDataBtn, @NonNull DefaultHeadLayout3Binding layoutHead,
+      @NonNull RecyclerView photoRecyclerView, @NonNull ShadowLayout shadowLayout1,
+      @NonNull ShadowLayout slAuthenticationInput, @NonNull TextView cityNameText,
+      @NonNull TextView disGroupNameText, @NonNull TextView disGroupTypeText,
       @NonNull TextView tvTipsSchool, @NonNull TextView tvTipsUploadCardImg,
-      @NonNull TextView tvTipsUploadTxt, @NonNull View vHeadShadow, @NonNull View vLine) {
+      @NonNull TextView tvTipsUploadTxt, @NonNull View vHeadShadow, @NonNull View lineView) {
     this.rootView = rootView;
-    this.etInputGroupName = etInputGroupName;
-    this.etInputTxt = etInputTxt;
+    this.groupNameInput = groupNameInput;
+    this.inputTxt = inputTxt;
     this.ivArrowR = ivArrowR;
     this.ivArrowR1 = ivArrowR1;
     this.ivNextArrow5 = ivNextArrow5;
-    this.clMCity = clMCity;
-    this.clMGroupName = clMGroupName;
-    this.clMGroupNameSchool = clMGroupNameSchool;
-    this.clMGroupType = clMGroupType;
-    this.btnUploadData = btnUploadData;
+    this.cityLayout = cityLayout;
+    this.groupNameLayout = groupNameLayout;
+    this.groupNameSchoolLayout = groupNameSchoolLayout;
+    this.groupTypeLayout = groupTypeLayout;
+    this.uploadDataBtn = uploadDataBtn;
     this.layoutHead = layoutHead;
-    this.rcvDetailPhoto = rcvDetailPhoto;
+    this.photoRecyclerView = photoRecyclerView;
     this.shadowLayout1 = shadowLayout1;
     this.slAuthenticationInput = slAuthenticationInput;
-    this.tvCityName = tvCityName;
-    this.tvDisGroupName = tvDisGroupName;
-    this.tvDisGroupType = tvDisGroupType;
+    this.cityNameText = cityNameText;
+    this.disGroupNameText = disGroupNameText;
+    this.disGroupTypeText = disGroupTypeText;
     this.tvTipsSchool = tvTipsSchool;
     this.tvTipsUploadCardImg = tvTipsUploadCardImg;
     this.tvTipsUploadTxt = tvTipsUploadTxt;
     this.vHeadShadow = vHeadShadow;
-    this.vLine = vLine;
+    this.lineView = lineView;
   }
 
   @Override
@@ -167,46 +167,46 @@ public final class ActivityGroupCertificationBinding implements ViewBinding {
     // A failed lookup breaks out of this labeled block with id left at the id that failed.
     missingId: {
       id = R.id.btn_upload_data;
-      YellowBtn btnUploadData = ViewBindings.findChildViewById(rootView, id);
-      if (btnUploadData == null) {
+      YellowBtn uploadDataBtn = ViewBindings.findChildViewById(rootView, id);
+      if (uploadDataBtn == null) {
         break missingId;
       }
 
       id = R.id.cl_m_city;
-      ConstraintLayout clMCity = ViewBindings.findChildViewById(rootView, id);
-      if (clMCity == null) {
+      ConstraintLayout cityLayout = ViewBindings.findChildViewById(rootView, id);
+      if (cityLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_m_group_name;
-      ConstraintLayout clMGroupName = ViewBindings.findChildViewById(rootView, id);
-      if (clMGroupName == null) {
+      ConstraintLayout groupNameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (groupNameLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_m_group_name_school;
-      ConstraintLayout clMGroupNameSchool = ViewBindings.findChildViewById(rootView, id);
-      if (clMGroupNameSchool == null) {
+      ConstraintLayout groupNameSchoolLayout = ViewBindings.findChildViewById(rootView, id);
+      if (groupNameSchoolLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_m_group_type;
-      ConstraintLayout clMGroupType = ViewBindings.findChildViewById(rootView, id);
-      if (clMGroupType == null) {
+      ConstraintLayout groupTypeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (groupTypeLayout == null) {
         break missingId;
       }
 
       id = R.id.et_input_group_name;
       // The found view is cast to XEditText on assignment. A plain EditText under this id throws
       // ClassCastException here, not a missing-view error.
-      XEditText etInputGroupName = ViewBindings.findChildViewById(rootView, id);
-      if (etInputGroupName == null) {
+      XEditText groupNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (groupNameInput == null) {
         break missingId;
       }
 
       id = R.id.et_input_txt;
-      XEditText etInputTxt = ViewBindings.findChildViewById(rootView, id);
-      if (etInputTxt == null) {
+      XEditText inputTxt = ViewBindings.findChildViewById(rootView, id);
+      if (inputTxt == null) {
         break missingId;
       }
 
@@ -238,8 +238,8 @@ public final class ActivityGroupCertificationBinding implements ViewBinding {
       DefaultHeadLayout3Binding binding_layoutHead = DefaultHeadLayout3Binding.bind(layoutHead);
 
       id = R.id.rcv_detail_photo;
-      RecyclerView rcvDetailPhoto = ViewBindings.findChildViewById(rootView, id);
-      if (rcvDetailPhoto == null) {
+      RecyclerView photoRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (photoRecyclerView == null) {
         break missingId;
       }
 
@@ -258,20 +258,20 @@ public final class ActivityGroupCertificationBinding implements ViewBinding {
       }
 
       id = R.id.tv_city_name;
-      TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
-      if (tvCityName == null) {
+      TextView cityNameText = ViewBindings.findChildViewById(rootView, id);
+      if (cityNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_group_name;
-      TextView tvDisGroupName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisGroupName == null) {
+      TextView disGroupNameText = ViewBindings.findChildViewById(rootView, id);
+      if (disGroupNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_group_type;
-      TextView tvDisGroupType = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisGroupType == null) {
+      TextView disGroupTypeText = ViewBindings.findChildViewById(rootView, id);
+      if (disGroupTypeText == null) {
         break missingId;
       }
 
@@ -300,18 +300,18 @@ public final class ActivityGroupCertificationBinding implements ViewBinding {
       }
 
       id = R.id.v_line;
-      View vLine = ViewBindings.findChildViewById(rootView, id);
-      if (vLine == null) {
+      View lineView = ViewBindings.findChildViewById(rootView, id);
+      if (lineView == null) {
         break missingId;
       }
 
       // Arguments are positional and must follow the constructor order, not the lookup order
       // above. The root cast happens only after all children are found.
-      return new ActivityGroupCertificationBinding((ConstraintLayout) rootView, etInputGroupName,
-          etInputTxt, ivArrowR, ivArrowR1, ivNextArrow5, clMCity, clMGroupName, clMGroupNameSchool,
-          clMGroupType, btnUploadData, binding_layoutHead, rcvDetailPhoto, shadowLayout1,
-          slAuthenticationInput, tvCityName, tvDisGroupName, tvDisGroupType, tvTipsSchool,
-          tvTipsUploadCardImg, tvTipsUploadTxt, vHeadShadow, vLine);
+      return new ActivityGroupCertificationBinding((ConstraintLayout) rootView, groupNameInput,
+          inputTxt, ivArrowR, ivArrowR1, ivNextArrow5, cityLayout, groupNameLayout, groupNameSchoolLayout,
+          groupTypeLayout, uploadDataBtn, binding_layoutHead, photoRecyclerView, shadowLayout1,
+          slAuthenticationInput, cityNameText, disGroupNameText, disGroupTypeText, tvTipsSchool,
+          tvTipsUploadCardImg, tvTipsUploadTxt, vHeadShadow, lineView);
     }
     // The int id becomes a readable resource name for the message. An id these resources do not
     // know throws Resources.NotFoundException instead.

@@ -31,7 +31,7 @@ public final class ActivityMain2Binding implements ViewBinding {
   public final FrameLayout bottomFragmentContainer;
 
   @NonNull
-  public final CoordinatorLayout clBottomSheet;
+  public final CoordinatorLayout bottomSheet;
 
   /**
    * Not a looked-up child. bind assigns rootView itself, so no missing-id check covers it, and it
@@ -41,25 +41,25 @@ public final class ActivityMain2Binding implements ViewBinding {
   public final ConstraintLayout rootContainer;
 
   @NonNull
-  public final ImageView ivMSearch;
+  public final ImageView ivSearch;
 
   @NonNull
-  public final ImageView ivPresent;
+  public final ImageView ivMessage;
 
   @NonNull
   public final ImageView ivUser;
 
   @NonNull
-  public final LinearLayout llChoseCity;
+  public final LinearLayout llCity;
 
   @NonNull
-  public final FrameLayout searchFragmentContainer;
+  public final FrameLayout searchContainer;
 
   @NonNull
-  public final TabFlowLayout tflTab;
+  public final TabFlowLayout tabFlow;
 
   @NonNull
-  public final TextView tvDisCityName;
+  public final TextView tvCityName;
 
   @NonNull
   public final View vHeadBg;
@@ -68,7 +68,7 @@ public final class ActivityMain2Binding implements ViewBinding {
   public final View vHeadShadow;
 
   @NonNull
-  public final View vRedPoint;
+  public final View messageDot;
 
   /**
    * Bound from R.id.view_pager. The element must be a DragSwitchViewPager or a subclass, else bind
@@ -78,26 +78,26 @@ public final class ActivityMain2Binding implements ViewBinding {
   public final DragSwitchViewPager viewPager;
 
   private ActivityMain2Binding(@NonNull ConstraintLayout rootLayout,
-      @NonNull FrameLayout bottomFragmentContainer, @NonNull CoordinatorLayout clBottomSheet,
-      @NonNull ConstraintLayout rootContainer, @NonNull ImageView ivMSearch,
-      @NonNull ImageView ivPresent, @NonNull ImageView ivUser, @NonNull LinearLayout llChoseCity,
-      @NonNull FrameLayout searchFragmentContainer, @NonNull TabFlowLayout tflTab,
-      @NonNull TextView tvDisCityName, @NonNull View vHeadBg, @NonNull View vHeadShadow,
-      @NonNull View vRedPoint, @NonNull DragSwitchViewPager viewPager) {
+      @NonNull FrameLayout bottomFragmentContainer, @NonNull CoordinatorLayout bottomSheet,
+      @NonNull ConstraintLayout rootContainer, @NonNull ImageView ivSearch,
+      @NonNull ImageView ivMessage, @NonNull ImageView ivUser, @NonNull LinearLayout llCity,
+      @NonNull FrameLayout searchContainer, @NonNull TabFlowLayout tabFlow,
+      @NonNull TextView tvCityName, @NonNull View vHeadBg, @NonNull View vHeadShadow,
+      @NonNull View messageDot, @NonNull DragSwitchViewPager viewPager) {
     this.rootLayout = rootLayout;
     this.bottomFragmentContainer = bottomFragmentContainer;
-    this.clBottomSheet = clBottomSheet;
+    this.bottomSheet = bottomSheet;
     this.rootContainer = rootContainer;
-    this.ivMSearch = ivMSearch;
-    this.ivPresent = ivPresent;
+    this.ivSearch = ivSearch;
+    this.ivMessage = ivMessage;
     this.ivUser = ivUser;
-    this.llChoseCity = llChoseCity;
-    this.searchFragmentContainer = searchFragmentContainer;
-    this.tflTab = tflTab;
-    this.tvDisCityName = tvDisCityName;
+    this.llCity = llCity;
+    this.searchContainer = searchContainer;
+    this.tabFlow = tabFlow;
+    this.tvCityName = tvCityName;
     this.vHeadBg = vHeadBg;
     this.vHeadShadow = vHeadShadow;
-    this.vRedPoint = vRedPoint;
+    this.messageDot = messageDot;
     this.viewPager = viewPager;
   }
 
@@ -140,8 +140,8 @@ public final class ActivityMain2Binding implements ViewBinding {
       }
 
       id = R.id.cl_bottom_sheet;
-      CoordinatorLayout clBottomSheet = ViewBindings.findChildViewById(rootView, id);
-      if (clBottomSheet == null) {
+      CoordinatorLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheet == null) {
         break missingId;
       }
 
@@ -151,14 +151,14 @@ public final class ActivityMain2Binding implements ViewBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.iv_m_search;
-      ImageView ivMSearch = ViewBindings.findChildViewById(rootView, id);
-      if (ivMSearch == null) {
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.iv_present;
-      ImageView ivPresent = ViewBindings.findChildViewById(rootView, id);
-      if (ivPresent == null) {
+      ImageView ivMessage = ViewBindings.findChildViewById(rootView, id);
+      if (ivMessage == null) {
         break missingId;
       }
 
@@ -169,26 +169,26 @@ public final class ActivityMain2Binding implements ViewBinding {
       }
 
       id = R.id.ll_chose_city;
-      LinearLayout llChoseCity = ViewBindings.findChildViewById(rootView, id);
-      if (llChoseCity == null) {
+      LinearLayout llCity = ViewBindings.findChildViewById(rootView, id);
+      if (llCity == null) {
         break missingId;
       }
 
       id = R.id.search_fragment_container;
-      FrameLayout searchFragmentContainer = ViewBindings.findChildViewById(rootView, id);
-      if (searchFragmentContainer == null) {
+      FrameLayout searchContainer = ViewBindings.findChildViewById(rootView, id);
+      if (searchContainer == null) {
         break missingId;
       }
 
       id = R.id.tfl_tab;
-      TabFlowLayout tflTab = ViewBindings.findChildViewById(rootView, id);
-      if (tflTab == null) {
+      TabFlowLayout tabFlow = ViewBindings.findChildViewById(rootView, id);
+      if (tabFlow == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_city_name;
-      TextView tvDisCityName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCityName == null) {
+      TextView tvCityName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCityName == null) {
         break missingId;
       }
 
@@ -205,8 +205,8 @@ public final class ActivityMain2Binding implements ViewBinding {
       }
 
       id = R.id.v_red_point;
-      View vRedPoint = ViewBindings.findChildViewById(rootView, id);
-      if (vRedPoint == null) {
+      View messageDot = ViewBindings.findChildViewById(rootView, id);
+      if (messageDot == null) {
         break missingId;
       }
 
@@ -218,8 +218,8 @@ public final class ActivityMain2Binding implements ViewBinding {
 
       // Casts the same rootView again, so rootLayout and rootContainer end up as the same object.
       return new ActivityMain2Binding((ConstraintLayout) rootView, bottomFragmentContainer,
-          clBottomSheet, rootContainer, ivMSearch, ivPresent, ivUser, llChoseCity,
-          searchFragmentContainer, tflTab, tvDisCityName, vHeadBg, vHeadShadow, vRedPoint,
+          bottomSheet, rootContainer, ivSearch, ivMessage, ivUser, llCity,
+          searchContainer, tabFlow, tvCityName, vHeadBg, vHeadShadow, messageDot,
           viewPager);
     }
     // This step does not change id, so the message always names a child id, never the root.

@@ -30,13 +30,13 @@ public final class ActivityOrgCertificationBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final YellowBtn btnUploadData;
+    public final YellowBtn uploadDataButton;
 
     @NonNull
-    public final ConstraintLayout clMOrg;
+    public final ConstraintLayout orgLayout;
 
     @NonNull
-    public final XEditText etInputTxt;
+    public final XEditText inputText;
 
     @NonNull
     public final ImageView ivNextArrow5;
@@ -49,7 +49,7 @@ public final class ActivityOrgCertificationBinding implements ViewBinding {
     public final DefaultHeadLayout3Binding layoutHead;
 
     @NonNull
-    public final RecyclerView rcvDetailPhoto;
+    public final RecyclerView detailPhotoList;
 
     @NonNull
     public final ShadowLayout shadowLayout1;
@@ -58,7 +58,7 @@ public final class ActivityOrgCertificationBinding implements ViewBinding {
     public final ShadowLayout slAuthenticationInput;
 
     @NonNull
-    public final TextView tvOrgName;
+    public final TextView orgNameText;
 
     @NonNull
     public final TextView tvTipsUploadCardImg;
@@ -74,22 +74,22 @@ public final class ActivityOrgCertificationBinding implements ViewBinding {
      * exactly once and is never null.
      */
     private ActivityOrgCertificationBinding(@NonNull ConstraintLayout rootView,
-            @NonNull YellowBtn btnUploadData, @NonNull ConstraintLayout clMOrg,
-            @NonNull XEditText etInputTxt, @NonNull ImageView ivNextArrow5,
-            @NonNull DefaultHeadLayout3Binding layoutHead, @NonNull RecyclerView rcvDetailPhoto,
+            @NonNull YellowBtn uploadDataButton, @NonNull ConstraintLayout orgLayout,
+            @NonNull XEditText inputText, @NonNull ImageView ivNextArrow5,
+            @NonNull DefaultHeadLayout3Binding layoutHead, @NonNull RecyclerView detailPhotoList,
             @NonNull ShadowLayout shadowLayout1, @NonNull ShadowLayout slAuthenticationInput,
-            @NonNull TextView tvOrgName, @NonNull TextView tvTipsUploadCardImg,
+            @NonNull TextView orgNameText, @NonNull TextView tvTipsUploadCardImg,
             @NonNull TextView tvTipsUploadTxt, @NonNull View vHeadShadow) {
         this.rootView = rootView;
-        this.btnUploadData = btnUploadData;
-        this.clMOrg = clMOrg;
-        this.etInputTxt = etInputTxt;
+        this.uploadDataButton = uploadDataButton;
+        this.orgLayout = orgLayout;
+        this.inputText = inputText;
         this.ivNextArrow5 = ivNextArrow5;
         this.layoutHead = layoutHead;
-        this.rcvDetailPhoto = rcvDetailPhoto;
+        this.detailPhotoList = detailPhotoList;
         this.shadowLayout1 = shadowLayout1;
         this.slAuthenticationInput = slAuthenticationInput;
-        this.tvOrgName = tvOrgName;
+        this.orgNameText = orgNameText;
         this.tvTipsUploadCardImg = tvTipsUploadCardImg;
         this.tvTipsUploadTxt = tvTipsUploadTxt;
         this.vHeadShadow = vHeadShadow;
@@ -138,20 +138,20 @@ public final class ActivityOrgCertificationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_upload_data;
-            YellowBtn btnUploadData = ViewBindings.findChildViewById(rootView, id);
-            if (btnUploadData == null) {
+            YellowBtn uploadDataButton = ViewBindings.findChildViewById(rootView, id);
+            if (uploadDataButton == null) {
                 break missingId;
             }
 
             id = R.id.cl_m_org;
-            ConstraintLayout clMOrg = ViewBindings.findChildViewById(rootView, id);
-            if (clMOrg == null) {
+            ConstraintLayout orgLayout = ViewBindings.findChildViewById(rootView, id);
+            if (orgLayout == null) {
                 break missingId;
             }
 
             id = R.id.et_input_txt;
-            XEditText etInputTxt = ViewBindings.findChildViewById(rootView, id);
-            if (etInputTxt == null) {
+            XEditText inputText = ViewBindings.findChildViewById(rootView, id);
+            if (inputText == null) {
                 break missingId;
             }
 
@@ -171,8 +171,8 @@ public final class ActivityOrgCertificationBinding implements ViewBinding {
             DefaultHeadLayout3Binding binding_layoutHead = DefaultHeadLayout3Binding.bind(layoutHead);
 
             id = R.id.rcv_detail_photo;
-            RecyclerView rcvDetailPhoto = ViewBindings.findChildViewById(rootView, id);
-            if (rcvDetailPhoto == null) {
+            RecyclerView detailPhotoList = ViewBindings.findChildViewById(rootView, id);
+            if (detailPhotoList == null) {
                 break missingId;
             }
 
@@ -191,8 +191,8 @@ public final class ActivityOrgCertificationBinding implements ViewBinding {
             }
 
             id = R.id.tv_org_name;
-            TextView tvOrgName = ViewBindings.findChildViewById(rootView, id);
-            if (tvOrgName == null) {
+            TextView orgNameText = ViewBindings.findChildViewById(rootView, id);
+            if (orgNameText == null) {
                 break missingId;
             }
 
@@ -216,9 +216,9 @@ public final class ActivityOrgCertificationBinding implements ViewBinding {
 
             // The cast runs only after all lookups succeed. A root that is not a ConstraintLayout
             // therefore fails with ClassCastException, not the missing-view error.
-            return new ActivityOrgCertificationBinding((ConstraintLayout) rootView, btnUploadData,
-                    clMOrg, etInputTxt, ivNextArrow5, binding_layoutHead, rcvDetailPhoto,
-                    shadowLayout1, slAuthenticationInput, tvOrgName, tvTipsUploadCardImg,
+            return new ActivityOrgCertificationBinding((ConstraintLayout) rootView, uploadDataButton,
+                    orgLayout, inputText, ivNextArrow5, binding_layoutHead, detailPhotoList,
+                    shadowLayout1, slAuthenticationInput, orgNameText, tvTipsUploadCardImg,
                     tvTipsUploadTxt, vHeadShadow);
         }
         // getResourceName returns the full package:type/entry form, e.g. something ending in

@@ -36,13 +36,13 @@ public final class ActivityParkLockListBinding implements ViewBinding {
     public final DefaultHeadLayout2Binding layoutHead;
 
     @NonNull
-    public final XRecyclerView lvParkSiteList;
+    public final XRecyclerView parkSiteList;
 
     @NonNull
-    public final RelativeLayout rlChoseLockPoints;
+    public final RelativeLayout lockPointsLayout;
 
     @NonNull
-    public final TextView tvDisLockPoint;
+    public final TextView disLockPointText;
 
     @NonNull
     public final TextView tvTipsLockPoint;
@@ -61,16 +61,16 @@ public final class ActivityParkLockListBinding implements ViewBinding {
      */
     private ActivityParkLockListBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView ivTipsMorePoint, @NonNull DefaultHeadLayout2Binding layoutHead,
-            @NonNull XRecyclerView lvParkSiteList, @NonNull RelativeLayout rlChoseLockPoints,
-            @NonNull TextView tvDisLockPoint, @NonNull TextView tvTipsLockPoint,
+            @NonNull XRecyclerView parkSiteList, @NonNull RelativeLayout lockPointsLayout,
+            @NonNull TextView disLockPointText, @NonNull TextView tvTipsLockPoint,
             @NonNull TextView tvTipsMorePoint, @NonNull TextView tvTipsUnlock,
             @NonNull View vHeadShadow) {
         this.rootView = rootView;
         this.ivTipsMorePoint = ivTipsMorePoint;
         this.layoutHead = layoutHead;
-        this.lvParkSiteList = lvParkSiteList;
-        this.rlChoseLockPoints = rlChoseLockPoints;
-        this.tvDisLockPoint = tvDisLockPoint;
+        this.parkSiteList = parkSiteList;
+        this.lockPointsLayout = lockPointsLayout;
+        this.disLockPointText = disLockPointText;
         this.tvTipsLockPoint = tvTipsLockPoint;
         this.tvTipsMorePoint = tvTipsMorePoint;
         this.tvTipsUnlock = tvTipsUnlock;
@@ -124,20 +124,20 @@ public final class ActivityParkLockListBinding implements ViewBinding {
             DefaultHeadLayout2Binding binding_layoutHead = DefaultHeadLayout2Binding.bind(layoutHead);
 
             id = R.id.lv_park_site_list;
-            XRecyclerView lvParkSiteList = ViewBindings.findChildViewById(rootView, id);
-            if (lvParkSiteList == null) {
+            XRecyclerView parkSiteList = ViewBindings.findChildViewById(rootView, id);
+            if (parkSiteList == null) {
                 break missingId;
             }
 
             id = R.id.rl_chose_lock_points;
-            RelativeLayout rlChoseLockPoints = ViewBindings.findChildViewById(rootView, id);
-            if (rlChoseLockPoints == null) {
+            RelativeLayout lockPointsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (lockPointsLayout == null) {
                 break missingId;
             }
 
             id = R.id.tv_dis_lock_point;
-            TextView tvDisLockPoint = ViewBindings.findChildViewById(rootView, id);
-            if (tvDisLockPoint == null) {
+            TextView disLockPointText = ViewBindings.findChildViewById(rootView, id);
+            if (disLockPointText == null) {
                 break missingId;
             }
 
@@ -168,7 +168,7 @@ public final class ActivityParkLockListBinding implements ViewBinding {
             // The cast is reached only when every view exists. A non-ConstraintLayout root then
             // fails with ClassCastException.
             return new ActivityParkLockListBinding((ConstraintLayout) rootView, ivTipsMorePoint,
-                    binding_layoutHead, lvParkSiteList, rlChoseLockPoints, tvDisLockPoint,
+                    binding_layoutHead, parkSiteList, lockPointsLayout, disLockPointText,
                     tvTipsLockPoint, tvTipsMorePoint, tvTipsUnlock, vHeadShadow);
         }
         // The resource name, not the raw int id, goes into the message, so the error names the

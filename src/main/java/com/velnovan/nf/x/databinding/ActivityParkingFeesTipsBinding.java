@@ -26,14 +26,14 @@ public final class ActivityParkingFeesTipsBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     /**
-     * The layout has no included header binding. Its top area is plain views such as ivReturn,
+     * The layout has no included header binding. Its top area is plain views such as returnImage,
      * vHeadBg and vHeadShadow.
      */
     @NonNull
-    public final YellowBtn btnOrderCar;
+    public final YellowBtn orderCarButton;
 
     @NonNull
-    public final YellowBtn btnTipsDetail;
+    public final YellowBtn tipsDetailButton;
 
     @NonNull
     public final RoundAngleImageView ivDisExamplesLeft;
@@ -42,7 +42,7 @@ public final class ActivityParkingFeesTipsBinding implements ViewBinding {
     public final RoundAngleImageView ivDisExamplesRight;
 
     @NonNull
-    public final ImageView ivReturn;
+    public final ImageView returnImage;
 
     @NonNull
     public final ShadowLayout shadowLayout1;
@@ -51,13 +51,13 @@ public final class ActivityParkingFeesTipsBinding implements ViewBinding {
     public final ShadowLayout shadowLayout2;
 
     @NonNull
-    public final TextView tvDisRuleContent;
+    public final TextView ruleContentText;
 
     @NonNull
     public final TextView tvDisTitle;
 
     @NonNull
-    public final TextView tvDisTopTips;
+    public final TextView topTipsText;
 
     @NonNull
     public final TextView tvTipsExamples;
@@ -73,24 +73,24 @@ public final class ActivityParkingFeesTipsBinding implements ViewBinding {
      * non-null and fixed for the binding's lifetime.
      */
     private ActivityParkingFeesTipsBinding(@NonNull ConstraintLayout rootView,
-            @NonNull YellowBtn btnOrderCar, @NonNull YellowBtn btnTipsDetail,
+            @NonNull YellowBtn orderCarButton, @NonNull YellowBtn tipsDetailButton,
             @NonNull RoundAngleImageView ivDisExamplesLeft,
-            @NonNull RoundAngleImageView ivDisExamplesRight, @NonNull ImageView ivReturn,
+            @NonNull RoundAngleImageView ivDisExamplesRight, @NonNull ImageView returnImage,
             @NonNull ShadowLayout shadowLayout1, @NonNull ShadowLayout shadowLayout2,
-            @NonNull TextView tvDisRuleContent, @NonNull TextView tvDisTitle,
-            @NonNull TextView tvDisTopTips, @NonNull TextView tvTipsExamples,
+            @NonNull TextView ruleContentText, @NonNull TextView tvDisTitle,
+            @NonNull TextView topTipsText, @NonNull TextView tvTipsExamples,
             @NonNull View vHeadBg, @NonNull View vHeadShadow) {
         this.rootView = rootView;
-        this.btnOrderCar = btnOrderCar;
-        this.btnTipsDetail = btnTipsDetail;
+        this.orderCarButton = orderCarButton;
+        this.tipsDetailButton = tipsDetailButton;
         this.ivDisExamplesLeft = ivDisExamplesLeft;
         this.ivDisExamplesRight = ivDisExamplesRight;
-        this.ivReturn = ivReturn;
+        this.returnImage = returnImage;
         this.shadowLayout1 = shadowLayout1;
         this.shadowLayout2 = shadowLayout2;
-        this.tvDisRuleContent = tvDisRuleContent;
+        this.ruleContentText = ruleContentText;
         this.tvDisTitle = tvDisTitle;
-        this.tvDisTopTips = tvDisTopTips;
+        this.topTipsText = topTipsText;
         this.tvTipsExamples = tvTipsExamples;
         this.vHeadBg = vHeadBg;
         this.vHeadShadow = vHeadShadow;
@@ -134,14 +134,14 @@ public final class ActivityParkingFeesTipsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_order_car;
-            YellowBtn btnOrderCar = ViewBindings.findChildViewById(rootView, id);
-            if (btnOrderCar == null) {
+            YellowBtn orderCarButton = ViewBindings.findChildViewById(rootView, id);
+            if (orderCarButton == null) {
                 break missingId;
             }
 
             id = R.id.btn_tips_detail;
-            YellowBtn btnTipsDetail = ViewBindings.findChildViewById(rootView, id);
-            if (btnTipsDetail == null) {
+            YellowBtn tipsDetailButton = ViewBindings.findChildViewById(rootView, id);
+            if (tipsDetailButton == null) {
                 break missingId;
             }
 
@@ -158,8 +158,8 @@ public final class ActivityParkingFeesTipsBinding implements ViewBinding {
             }
 
             id = R.id.iv_return;
-            ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
-            if (ivReturn == null) {
+            ImageView returnImage = ViewBindings.findChildViewById(rootView, id);
+            if (returnImage == null) {
                 break missingId;
             }
 
@@ -178,8 +178,8 @@ public final class ActivityParkingFeesTipsBinding implements ViewBinding {
             }
 
             id = R.id.tv_dis_rule_content;
-            TextView tvDisRuleContent = ViewBindings.findChildViewById(rootView, id);
-            if (tvDisRuleContent == null) {
+            TextView ruleContentText = ViewBindings.findChildViewById(rootView, id);
+            if (ruleContentText == null) {
                 break missingId;
             }
 
@@ -190,8 +190,8 @@ public final class ActivityParkingFeesTipsBinding implements ViewBinding {
             }
 
             id = R.id.tv_dis_top_tips;
-            TextView tvDisTopTips = ViewBindings.findChildViewById(rootView, id);
-            if (tvDisTopTips == null) {
+            TextView topTipsText = ViewBindings.findChildViewById(rootView, id);
+            if (topTipsText == null) {
                 break missingId;
             }
 
@@ -215,9 +215,9 @@ public final class ActivityParkingFeesTipsBinding implements ViewBinding {
 
             // The cast happens only after all lookups pass. A root of another type throws
             // ClassCastException instead of the missing-view NullPointerException.
-            return new ActivityParkingFeesTipsBinding((ConstraintLayout) rootView, btnOrderCar,
-                    btnTipsDetail, ivDisExamplesLeft, ivDisExamplesRight, ivReturn, shadowLayout1,
-                    shadowLayout2, tvDisRuleContent, tvDisTitle, tvDisTopTips, tvTipsExamples,
+            return new ActivityParkingFeesTipsBinding((ConstraintLayout) rootView, orderCarButton,
+                    tipsDetailButton, ivDisExamplesLeft, ivDisExamplesRight, returnImage, shadowLayout1,
+                    shadowLayout2, ruleContentText, tvDisTitle, topTipsText, tvTipsExamples,
                     vHeadBg, vHeadShadow);
         }
         // getResourceName turns the int id into its full package:type/entry name, such as one

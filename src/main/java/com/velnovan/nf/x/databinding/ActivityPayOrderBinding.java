@@ -36,34 +36,34 @@ public final class ActivityPayOrderBinding implements ViewBinding {
    * inside the root.
    */
   @NonNull
-  public final YellowBtn btnPayOrder;
+  public final YellowBtn payOrderBtn;
 
   @NonNull
-  public final CheckBox cbChoseCharge;
+  public final CheckBox chargeCheckBox;
 
   @NonNull
-  public final CheckBox cbChoseNewCard;
+  public final CheckBox newCardCheckBox;
 
   @NonNull
-  public final ConstraintLayout clItemCard;
+  public final ConstraintLayout itemCardLayout;
 
   @NonNull
-  public final ConstraintLayout clItemChargeMoney;
+  public final ConstraintLayout itemChargeMoneyLayout;
 
   @NonNull
-  public final ConstraintLayout clMOrderCard;
+  public final ConstraintLayout orderCardLayout;
 
   @NonNull
-  public final ConstraintLayout clMOrderDiscount;
+  public final ConstraintLayout orderDiscountLayout;
 
   @NonNull
   public final ConstraintLayout clMPayMoney;
 
   @NonNull
-  public final ImageView ivAcceptAgreement;
+  public final ImageView acceptAgreementImage;
 
   @NonNull
-  public final RoundAngleImageView ivAd;
+  public final RoundAngleImageView adImage;
 
   @NonNull
   public final ImageView ivNextArrow3;
@@ -72,79 +72,79 @@ public final class ActivityPayOrderBinding implements ViewBinding {
   public final ImageView ivNextArrow4;
 
   @NonNull
-  public final ImageView ivReturn;
+  public final ImageView returnImage;
 
   @NonNull
-  public final ImageView ivTipsDetail;
+  public final ImageView tipsDetailImage;
 
   @NonNull
-  public final BillListView llAddMoney;
+  public final BillListView addMoneyList;
 
   @NonNull
-  public final BillListView llOtherAddMoney;
+  public final BillListView otherAddMoneyList;
 
   @NonNull
-  public final BillListView llOtherMoney;
+  public final BillListView otherMoneyList;
 
   @NonNull
-  public final Space sAllMnyLimit;
+  public final Space allMoneyLimitSpace;
 
   @NonNull
-  public final ShadowLayout shadowLayout2;
+  public final ShadowLayout shadowContainer;
 
   @NonNull
-  public final ShadowLayout slAd;
+  public final ShadowLayout adShadowLayout;
 
   @NonNull
-  public final ShadowLayout slLimitContent;
+  public final ShadowLayout limitContentShadowLayout;
 
   @NonNull
-  public final TabFlowLayout tflLimitTab;
+  public final TabFlowLayout limitTabFlowLayout;
 
   @NonNull
-  public final TextView tvDisActualMoney;
+  public final TextView actualMoneyText;
 
   @NonNull
-  public final TextView tvDisCardAgreement;
+  public final TextView cardAgreementText;
 
   @NonNull
   public final TextView tvDisCardContent;
 
   @NonNull
-  public final TextView tvDisCardCost;
+  public final TextView cardCostText;
 
   @NonNull
-  public final TextView tvDisCardDiscount;
+  public final TextView cardDiscountText;
 
   @NonNull
-  public final TextView tvDisCardName;
+  public final TextView cardNameText;
 
   @NonNull
   public final TextView tvDisChargeContent;
 
   @NonNull
-  public final TextView tvDisCostAll;
+  public final TextView costAllText;
 
   @NonNull
-  public final TextView tvDisCostLimitAll;
+  public final TextView costLimitAllText;
 
   @NonNull
-  public final TextView tvDisCoupon;
+  public final TextView couponText;
 
   @NonNull
-  public final TextView tvDisDiscountMny;
+  public final TextView discountMoneyText;
 
   @NonNull
-  public final TextView tvDisLimitContent;
+  public final TextView limitContentText;
 
   @NonNull
-  public final TextView tvDisRTxt;
+  public final TextView rightText;
 
   @NonNull
   public final TextView tvDisTitle;
 
   @NonNull
-  public final TextView tvTagRecharge;
+  public final TextView rechargeTagText;
 
   @NonNull
   public final TextView tvTagSUser;
@@ -153,13 +153,13 @@ public final class ActivityPayOrderBinding implements ViewBinding {
   public final TextView tvTipsCard;
 
   @NonNull
-  public final TextView tvTipsCardDesc;
+  public final TextView cardTipsDescText;
 
   @NonNull
-  public final TextView tvTipsCardDetail;
+  public final TextView cardTipsDetailText;
 
   @NonNull
-  public final TextView tvTipsCharge;
+  public final TextView chargeTipsText;
 
   @NonNull
   public final TextView tvTipsCost;
@@ -168,7 +168,7 @@ public final class ActivityPayOrderBinding implements ViewBinding {
   public final TextView tvTipsCostAll;
 
   @NonNull
-  public final TextView tvTipsCostLimitAll;
+  public final TextView costLimitAllTipsText;
 
   @NonNull
   public final LinearLayout user_bg_1;
@@ -176,84 +176,89 @@ public final class ActivityPayOrderBinding implements ViewBinding {
   @NonNull
   public final View vHeadBg;
 
+  @NonNull
+  public final TextView newCardNameText;
+
   /**
    * Private so that bind is the only way to build an instance, which guarantees every argument
    * passed its null check first.
    */
   private ActivityPayOrderBinding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn btnPayOrder,
-      @NonNull CheckBox cbChoseCharge, @NonNull CheckBox cbChoseNewCard,
-      @NonNull ConstraintLayout clItemCard,
-      @NonNull ConstraintLayout clItemChargeMoney, @NonNull ConstraintLayout clMOrderCard,
-      @NonNull ConstraintLayout clMOrderDiscount, @NonNull ConstraintLayout clMPayMoney,
-      @NonNull ImageView ivAcceptAgreement, @NonNull RoundAngleImageView ivAd,
+      @NonNull YellowBtn payOrderBtn,
+      @NonNull CheckBox chargeCheckBox, @NonNull CheckBox newCardCheckBox,
+      @NonNull ConstraintLayout itemCardLayout,
+      @NonNull ConstraintLayout itemChargeMoneyLayout, @NonNull ConstraintLayout orderCardLayout,
+      @NonNull ConstraintLayout orderDiscountLayout, @NonNull ConstraintLayout clMPayMoney,
+      @NonNull ImageView acceptAgreementImage, @NonNull RoundAngleImageView adImage,
       @NonNull ImageView ivNextArrow3, @NonNull ImageView ivNextArrow4,
-      @NonNull ImageView ivReturn, @NonNull ImageView ivTipsDetail,
-      @NonNull BillListView llAddMoney,
-      @NonNull BillListView llOtherAddMoney, @NonNull BillListView llOtherMoney,
-      @NonNull Space sAllMnyLimit, @NonNull ShadowLayout shadowLayout2,
-      @NonNull ShadowLayout slAd, @NonNull ShadowLayout slLimitContent,
-      @NonNull TabFlowLayout tflLimitTab, @NonNull TextView tvDisActualMoney,
-      @NonNull TextView tvDisCardAgreement, @NonNull TextView tvDisCardContent,
-      @NonNull TextView tvDisCardCost, @NonNull TextView tvDisCardDiscount,
-      @NonNull TextView tvDisCardName, @NonNull TextView tvDisChargeContent,
-      @NonNull TextView tvDisCostAll, @NonNull TextView tvDisCostLimitAll,
-      @NonNull TextView tvDisCoupon, @NonNull TextView tvDisDiscountMny,
-      @NonNull TextView tvDisLimitContent, @NonNull TextView tvDisRTxt,
-      @NonNull TextView tvDisTitle, @NonNull TextView tvTagRecharge,
+      @NonNull ImageView returnImage, @NonNull ImageView tipsDetailImage,
+      @NonNull BillListView addMoneyList,
+      @NonNull BillListView otherAddMoneyList, @NonNull BillListView otherMoneyList,
+      @NonNull Space allMoneyLimitSpace, @NonNull ShadowLayout shadowContainer,
+      @NonNull ShadowLayout adShadowLayout, @NonNull ShadowLayout limitContentShadowLayout,
+      @NonNull TabFlowLayout limitTabFlowLayout, @NonNull TextView actualMoneyText,
+      @NonNull TextView cardAgreementText, @NonNull TextView tvDisCardContent,
+      @NonNull TextView cardCostText, @NonNull TextView cardDiscountText,
+      @NonNull TextView cardNameText, @NonNull TextView tvDisChargeContent,
+      @NonNull TextView costAllText, @NonNull TextView costLimitAllText,
+      @NonNull TextView couponText, @NonNull TextView discountMoneyText,
+      @NonNull TextView limitContentText, @NonNull TextView rightText,
+      @NonNull TextView tvDisTitle, @NonNull TextView rechargeTagText,
       @NonNull TextView tvTagSUser, @NonNull TextView tvTipsCard,
-      @NonNull TextView tvTipsCardDesc, @NonNull TextView tvTipsCardDetail,
-      @NonNull TextView tvTipsCharge, @NonNull TextView tvTipsCost,
-      @NonNull TextView tvTipsCostAll, @NonNull TextView tvTipsCostLimitAll,
-      @NonNull LinearLayout user_bg_1, @NonNull View vHeadBg) {
+      @NonNull TextView cardTipsDescText, @NonNull TextView cardTipsDetailText,
+      @NonNull TextView chargeTipsText, @NonNull TextView tvTipsCost,
+      @NonNull TextView tvTipsCostAll, @NonNull TextView costLimitAllTipsText,
+      @NonNull LinearLayout user_bg_1, @NonNull View vHeadBg,
+      @NonNull TextView newCardNameText) {
     this.rootView = rootView;
-    this.btnPayOrder = btnPayOrder;
-    this.cbChoseCharge = cbChoseCharge;
-    this.cbChoseNewCard = cbChoseNewCard;
-    this.clItemCard = clItemCard;
-    this.clItemChargeMoney = clItemChargeMoney;
-    this.clMOrderCard = clMOrderCard;
-    this.clMOrderDiscount = clMOrderDiscount;
+    this.payOrderBtn = payOrderBtn;
+    this.chargeCheckBox = chargeCheckBox;
+    this.newCardCheckBox = newCardCheckBox;
+    this.itemCardLayout = itemCardLayout;
+    this.itemChargeMoneyLayout = itemChargeMoneyLayout;
+    this.orderCardLayout = orderCardLayout;
+    this.orderDiscountLayout = orderDiscountLayout;
     this.clMPayMoney = clMPayMoney;
-    this.ivAcceptAgreement = ivAcceptAgreement;
-    this.ivAd = ivAd;
+    this.acceptAgreementImage = acceptAgreementImage;
+    this.adImage = adImage;
     this.ivNextArrow3 = ivNextArrow3;
     this.ivNextArrow4 = ivNextArrow4;
-    this.ivReturn = ivReturn;
-    this.ivTipsDetail = ivTipsDetail;
-    this.llAddMoney = llAddMoney;
-    this.llOtherAddMoney = llOtherAddMoney;
-    this.llOtherMoney = llOtherMoney;
-    this.sAllMnyLimit = sAllMnyLimit;
-    this.shadowLayout2 = shadowLayout2;
-    this.slAd = slAd;
-    this.slLimitContent = slLimitContent;
-    this.tflLimitTab = tflLimitTab;
-    this.tvDisActualMoney = tvDisActualMoney;
-    this.tvDisCardAgreement = tvDisCardAgreement;
+    this.returnImage = returnImage;
+    this.tipsDetailImage = tipsDetailImage;
+    this.addMoneyList = addMoneyList;
+    this.otherAddMoneyList = otherAddMoneyList;
+    this.otherMoneyList = otherMoneyList;
+    this.allMoneyLimitSpace = allMoneyLimitSpace;
+    this.shadowContainer = shadowContainer;
+    this.adShadowLayout = adShadowLayout;
+    this.limitContentShadowLayout = limitContentShadowLayout;
+    this.limitTabFlowLayout = limitTabFlowLayout;
+    this.actualMoneyText = actualMoneyText;
+    this.cardAgreementText = cardAgreementText;
     this.tvDisCardContent = tvDisCardContent;
-    this.tvDisCardCost = tvDisCardCost;
-    this.tvDisCardDiscount = tvDisCardDiscount;
-    this.tvDisCardName = tvDisCardName;
+    this.cardCostText = cardCostText;
+    this.cardDiscountText = cardDiscountText;
+    this.cardNameText = cardNameText;
     this.tvDisChargeContent = tvDisChargeContent;
-    this.tvDisCostAll = tvDisCostAll;
-    this.tvDisCostLimitAll = tvDisCostLimitAll;
-    this.tvDisCoupon = tvDisCoupon;
-    this.tvDisDiscountMny = tvDisDiscountMny;
-    this.tvDisLimitContent = tvDisLimitContent;
-    this.tvDisRTxt = tvDisRTxt;
+    this.costAllText = costAllText;
+    this.costLimitAllText = costLimitAllText;
+    this.couponText = couponText;
+    this.discountMoneyText = discountMoneyText;
+    this.limitContentText = limitContentText;
+    this.rightText = rightText;
     this.tvDisTitle = tvDisTitle;
-    this.tvTagRecharge = tvTagRecharge;
+    this.rechargeTagText = rechargeTagText;
     this.tvTagSUser = tvTagSUser;
     this.tvTipsCard = tvTipsCard;
-    this.tvTipsCardDesc = tvTipsCardDesc;
-    this.tvTipsCardDetail = tvTipsCardDetail;
-    this.tvTipsCharge = tvTipsCharge;
+    this.cardTipsDescText = cardTipsDescText;
+    this.cardTipsDetailText = cardTipsDetailText;
+    this.chargeTipsText = chargeTipsText;
     this.tvTipsCost = tvTipsCost;
     this.tvTipsCostAll = tvTipsCostAll;
-    this.tvTipsCostLimitAll = tvTipsCostLimitAll;
+    this.costLimitAllTipsText = costLimitAllTipsText;
     this.user_bg_1 = user_bg_1;
     this.vHeadBg = vHeadBg;
+    this.newCardNameText = newCardNameText;
   }
 
   @Override
@@ -301,44 +306,44 @@ public final class ActivityPayOrderBinding implements ViewBinding {
       // A null result means no view with this id exists under rootView, for example a layout
       // variant that omits it. A view with the id but of another class fails with a
       // ClassCastException on this assignment, not with the missing-id error.
-      YellowBtn btnPayOrder = ViewBindings.findChildViewById(rootView, id);
-      if (btnPayOrder == null) {
+      YellowBtn payOrderBtn = ViewBindings.findChildViewById(rootView, id);
+      if (payOrderBtn == null) {
         break missingId;
       }
 
       id = R.id.cb_chose_charge;
-      CheckBox cbChoseCharge = ViewBindings.findChildViewById(rootView, id);
-      if (cbChoseCharge == null) {
+      CheckBox chargeCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (chargeCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cb_chose_new_card;
-      CheckBox cbChoseNewCard = ViewBindings.findChildViewById(rootView, id);
-      if (cbChoseNewCard == null) {
+      CheckBox newCardCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (newCardCheckBox == null) {
         break missingId;
       }
 
       id = R.id.cl_item_card;
-      ConstraintLayout clItemCard = ViewBindings.findChildViewById(rootView, id);
-      if (clItemCard == null) {
+      ConstraintLayout itemCardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (itemCardLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_item_charge_money;
-      ConstraintLayout clItemChargeMoney = ViewBindings.findChildViewById(rootView, id);
-      if (clItemChargeMoney == null) {
+      ConstraintLayout itemChargeMoneyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (itemChargeMoneyLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_m_order_card;
-      ConstraintLayout clMOrderCard = ViewBindings.findChildViewById(rootView, id);
-      if (clMOrderCard == null) {
+      ConstraintLayout orderCardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (orderCardLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_m_order_discount;
-      ConstraintLayout clMOrderDiscount = ViewBindings.findChildViewById(rootView, id);
-      if (clMOrderDiscount == null) {
+      ConstraintLayout orderDiscountLayout = ViewBindings.findChildViewById(rootView, id);
+      if (orderDiscountLayout == null) {
         break missingId;
       }
 
@@ -349,14 +354,14 @@ public final class ActivityPayOrderBinding implements ViewBinding {
       }
 
       id = R.id.iv_accept_agreement;
-      ImageView ivAcceptAgreement = ViewBindings.findChildViewById(rootView, id);
-      if (ivAcceptAgreement == null) {
+      ImageView acceptAgreementImage = ViewBindings.findChildViewById(rootView, id);
+      if (acceptAgreementImage == null) {
         break missingId;
       }
 
       id = R.id.iv_ad;
-      RoundAngleImageView ivAd = ViewBindings.findChildViewById(rootView, id);
-      if (ivAd == null) {
+      RoundAngleImageView adImage = ViewBindings.findChildViewById(rootView, id);
+      if (adImage == null) {
         break missingId;
       }
 
@@ -373,76 +378,76 @@ public final class ActivityPayOrderBinding implements ViewBinding {
       }
 
       id = R.id.iv_return;
-      ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
-      if (ivReturn == null) {
+      ImageView returnImage = ViewBindings.findChildViewById(rootView, id);
+      if (returnImage == null) {
         break missingId;
       }
 
       id = R.id.iv_tips_detail;
-      ImageView ivTipsDetail = ViewBindings.findChildViewById(rootView, id);
-      if (ivTipsDetail == null) {
+      ImageView tipsDetailImage = ViewBindings.findChildViewById(rootView, id);
+      if (tipsDetailImage == null) {
         break missingId;
       }
 
       id = R.id.ll_add_money;
-      BillListView llAddMoney = ViewBindings.findChildViewById(rootView, id);
-      if (llAddMoney == null) {
+      BillListView addMoneyList = ViewBindings.findChildViewById(rootView, id);
+      if (addMoneyList == null) {
         break missingId;
       }
 
       id = R.id.ll_other_add_money;
-      BillListView llOtherAddMoney = ViewBindings.findChildViewById(rootView, id);
-      if (llOtherAddMoney == null) {
+      BillListView otherAddMoneyList = ViewBindings.findChildViewById(rootView, id);
+      if (otherAddMoneyList == null) {
         break missingId;
       }
 
       id = R.id.ll_other_money;
-      BillListView llOtherMoney = ViewBindings.findChildViewById(rootView, id);
-      if (llOtherMoney == null) {
+      BillListView otherMoneyList = ViewBindings.findChildViewById(rootView, id);
+      if (otherMoneyList == null) {
         break missingId;
       }
 
       id = R.id.s_all_mny_limit;
-      Space sAllMnyLimit = ViewBindings.findChildViewById(rootView, id);
-      if (sAllMnyLimit == null) {
+      Space allMoneyLimitSpace = ViewBindings.findChildViewById(rootView, id);
+      if (allMoneyLimitSpace == null) {
         break missingId;
       }
 
       id = R.id.shadowLayout2;
-      ShadowLayout shadowLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (shadowLayout2 == null) {
+      ShadowLayout shadowContainer = ViewBindings.findChildViewById(rootView, id);
+      if (shadowContainer == null) {
         break missingId;
       }
 
       id = R.id.sl_ad;
-      ShadowLayout slAd = ViewBindings.findChildViewById(rootView, id);
-      if (slAd == null) {
+      ShadowLayout adShadowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (adShadowLayout == null) {
         break missingId;
       }
 
       id = R.id.sl_limit_content;
-      ShadowLayout slLimitContent = ViewBindings.findChildViewById(rootView, id);
-      if (slLimitContent == null) {
+      ShadowLayout limitContentShadowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (limitContentShadowLayout == null) {
         break missingId;
       }
 
       id = R.id.tfl_limit_tab;
       // The tab view comes from an outside library, so this lookup also depends on that class
       // being present at runtime.
-      TabFlowLayout tflLimitTab = ViewBindings.findChildViewById(rootView, id);
-      if (tflLimitTab == null) {
+      TabFlowLayout limitTabFlowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (limitTabFlowLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_actual_money;
-      TextView tvDisActualMoney = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisActualMoney == null) {
+      TextView actualMoneyText = ViewBindings.findChildViewById(rootView, id);
+      if (actualMoneyText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_card_agreement;
-      TextView tvDisCardAgreement = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCardAgreement == null) {
+      TextView cardAgreementText = ViewBindings.findChildViewById(rootView, id);
+      if (cardAgreementText == null) {
         break missingId;
       }
 
@@ -453,20 +458,20 @@ public final class ActivityPayOrderBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_card_cost;
-      TextView tvDisCardCost = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCardCost == null) {
+      TextView cardCostText = ViewBindings.findChildViewById(rootView, id);
+      if (cardCostText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_card_discount;
-      TextView tvDisCardDiscount = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCardDiscount == null) {
+      TextView cardDiscountText = ViewBindings.findChildViewById(rootView, id);
+      if (cardDiscountText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_card_name;
-      TextView tvDisCardName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCardName == null) {
+      TextView cardNameText = ViewBindings.findChildViewById(rootView, id);
+      if (cardNameText == null) {
         break missingId;
       }
 
@@ -477,38 +482,38 @@ public final class ActivityPayOrderBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_cost_all;
-      TextView tvDisCostAll = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCostAll == null) {
+      TextView costAllText = ViewBindings.findChildViewById(rootView, id);
+      if (costAllText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_cost_limit_all;
-      TextView tvDisCostLimitAll = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCostLimitAll == null) {
+      TextView costLimitAllText = ViewBindings.findChildViewById(rootView, id);
+      if (costLimitAllText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_coupon;
-      TextView tvDisCoupon = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCoupon == null) {
+      TextView couponText = ViewBindings.findChildViewById(rootView, id);
+      if (couponText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_discount_mny;
-      TextView tvDisDiscountMny = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisDiscountMny == null) {
+      TextView discountMoneyText = ViewBindings.findChildViewById(rootView, id);
+      if (discountMoneyText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_limit_content;
-      TextView tvDisLimitContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisLimitContent == null) {
+      TextView limitContentText = ViewBindings.findChildViewById(rootView, id);
+      if (limitContentText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_r_txt;
-      TextView tvDisRTxt = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisRTxt == null) {
+      TextView rightText = ViewBindings.findChildViewById(rootView, id);
+      if (rightText == null) {
         break missingId;
       }
 
@@ -519,8 +524,8 @@ public final class ActivityPayOrderBinding implements ViewBinding {
       }
 
       id = R.id.tv_tag_recharge;
-      TextView tvTagRecharge = ViewBindings.findChildViewById(rootView, id);
-      if (tvTagRecharge == null) {
+      TextView rechargeTagText = ViewBindings.findChildViewById(rootView, id);
+      if (rechargeTagText == null) {
         break missingId;
       }
 
@@ -537,20 +542,20 @@ public final class ActivityPayOrderBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_card_desc;
-      TextView tvTipsCardDesc = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsCardDesc == null) {
+      TextView cardTipsDescText = ViewBindings.findChildViewById(rootView, id);
+      if (cardTipsDescText == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_card_detail;
-      TextView tvTipsCardDetail = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsCardDetail == null) {
+      TextView cardTipsDetailText = ViewBindings.findChildViewById(rootView, id);
+      if (cardTipsDetailText == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_charge;
-      TextView tvTipsCharge = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsCharge == null) {
+      TextView chargeTipsText = ViewBindings.findChildViewById(rootView, id);
+      if (chargeTipsText == null) {
         break missingId;
       }
 
@@ -567,8 +572,8 @@ public final class ActivityPayOrderBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_cost_limit_all;
-      TextView tvTipsCostLimitAll = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsCostLimitAll == null) {
+      TextView costLimitAllTipsText = ViewBindings.findChildViewById(rootView, id);
+      if (costLimitAllTipsText == null) {
         break missingId;
       }
 
@@ -588,16 +593,23 @@ public final class ActivityPayOrderBinding implements ViewBinding {
       // The root must itself be a ConstraintLayout. The cast runs only after every child was
       // found, so a wrong root type surfaces as a ClassCastException here, not as a missing-id
       // error.
-      return new ActivityPayOrderBinding((ConstraintLayout) rootView, btnPayOrder,
-          cbChoseCharge, cbChoseNewCard,
-          clItemCard, clItemChargeMoney, clMOrderCard, clMOrderDiscount, clMPayMoney,
-          ivAcceptAgreement, ivAd, ivNextArrow3, ivNextArrow4, ivReturn, ivTipsDetail, llAddMoney,
-          llOtherAddMoney, llOtherMoney, sAllMnyLimit, shadowLayout2, slAd, slLimitContent,
-          tflLimitTab, tvDisActualMoney, tvDisCardAgreement, tvDisCardContent, tvDisCardCost,
-          tvDisCardDiscount, tvDisCardName, tvDisChargeContent, tvDisCostAll, tvDisCostLimitAll,
-          tvDisCoupon, tvDisDiscountMny, tvDisLimitContent, tvDisRTxt, tvDisTitle, tvTagRecharge,
-          tvTagSUser, tvTipsCard, tvTipsCardDesc, tvTipsCardDetail, tvTipsCharge, tvTipsCost,
-          tvTipsCostAll, tvTipsCostLimitAll, user_bg_1, vHeadBg);
+      id = R.id.tv_new_card_name;
+      TextView newCardNameText = ViewBindings.findChildViewById(rootView, id);
+      if (newCardNameText == null) {
+        break missingId;
+      }
+
+      return new ActivityPayOrderBinding((ConstraintLayout) rootView, payOrderBtn,
+          chargeCheckBox, newCardCheckBox,
+          itemCardLayout, itemChargeMoneyLayout, orderCardLayout, orderDiscountLayout, clMPayMoney,
+          acceptAgreementImage, adImage, ivNextArrow3, ivNextArrow4, returnImage, tipsDetailImage, addMoneyList,
+          otherAddMoneyList, otherMoneyList, allMoneyLimitSpace, shadowContainer, adShadowLayout, limitContentShadowLayout,
+          limitTabFlowLayout, actualMoneyText, cardAgreementText, tvDisCardContent, cardCostText,
+          cardDiscountText, cardNameText, tvDisChargeContent, costAllText, costLimitAllText,
+          couponText, discountMoneyText, limitContentText, rightText, tvDisTitle, rechargeTagText,
+          tvTagSUser, tvTipsCard, cardTipsDescText, cardTipsDetailText, chargeTipsText, tvTipsCost,
+          tvTipsCostAll, costLimitAllTipsText, user_bg_1, vHeadBg,
+          newCardNameText);
     }
     // The resource name gives the full package:type/entry form of the failing id, which is easier
     // to trace in the layout than the raw integer.

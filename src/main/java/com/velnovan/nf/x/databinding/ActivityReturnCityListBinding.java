@@ -22,7 +22,7 @@ import com.velnovan.nf.x.R;
  */
 public final class ActivityReturnCityListBinding implements ViewBinding {
   /**
-   * Binding for activity_return_city_list. layoutHead wraps an included header, and lvCityList is
+   * Binding for activity_return_city_list. layoutHead wraps an included header, and cityList is
    * an XRecyclerView. Every reference is non-null once bind() returns.
    */
   @NonNull
@@ -38,7 +38,7 @@ public final class ActivityReturnCityListBinding implements ViewBinding {
   public final DefaultHeadLayout2XBinding layoutHead;
 
   @NonNull
-  public final XRecyclerView lvCityList;
+  public final XRecyclerView cityList;
 
   @NonNull
   public final RelativeLayout rlTipsContent;
@@ -57,7 +57,7 @@ public final class ActivityReturnCityListBinding implements ViewBinding {
 
   private ActivityReturnCityListBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline gl1, @NonNull ImageView ivTipsAddCostDetail,
-      @NonNull DefaultHeadLayout2XBinding layoutHead, @NonNull XRecyclerView lvCityList,
+      @NonNull DefaultHeadLayout2XBinding layoutHead, @NonNull XRecyclerView cityList,
       @NonNull RelativeLayout rlTipsContent, @NonNull TextView tvDisLocalCity,
       @NonNull TextView tvItemCityName, @NonNull TextView tvTipsAddCostDetail,
       @NonNull TextView tvTipsLocalCity) {
@@ -65,7 +65,7 @@ public final class ActivityReturnCityListBinding implements ViewBinding {
     this.gl1 = gl1;
     this.ivTipsAddCostDetail = ivTipsAddCostDetail;
     this.layoutHead = layoutHead;
-    this.lvCityList = lvCityList;
+    this.cityList = cityList;
     this.rlTipsContent = rlTipsContent;
     this.tvDisLocalCity = tvDisLocalCity;
     this.tvItemCityName = tvItemCityName;
@@ -126,8 +126,8 @@ public final class ActivityReturnCityListBinding implements ViewBinding {
       DefaultHeadLayout2XBinding binding_layoutHead = DefaultHeadLayout2XBinding.bind(layoutHead);
 
       id = R.id.lv_city_list;
-      XRecyclerView lvCityList = ViewBindings.findChildViewById(rootView, id);
-      if (lvCityList == null) {
+      XRecyclerView cityList = ViewBindings.findChildViewById(rootView, id);
+      if (cityList == null) {
         break missingId;
       }
 
@@ -166,7 +166,7 @@ public final class ActivityReturnCityListBinding implements ViewBinding {
       // The root is cast only after every lookup has passed. A root that is not a ConstraintLayout
       // throws ClassCastException here.
       return new ActivityReturnCityListBinding((ConstraintLayout) rootView, gl1,
-          ivTipsAddCostDetail, binding_layoutHead, lvCityList, rlTipsContent, tvDisLocalCity,
+          ivTipsAddCostDetail, binding_layoutHead, cityList, rlTipsContent, tvDisLocalCity,
           tvItemCityName, tvTipsAddCostDetail, tvTipsLocalCity);
     }
     // Gives the full name of the first missing view in lookup order, e.g.

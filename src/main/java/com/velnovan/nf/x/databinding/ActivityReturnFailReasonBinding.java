@@ -48,22 +48,22 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
    * the constructor.
    */
   @NonNull
-  public final CheckItemView ivTipsCarDoorClosed;
+  public final CheckItemView checkDoorClosed;
 
   @NonNull
-  public final CheckItemView ivTipsCarGearN;
+  public final CheckItemView checkGearN;
 
   @NonNull
-  public final CheckItemView ivTipsCarHandBreakOn;
+  public final CheckItemView checkHandBreakOn;
 
   @NonNull
-  public final CheckItemView ivTipsCarInPoint;
+  public final CheckItemView checkInPoint;
 
   @NonNull
-  public final CheckItemView ivTipsCarLightOff;
+  public final CheckItemView checkLightOff;
 
   @NonNull
-  public final CheckItemView ivTipsCarPowerDown;
+  public final CheckItemView checkPowerDown;
 
   /**
    * Here R.id.layout_title is bound directly as a RelativeLayout, not as an included layout's
@@ -73,22 +73,22 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
   public final RelativeLayout layoutTitle;
 
   @NonNull
-  public final RelativeLayout llContent;
+  public final RelativeLayout layoutContent;
 
   @NonNull
-  public final LinearLayout llDoorClosed;
+  public final LinearLayout layoutDoorClosed;
 
   @NonNull
-  public final LinearLayout llGearN;
+  public final LinearLayout layoutGearN;
 
   @NonNull
-  public final LinearLayout llHandBreakOn;
+  public final LinearLayout layoutHandBreakOn;
 
   @NonNull
-  public final LinearLayout llLightOff;
+  public final LinearLayout layoutLightOff;
 
   @NonNull
-  public final LinearLayout llPointCheck;
+  public final LinearLayout layoutPointCheck;
 
   @NonNull
   public final LinearLayout llPowerDown;
@@ -98,7 +98,7 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
    * time. If the element type in the layout changes, bind throws ClassCastException.
    */
   @NonNull
-  public final NestedScrollView scLogContent;
+  public final NestedScrollView scrollLogContent;
 
   @NonNull
   public final TextView tvTipsCarDoorClosed;
@@ -113,7 +113,7 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
   public final TextView tvTipsCarInPoint;
 
   @NonNull
-  public final TextView tvTipsCarInPointCheck;
+  public final TextView tvInPointCheck;
 
   @NonNull
   public final TextView tvTipsCarLightOff;
@@ -125,13 +125,13 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
   public final TextView tvTipsCarPowerDownCheck;
 
   @NonNull
-  public final TextView tvTipsErrorContent;
+  public final TextView tvErrorContent;
 
   @NonNull
-  public final TextView tvTipsErrorTitle;
+  public final TextView tvErrorTitle;
 
   @NonNull
-  public final TextView tvTipsLogContent;
+  public final TextView tvLogContent;
 
   @NonNull
   public final TextView tvTitle;
@@ -143,19 +143,19 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
   private ActivityReturnFailReasonBinding(@NonNull ConstraintLayout rootView,
       @NonNull YellowBtn btnGoReturnAgain2, @NonNull ImageView ivBack, @NonNull ImageView ivBase,
       @NonNull ImageView ivRText, @NonNull ImageView ivRefreshLine,
-      @NonNull CheckItemView ivTipsCarDoorClosed, @NonNull CheckItemView ivTipsCarGearN,
-      @NonNull CheckItemView ivTipsCarHandBreakOn, @NonNull CheckItemView ivTipsCarInPoint,
-      @NonNull CheckItemView ivTipsCarLightOff, @NonNull CheckItemView ivTipsCarPowerDown,
-      @NonNull RelativeLayout layoutTitle, @NonNull RelativeLayout llContent,
-      @NonNull LinearLayout llDoorClosed, @NonNull LinearLayout llGearN,
-      @NonNull LinearLayout llHandBreakOn, @NonNull LinearLayout llLightOff,
-      @NonNull LinearLayout llPointCheck, @NonNull LinearLayout llPowerDown,
-      @NonNull NestedScrollView scLogContent, @NonNull TextView tvTipsCarDoorClosed,
+      @NonNull CheckItemView checkDoorClosed, @NonNull CheckItemView checkGearN,
+      @NonNull CheckItemView checkHandBreakOn, @NonNull CheckItemView checkInPoint,
+      @NonNull CheckItemView checkLightOff, @NonNull CheckItemView checkPowerDown,
+      @NonNull RelativeLayout layoutTitle, @NonNull RelativeLayout layoutContent,
+      @NonNull LinearLayout layoutDoorClosed, @NonNull LinearLayout layoutGearN,
+      @NonNull LinearLayout layoutHandBreakOn, @NonNull LinearLayout layoutLightOff,
+      @NonNull LinearLayout layoutPointCheck, @NonNull LinearLayout llPowerDown,
+      @NonNull NestedScrollView scrollLogContent, @NonNull TextView tvTipsCarDoorClosed,
       @NonNull TextView tvTipsCarGearN, @NonNull TextView tvTipsCarHandBreakOn,
-      @NonNull TextView tvTipsCarInPoint, @NonNull TextView tvTipsCarInPointCheck,
+      @NonNull TextView tvTipsCarInPoint, @NonNull TextView tvInPointCheck,
       @NonNull TextView tvTipsCarLightOff, @NonNull TextView tvTipsCarPowerDown,
-      @NonNull TextView tvTipsCarPowerDownCheck, @NonNull TextView tvTipsErrorContent,
-      @NonNull TextView tvTipsErrorTitle, @NonNull TextView tvTipsLogContent,
+      @NonNull TextView tvTipsCarPowerDownCheck, @NonNull TextView tvErrorContent,
+      @NonNull TextView tvErrorTitle, @NonNull TextView tvLogContent,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnGoReturnAgain2 = btnGoReturnAgain2;
@@ -163,32 +163,32 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
     this.ivBase = ivBase;
     this.ivRText = ivRText;
     this.ivRefreshLine = ivRefreshLine;
-    this.ivTipsCarDoorClosed = ivTipsCarDoorClosed;
-    this.ivTipsCarGearN = ivTipsCarGearN;
-    this.ivTipsCarHandBreakOn = ivTipsCarHandBreakOn;
-    this.ivTipsCarInPoint = ivTipsCarInPoint;
-    this.ivTipsCarLightOff = ivTipsCarLightOff;
-    this.ivTipsCarPowerDown = ivTipsCarPowerDown;
+    this.checkDoorClosed = checkDoorClosed;
+    this.checkGearN = checkGearN;
+    this.checkHandBreakOn = checkHandBreakOn;
+    this.checkInPoint = checkInPoint;
+    this.checkLightOff = checkLightOff;
+    this.checkPowerDown = checkPowerDown;
     this.layoutTitle = layoutTitle;
-    this.llContent = llContent;
-    this.llDoorClosed = llDoorClosed;
-    this.llGearN = llGearN;
-    this.llHandBreakOn = llHandBreakOn;
-    this.llLightOff = llLightOff;
-    this.llPointCheck = llPointCheck;
+    this.layoutContent = layoutContent;
+    this.layoutDoorClosed = layoutDoorClosed;
+    this.layoutGearN = layoutGearN;
+    this.layoutHandBreakOn = layoutHandBreakOn;
+    this.layoutLightOff = layoutLightOff;
+    this.layoutPointCheck = layoutPointCheck;
     this.llPowerDown = llPowerDown;
-    this.scLogContent = scLogContent;
+    this.scrollLogContent = scrollLogContent;
     this.tvTipsCarDoorClosed = tvTipsCarDoorClosed;
     this.tvTipsCarGearN = tvTipsCarGearN;
     this.tvTipsCarHandBreakOn = tvTipsCarHandBreakOn;
     this.tvTipsCarInPoint = tvTipsCarInPoint;
-    this.tvTipsCarInPointCheck = tvTipsCarInPointCheck;
+    this.tvInPointCheck = tvInPointCheck;
     this.tvTipsCarLightOff = tvTipsCarLightOff;
     this.tvTipsCarPowerDown = tvTipsCarPowerDown;
     this.tvTipsCarPowerDownCheck = tvTipsCarPowerDownCheck;
-    this.tvTipsErrorContent = tvTipsErrorContent;
-    this.tvTipsErrorTitle = tvTipsErrorTitle;
-    this.tvTipsLogContent = tvTipsLogContent;
+    this.tvErrorContent = tvErrorContent;
+    this.tvErrorTitle = tvErrorTitle;
+    this.tvLogContent = tvLogContent;
     this.tvTitle = tvTitle;
   }
 
@@ -257,38 +257,38 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
       }
 
       id = R.id.iv_tips_car_door_closed;
-      CheckItemView ivTipsCarDoorClosed = ViewBindings.findChildViewById(rootView, id);
-      if (ivTipsCarDoorClosed == null) {
+      CheckItemView checkDoorClosed = ViewBindings.findChildViewById(rootView, id);
+      if (checkDoorClosed == null) {
         break missingId;
       }
 
       id = R.id.iv_tips_car_gear_n;
-      CheckItemView ivTipsCarGearN = ViewBindings.findChildViewById(rootView, id);
-      if (ivTipsCarGearN == null) {
+      CheckItemView checkGearN = ViewBindings.findChildViewById(rootView, id);
+      if (checkGearN == null) {
         break missingId;
       }
 
       id = R.id.iv_tips_car_hand_break_on;
-      CheckItemView ivTipsCarHandBreakOn = ViewBindings.findChildViewById(rootView, id);
-      if (ivTipsCarHandBreakOn == null) {
+      CheckItemView checkHandBreakOn = ViewBindings.findChildViewById(rootView, id);
+      if (checkHandBreakOn == null) {
         break missingId;
       }
 
       id = R.id.iv_tips_car_in_point;
-      CheckItemView ivTipsCarInPoint = ViewBindings.findChildViewById(rootView, id);
-      if (ivTipsCarInPoint == null) {
+      CheckItemView checkInPoint = ViewBindings.findChildViewById(rootView, id);
+      if (checkInPoint == null) {
         break missingId;
       }
 
       id = R.id.iv_tips_car_light_off;
-      CheckItemView ivTipsCarLightOff = ViewBindings.findChildViewById(rootView, id);
-      if (ivTipsCarLightOff == null) {
+      CheckItemView checkLightOff = ViewBindings.findChildViewById(rootView, id);
+      if (checkLightOff == null) {
         break missingId;
       }
 
       id = R.id.iv_tips_car_power_down;
-      CheckItemView ivTipsCarPowerDown = ViewBindings.findChildViewById(rootView, id);
-      if (ivTipsCarPowerDown == null) {
+      CheckItemView checkPowerDown = ViewBindings.findChildViewById(rootView, id);
+      if (checkPowerDown == null) {
         break missingId;
       }
 
@@ -299,38 +299,38 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
       }
 
       id = R.id.ll_content;
-      RelativeLayout llContent = ViewBindings.findChildViewById(rootView, id);
-      if (llContent == null) {
+      RelativeLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
         break missingId;
       }
 
       id = R.id.ll_door_closed;
-      LinearLayout llDoorClosed = ViewBindings.findChildViewById(rootView, id);
-      if (llDoorClosed == null) {
+      LinearLayout layoutDoorClosed = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDoorClosed == null) {
         break missingId;
       }
 
       id = R.id.ll_gear_n;
-      LinearLayout llGearN = ViewBindings.findChildViewById(rootView, id);
-      if (llGearN == null) {
+      LinearLayout layoutGearN = ViewBindings.findChildViewById(rootView, id);
+      if (layoutGearN == null) {
         break missingId;
       }
 
       id = R.id.ll_hand_break_on;
-      LinearLayout llHandBreakOn = ViewBindings.findChildViewById(rootView, id);
-      if (llHandBreakOn == null) {
+      LinearLayout layoutHandBreakOn = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHandBreakOn == null) {
         break missingId;
       }
 
       id = R.id.ll_light_off;
-      LinearLayout llLightOff = ViewBindings.findChildViewById(rootView, id);
-      if (llLightOff == null) {
+      LinearLayout layoutLightOff = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLightOff == null) {
         break missingId;
       }
 
       id = R.id.ll_point_check;
-      LinearLayout llPointCheck = ViewBindings.findChildViewById(rootView, id);
-      if (llPointCheck == null) {
+      LinearLayout layoutPointCheck = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPointCheck == null) {
         break missingId;
       }
 
@@ -341,8 +341,8 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
       }
 
       id = R.id.sc_log_content;
-      NestedScrollView scLogContent = ViewBindings.findChildViewById(rootView, id);
-      if (scLogContent == null) {
+      NestedScrollView scrollLogContent = ViewBindings.findChildViewById(rootView, id);
+      if (scrollLogContent == null) {
         break missingId;
       }
 
@@ -371,8 +371,8 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_car_in_point_check;
-      TextView tvTipsCarInPointCheck = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsCarInPointCheck == null) {
+      TextView tvInPointCheck = ViewBindings.findChildViewById(rootView, id);
+      if (tvInPointCheck == null) {
         break missingId;
       }
 
@@ -395,20 +395,20 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_error_content;
-      TextView tvTipsErrorContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsErrorContent == null) {
+      TextView tvErrorContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorContent == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_error_title;
-      TextView tvTipsErrorTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsErrorTitle == null) {
+      TextView tvErrorTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvErrorTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_log_content;
-      TextView tvTipsLogContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsLogContent == null) {
+      TextView tvLogContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvLogContent == null) {
         break missingId;
       }
 
@@ -421,12 +421,12 @@ public final class ActivityReturnFailReasonBinding implements ViewBinding {
       // rootView must itself be a ConstraintLayout; any other root class throws ClassCastException
       // here.
       return new ActivityReturnFailReasonBinding((ConstraintLayout) rootView, btnGoReturnAgain2,
-          ivBack, ivBase, ivRText, ivRefreshLine, ivTipsCarDoorClosed, ivTipsCarGearN,
-          ivTipsCarHandBreakOn, ivTipsCarInPoint, ivTipsCarLightOff, ivTipsCarPowerDown, layoutTitle,
-          llContent, llDoorClosed, llGearN, llHandBreakOn, llLightOff, llPointCheck, llPowerDown,
-          scLogContent, tvTipsCarDoorClosed, tvTipsCarGearN, tvTipsCarHandBreakOn, tvTipsCarInPoint,
-          tvTipsCarInPointCheck, tvTipsCarLightOff, tvTipsCarPowerDown, tvTipsCarPowerDownCheck,
-          tvTipsErrorContent, tvTipsErrorTitle, tvTipsLogContent, tvTitle);
+          ivBack, ivBase, ivRText, ivRefreshLine, checkDoorClosed, checkGearN,
+          checkHandBreakOn, checkInPoint, checkLightOff, checkPowerDown, layoutTitle,
+          layoutContent, layoutDoorClosed, layoutGearN, layoutHandBreakOn, layoutLightOff, layoutPointCheck, llPowerDown,
+          scrollLogContent, tvTipsCarDoorClosed, tvTipsCarGearN, tvTipsCarHandBreakOn, tvTipsCarInPoint,
+          tvInPointCheck, tvTipsCarLightOff, tvTipsCarPowerDown, tvTipsCarPowerDownCheck,
+          tvErrorContent, tvErrorTitle, tvLogContent, tvTitle);
     }
     // getResourceName turns the numeric id into its package:type/entry name, so the message names
     // the layout id, not a number.

@@ -31,26 +31,26 @@ public final class ActivityTourPointInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnSignClock;
+  public final TextView signClockText;
 
   /**
    * The view with id cb_to_play must be a ColorButton. Any other class makes the assignment in
    * bind() throw ClassCastException rather than report a missing view.
    */
   @NonNull
-  public final ColorButton cbToPlay;
+  public final ColorButton playButton;
 
   @NonNull
   public final GridLayout glContentBtn;
 
   @NonNull
-  public final ExpandableGridView gvNearbyTourPoint;
+  public final ExpandableGridView nearbyPointGrid;
 
   @NonNull
-  public final ImageView ivReturn;
+  public final ImageView returnIcon;
 
   @NonNull
-  public final LinearLayout ll2UseCar;
+  public final LinearLayout useCarLayout;
 
   @NonNull
   public final LinearLayout llDisDetail;
@@ -59,19 +59,19 @@ public final class ActivityTourPointInfoBinding implements ViewBinding {
   public final LinearLayout llDisInfo;
 
   @NonNull
-  public final LinearLayout llDisReward;
+  public final LinearLayout disRewardLayout;
 
   @NonNull
-  public final LinearLayout llNavPoint;
+  public final LinearLayout navPointLayout;
 
   @NonNull
-  public final LinearLayout llNearPoint;
+  public final LinearLayout nearPointLayout;
 
   @NonNull
-  public final RatingBar rbDisPointLevel;
+  public final RatingBar pointLevelBar;
 
   @NonNull
-  public final RelativeLayout rlNearbyPoints;
+  public final RelativeLayout nearbyPointsLayout;
 
   /**
    * Despite its name, this field is a ScrollView. Its type follows the view declared for id
@@ -81,31 +81,31 @@ public final class ActivityTourPointInfoBinding implements ViewBinding {
   public final ScrollView shadowLayout1;
 
   @NonNull
-  public final AppCompatSeekBar skbProgress;
+  public final AppCompatSeekBar progressBar;
 
   @NonNull
-  public final TextView tvDisDetail;
+  public final TextView disDetailText;
 
   @NonNull
-  public final TextView tvDisReward;
+  public final TextView disRewardText;
 
   @NonNull
-  public final TextView tvDisTimeAll;
+  public final TextView disTimeAllText;
 
   @NonNull
-  public final TextView tvDisTimeProgress;
+  public final TextView disTimeProgressText;
 
   @NonNull
-  public final TextView tvDisTitle;
+  public final TextView disTitleText;
 
   @NonNull
-  public final TextView tvDisTourPointAddress;
+  public final TextView tourPointAddressText;
 
   @NonNull
-  public final TextView tvDisTourPointName;
+  public final TextView tourPointNameText;
 
   @NonNull
-  public final TextView tvDisTourPointOpenTime;
+  public final TextView tourPointOpenTimeText;
 
   @NonNull
   public final View vHeadBg;
@@ -127,44 +127,44 @@ public final class ActivityTourPointInfoBinding implements ViewBinding {
    * null.
    */
   private ActivityTourPointInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView btnSignClock, @NonNull ColorButton cbToPlay,
-      @NonNull GridLayout glContentBtn, @NonNull ExpandableGridView gvNearbyTourPoint,
-      @NonNull ImageView ivReturn, @NonNull LinearLayout ll2UseCar,
+      @NonNull TextView signClockText, @NonNull ColorButton playButton,
+      @NonNull GridLayout glContentBtn, @NonNull ExpandableGridView nearbyPointGrid,
+      @NonNull ImageView returnIcon, @NonNull LinearLayout useCarLayout,
       @NonNull LinearLayout llDisDetail, @NonNull LinearLayout llDisInfo,
-      @NonNull LinearLayout llDisReward, @NonNull LinearLayout llNavPoint,
-      @NonNull LinearLayout llNearPoint, @NonNull RatingBar rbDisPointLevel,
-      @NonNull RelativeLayout rlNearbyPoints,
-      @NonNull ScrollView shadowLayout1, @NonNull AppCompatSeekBar skbProgress,
-      @NonNull TextView tvDisDetail, @NonNull TextView tvDisReward, @NonNull TextView tvDisTimeAll,
-      @NonNull TextView tvDisTimeProgress, @NonNull TextView tvDisTitle,
-      @NonNull TextView tvDisTourPointAddress, @NonNull TextView tvDisTourPointName,
-      @NonNull TextView tvDisTourPointOpenTime, @NonNull View vHeadBg,
+      @NonNull LinearLayout disRewardLayout, @NonNull LinearLayout navPointLayout,
+      @NonNull LinearLayout nearPointLayout, @NonNull RatingBar pointLevelBar,
+      @NonNull RelativeLayout nearbyPointsLayout,
+      @NonNull ScrollView shadowLayout1, @NonNull AppCompatSeekBar progressBar,
+      @NonNull TextView disDetailText, @NonNull TextView disRewardText, @NonNull TextView disTimeAllText,
+      @NonNull TextView disTimeProgressText, @NonNull TextView disTitleText,
+      @NonNull TextView tourPointAddressText, @NonNull TextView tourPointNameText,
+      @NonNull TextView tourPointOpenTimeText, @NonNull View vHeadBg,
       @NonNull View vHeadShadow, @NonNull View vVLine1, @NonNull View vVLine2,
       @NonNull View vVLine3) {
     this.rootView = rootView;
-    this.btnSignClock = btnSignClock;
-    this.cbToPlay = cbToPlay;
+    this.signClockText = signClockText;
+    this.playButton = playButton;
     this.glContentBtn = glContentBtn;
-    this.gvNearbyTourPoint = gvNearbyTourPoint;
-    this.ivReturn = ivReturn;
-    this.ll2UseCar = ll2UseCar;
+    this.nearbyPointGrid = nearbyPointGrid;
+    this.returnIcon = returnIcon;
+    this.useCarLayout = useCarLayout;
     this.llDisDetail = llDisDetail;
     this.llDisInfo = llDisInfo;
-    this.llDisReward = llDisReward;
-    this.llNavPoint = llNavPoint;
-    this.llNearPoint = llNearPoint;
-    this.rbDisPointLevel = rbDisPointLevel;
-    this.rlNearbyPoints = rlNearbyPoints;
+    this.disRewardLayout = disRewardLayout;
+    this.navPointLayout = navPointLayout;
+    this.nearPointLayout = nearPointLayout;
+    this.pointLevelBar = pointLevelBar;
+    this.nearbyPointsLayout = nearbyPointsLayout;
     this.shadowLayout1 = shadowLayout1;
-    this.skbProgress = skbProgress;
-    this.tvDisDetail = tvDisDetail;
-    this.tvDisReward = tvDisReward;
-    this.tvDisTimeAll = tvDisTimeAll;
-    this.tvDisTimeProgress = tvDisTimeProgress;
-    this.tvDisTitle = tvDisTitle;
-    this.tvDisTourPointAddress = tvDisTourPointAddress;
-    this.tvDisTourPointName = tvDisTourPointName;
-    this.tvDisTourPointOpenTime = tvDisTourPointOpenTime;
+    this.progressBar = progressBar;
+    this.disDetailText = disDetailText;
+    this.disRewardText = disRewardText;
+    this.disTimeAllText = disTimeAllText;
+    this.disTimeProgressText = disTimeProgressText;
+    this.disTitleText = disTitleText;
+    this.tourPointAddressText = tourPointAddressText;
+    this.tourPointNameText = tourPointNameText;
+    this.tourPointOpenTimeText = tourPointOpenTimeText;
     this.vHeadBg = vHeadBg;
     this.vHeadShadow = vHeadShadow;
     this.vVLine1 = vVLine1;
@@ -208,14 +208,14 @@ public final class ActivityTourPointInfoBinding implements ViewBinding {
       // Lookups run in id-name order, not field order. Reordering them changes only which missing
       // id is reported first.
       id = R.id.btn_sign_clock;
-      TextView btnSignClock = ViewBindings.findChildViewById(rootView, id);
-      if (btnSignClock == null) {
+      TextView signClockText = ViewBindings.findChildViewById(rootView, id);
+      if (signClockText == null) {
         break missingId;
       }
 
       id = R.id.cb_to_play;
-      ColorButton cbToPlay = ViewBindings.findChildViewById(rootView, id);
-      if (cbToPlay == null) {
+      ColorButton playButton = ViewBindings.findChildViewById(rootView, id);
+      if (playButton == null) {
         break missingId;
       }
 
@@ -228,23 +228,23 @@ public final class ActivityTourPointInfoBinding implements ViewBinding {
       id = R.id.gv_nearby_tour_point;
       // The view for gv_nearby_tour_point must be an ExpandableGridView. A plain GridView there
       // fails with ClassCastException, not with the missing-view error.
-      ExpandableGridView gvNearbyTourPoint = ViewBindings.findChildViewById(rootView, id);
-      if (gvNearbyTourPoint == null) {
+      ExpandableGridView nearbyPointGrid = ViewBindings.findChildViewById(rootView, id);
+      if (nearbyPointGrid == null) {
         break missingId;
       }
 
       // iv_return is the same R.id name used by the sign-share layout; here it is bound to
-      // ivReturn.
+      // returnIcon.
       id = R.id.iv_return;
-      ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
-      if (ivReturn == null) {
+      ImageView returnIcon = ViewBindings.findChildViewById(rootView, id);
+      if (returnIcon == null) {
         break missingId;
       }
 
-      // The id ll_2_use_car maps to the field ll2UseCar. Search the XML by id, not by field name.
+      // The id ll_2_use_car maps to the field useCarLayout. Search the XML by id, not by field name.
       id = R.id.ll_2_use_car;
-      LinearLayout ll2UseCar = ViewBindings.findChildViewById(rootView, id);
-      if (ll2UseCar == null) {
+      LinearLayout useCarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (useCarLayout == null) {
         break missingId;
       }
 
@@ -261,32 +261,32 @@ public final class ActivityTourPointInfoBinding implements ViewBinding {
       }
 
       id = R.id.ll_dis_reward;
-      LinearLayout llDisReward = ViewBindings.findChildViewById(rootView, id);
-      if (llDisReward == null) {
+      LinearLayout disRewardLayout = ViewBindings.findChildViewById(rootView, id);
+      if (disRewardLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_nav_point;
-      LinearLayout llNavPoint = ViewBindings.findChildViewById(rootView, id);
-      if (llNavPoint == null) {
+      LinearLayout navPointLayout = ViewBindings.findChildViewById(rootView, id);
+      if (navPointLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_near_point;
-      LinearLayout llNearPoint = ViewBindings.findChildViewById(rootView, id);
-      if (llNearPoint == null) {
+      LinearLayout nearPointLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nearPointLayout == null) {
         break missingId;
       }
 
       id = R.id.rb_dis_point_level;
-      RatingBar rbDisPointLevel = ViewBindings.findChildViewById(rootView, id);
-      if (rbDisPointLevel == null) {
+      RatingBar pointLevelBar = ViewBindings.findChildViewById(rootView, id);
+      if (pointLevelBar == null) {
         break missingId;
       }
 
       id = R.id.rl_nearby_points;
-      RelativeLayout rlNearbyPoints = ViewBindings.findChildViewById(rootView, id);
-      if (rlNearbyPoints == null) {
+      RelativeLayout nearbyPointsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nearbyPointsLayout == null) {
         break missingId;
       }
 
@@ -297,56 +297,56 @@ public final class ActivityTourPointInfoBinding implements ViewBinding {
       }
 
       id = R.id.skb_progress;
-      AppCompatSeekBar skbProgress = ViewBindings.findChildViewById(rootView, id);
-      if (skbProgress == null) {
+      AppCompatSeekBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_detail;
-      TextView tvDisDetail = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisDetail == null) {
+      TextView disDetailText = ViewBindings.findChildViewById(rootView, id);
+      if (disDetailText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_reward;
-      TextView tvDisReward = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisReward == null) {
+      TextView disRewardText = ViewBindings.findChildViewById(rootView, id);
+      if (disRewardText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_time_all;
-      TextView tvDisTimeAll = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTimeAll == null) {
+      TextView disTimeAllText = ViewBindings.findChildViewById(rootView, id);
+      if (disTimeAllText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_time_progress;
-      TextView tvDisTimeProgress = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTimeProgress == null) {
+      TextView disTimeProgressText = ViewBindings.findChildViewById(rootView, id);
+      if (disTimeProgressText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_title;
-      TextView tvDisTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTitle == null) {
+      TextView disTitleText = ViewBindings.findChildViewById(rootView, id);
+      if (disTitleText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_tour_point_address;
-      TextView tvDisTourPointAddress = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTourPointAddress == null) {
+      TextView tourPointAddressText = ViewBindings.findChildViewById(rootView, id);
+      if (tourPointAddressText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_tour_point_name;
-      TextView tvDisTourPointName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTourPointName == null) {
+      TextView tourPointNameText = ViewBindings.findChildViewById(rootView, id);
+      if (tourPointNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_tour_point_open_time;
-      TextView tvDisTourPointOpenTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTourPointOpenTime == null) {
+      TextView tourPointOpenTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (tourPointOpenTimeText == null) {
         break missingId;
       }
 
@@ -381,11 +381,11 @@ public final class ActivityTourPointInfoBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root element is not a ConstraintLayout.
-      return new ActivityTourPointInfoBinding((ConstraintLayout) rootView, btnSignClock, cbToPlay,
-          glContentBtn, gvNearbyTourPoint, ivReturn, ll2UseCar, llDisDetail, llDisInfo,
-          llDisReward, llNavPoint, llNearPoint, rbDisPointLevel, rlNearbyPoints,
-          shadowLayout1, skbProgress, tvDisDetail, tvDisReward, tvDisTimeAll, tvDisTimeProgress,
-          tvDisTitle, tvDisTourPointAddress, tvDisTourPointName, tvDisTourPointOpenTime,
+      return new ActivityTourPointInfoBinding((ConstraintLayout) rootView, signClockText, playButton,
+          glContentBtn, nearbyPointGrid, returnIcon, useCarLayout, llDisDetail, llDisInfo,
+          disRewardLayout, navPointLayout, nearPointLayout, pointLevelBar, nearbyPointsLayout,
+          shadowLayout1, progressBar, disDetailText, disRewardText, disTimeAllText, disTimeProgressText,
+          disTitleText, tourPointAddressText, tourPointNameText, tourPointOpenTimeText,
           vHeadBg, vHeadShadow, vVLine1, vVLine2, vVLine3);
     }
     // Turns the numeric id into its resource name so the message names the XML id.

@@ -28,7 +28,7 @@ public final class ActivityUpDamageInfo2Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final YellowBtn btnUploadPhotos;
+  public final YellowBtn uploadPhotosBtn;
 
   @NonNull
   public final FrameLayout carFragmentContainer;
@@ -38,7 +38,7 @@ public final class ActivityUpDamageInfo2Binding implements ViewBinding {
    * it.
    */
   @NonNull
-  public final DefaultHeadLayout3Binding headLayout;
+  public final DefaultHeadLayout3Binding layoutHead;
 
   @NonNull
   public final ImageView photo1;
@@ -53,7 +53,7 @@ public final class ActivityUpDamageInfo2Binding implements ViewBinding {
   public final ImageView photo2Bg;
 
   @NonNull
-  public final RecyclerView rcvDetailPhoto;
+  public final RecyclerView detailPhotoList;
 
   @NonNull
   public final ShadowLayout shadowLayout;
@@ -71,7 +71,7 @@ public final class ActivityUpDamageInfo2Binding implements ViewBinding {
   public final RelativeLayout tipsPhoto2Layout;
 
   @NonNull
-  public final TextView tvDisTakePhotoNum;
+  public final TextView takePhotoNumText;
 
   @NonNull
   public final TextView tvTipsTakeCarDetailPhoto;
@@ -90,30 +90,30 @@ public final class ActivityUpDamageInfo2Binding implements ViewBinding {
    * null.
    */
   private ActivityUpDamageInfo2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn btnUploadPhotos,
-      @NonNull FrameLayout carFragmentContainer, @NonNull DefaultHeadLayout3Binding headLayout,
+      @NonNull YellowBtn uploadPhotosBtn,
+      @NonNull FrameLayout carFragmentContainer, @NonNull DefaultHeadLayout3Binding layoutHead,
       @NonNull ImageView photo1, @NonNull ImageView photo1Bg, @NonNull ImageView photo2,
-      @NonNull ImageView photo2Bg, @NonNull RecyclerView rcvDetailPhoto,
+      @NonNull ImageView photo2Bg, @NonNull RecyclerView detailPhotoList,
       @NonNull ShadowLayout shadowLayout, @NonNull ShadowLayout shadowLayout1,
       @NonNull View headShadow, @NonNull RelativeLayout tipsPhoto1Layout,
-      @NonNull RelativeLayout tipsPhoto2Layout, @NonNull TextView tvDisTakePhotoNum,
+      @NonNull RelativeLayout tipsPhoto2Layout, @NonNull TextView takePhotoNumText,
       @NonNull TextView tvTipsTakeCarDetailPhoto, @NonNull TextView tvTipsTakeCarPhoto,
       @NonNull TextView tvTipsTakeDetailPhoto, @NonNull TextView tvTipsTakePhoto) {
     this.rootView = rootView;
-    this.btnUploadPhotos = btnUploadPhotos;
+    this.uploadPhotosBtn = uploadPhotosBtn;
     this.carFragmentContainer = carFragmentContainer;
-    this.headLayout = headLayout;
+    this.layoutHead = layoutHead;
     this.photo1 = photo1;
     this.photo1Bg = photo1Bg;
     this.photo2 = photo2;
     this.photo2Bg = photo2Bg;
-    this.rcvDetailPhoto = rcvDetailPhoto;
+    this.detailPhotoList = detailPhotoList;
     this.shadowLayout = shadowLayout;
     this.shadowLayout1 = shadowLayout1;
     this.headShadow = headShadow;
     this.tipsPhoto1Layout = tipsPhoto1Layout;
     this.tipsPhoto2Layout = tipsPhoto2Layout;
-    this.tvDisTakePhotoNum = tvDisTakePhotoNum;
+    this.takePhotoNumText = takePhotoNumText;
     this.tvTipsTakeCarDetailPhoto = tvTipsTakeCarDetailPhoto;
     this.tvTipsTakeCarPhoto = tvTipsTakeCarPhoto;
     this.tvTipsTakeDetailPhoto = tvTipsTakeDetailPhoto;
@@ -154,8 +154,8 @@ public final class ActivityUpDamageInfo2Binding implements ViewBinding {
     // views are absent, only the first one checked is named.
     missingId: {
       id = R.id.btn_upload_photos;
-      YellowBtn btnUploadPhotos = ViewBindings.findChildViewById(rootView, id);
-      if (btnUploadPhotos == null) {
+      YellowBtn uploadPhotosBtn = ViewBindings.findChildViewById(rootView, id);
+      if (uploadPhotosBtn == null) {
         break missingId;
       }
 
@@ -186,11 +186,11 @@ public final class ActivityUpDamageInfo2Binding implements ViewBinding {
       if (layout_head == null) {
         break missingId;
       }
-      DefaultHeadLayout3Binding headLayout = DefaultHeadLayout3Binding.bind(layout_head);
+      DefaultHeadLayout3Binding layoutHead = DefaultHeadLayout3Binding.bind(layout_head);
 
       id = R.id.rcv_detail_photo;
-      RecyclerView rcvDetailPhoto = ViewBindings.findChildViewById(rootView, id);
-      if (rcvDetailPhoto == null) {
+      RecyclerView detailPhotoList = ViewBindings.findChildViewById(rootView, id);
+      if (detailPhotoList == null) {
         break missingId;
       }
 
@@ -221,8 +221,8 @@ public final class ActivityUpDamageInfo2Binding implements ViewBinding {
       }
 
       id = R.id.tv_dis_take_photo_num;
-      TextView tvDisTakePhotoNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTakePhotoNum == null) {
+      TextView takePhotoNumText = ViewBindings.findChildViewById(rootView, id);
+      if (takePhotoNumText == null) {
         break missingId;
       }
 
@@ -271,10 +271,10 @@ public final class ActivityUpDamageInfo2Binding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root element is not a ConstraintLayout.
-      return new ActivityUpDamageInfo2Binding((ConstraintLayout) rootView, btnUploadPhotos,
-          carFragmentContainer, headLayout, photo1, photo1Bg, photo2, photo2Bg, rcvDetailPhoto,
+      return new ActivityUpDamageInfo2Binding((ConstraintLayout) rootView, uploadPhotosBtn,
+          carFragmentContainer, layoutHead, photo1, photo1Bg, photo2, photo2Bg, detailPhotoList,
           shadowLayout, shadowLayout1, headShadow, tipsPhoto1Layout, tipsPhoto2Layout,
-          tvDisTakePhotoNum, tvTipsTakeCarDetailPhoto, tvTipsTakeCarPhoto, tvTipsTakeDetailPhoto,
+          takePhotoNumText, tvTipsTakeCarDetailPhoto, tvTipsTakeCarPhoto, tvTipsTakeDetailPhoto,
           tvTipsTakePhoto);
     }
     // Turns the numeric id into its resource name so the message names the XML id.

@@ -35,58 +35,58 @@ public final class ActivityUserBinding implements ViewBinding {
   public final BoldTextView tipsAccountText;
 
   @NonNull
-  public final ConstraintLayout aboutUsLayout;
+  public final ConstraintLayout layoutAbout;
 
   @NonNull
-  public final ConstraintLayout accountLayout;
+  public final ConstraintLayout layoutAccount;
 
   @NonNull
-  public final ConstraintLayout arrearsLayout;
+  public final ConstraintLayout layoutArrears;
 
   @NonNull
-  public final ConstraintLayout contactLayout;
+  public final ConstraintLayout layoutService;
 
   @NonNull
-  public final ConstraintLayout feedbackLayout;
+  public final ConstraintLayout layoutFeedback;
 
   @NonNull
-  public final ConstraintLayout guideLayout;
+  public final ConstraintLayout layoutHelp;
 
   @NonNull
-  public final ConstraintLayout illegalLayout;
+  public final ConstraintLayout layoutViolation;
 
   @NonNull
-  public final ConstraintLayout orderLayout;
+  public final ConstraintLayout layoutOrders;
 
   @NonNull
-  public final ConstraintLayout orgLayout;
+  public final ConstraintLayout layoutOrganization;
 
   @NonNull
-  public final ConstraintLayout publicLayout;
+  public final ConstraintLayout layoutTeam;
 
   @NonNull
-  public final ConstraintLayout rewardLayout;
+  public final ConstraintLayout layoutInvite;
 
   @NonNull
-  public final ImageView arrowRightImage;
+  public final ImageView teamArrow;
 
   @NonNull
   public final ImageView arrowRightOrgImage;
 
   @NonNull
-  public final ImageView msgImage;
+  public final ImageView layoutMessages;
 
   @NonNull
-  public final ImageView returnImage;
+  public final ImageView back;
 
   @NonNull
-  public final RoundAngleImageView sUserImage;
+  public final RoundAngleImageView ivVipBadge;
 
   @NonNull
-  public final RoundAngleImageView saveMoneyImage;
+  public final RoundAngleImageView layoutSaveMoney;
 
   @NonNull
-  public final RoundImageView userImage;
+  public final RoundImageView ivHead;
 
   @NonNull
   public final ShadowLayout userImageShadow;
@@ -95,48 +95,48 @@ public final class ActivityUserBinding implements ViewBinding {
   public final ScrollView itemsScrollView;
 
   @NonNull
-  public final TextView orgNameText;
+  public final TextView tvOrganizationName;
 
   @NonNull
-  public final TextView publicMoneyText;
+  public final TextView tvTeamName;
 
   @NonNull
-  public final BoldTextView saveMoneyText;
+  public final BoldTextView tvSaveMoney;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TextView authStateText;
+  public final TextView tvCertStatus;
 
   @NonNull
-  public final TextView userNameText;
+  public final TextView tvNickName;
 
   @NonNull
-  public final TextView vipNameText;
+  public final TextView tvVipName;
 
   @NonNull
-  public final TextView balanceOutDateText;
+  public final TextView tvActiveTips;
 
   @NonNull
-  public final BoldTextView tipsSaveMoneyText;
+  public final BoldTextView saveMoneyTitle;
 
   @NonNull
-  public final BoldTextView tipsSaveMoneyUnitText;
+  public final BoldTextView saveMoneyUnit;
 
   /**
-   * userBg and headBg are plain View, so only View methods are available on them without a cast.
+   * layoutUserInfo and headBg are plain View, so only View methods are available on them without a cast.
    * The same v_head_bg id is a RelativeLayout in activity_user_card_list, so the type follows each
    * layout, not the id.
    */
   @NonNull
-  public final View userBg;
+  public final View layoutUserInfo;
 
   @NonNull
   public final View headBg;
 
   @NonNull
-  public final View redPoint;
+  public final View newMessageDot;
 
   /**
    * Private so that every instance passes through bind with all views already found. Many
@@ -144,58 +144,58 @@ public final class ActivityUserBinding implements ViewBinding {
    * wrong views.
    */
   private ActivityUserBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull BoldTextView tipsAccountText, @NonNull ConstraintLayout aboutUsLayout,
-      @NonNull ConstraintLayout accountLayout, @NonNull ConstraintLayout arrearsLayout,
-      @NonNull ConstraintLayout contactLayout, @NonNull ConstraintLayout feedbackLayout,
-      @NonNull ConstraintLayout guideLayout, @NonNull ConstraintLayout illegalLayout,
-      @NonNull ConstraintLayout orderLayout, @NonNull ConstraintLayout orgLayout,
-      @NonNull ConstraintLayout publicLayout, @NonNull ConstraintLayout rewardLayout,
-      @NonNull ImageView arrowRightImage, @NonNull ImageView arrowRightOrgImage,
-      @NonNull ImageView msgImage, @NonNull ImageView returnImage,
-      @NonNull RoundAngleImageView sUserImage, @NonNull RoundAngleImageView saveMoneyImage,
-      @NonNull RoundImageView userImage, @NonNull ShadowLayout userImageShadow,
-      @NonNull ScrollView itemsScrollView, @NonNull TextView orgNameText,
-      @NonNull TextView publicMoneyText, @NonNull BoldTextView saveMoneyText,
-      @NonNull TextView titleText, @NonNull TextView authStateText,
-      @NonNull TextView userNameText, @NonNull TextView vipNameText,
-      @NonNull TextView balanceOutDateText, @NonNull BoldTextView tipsSaveMoneyText,
-      @NonNull BoldTextView tipsSaveMoneyUnitText, @NonNull View userBg, @NonNull View headBg,
-      @NonNull View redPoint) {
+      @NonNull BoldTextView tipsAccountText, @NonNull ConstraintLayout layoutAbout,
+      @NonNull ConstraintLayout layoutAccount, @NonNull ConstraintLayout layoutArrears,
+      @NonNull ConstraintLayout layoutService, @NonNull ConstraintLayout layoutFeedback,
+      @NonNull ConstraintLayout layoutHelp, @NonNull ConstraintLayout layoutViolation,
+      @NonNull ConstraintLayout layoutOrders, @NonNull ConstraintLayout layoutOrganization,
+      @NonNull ConstraintLayout layoutTeam, @NonNull ConstraintLayout layoutInvite,
+      @NonNull ImageView teamArrow, @NonNull ImageView arrowRightOrgImage,
+      @NonNull ImageView layoutMessages, @NonNull ImageView back,
+      @NonNull RoundAngleImageView ivVipBadge, @NonNull RoundAngleImageView layoutSaveMoney,
+      @NonNull RoundImageView ivHead, @NonNull ShadowLayout userImageShadow,
+      @NonNull ScrollView itemsScrollView, @NonNull TextView tvOrganizationName,
+      @NonNull TextView tvTeamName, @NonNull BoldTextView tvSaveMoney,
+      @NonNull TextView titleText, @NonNull TextView tvCertStatus,
+      @NonNull TextView tvNickName, @NonNull TextView tvVipName,
+      @NonNull TextView tvActiveTips, @NonNull BoldTextView saveMoneyTitle,
+      @NonNull BoldTextView saveMoneyUnit, @NonNull View layoutUserInfo, @NonNull View headBg,
+      @NonNull View newMessageDot) {
     this.rootLayout = rootLayout;
     this.tipsAccountText = tipsAccountText;
-    this.aboutUsLayout = aboutUsLayout;
-    this.accountLayout = accountLayout;
-    this.arrearsLayout = arrearsLayout;
-    this.contactLayout = contactLayout;
-    this.feedbackLayout = feedbackLayout;
-    this.guideLayout = guideLayout;
-    this.illegalLayout = illegalLayout;
-    this.orderLayout = orderLayout;
-    this.orgLayout = orgLayout;
-    this.publicLayout = publicLayout;
-    this.rewardLayout = rewardLayout;
-    this.arrowRightImage = arrowRightImage;
+    this.layoutAbout = layoutAbout;
+    this.layoutAccount = layoutAccount;
+    this.layoutArrears = layoutArrears;
+    this.layoutService = layoutService;
+    this.layoutFeedback = layoutFeedback;
+    this.layoutHelp = layoutHelp;
+    this.layoutViolation = layoutViolation;
+    this.layoutOrders = layoutOrders;
+    this.layoutOrganization = layoutOrganization;
+    this.layoutTeam = layoutTeam;
+    this.layoutInvite = layoutInvite;
+    this.teamArrow = teamArrow;
     this.arrowRightOrgImage = arrowRightOrgImage;
-    this.msgImage = msgImage;
-    this.returnImage = returnImage;
-    this.sUserImage = sUserImage;
-    this.saveMoneyImage = saveMoneyImage;
-    this.userImage = userImage;
+    this.layoutMessages = layoutMessages;
+    this.back = back;
+    this.ivVipBadge = ivVipBadge;
+    this.layoutSaveMoney = layoutSaveMoney;
+    this.ivHead = ivHead;
     this.userImageShadow = userImageShadow;
     this.itemsScrollView = itemsScrollView;
-    this.orgNameText = orgNameText;
-    this.publicMoneyText = publicMoneyText;
-    this.saveMoneyText = saveMoneyText;
+    this.tvOrganizationName = tvOrganizationName;
+    this.tvTeamName = tvTeamName;
+    this.tvSaveMoney = tvSaveMoney;
     this.titleText = titleText;
-    this.authStateText = authStateText;
-    this.userNameText = userNameText;
-    this.vipNameText = vipNameText;
-    this.balanceOutDateText = balanceOutDateText;
-    this.tipsSaveMoneyText = tipsSaveMoneyText;
-    this.tipsSaveMoneyUnitText = tipsSaveMoneyUnitText;
-    this.userBg = userBg;
+    this.tvCertStatus = tvCertStatus;
+    this.tvNickName = tvNickName;
+    this.tvVipName = tvVipName;
+    this.tvActiveTips = tvActiveTips;
+    this.saveMoneyTitle = saveMoneyTitle;
+    this.saveMoneyUnit = saveMoneyUnit;
+    this.layoutUserInfo = layoutUserInfo;
     this.headBg = headBg;
-    this.redPoint = redPoint;
+    this.newMessageDot = newMessageDot;
   }
 
   @Override
@@ -245,74 +245,74 @@ public final class ActivityUserBinding implements ViewBinding {
       }
 
       id = R.id.cl_m_about_us;
-      ConstraintLayout aboutUsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (aboutUsLayout == null) {
+      ConstraintLayout layoutAbout = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAbout == null) {
         break missingId;
       }
 
       id = R.id.cl_m_account;
-      ConstraintLayout accountLayout = ViewBindings.findChildViewById(rootView, id);
-      if (accountLayout == null) {
+      ConstraintLayout layoutAccount = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAccount == null) {
         break missingId;
       }
 
       id = R.id.cl_m_arrears;
-      ConstraintLayout arrearsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (arrearsLayout == null) {
+      ConstraintLayout layoutArrears = ViewBindings.findChildViewById(rootView, id);
+      if (layoutArrears == null) {
         break missingId;
       }
 
       id = R.id.cl_m_contact;
-      ConstraintLayout contactLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contactLayout == null) {
+      ConstraintLayout layoutService = ViewBindings.findChildViewById(rootView, id);
+      if (layoutService == null) {
         break missingId;
       }
 
       id = R.id.cl_m_feedback;
-      ConstraintLayout feedbackLayout = ViewBindings.findChildViewById(rootView, id);
-      if (feedbackLayout == null) {
+      ConstraintLayout layoutFeedback = ViewBindings.findChildViewById(rootView, id);
+      if (layoutFeedback == null) {
         break missingId;
       }
 
       id = R.id.cl_m_guide;
-      ConstraintLayout guideLayout = ViewBindings.findChildViewById(rootView, id);
-      if (guideLayout == null) {
+      ConstraintLayout layoutHelp = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHelp == null) {
         break missingId;
       }
 
       id = R.id.cl_m_illegal;
-      ConstraintLayout illegalLayout = ViewBindings.findChildViewById(rootView, id);
-      if (illegalLayout == null) {
+      ConstraintLayout layoutViolation = ViewBindings.findChildViewById(rootView, id);
+      if (layoutViolation == null) {
         break missingId;
       }
 
       id = R.id.cl_m_order;
-      ConstraintLayout orderLayout = ViewBindings.findChildViewById(rootView, id);
-      if (orderLayout == null) {
+      ConstraintLayout layoutOrders = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOrders == null) {
         break missingId;
       }
 
       id = R.id.cl_m_org;
-      ConstraintLayout orgLayout = ViewBindings.findChildViewById(rootView, id);
-      if (orgLayout == null) {
+      ConstraintLayout layoutOrganization = ViewBindings.findChildViewById(rootView, id);
+      if (layoutOrganization == null) {
         break missingId;
       }
 
       id = R.id.cl_m_public;
-      ConstraintLayout publicLayout = ViewBindings.findChildViewById(rootView, id);
-      if (publicLayout == null) {
+      ConstraintLayout layoutTeam = ViewBindings.findChildViewById(rootView, id);
+      if (layoutTeam == null) {
         break missingId;
       }
 
       id = R.id.cl_m_reward;
-      ConstraintLayout rewardLayout = ViewBindings.findChildViewById(rootView, id);
-      if (rewardLayout == null) {
+      ConstraintLayout layoutInvite = ViewBindings.findChildViewById(rootView, id);
+      if (layoutInvite == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_r;
-      ImageView arrowRightImage = ViewBindings.findChildViewById(rootView, id);
-      if (arrowRightImage == null) {
+      ImageView teamArrow = ViewBindings.findChildViewById(rootView, id);
+      if (teamArrow == null) {
         break missingId;
       }
 
@@ -323,32 +323,32 @@ public final class ActivityUserBinding implements ViewBinding {
       }
 
       id = R.id.iv_msg;
-      ImageView msgImage = ViewBindings.findChildViewById(rootView, id);
-      if (msgImage == null) {
+      ImageView layoutMessages = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMessages == null) {
         break missingId;
       }
 
       id = R.id.iv_return;
-      ImageView returnImage = ViewBindings.findChildViewById(rootView, id);
-      if (returnImage == null) {
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
       id = R.id.iv_s_user;
-      RoundAngleImageView sUserImage = ViewBindings.findChildViewById(rootView, id);
-      if (sUserImage == null) {
+      RoundAngleImageView ivVipBadge = ViewBindings.findChildViewById(rootView, id);
+      if (ivVipBadge == null) {
         break missingId;
       }
 
       id = R.id.iv_save_mny;
-      RoundAngleImageView saveMoneyImage = ViewBindings.findChildViewById(rootView, id);
-      if (saveMoneyImage == null) {
+      RoundAngleImageView layoutSaveMoney = ViewBindings.findChildViewById(rootView, id);
+      if (layoutSaveMoney == null) {
         break missingId;
       }
 
       id = R.id.riv_user_img;
-      RoundImageView userImage = ViewBindings.findChildViewById(rootView, id);
-      if (userImage == null) {
+      RoundImageView ivHead = ViewBindings.findChildViewById(rootView, id);
+      if (ivHead == null) {
         break missingId;
       }
 
@@ -365,20 +365,20 @@ public final class ActivityUserBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_org_name;
-      TextView orgNameText = ViewBindings.findChildViewById(rootView, id);
-      if (orgNameText == null) {
+      TextView tvOrganizationName = ViewBindings.findChildViewById(rootView, id);
+      if (tvOrganizationName == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_public_money;
-      TextView publicMoneyText = ViewBindings.findChildViewById(rootView, id);
-      if (publicMoneyText == null) {
+      TextView tvTeamName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTeamName == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_save_money;
-      BoldTextView saveMoneyText = ViewBindings.findChildViewById(rootView, id);
-      if (saveMoneyText == null) {
+      BoldTextView tvSaveMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvSaveMoney == null) {
         break missingId;
       }
 
@@ -389,44 +389,44 @@ public final class ActivityUserBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_user_authentication_state;
-      TextView authStateText = ViewBindings.findChildViewById(rootView, id);
-      if (authStateText == null) {
+      TextView tvCertStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvCertStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_user_name;
-      TextView userNameText = ViewBindings.findChildViewById(rootView, id);
-      if (userNameText == null) {
+      TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickName == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_user_vip_name;
-      TextView vipNameText = ViewBindings.findChildViewById(rootView, id);
-      if (vipNameText == null) {
+      TextView tvVipName = ViewBindings.findChildViewById(rootView, id);
+      if (tvVipName == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_balance_out_date;
-      TextView balanceOutDateText = ViewBindings.findChildViewById(rootView, id);
-      if (balanceOutDateText == null) {
+      TextView tvActiveTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvActiveTips == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_save_money;
-      BoldTextView tipsSaveMoneyText = ViewBindings.findChildViewById(rootView, id);
-      if (tipsSaveMoneyText == null) {
+      BoldTextView saveMoneyTitle = ViewBindings.findChildViewById(rootView, id);
+      if (saveMoneyTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_save_money_unit;
-      BoldTextView tipsSaveMoneyUnitText = ViewBindings.findChildViewById(rootView, id);
-      if (tipsSaveMoneyUnitText == null) {
+      BoldTextView saveMoneyUnit = ViewBindings.findChildViewById(rootView, id);
+      if (saveMoneyUnit == null) {
         break missingId;
       }
 
       id = R.id.user_bg;
-      View userBg = ViewBindings.findChildViewById(rootView, id);
-      if (userBg == null) {
+      View layoutUserInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutUserInfo == null) {
         break missingId;
       }
 
@@ -437,20 +437,20 @@ public final class ActivityUserBinding implements ViewBinding {
       }
 
       id = R.id.v_red_point;
-      View redPoint = ViewBindings.findChildViewById(rootView, id);
-      if (redPoint == null) {
+      View newMessageDot = ViewBindings.findChildViewById(rootView, id);
+      if (newMessageDot == null) {
         break missingId;
       }
 
       // The cast runs only after all lookups succeed, so a wrong root type surfaces as
       // ClassCastException, not as a missing-id error.
-      return new ActivityUserBinding((ConstraintLayout) rootView, tipsAccountText, aboutUsLayout,
-          accountLayout, arrearsLayout, contactLayout, feedbackLayout, guideLayout, illegalLayout,
-          orderLayout, orgLayout, publicLayout, rewardLayout, arrowRightImage, arrowRightOrgImage,
-          msgImage, returnImage, sUserImage, saveMoneyImage, userImage, userImageShadow,
-          itemsScrollView, orgNameText, publicMoneyText, saveMoneyText, titleText, authStateText,
-          userNameText, vipNameText, balanceOutDateText, tipsSaveMoneyText, tipsSaveMoneyUnitText,
-          userBg, headBg, redPoint);
+      return new ActivityUserBinding((ConstraintLayout) rootView, tipsAccountText, layoutAbout,
+          layoutAccount, layoutArrears, layoutService, layoutFeedback, layoutHelp, layoutViolation,
+          layoutOrders, layoutOrganization, layoutTeam, layoutInvite, teamArrow, arrowRightOrgImage,
+          layoutMessages, back, ivVipBadge, layoutSaveMoney, ivHead, userImageShadow,
+          itemsScrollView, tvOrganizationName, tvTeamName, tvSaveMoney, titleText, tvCertStatus,
+          tvNickName, tvVipName, tvActiveTips, saveMoneyTitle, saveMoneyUnit,
+          layoutUserInfo, headBg, newMessageDot);
     }
     // id still holds the failed lookup because each assignment comes before its check. A missing
     // iv_msg, for example, yields "Missing required view with ID: <package>:id/iv_msg".

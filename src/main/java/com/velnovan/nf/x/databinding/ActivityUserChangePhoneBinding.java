@@ -20,7 +20,7 @@ import com.velnovan.nf.x.ui.view.view.YellowBtn;
 import com.zyao89.view.zloading.ZLoadingView;
 
 /**
- * Typed references to the views of activity_user_change_phone. One of them, headLayout, is itself
+ * Typed references to the views of activity_user_change_phone. One of them, layoutHead, is itself
  * a binding for an included layout. Only bind constructs it, so no field is null.
  */
 public final class ActivityUserChangePhoneBinding implements ViewBinding {
@@ -40,17 +40,17 @@ public final class ActivityUserChangePhoneBinding implements ViewBinding {
   public final XEditText newPhoneInput;
 
   @NonNull
-  public final RoundImageView photoId1Image;
+  public final RoundImageView ivPhotoId1;
 
   @NonNull
-  public final RoundImageView photoId3Image;
+  public final RoundImageView ivPhotoId3;
 
   /**
    * The included head layout is exposed as its own DefaultHeadLayout3Binding, not as a View. Its
    * children are reached through that binding's fields.
    */
   @NonNull
-  public final DefaultHeadLayout3Binding headLayout;
+  public final DefaultHeadLayout3Binding layoutHead;
 
   @NonNull
   public final ShadowLayout shadowLayout;
@@ -74,10 +74,10 @@ public final class ActivityUserChangePhoneBinding implements ViewBinding {
   public final ImageView idImageBg3;
 
   @NonNull
-  public final ZLoadingView photoLoading1;
+  public final ZLoadingView zlPhoto1;
 
   @NonNull
-  public final ZLoadingView photoLoading3;
+  public final ZLoadingView zlPhoto3;
 
   /**
    * Argument order must match the call in bind. Several parameters share a type (XEditText,
@@ -85,20 +85,20 @@ public final class ActivityUserChangePhoneBinding implements ViewBinding {
    */
   private ActivityUserChangePhoneBinding(@NonNull ConstraintLayout rootLayout,
       @NonNull YellowBtn submitButton, @NonNull XEditText idInput, @NonNull XEditText nameInput,
-      @NonNull XEditText newPhoneInput, @NonNull RoundImageView photoId1Image,
-      @NonNull RoundImageView photoId3Image, @NonNull DefaultHeadLayout3Binding headLayout,
+      @NonNull XEditText newPhoneInput, @NonNull RoundImageView ivPhotoId1,
+      @NonNull RoundImageView ivPhotoId3, @NonNull DefaultHeadLayout3Binding layoutHead,
       @NonNull ShadowLayout shadowLayout, @NonNull TextView idTip1Text,
       @NonNull TextView idTip3Text, @NonNull TextView uploadTipText, @NonNull View headShadow,
       @NonNull ImageView idImageBg1, @NonNull ImageView idImageBg3,
-      @NonNull ZLoadingView photoLoading1, @NonNull ZLoadingView photoLoading3) {
+      @NonNull ZLoadingView zlPhoto1, @NonNull ZLoadingView zlPhoto3) {
     this.rootLayout = rootLayout;
     this.submitButton = submitButton;
     this.idInput = idInput;
     this.nameInput = nameInput;
     this.newPhoneInput = newPhoneInput;
-    this.photoId1Image = photoId1Image;
-    this.photoId3Image = photoId3Image;
-    this.headLayout = headLayout;
+    this.ivPhotoId1 = ivPhotoId1;
+    this.ivPhotoId3 = ivPhotoId3;
+    this.layoutHead = layoutHead;
     this.shadowLayout = shadowLayout;
     this.idTip1Text = idTip1Text;
     this.idTip3Text = idTip3Text;
@@ -106,8 +106,8 @@ public final class ActivityUserChangePhoneBinding implements ViewBinding {
     this.headShadow = headShadow;
     this.idImageBg1 = idImageBg1;
     this.idImageBg3 = idImageBg3;
-    this.photoLoading1 = photoLoading1;
-    this.photoLoading3 = photoLoading3;
+    this.zlPhoto1 = zlPhoto1;
+    this.zlPhoto3 = zlPhoto3;
   }
 
   @Override
@@ -167,27 +167,27 @@ public final class ActivityUserChangePhoneBinding implements ViewBinding {
       }
 
       id = R.id.iv_photo_id_1;
-      RoundImageView photoId1Image = ViewBindings.findChildViewById(rootView, id);
-      if (photoId1Image == null) {
+      RoundImageView ivPhotoId1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhotoId1 == null) {
         break missingId;
       }
 
       id = R.id.iv_photo_id_3;
-      RoundImageView photoId3Image = ViewBindings.findChildViewById(rootView, id);
-      if (photoId3Image == null) {
+      RoundImageView ivPhotoId3 = ViewBindings.findChildViewById(rootView, id);
+      if (ivPhotoId3 == null) {
         break missingId;
       }
 
       // Only the include's root is looked up here. Its own children are looked up by the nested
       // bind call.
       id = R.id.layout_head;
-      View headLayout = ViewBindings.findChildViewById(rootView, id);
-      if (headLayout == null) {
+      View layoutHead = ViewBindings.findChildViewById(rootView, id);
+      if (layoutHead == null) {
         break missingId;
       }
       // Runs before the ids after layout_head are checked. Any exception from the nested bind
       // therefore comes ahead of a missing shadowLayout1 or later id here.
-      DefaultHeadLayout3Binding binding_headLayout = DefaultHeadLayout3Binding.bind(headLayout);
+      DefaultHeadLayout3Binding binding_headLayout = DefaultHeadLayout3Binding.bind(layoutHead);
 
       id = R.id.shadowLayout1;
       ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
@@ -232,23 +232,23 @@ public final class ActivityUserChangePhoneBinding implements ViewBinding {
       }
 
       id = R.id.zl_photo_1;
-      ZLoadingView photoLoading1 = ViewBindings.findChildViewById(rootView, id);
-      if (photoLoading1 == null) {
+      ZLoadingView zlPhoto1 = ViewBindings.findChildViewById(rootView, id);
+      if (zlPhoto1 == null) {
         break missingId;
       }
 
       id = R.id.zl_photo_3;
-      ZLoadingView photoLoading3 = ViewBindings.findChildViewById(rootView, id);
-      if (photoLoading3 == null) {
+      ZLoadingView zlPhoto3 = ViewBindings.findChildViewById(rootView, id);
+      if (zlPhoto3 == null) {
         break missingId;
       }
 
-      // The nested binding is passed, not the raw headLayout view. The root cast runs only after
+      // The nested binding is passed, not the raw layoutHead view. The root cast runs only after
       // every lookup above has succeeded.
       return new ActivityUserChangePhoneBinding((ConstraintLayout) rootView, submitButton, idInput,
-          nameInput, newPhoneInput, photoId1Image, photoId3Image, binding_headLayout, shadowLayout,
-          idTip1Text, idTip3Text, uploadTipText, headShadow, idImageBg1, idImageBg3, photoLoading1,
-          photoLoading3);
+          nameInput, newPhoneInput, ivPhotoId1, ivPhotoId3, binding_headLayout, shadowLayout,
+          idTip1Text, idTip3Text, uploadTipText, headShadow, idImageBg1, idImageBg3, zlPhoto1,
+          zlPhoto3);
     }
     // id still holds the failed lookup because each assignment precedes its null check.
     String missingId = rootView.getResources().getResourceName(id);

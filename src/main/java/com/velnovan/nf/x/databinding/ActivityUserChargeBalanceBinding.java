@@ -48,7 +48,7 @@ public final class ActivityUserChargeBalanceBinding implements ViewBinding {
    * here.
    */
   @NonNull
-  public final LayoutChargeBalanceTitleBinding headBinding;
+  public final LayoutChargeBalanceTitleBinding layoutHead;
 
   @NonNull
   public final ShadowLayout inputMoneyLayout;
@@ -68,7 +68,7 @@ public final class ActivityUserChargeBalanceBinding implements ViewBinding {
   private ActivityUserChargeBalanceBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout contentLayout, @NonNull YellowBtn payButton,
       @NonNull GridView moneyGrid, @NonNull RelativeLayout moneyLevelLayout,
-      @NonNull ShadowLayout payLayout, @NonNull LayoutChargeBalanceTitleBinding headBinding,
+      @NonNull ShadowLayout payLayout, @NonNull LayoutChargeBalanceTitleBinding layoutHead,
       @NonNull ShadowLayout inputMoneyLayout, @NonNull View lineView,
       @NonNull TextView inputPayMoneyText, @NonNull TextView tipsChargeBalanceText,
       @NonNull TextView tipsChoseMoneyText) {
@@ -78,7 +78,7 @@ public final class ActivityUserChargeBalanceBinding implements ViewBinding {
     this.moneyGrid = moneyGrid;
     this.moneyLevelLayout = moneyLevelLayout;
     this.payLayout = payLayout;
-    this.headBinding = headBinding;
+    this.layoutHead = layoutHead;
     this.inputMoneyLayout = inputMoneyLayout;
     this.lineView = lineView;
     this.inputPayMoneyText = inputPayMoneyText;
@@ -153,7 +153,7 @@ public final class ActivityUserChargeBalanceBinding implements ViewBinding {
       }
       // Runs only after headView is found. A view missing inside the header throws from the nested
       // bind with that header's id.
-      LayoutChargeBalanceTitleBinding headBinding = LayoutChargeBalanceTitleBinding.bind(headView);
+      LayoutChargeBalanceTitleBinding layoutHead = LayoutChargeBalanceTitleBinding.bind(headView);
 
       id = R.id.layout_input_money;
       ShadowLayout inputMoneyLayout = ViewBindings.findChildViewById(rootView, id);
@@ -186,7 +186,7 @@ public final class ActivityUserChargeBalanceBinding implements ViewBinding {
       }
 
       return new ActivityUserChargeBalanceBinding((RelativeLayout) rootView, contentLayout,
-          payButton, moneyGrid, moneyLevelLayout, payLayout, headBinding, inputMoneyLayout,
+          payButton, moneyGrid, moneyLevelLayout, payLayout, layoutHead, inputMoneyLayout,
           lineView, inputPayMoneyText, tipsChargeBalanceText, tipsChoseMoneyText);
     }
     // Reached only through a break. Lookups stop at the first miss, so only one missing id is

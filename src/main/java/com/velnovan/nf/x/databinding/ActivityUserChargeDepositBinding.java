@@ -26,17 +26,17 @@ public final class ActivityUserChargeDepositBinding implements ViewBinding {
   public final YellowBtn payButton;
 
   @NonNull
-  public final LayoutUserChargeDepositTitleBinding headBinding;
+  public final LayoutUserChargeDepositTitleBinding layoutHead;
 
   @NonNull
   public final TextView depositMoneyText;
 
   private ActivityUserChargeDepositBinding(@NonNull RelativeLayout rootView,
-      @NonNull YellowBtn payButton, @NonNull LayoutUserChargeDepositTitleBinding headBinding,
+      @NonNull YellowBtn payButton, @NonNull LayoutUserChargeDepositTitleBinding layoutHead,
       @NonNull TextView depositMoneyText) {
     this.rootView = rootView;
     this.payButton = payButton;
-    this.headBinding = headBinding;
+    this.layoutHead = layoutHead;
     this.depositMoneyText = depositMoneyText;
   }
 
@@ -81,7 +81,7 @@ public final class ActivityUserChargeDepositBinding implements ViewBinding {
       if (headView == null) {
         break missingId;
       }
-      LayoutUserChargeDepositTitleBinding headBinding = LayoutUserChargeDepositTitleBinding.bind(headView);
+      LayoutUserChargeDepositTitleBinding layoutHead = LayoutUserChargeDepositTitleBinding.bind(headView);
 
       id = R.id.tv_dis_charge_deposit_money;
       TextView depositMoneyText = ViewBindings.findChildViewById(rootView, id);
@@ -91,7 +91,7 @@ public final class ActivityUserChargeDepositBinding implements ViewBinding {
 
       // The root must be a RelativeLayout. The cast runs only after every lookup has succeeded, so
       // a wrong root type fails here.
-      return new ActivityUserChargeDepositBinding((RelativeLayout) rootView, payButton, headBinding,
+      return new ActivityUserChargeDepositBinding((RelativeLayout) rootView, payButton, layoutHead,
           depositMoneyText);
     }
     // Only the first missing id is reported; later lookups never run.

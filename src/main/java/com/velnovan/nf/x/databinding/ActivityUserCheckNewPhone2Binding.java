@@ -18,7 +18,7 @@ import com.velnovan.nf.x.ui.view.view.YellowBtn;
 
 /**
  * Typed handles to the views of activity_user_check_new_phone2. This binding has the same views as
- * ActivityUserCheckNewPhoneBinding, plus changePhoneTipsText, and uses submitButton (btn_to_check)
+ * ActivityUserCheckNewPhoneBinding, plus tvOldPhoneTips, and uses btnToCheck (btn_to_check)
  * in place of btn_login.
  */
 public final class ActivityUserCheckNewPhone2Binding implements ViewBinding {
@@ -26,29 +26,29 @@ public final class ActivityUserCheckNewPhone2Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final YellowBtn submitButton;
+  public final YellowBtn btnToCheck;
 
   @NonNull
-  public final XEditText codeEdit;
+  public final XEditText etInputCode;
 
   @NonNull
-  public final XEditText phoneEdit;
+  public final XEditText etInputPhone;
 
   /**
    * Binding for the header included under layout_head. Its inner views are verified by
    * DefaultHeadLayout3Binding.bind.
    */
   @NonNull
-  public final DefaultHeadLayout3Binding headBinding;
+  public final DefaultHeadLayout3Binding layoutHead;
 
   @NonNull
   public final ShadowLayout phoneInputLayout;
 
   @NonNull
-  public final TextView getCodeText;
+  public final TextView tvGetCode;
 
   @NonNull
-  public final TextView changePhoneTipsText;
+  public final TextView tvOldPhoneTips;
 
   @NonNull
   public final ConstraintLayout userBgLayout;
@@ -60,19 +60,19 @@ public final class ActivityUserCheckNewPhone2Binding implements ViewBinding {
   public final View lineView;
 
   private ActivityUserCheckNewPhone2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn submitButton, @NonNull XEditText codeEdit,
-      @NonNull XEditText phoneEdit, @NonNull DefaultHeadLayout3Binding headBinding,
-      @NonNull ShadowLayout phoneInputLayout, @NonNull TextView getCodeText,
-      @NonNull TextView changePhoneTipsText, @NonNull ConstraintLayout userBgLayout,
+      @NonNull YellowBtn btnToCheck, @NonNull XEditText etInputCode,
+      @NonNull XEditText etInputPhone, @NonNull DefaultHeadLayout3Binding layoutHead,
+      @NonNull ShadowLayout phoneInputLayout, @NonNull TextView tvGetCode,
+      @NonNull TextView tvOldPhoneTips, @NonNull ConstraintLayout userBgLayout,
       @NonNull View headShadowView, @NonNull View lineView) {
     this.rootView = rootView;
-    this.submitButton = submitButton;
-    this.codeEdit = codeEdit;
-    this.phoneEdit = phoneEdit;
-    this.headBinding = headBinding;
+    this.btnToCheck = btnToCheck;
+    this.etInputCode = etInputCode;
+    this.etInputPhone = etInputPhone;
+    this.layoutHead = layoutHead;
     this.phoneInputLayout = phoneInputLayout;
-    this.getCodeText = getCodeText;
-    this.changePhoneTipsText = changePhoneTipsText;
+    this.tvGetCode = tvGetCode;
+    this.tvOldPhoneTips = tvOldPhoneTips;
     this.userBgLayout = userBgLayout;
     this.headShadowView = headShadowView;
     this.lineView = lineView;
@@ -109,20 +109,20 @@ public final class ActivityUserCheckNewPhone2Binding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_to_check;
-      YellowBtn submitButton = ViewBindings.findChildViewById(rootView, id);
-      if (submitButton == null) {
+      YellowBtn btnToCheck = ViewBindings.findChildViewById(rootView, id);
+      if (btnToCheck == null) {
         break missingId;
       }
 
       id = R.id.et_input_code;
-      XEditText codeEdit = ViewBindings.findChildViewById(rootView, id);
-      if (codeEdit == null) {
+      XEditText etInputCode = ViewBindings.findChildViewById(rootView, id);
+      if (etInputCode == null) {
         break missingId;
       }
 
       id = R.id.et_input_phone;
-      XEditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
-      if (phoneEdit == null) {
+      XEditText etInputPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etInputPhone == null) {
         break missingId;
       }
 
@@ -133,7 +133,7 @@ public final class ActivityUserCheckNewPhone2Binding implements ViewBinding {
       }
       // Only reached after headView is found. A missing view inside the header fails in the nested
       // bind.
-      DefaultHeadLayout3Binding headBinding = DefaultHeadLayout3Binding.bind(headView);
+      DefaultHeadLayout3Binding layoutHead = DefaultHeadLayout3Binding.bind(headView);
 
       id = R.id.sl_edit_phone;
       ShadowLayout phoneInputLayout = ViewBindings.findChildViewById(rootView, id);
@@ -142,14 +142,14 @@ public final class ActivityUserCheckNewPhone2Binding implements ViewBinding {
       }
 
       id = R.id.tv_get_code;
-      TextView getCodeText = ViewBindings.findChildViewById(rootView, id);
-      if (getCodeText == null) {
+      TextView tvGetCode = ViewBindings.findChildViewById(rootView, id);
+      if (tvGetCode == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_change_phone;
-      TextView changePhoneTipsText = ViewBindings.findChildViewById(rootView, id);
-      if (changePhoneTipsText == null) {
+      TextView tvOldPhoneTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvOldPhoneTips == null) {
         break missingId;
       }
 
@@ -174,8 +174,8 @@ public final class ActivityUserCheckNewPhone2Binding implements ViewBinding {
       }
 
       // The root must be a ConstraintLayout, else ClassCastException after all lookups pass.
-      return new ActivityUserCheckNewPhone2Binding((ConstraintLayout) rootView, submitButton,
-          codeEdit, phoneEdit, headBinding, phoneInputLayout, getCodeText, changePhoneTipsText,
+      return new ActivityUserCheckNewPhone2Binding((ConstraintLayout) rootView, btnToCheck,
+          etInputCode, etInputPhone, layoutHead, phoneInputLayout, tvGetCode, tvOldPhoneTips,
           userBgLayout, headShadowView, lineView);
     }
     // Lookups stop at the first miss, so one id is reported even if more are absent.

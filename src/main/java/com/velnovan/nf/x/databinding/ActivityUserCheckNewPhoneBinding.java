@@ -28,7 +28,7 @@ public final class ActivityUserCheckNewPhoneBinding implements ViewBinding {
   public final YellowBtn loginButton;
 
   @NonNull
-  public final XEditText codeEdit;
+  public final XEditText etInputCode;
 
   @NonNull
   public final XEditText phoneEdit;
@@ -38,7 +38,7 @@ public final class ActivityUserCheckNewPhoneBinding implements ViewBinding {
    * DefaultHeadLayout3Binding.bind.
    */
   @NonNull
-  public final DefaultHeadLayout3Binding headBinding;
+  public final DefaultHeadLayout3Binding layoutHead;
 
   @NonNull
   public final ShadowLayout phoneInputLayout;
@@ -56,15 +56,15 @@ public final class ActivityUserCheckNewPhoneBinding implements ViewBinding {
   public final View lineView;
 
   private ActivityUserCheckNewPhoneBinding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn loginButton, @NonNull XEditText codeEdit, @NonNull XEditText phoneEdit,
-      @NonNull DefaultHeadLayout3Binding headBinding, @NonNull ShadowLayout phoneInputLayout,
+      @NonNull YellowBtn loginButton, @NonNull XEditText etInputCode, @NonNull XEditText phoneEdit,
+      @NonNull DefaultHeadLayout3Binding layoutHead, @NonNull ShadowLayout phoneInputLayout,
       @NonNull TextView getCodeText, @NonNull ConstraintLayout userBgLayout,
       @NonNull View headShadowView, @NonNull View lineView) {
     this.rootView = rootView;
     this.loginButton = loginButton;
-    this.codeEdit = codeEdit;
+    this.etInputCode = etInputCode;
     this.phoneEdit = phoneEdit;
-    this.headBinding = headBinding;
+    this.layoutHead = layoutHead;
     this.phoneInputLayout = phoneInputLayout;
     this.getCodeText = getCodeText;
     this.userBgLayout = userBgLayout;
@@ -109,8 +109,8 @@ public final class ActivityUserCheckNewPhoneBinding implements ViewBinding {
       }
 
       id = R.id.et_input_code;
-      XEditText codeEdit = ViewBindings.findChildViewById(rootView, id);
-      if (codeEdit == null) {
+      XEditText etInputCode = ViewBindings.findChildViewById(rootView, id);
+      if (etInputCode == null) {
         break missingId;
       }
 
@@ -127,7 +127,7 @@ public final class ActivityUserCheckNewPhoneBinding implements ViewBinding {
       }
       // Runs only once headView exists. A missing view inside the header throws from that nested
       // bind.
-      DefaultHeadLayout3Binding headBinding = DefaultHeadLayout3Binding.bind(headView);
+      DefaultHeadLayout3Binding layoutHead = DefaultHeadLayout3Binding.bind(headView);
 
       id = R.id.sl_edit_phone;
       ShadowLayout phoneInputLayout = ViewBindings.findChildViewById(rootView, id);
@@ -163,7 +163,7 @@ public final class ActivityUserCheckNewPhoneBinding implements ViewBinding {
 
       // The root cast requires a ConstraintLayout root.
       return new ActivityUserCheckNewPhoneBinding((ConstraintLayout) rootView, loginButton,
-          codeEdit, phoneEdit, headBinding, phoneInputLayout, getCodeText, userBgLayout,
+          etInputCode, phoneEdit, layoutHead, phoneInputLayout, getCodeText, userBgLayout,
           headShadowView, lineView);
     }
     // Only the first missing id is reported because later lookups are skipped.

@@ -38,7 +38,7 @@ public final class ActivityUserCheckOldPhoneBinding implements ViewBinding {
    * Header binding for layout_head. Its own views are validated by DefaultHeadLayout3Binding.bind.
    */
   @NonNull
-  public final DefaultHeadLayout3Binding headBinding;
+  public final DefaultHeadLayout3Binding layoutHead;
 
   /**
    * Unlike the charge-balance binding, contentLayout here is a ShadowLayout child found by
@@ -73,7 +73,7 @@ public final class ActivityUserCheckOldPhoneBinding implements ViewBinding {
 
   private ActivityUserCheckOldPhoneBinding(@NonNull ConstraintLayout rootView,
       @NonNull YellowBtn loginButton, @NonNull XEditText codeEdit, @NonNull ImageView arrowImage,
-      @NonNull DefaultHeadLayout3Binding headBinding, @NonNull ShadowLayout contentLayout,
+      @NonNull DefaultHeadLayout3Binding layoutHead, @NonNull ShadowLayout contentLayout,
       @NonNull TextView missPhoneText, @NonNull TextView oldPhoneText, @NonNull TextView getCodeText,
       @NonNull TextView loginTipsText, @NonNull TextView oldPhoneTipsText,
       @NonNull ConstraintLayout userBgLayout, @NonNull View headShadowView, @NonNull View lineView) {
@@ -81,7 +81,7 @@ public final class ActivityUserCheckOldPhoneBinding implements ViewBinding {
     this.loginButton = loginButton;
     this.codeEdit = codeEdit;
     this.arrowImage = arrowImage;
-    this.headBinding = headBinding;
+    this.layoutHead = layoutHead;
     this.contentLayout = contentLayout;
     this.missPhoneText = missPhoneText;
     this.oldPhoneText = oldPhoneText;
@@ -149,7 +149,7 @@ public final class ActivityUserCheckOldPhoneBinding implements ViewBinding {
       }
       // Reached only after headView is found. A view missing inside the header throws from the
       // nested bind instead of here.
-      DefaultHeadLayout3Binding headBinding = DefaultHeadLayout3Binding.bind(headView);
+      DefaultHeadLayout3Binding layoutHead = DefaultHeadLayout3Binding.bind(headView);
 
       id = R.id.sl_content;
       ShadowLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
@@ -210,7 +210,7 @@ public final class ActivityUserCheckOldPhoneBinding implements ViewBinding {
       // The root must be a ConstraintLayout. The cast happens only after all fourteen lookups
       // succeed.
       return new ActivityUserCheckOldPhoneBinding((ConstraintLayout) rootView, loginButton, codeEdit,
-          arrowImage, headBinding, contentLayout, missPhoneText, oldPhoneText, getCodeText,
+          arrowImage, layoutHead, contentLayout, missPhoneText, oldPhoneText, getCodeText,
           loginTipsText, oldPhoneTipsText, userBgLayout, headShadowView, lineView);
     }
     // Reached only through a break. Only the first missing id appears in the message, even when

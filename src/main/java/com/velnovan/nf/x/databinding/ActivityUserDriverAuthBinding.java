@@ -30,7 +30,7 @@ public final class ActivityUserDriverAuthBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final YellowBtn btnUpload;
+  public final YellowBtn btnSubmit;
 
   @NonNull
   public final CheckBox cbIsSkipCheck;
@@ -64,7 +64,7 @@ public final class ActivityUserDriverAuthBinding implements ViewBinding {
   public final ShadowLayout slDisErrors;
 
   @NonNull
-  public final TextView tvDisEndDate;
+  public final TextView tvDriverEndTime;
 
   @NonNull
   public final TextView tvDisErrors;
@@ -85,10 +85,10 @@ public final class ActivityUserDriverAuthBinding implements ViewBinding {
   public final TextView tvTipsUploadImg;
 
   @NonNull
-  public final ImageView vDriverImgBg1;
+  public final ImageView layoutPhotoDriver1;
 
   @NonNull
-  public final ImageView vDriverImgBg2;
+  public final ImageView layoutPhotoDriver2;
 
   @NonNull
   public final View vHeadShadow;
@@ -99,20 +99,24 @@ public final class ActivityUserDriverAuthBinding implements ViewBinding {
   @NonNull
   public final ZLoadingView zlPhotoDriver2;
 
+  @NonNull
+  public final LinearLayout layoutStartTime;
+
   private ActivityUserDriverAuthBinding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn btnUpload, @NonNull CheckBox cbIsSkipCheck,
+      @NonNull YellowBtn btnSubmit, @NonNull CheckBox cbIsSkipCheck,
       @NonNull XEditText etInputDriverId, @NonNull RoundImageView ivPhotoDriver1,
       @NonNull RoundImageView ivPhotoDriver2, @NonNull DefaultHeadLayout3Binding layoutHead,
       @NonNull LinearLayout llIsSkipCheck, @NonNull ShadowLayout shadowLayout1,
       @NonNull ShadowLayout shadowLayout2, @NonNull ShadowLayout slDisErrors,
-      @NonNull TextView tvDisEndDate, @NonNull TextView tvDisErrors,
+      @NonNull TextView tvDriverEndTime, @NonNull TextView tvDisErrors,
       @NonNull TextView tvTipsIdReality, @NonNull TextView tvTipsInputDriverId,
       @NonNull TextView tvTipsInputEndDate, @NonNull TextView tvTipsUploadDriverId,
-      @NonNull TextView tvTipsUploadImg, @NonNull ImageView vDriverImgBg1,
-      @NonNull ImageView vDriverImgBg2, @NonNull View vHeadShadow,
-      @NonNull ZLoadingView zlPhotoDriver1, @NonNull ZLoadingView zlPhotoDriver2) {
+      @NonNull TextView tvTipsUploadImg, @NonNull ImageView layoutPhotoDriver1,
+      @NonNull ImageView layoutPhotoDriver2, @NonNull View vHeadShadow,
+      @NonNull ZLoadingView zlPhotoDriver1, @NonNull ZLoadingView zlPhotoDriver2,
+      @NonNull LinearLayout layoutStartTime) {
     this.rootView = rootView;
-    this.btnUpload = btnUpload;
+    this.btnSubmit = btnSubmit;
     this.cbIsSkipCheck = cbIsSkipCheck;
     this.etInputDriverId = etInputDriverId;
     this.ivPhotoDriver1 = ivPhotoDriver1;
@@ -122,18 +126,19 @@ public final class ActivityUserDriverAuthBinding implements ViewBinding {
     this.shadowLayout1 = shadowLayout1;
     this.shadowLayout2 = shadowLayout2;
     this.slDisErrors = slDisErrors;
-    this.tvDisEndDate = tvDisEndDate;
+    this.tvDriverEndTime = tvDriverEndTime;
     this.tvDisErrors = tvDisErrors;
     this.tvTipsIdReality = tvTipsIdReality;
     this.tvTipsInputDriverId = tvTipsInputDriverId;
     this.tvTipsInputEndDate = tvTipsInputEndDate;
     this.tvTipsUploadDriverId = tvTipsUploadDriverId;
     this.tvTipsUploadImg = tvTipsUploadImg;
-    this.vDriverImgBg1 = vDriverImgBg1;
-    this.vDriverImgBg2 = vDriverImgBg2;
+    this.layoutPhotoDriver1 = layoutPhotoDriver1;
+    this.layoutPhotoDriver2 = layoutPhotoDriver2;
     this.vHeadShadow = vHeadShadow;
     this.zlPhotoDriver1 = zlPhotoDriver1;
     this.zlPhotoDriver2 = zlPhotoDriver2;
+    this.layoutStartTime = layoutStartTime;
   }
 
   @Override
@@ -173,8 +178,8 @@ public final class ActivityUserDriverAuthBinding implements ViewBinding {
       id = R.id.btn_upload;
       // findChildViewById looks among the children of rootView, so an id carried by rootView
       // itself would not be found.
-      YellowBtn btnUpload = ViewBindings.findChildViewById(rootView, id);
-      if (btnUpload == null) {
+      YellowBtn btnSubmit = ViewBindings.findChildViewById(rootView, id);
+      if (btnSubmit == null) {
         break missingId;
       }
 
@@ -236,8 +241,8 @@ public final class ActivityUserDriverAuthBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_end_date;
-      TextView tvDisEndDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisEndDate == null) {
+      TextView tvDriverEndTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvDriverEndTime == null) {
         break missingId;
       }
 
@@ -278,14 +283,14 @@ public final class ActivityUserDriverAuthBinding implements ViewBinding {
       }
 
       id = R.id.v_driver_img_bg_1;
-      ImageView vDriverImgBg1 = ViewBindings.findChildViewById(rootView, id);
-      if (vDriverImgBg1 == null) {
+      ImageView layoutPhotoDriver1 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPhotoDriver1 == null) {
         break missingId;
       }
 
       id = R.id.v_driver_img_bg_2;
-      ImageView vDriverImgBg2 = ViewBindings.findChildViewById(rootView, id);
-      if (vDriverImgBg2 == null) {
+      ImageView layoutPhotoDriver2 = ViewBindings.findChildViewById(rootView, id);
+      if (layoutPhotoDriver2 == null) {
         break missingId;
       }
 
@@ -309,11 +314,18 @@ public final class ActivityUserDriverAuthBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout's root is not a ConstraintLayout, even when every
       // child view was found.
-      return new ActivityUserDriverAuthBinding((ConstraintLayout) rootView, btnUpload, cbIsSkipCheck,
+      id = R.id.layout_start_time;
+      LinearLayout layoutStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (layoutStartTime == null) {
+        break missingId;
+      }
+
+      return new ActivityUserDriverAuthBinding((ConstraintLayout) rootView, btnSubmit, cbIsSkipCheck,
           etInputDriverId, ivPhotoDriver1, ivPhotoDriver2, binding_layoutHead, llIsSkipCheck,
-          shadowLayout1, shadowLayout2, slDisErrors, tvDisEndDate, tvDisErrors, tvTipsIdReality,
+          shadowLayout1, shadowLayout2, slDisErrors, tvDriverEndTime, tvDisErrors, tvTipsIdReality,
           tvTipsInputDriverId, tvTipsInputEndDate, tvTipsUploadDriverId, tvTipsUploadImg,
-          vDriverImgBg1, vDriverImgBg2, vHeadShadow, zlPhotoDriver1, zlPhotoDriver2);
+          layoutPhotoDriver1, layoutPhotoDriver2, vHeadShadow, zlPhotoDriver1, zlPhotoDriver2,
+          layoutStartTime);
     }
     // Reached only through a break. getResourceName returns the full name, such as
     // "<package>:id/btn_upload", so the message points at the exact layout entry.

@@ -18,7 +18,7 @@ import com.velnovan.nf.x.R;
 
 /**
  * Typed references to the views of activity_user_edit_nick_name. This screen has no included
- * header binding, so ivReturn, tvDisTitle and vHeadBg are plain fields. All fields are non-null
+ * header binding, so returnIcon, tvDisTitle and vHeadBg are plain fields. All fields are non-null
  * once bind succeeds.
  */
 public final class ActivityUserEditNickNameBinding implements ViewBinding {
@@ -26,16 +26,16 @@ public final class ActivityUserEditNickNameBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final XEditText etInputNickName;
+  public final XEditText nickNameInput;
 
   @NonNull
-  public final ImageView ivReturn;
+  public final ImageView returnIcon;
 
   @NonNull
   public final ShadowLayout slEditNickName;
 
   @NonNull
-  public final TextView tvDisFinish;
+  public final TextView disFinishText;
 
   @NonNull
   public final TextView tvDisTitle;
@@ -54,15 +54,15 @@ public final class ActivityUserEditNickNameBinding implements ViewBinding {
   public final View vHeadShadow;
 
   private ActivityUserEditNickNameBinding(@NonNull ConstraintLayout rootView,
-      @NonNull XEditText etInputNickName, @NonNull ImageView ivReturn,
-      @NonNull ShadowLayout slEditNickName, @NonNull TextView tvDisFinish,
+      @NonNull XEditText nickNameInput, @NonNull ImageView returnIcon,
+      @NonNull ShadowLayout slEditNickName, @NonNull TextView disFinishText,
       @NonNull TextView tvDisTitle, @NonNull ConstraintLayout userBg2, @NonNull View vHeadBg,
       @NonNull View vHeadShadow) {
     this.rootView = rootView;
-    this.etInputNickName = etInputNickName;
-    this.ivReturn = ivReturn;
+    this.nickNameInput = nickNameInput;
+    this.returnIcon = returnIcon;
     this.slEditNickName = slEditNickName;
-    this.tvDisFinish = tvDisFinish;
+    this.disFinishText = disFinishText;
     this.tvDisTitle = tvDisTitle;
     this.userBg2 = userBg2;
     this.vHeadBg = vHeadBg;
@@ -99,14 +99,14 @@ public final class ActivityUserEditNickNameBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.et_input_nick_name;
-      XEditText etInputNickName = ViewBindings.findChildViewById(rootView, id);
-      if (etInputNickName == null) {
+      XEditText nickNameInput = ViewBindings.findChildViewById(rootView, id);
+      if (nickNameInput == null) {
         break missingId;
       }
 
       id = R.id.iv_return;
-      ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
-      if (ivReturn == null) {
+      ImageView returnIcon = ViewBindings.findChildViewById(rootView, id);
+      if (returnIcon == null) {
         break missingId;
       }
 
@@ -117,8 +117,8 @@ public final class ActivityUserEditNickNameBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_finish;
-      TextView tvDisFinish = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisFinish == null) {
+      TextView disFinishText = ViewBindings.findChildViewById(rootView, id);
+      if (disFinishText == null) {
         break missingId;
       }
 
@@ -147,8 +147,8 @@ public final class ActivityUserEditNickNameBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.
-      return new ActivityUserEditNickNameBinding((ConstraintLayout) rootView, etInputNickName,
-          ivReturn, slEditNickName, tvDisFinish, tvDisTitle, userBg2, vHeadBg, vHeadShadow);
+      return new ActivityUserEditNickNameBinding((ConstraintLayout) rootView, nickNameInput,
+          returnIcon, slEditNickName, disFinishText, tvDisTitle, userBg2, vHeadBg, vHeadShadow);
     }
     // Builds a message such as "<package>:id/et_input_nick_name" from the id that ended the
     // lookups.

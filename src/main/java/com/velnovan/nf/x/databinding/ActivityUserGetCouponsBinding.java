@@ -24,10 +24,10 @@ public final class ActivityUserGetCouponsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final YellowBtn btnGetCoupon;
+  public final YellowBtn getCouponButton;
 
   @NonNull
-  public final XEditText etInputCouponCode;
+  public final XEditText couponCodeInput;
 
   /**
    * Included header bound through its own binding class, which checks the header's children
@@ -43,12 +43,12 @@ public final class ActivityUserGetCouponsBinding implements ViewBinding {
   public final View vHeadShadow;
 
   private ActivityUserGetCouponsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn btnGetCoupon, @NonNull XEditText etInputCouponCode,
+      @NonNull YellowBtn getCouponButton, @NonNull XEditText couponCodeInput,
       @NonNull DefaultHeadLayout3Binding layoutHead, @NonNull TextView tvTipsGetCoupon,
       @NonNull View vHeadShadow) {
     this.rootView = rootView;
-    this.btnGetCoupon = btnGetCoupon;
-    this.etInputCouponCode = etInputCouponCode;
+    this.getCouponButton = getCouponButton;
+    this.couponCodeInput = couponCodeInput;
     this.layoutHead = layoutHead;
     this.tvTipsGetCoupon = tvTipsGetCoupon;
     this.vHeadShadow = vHeadShadow;
@@ -83,14 +83,14 @@ public final class ActivityUserGetCouponsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_get_coupon;
-      YellowBtn btnGetCoupon = ViewBindings.findChildViewById(rootView, id);
-      if (btnGetCoupon == null) {
+      YellowBtn getCouponButton = ViewBindings.findChildViewById(rootView, id);
+      if (getCouponButton == null) {
         break missingId;
       }
 
       id = R.id.et_input_coupon_code;
-      XEditText etInputCouponCode = ViewBindings.findChildViewById(rootView, id);
-      if (etInputCouponCode == null) {
+      XEditText couponCodeInput = ViewBindings.findChildViewById(rootView, id);
+      if (couponCodeInput == null) {
         break missingId;
       }
 
@@ -116,8 +116,8 @@ public final class ActivityUserGetCouponsBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.
-      return new ActivityUserGetCouponsBinding((ConstraintLayout) rootView, btnGetCoupon,
-          etInputCouponCode, binding_layoutHead, tvTipsGetCoupon, vHeadShadow);
+      return new ActivityUserGetCouponsBinding((ConstraintLayout) rootView, getCouponButton,
+          couponCodeInput, binding_layoutHead, tvTipsGetCoupon, vHeadShadow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,10 +24,10 @@ public final class ActivityUserGetOrgsBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final YellowBtn btnToGetOrg;
+  public final YellowBtn getOrgButton;
 
   @NonNull
-  public final XEditText etInputText;
+  public final XEditText inputText;
 
   @NonNull
   public final DefaultHeadLayout3Binding layoutHead;
@@ -36,11 +36,11 @@ public final class ActivityUserGetOrgsBinding implements ViewBinding {
   public final ShadowLayout shadowLayout1;
 
   private ActivityUserGetOrgsBinding(@NonNull ConstraintLayout rootView,
-      @NonNull YellowBtn btnToGetOrg, @NonNull XEditText etInputText,
+      @NonNull YellowBtn getOrgButton, @NonNull XEditText inputText,
       @NonNull DefaultHeadLayout3Binding layoutHead, @NonNull ShadowLayout shadowLayout1) {
     this.rootView = rootView;
-    this.btnToGetOrg = btnToGetOrg;
-    this.etInputText = etInputText;
+    this.getOrgButton = getOrgButton;
+    this.inputText = inputText;
     this.layoutHead = layoutHead;
     this.shadowLayout1 = shadowLayout1;
   }
@@ -73,16 +73,16 @@ public final class ActivityUserGetOrgsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_to_get_org;
-      YellowBtn btnToGetOrg = ViewBindings.findChildViewById(rootView, id);
-      if (btnToGetOrg == null) {
+      YellowBtn getOrgButton = ViewBindings.findChildViewById(rootView, id);
+      if (getOrgButton == null) {
         break missingId;
       }
 
-      // The field is named etInputText, but the id looked up is et_input_txt. Renaming one leaves
+      // The field is named inputText, but the id looked up is et_input_txt. Renaming one leaves
       // the other unchanged.
       id = R.id.et_input_txt;
-      XEditText etInputText = ViewBindings.findChildViewById(rootView, id);
-      if (etInputText == null) {
+      XEditText inputText = ViewBindings.findChildViewById(rootView, id);
+      if (inputText == null) {
         break missingId;
       }
 
@@ -102,7 +102,7 @@ public final class ActivityUserGetOrgsBinding implements ViewBinding {
       }
 
       // The cast throws ClassCastException if the layout's root is not a ConstraintLayout.
-      return new ActivityUserGetOrgsBinding((ConstraintLayout) rootView, btnToGetOrg, etInputText,
+      return new ActivityUserGetOrgsBinding((ConstraintLayout) rootView, getOrgButton, inputText,
           binding_layoutHead, shadowLayout1);
     }
     // Only reached after a break. The message names the first id that was not found.

@@ -22,37 +22,37 @@ public final class ActivityUserInfoBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final GrayGradientBtn btnLogout;
+  public final GrayGradientBtn logoutButton;
 
   @NonNull
   public final ConstraintLayout clMAccountCancellation;
 
   @NonNull
-  public final ConstraintLayout clMCompanyAuthentication;
+  public final ConstraintLayout companyAuthLayout;
 
   @NonNull
   public final ConstraintLayout clMGetData;
 
   @NonNull
-  public final ConstraintLayout clMHeadImg;
+  public final ConstraintLayout headImgLayout;
 
   @NonNull
-  public final ConstraintLayout clMNickName;
+  public final ConstraintLayout nickNameLayout;
 
   @NonNull
-  public final ConstraintLayout clMOrgAuthentication;
+  public final ConstraintLayout orgAuthLayout;
 
   @NonNull
-  public final ConstraintLayout clMPhone;
+  public final ConstraintLayout phoneLayout;
 
   @NonNull
-  public final ConstraintLayout clMSex;
+  public final ConstraintLayout sexLayout;
 
   @NonNull
-  public final ConstraintLayout clMUserAuthentication;
+  public final ConstraintLayout userAuthLayout;
 
   @NonNull
-  public final ImageView ivArrowR6;
+  public final ImageView arrowRight6;
 
   @NonNull
   public final ImageView ivNextArrow;
@@ -67,25 +67,25 @@ public final class ActivityUserInfoBinding implements ViewBinding {
   public final ImageView ivNextArrow4;
 
   @NonNull
-  public final ImageView ivNextArrow5;
+  public final ImageView nextArrow5;
 
   @NonNull
   public final ImageView ivNextArrow6;
 
   @NonNull
-  public final ImageView ivNextArrow7;
+  public final ImageView nextArrow7;
 
   @NonNull
-  public final ImageView ivReturn;
+  public final ImageView returnIcon;
 
   @NonNull
-  public final RoundImageView rivUserImg;
+  public final RoundImageView userImage;
 
   @NonNull
   public final ShadowLayout shadowLayout2;
 
   @NonNull
-  public final ShadowLayout slAccountCancellation;
+  public final ShadowLayout accountCancellationLayout;
 
   @NonNull
   public final ShadowLayout slAuth;
@@ -94,7 +94,7 @@ public final class ActivityUserInfoBinding implements ViewBinding {
   public final TextView tvDisTitle;
 
   @NonNull
-  public final TextView tvGroupState;
+  public final TextView groupStateText;
 
   @NonNull
   public final TextView tvTipsGetData;
@@ -109,19 +109,19 @@ public final class ActivityUserInfoBinding implements ViewBinding {
   public final TextView tvUserGetData;
 
   @NonNull
-  public final TextView tvUserNickName;
+  public final TextView nickNameText;
 
   @NonNull
-  public final TextView tvUserOrgName;
+  public final TextView orgNameText;
 
   @NonNull
-  public final TextView tvUserPhone;
+  public final TextView phoneText;
 
   @NonNull
-  public final TextView tvUserSex;
+  public final TextView sexText;
 
   @NonNull
-  public final TextView tvUserState;
+  public final TextView userStateText;
 
   @NonNull
   public final ConstraintLayout user_bg_1;
@@ -138,58 +138,58 @@ public final class ActivityUserInfoBinding implements ViewBinding {
    * swaps views.
    */
   private ActivityUserInfoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull GrayGradientBtn btnLogout, @NonNull ConstraintLayout clMAccountCancellation,
-      @NonNull ConstraintLayout clMCompanyAuthentication, @NonNull ConstraintLayout clMGetData,
-      @NonNull ConstraintLayout clMHeadImg, @NonNull ConstraintLayout clMNickName,
-      @NonNull ConstraintLayout clMOrgAuthentication, @NonNull ConstraintLayout clMPhone,
-      @NonNull ConstraintLayout clMSex, @NonNull ConstraintLayout clMUserAuthentication,
-      @NonNull ImageView ivArrowR6, @NonNull ImageView ivNextArrow,
+      @NonNull GrayGradientBtn logoutButton, @NonNull ConstraintLayout clMAccountCancellation,
+      @NonNull ConstraintLayout companyAuthLayout, @NonNull ConstraintLayout clMGetData,
+      @NonNull ConstraintLayout headImgLayout, @NonNull ConstraintLayout nickNameLayout,
+      @NonNull ConstraintLayout orgAuthLayout, @NonNull ConstraintLayout phoneLayout,
+      @NonNull ConstraintLayout sexLayout, @NonNull ConstraintLayout userAuthLayout,
+      @NonNull ImageView arrowRight6, @NonNull ImageView ivNextArrow,
       @NonNull ImageView ivNextArrow2, @NonNull ImageView ivNextArrow3,
-      @NonNull ImageView ivNextArrow4, @NonNull ImageView ivNextArrow5,
-      @NonNull ImageView ivNextArrow6, @NonNull ImageView ivNextArrow7,
-      @NonNull ImageView ivReturn, @NonNull RoundImageView rivUserImg,
-      @NonNull ShadowLayout shadowLayout2, @NonNull ShadowLayout slAccountCancellation,
-      @NonNull ShadowLayout slAuth, @NonNull TextView tvDisTitle, @NonNull TextView tvGroupState,
+      @NonNull ImageView ivNextArrow4, @NonNull ImageView nextArrow5,
+      @NonNull ImageView ivNextArrow6, @NonNull ImageView nextArrow7,
+      @NonNull ImageView returnIcon, @NonNull RoundImageView userImage,
+      @NonNull ShadowLayout shadowLayout2, @NonNull ShadowLayout accountCancellationLayout,
+      @NonNull ShadowLayout slAuth, @NonNull TextView tvDisTitle, @NonNull TextView groupStateText,
       @NonNull TextView tvTipsGetData, @NonNull TextView tvTipsPhone,
       @NonNull TextView tvUserChangePhone, @NonNull TextView tvUserGetData,
-      @NonNull TextView tvUserNickName, @NonNull TextView tvUserOrgName,
-      @NonNull TextView tvUserPhone, @NonNull TextView tvUserSex, @NonNull TextView tvUserState,
+      @NonNull TextView nickNameText, @NonNull TextView orgNameText,
+      @NonNull TextView phoneText, @NonNull TextView sexText, @NonNull TextView userStateText,
       @NonNull ConstraintLayout user_bg_1, @NonNull View vHeadBg, @NonNull View vHeadShadow) {
     this.rootView = rootView;
-    this.btnLogout = btnLogout;
+    this.logoutButton = logoutButton;
     this.clMAccountCancellation = clMAccountCancellation;
-    this.clMCompanyAuthentication = clMCompanyAuthentication;
+    this.companyAuthLayout = companyAuthLayout;
     this.clMGetData = clMGetData;
-    this.clMHeadImg = clMHeadImg;
-    this.clMNickName = clMNickName;
-    this.clMOrgAuthentication = clMOrgAuthentication;
-    this.clMPhone = clMPhone;
-    this.clMSex = clMSex;
-    this.clMUserAuthentication = clMUserAuthentication;
-    this.ivArrowR6 = ivArrowR6;
+    this.headImgLayout = headImgLayout;
+    this.nickNameLayout = nickNameLayout;
+    this.orgAuthLayout = orgAuthLayout;
+    this.phoneLayout = phoneLayout;
+    this.sexLayout = sexLayout;
+    this.userAuthLayout = userAuthLayout;
+    this.arrowRight6 = arrowRight6;
     this.ivNextArrow = ivNextArrow;
     this.ivNextArrow2 = ivNextArrow2;
     this.ivNextArrow3 = ivNextArrow3;
     this.ivNextArrow4 = ivNextArrow4;
-    this.ivNextArrow5 = ivNextArrow5;
+    this.nextArrow5 = nextArrow5;
     this.ivNextArrow6 = ivNextArrow6;
-    this.ivNextArrow7 = ivNextArrow7;
-    this.ivReturn = ivReturn;
-    this.rivUserImg = rivUserImg;
+    this.nextArrow7 = nextArrow7;
+    this.returnIcon = returnIcon;
+    this.userImage = userImage;
     this.shadowLayout2 = shadowLayout2;
-    this.slAccountCancellation = slAccountCancellation;
+    this.accountCancellationLayout = accountCancellationLayout;
     this.slAuth = slAuth;
     this.tvDisTitle = tvDisTitle;
-    this.tvGroupState = tvGroupState;
+    this.groupStateText = groupStateText;
     this.tvTipsGetData = tvTipsGetData;
     this.tvTipsPhone = tvTipsPhone;
     this.tvUserChangePhone = tvUserChangePhone;
     this.tvUserGetData = tvUserGetData;
-    this.tvUserNickName = tvUserNickName;
-    this.tvUserOrgName = tvUserOrgName;
-    this.tvUserPhone = tvUserPhone;
-    this.tvUserSex = tvUserSex;
-    this.tvUserState = tvUserState;
+    this.nickNameText = nickNameText;
+    this.orgNameText = orgNameText;
+    this.phoneText = phoneText;
+    this.sexText = sexText;
+    this.userStateText = userStateText;
     this.user_bg_1 = user_bg_1;
     this.vHeadBg = vHeadBg;
     this.vHeadShadow = vHeadShadow;
@@ -231,8 +231,8 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       id = R.id.btn_logout;
       // The cast to GrayGradientBtn happens on assignment. If btn_logout is declared as another
       // view type, this throws ClassCastException rather than reaching the missing-view message.
-      GrayGradientBtn btnLogout = ViewBindings.findChildViewById(rootView, id);
-      if (btnLogout == null) {
+      GrayGradientBtn logoutButton = ViewBindings.findChildViewById(rootView, id);
+      if (logoutButton == null) {
         break missingId;
       }
 
@@ -243,8 +243,8 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       }
 
       id = R.id.cl_m_company_authentication;
-      ConstraintLayout clMCompanyAuthentication = ViewBindings.findChildViewById(rootView, id);
-      if (clMCompanyAuthentication == null) {
+      ConstraintLayout companyAuthLayout = ViewBindings.findChildViewById(rootView, id);
+      if (companyAuthLayout == null) {
         break missingId;
       }
 
@@ -254,49 +254,49 @@ public final class ActivityUserInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id mixes cases (cl_m_headImg) while the field is clMHeadImg. Search the layout by the
+      // The id mixes cases (cl_m_headImg) while the field is headImgLayout. Search the layout by the
       // id as written.
       id = R.id.cl_m_headImg;
-      ConstraintLayout clMHeadImg = ViewBindings.findChildViewById(rootView, id);
-      if (clMHeadImg == null) {
+      ConstraintLayout headImgLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headImgLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_m_nick_name;
-      ConstraintLayout clMNickName = ViewBindings.findChildViewById(rootView, id);
-      if (clMNickName == null) {
+      ConstraintLayout nickNameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (nickNameLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_m_org_authentication;
-      ConstraintLayout clMOrgAuthentication = ViewBindings.findChildViewById(rootView, id);
-      if (clMOrgAuthentication == null) {
+      ConstraintLayout orgAuthLayout = ViewBindings.findChildViewById(rootView, id);
+      if (orgAuthLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_m_phone;
-      ConstraintLayout clMPhone = ViewBindings.findChildViewById(rootView, id);
-      if (clMPhone == null) {
+      ConstraintLayout phoneLayout = ViewBindings.findChildViewById(rootView, id);
+      if (phoneLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_m_sex;
-      ConstraintLayout clMSex = ViewBindings.findChildViewById(rootView, id);
-      if (clMSex == null) {
+      ConstraintLayout sexLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sexLayout == null) {
         break missingId;
       }
 
       id = R.id.cl_m_user_authentication;
-      ConstraintLayout clMUserAuthentication = ViewBindings.findChildViewById(rootView, id);
-      if (clMUserAuthentication == null) {
+      ConstraintLayout userAuthLayout = ViewBindings.findChildViewById(rootView, id);
+      if (userAuthLayout == null) {
         break missingId;
       }
 
-      // ivArrowR6 comes from iv_arrow_r_6 and is separate from the iv_next_arrow series that
+      // arrowRight6 comes from iv_arrow_r_6 and is separate from the iv_next_arrow series that
       // follows.
       id = R.id.iv_arrow_r_6;
-      ImageView ivArrowR6 = ViewBindings.findChildViewById(rootView, id);
-      if (ivArrowR6 == null) {
+      ImageView arrowRight6 = ViewBindings.findChildViewById(rootView, id);
+      if (arrowRight6 == null) {
         break missingId;
       }
 
@@ -326,8 +326,8 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       }
 
       id = R.id.iv_next_arrow_5;
-      ImageView ivNextArrow5 = ViewBindings.findChildViewById(rootView, id);
-      if (ivNextArrow5 == null) {
+      ImageView nextArrow5 = ViewBindings.findChildViewById(rootView, id);
+      if (nextArrow5 == null) {
         break missingId;
       }
 
@@ -338,20 +338,20 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       }
 
       id = R.id.iv_next_arrow_7;
-      ImageView ivNextArrow7 = ViewBindings.findChildViewById(rootView, id);
-      if (ivNextArrow7 == null) {
+      ImageView nextArrow7 = ViewBindings.findChildViewById(rootView, id);
+      if (nextArrow7 == null) {
         break missingId;
       }
 
       id = R.id.iv_return;
-      ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
-      if (ivReturn == null) {
+      ImageView returnIcon = ViewBindings.findChildViewById(rootView, id);
+      if (returnIcon == null) {
         break missingId;
       }
 
       id = R.id.riv_user_img;
-      RoundImageView rivUserImg = ViewBindings.findChildViewById(rootView, id);
-      if (rivUserImg == null) {
+      RoundImageView userImage = ViewBindings.findChildViewById(rootView, id);
+      if (userImage == null) {
         break missingId;
       }
 
@@ -362,8 +362,8 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       }
 
       id = R.id.sl_account_cancellation;
-      ShadowLayout slAccountCancellation = ViewBindings.findChildViewById(rootView, id);
-      if (slAccountCancellation == null) {
+      ShadowLayout accountCancellationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (accountCancellationLayout == null) {
         break missingId;
       }
 
@@ -382,8 +382,8 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       }
 
       id = R.id.tv_group_state;
-      TextView tvGroupState = ViewBindings.findChildViewById(rootView, id);
-      if (tvGroupState == null) {
+      TextView groupStateText = ViewBindings.findChildViewById(rootView, id);
+      if (groupStateText == null) {
         break missingId;
       }
 
@@ -412,32 +412,32 @@ public final class ActivityUserInfoBinding implements ViewBinding {
       }
 
       id = R.id.tv_user_nick_name;
-      TextView tvUserNickName = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserNickName == null) {
+      TextView nickNameText = ViewBindings.findChildViewById(rootView, id);
+      if (nickNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_user_org_name;
-      TextView tvUserOrgName = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserOrgName == null) {
+      TextView orgNameText = ViewBindings.findChildViewById(rootView, id);
+      if (orgNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_user_phone;
-      TextView tvUserPhone = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserPhone == null) {
+      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
         break missingId;
       }
 
       id = R.id.tv_user_sex;
-      TextView tvUserSex = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserSex == null) {
+      TextView sexText = ViewBindings.findChildViewById(rootView, id);
+      if (sexText == null) {
         break missingId;
       }
 
       id = R.id.tv_user_state;
-      TextView tvUserState = ViewBindings.findChildViewById(rootView, id);
-      if (tvUserState == null) {
+      TextView userStateText = ViewBindings.findChildViewById(rootView, id);
+      if (userStateText == null) {
         break missingId;
       }
 
@@ -462,13 +462,13 @@ public final class ActivityUserInfoBinding implements ViewBinding {
 
       // rootView must be a ConstraintLayout itself, or this cast throws ClassCastException. It is
       // not searched by id like the children are.
-      return new ActivityUserInfoBinding((ConstraintLayout) rootView, btnLogout,
-          clMAccountCancellation, clMCompanyAuthentication, clMGetData, clMHeadImg, clMNickName,
-          clMOrgAuthentication, clMPhone, clMSex, clMUserAuthentication, ivArrowR6, ivNextArrow,
-          ivNextArrow2, ivNextArrow3, ivNextArrow4, ivNextArrow5, ivNextArrow6, ivNextArrow7,
-          ivReturn, rivUserImg, shadowLayout2, slAccountCancellation, slAuth, tvDisTitle,
-          tvGroupState, tvTipsGetData, tvTipsPhone, tvUserChangePhone, tvUserGetData,
-          tvUserNickName, tvUserOrgName, tvUserPhone, tvUserSex, tvUserState, userBg1, vHeadBg,
+      return new ActivityUserInfoBinding((ConstraintLayout) rootView, logoutButton,
+          clMAccountCancellation, companyAuthLayout, clMGetData, headImgLayout, nickNameLayout,
+          orgAuthLayout, phoneLayout, sexLayout, userAuthLayout, arrowRight6, ivNextArrow,
+          ivNextArrow2, ivNextArrow3, ivNextArrow4, nextArrow5, ivNextArrow6, nextArrow7,
+          returnIcon, userImage, shadowLayout2, accountCancellationLayout, slAuth, tvDisTitle,
+          groupStateText, tvTipsGetData, tvTipsPhone, tvUserChangePhone, tvUserGetData,
+          nickNameText, orgNameText, phoneText, sexText, userStateText, userBg1, vHeadBg,
           vHeadShadow);
     }
     // getResourceName gives package:type/entry, for example "<package>:id/btn_logout" if the first

@@ -29,14 +29,14 @@ public final class ActivityWebBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final TextView toolbarTitle;
+  public final TextView titleText;
 
   private ActivityWebBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-      @NonNull Toolbar toolbar, @NonNull TextView toolbarTitle) {
+      @NonNull Toolbar toolbar, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.container = container;
     this.toolbar = toolbar;
-    this.toolbarTitle = toolbarTitle;
+    this.titleText = titleText;
   }
 
   @Override
@@ -64,7 +64,7 @@ public final class ActivityWebBinding implements ViewBinding {
   }
 
   /**
-   * The root is cast to LinearLayout before any lookup. toolbar is checked before toolbarTitle,
+   * The root is cast to LinearLayout before any lookup. toolbar is checked before titleText,
    * and only the first missing one is reported.
    */
   @NonNull
@@ -81,12 +81,12 @@ public final class ActivityWebBinding implements ViewBinding {
       }
 
       id = R.id.toolbar_title;
-      TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
-      if (toolbarTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
-      return new ActivityWebBinding((LinearLayout) rootView, container, toolbar, toolbarTitle);
+      return new ActivityWebBinding((LinearLayout) rootView, container, toolbar, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,28 +21,28 @@ public final class DefaultHeadLayout2Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView backIcon;
 
   @NonNull
   public final RelativeLayout rlContentTxt;
 
   @NonNull
-  public final TextView tvRText;
+  public final TextView rightText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   @NonNull
   public final View vHeadShadow;
 
-  private DefaultHeadLayout2Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
-      @NonNull RelativeLayout rlContentTxt, @NonNull TextView tvRText, @NonNull TextView tvTitle,
+  private DefaultHeadLayout2Binding(@NonNull LinearLayout rootView, @NonNull ImageView backIcon,
+      @NonNull RelativeLayout rlContentTxt, @NonNull TextView rightText, @NonNull TextView titleText,
       @NonNull View vHeadShadow) {
     this.rootView = rootView;
-    this.ivBack = ivBack;
+    this.backIcon = backIcon;
     this.rlContentTxt = rlContentTxt;
-    this.tvRText = tvRText;
-    this.tvTitle = tvTitle;
+    this.rightText = rightText;
+    this.titleText = titleText;
     this.vHeadShadow = vHeadShadow;
   }
 
@@ -62,8 +62,8 @@ public final class DefaultHeadLayout2Binding implements ViewBinding {
       id = R.id.iv_back;
       // Searches the root's descendants, not the root itself. A view of another type under this id
       // makes the assignment throw ClassCastException.
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
         break missingId;
       }
 
@@ -74,14 +74,14 @@ public final class DefaultHeadLayout2Binding implements ViewBinding {
       }
 
       id = R.id.tv_r_text;
-      TextView tvRText = ViewBindings.findChildViewById(rootView, id);
-      if (tvRText == null) {
+      TextView rightText = ViewBindings.findChildViewById(rootView, id);
+      if (rightText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -92,8 +92,8 @@ public final class DefaultHeadLayout2Binding implements ViewBinding {
       }
 
       // The root must be a LinearLayout, or this cast throws.
-      return new DefaultHeadLayout2Binding((LinearLayout) rootView, ivBack, rlContentTxt, tvRText,
-          tvTitle, vHeadShadow);
+      return new DefaultHeadLayout2Binding((LinearLayout) rootView, backIcon, rlContentTxt, rightText,
+          titleText, vHeadShadow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

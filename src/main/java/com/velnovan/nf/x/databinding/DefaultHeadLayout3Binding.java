@@ -21,24 +21,24 @@ public final class DefaultHeadLayout3Binding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivBack;
+  public final ImageView backIcon;
 
   @NonNull
   public final RelativeLayout rlContentTxt;
 
   @NonNull
-  public final TextView tvRText;
+  public final TextView rightText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
-  private DefaultHeadLayout3Binding(@NonNull LinearLayout rootView, @NonNull ImageView ivBack,
-      @NonNull RelativeLayout rlContentTxt, @NonNull TextView tvRText, @NonNull TextView tvTitle) {
+  private DefaultHeadLayout3Binding(@NonNull LinearLayout rootView, @NonNull ImageView backIcon,
+      @NonNull RelativeLayout rlContentTxt, @NonNull TextView rightText, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.ivBack = ivBack;
+    this.backIcon = backIcon;
     this.rlContentTxt = rlContentTxt;
-    this.tvRText = tvRText;
-    this.tvTitle = tvTitle;
+    this.rightText = rightText;
+    this.titleText = titleText;
   }
 
   @Override
@@ -55,8 +55,8 @@ public final class DefaultHeadLayout3Binding implements ViewBinding {
     missingId: {
       id = R.id.iv_back;
       // Matches descendants only. The root's own id is never checked.
-      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivBack == null) {
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
         break missingId;
       }
 
@@ -67,20 +67,20 @@ public final class DefaultHeadLayout3Binding implements ViewBinding {
       }
 
       id = R.id.tv_r_text;
-      TextView tvRText = ViewBindings.findChildViewById(rootView, id);
-      if (tvRText == null) {
+      TextView rightText = ViewBindings.findChildViewById(rootView, id);
+      if (rightText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root is not a LinearLayout.
-      return new DefaultHeadLayout3Binding((LinearLayout) rootView, ivBack, rlContentTxt, tvRText,
-          tvTitle);
+      return new DefaultHeadLayout3Binding((LinearLayout) rootView, backIcon, rlContentTxt, rightText,
+          titleText);
     }
     // getResourceName gives the full name, in the form "package:id/tv_title", for the message.
     String missingId = rootView.getResources().getResourceName(id);

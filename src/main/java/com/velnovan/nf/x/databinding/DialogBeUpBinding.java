@@ -23,32 +23,32 @@ public final class DialogBeUpBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ImageView ivCancelDialog;
+  public final ImageView cancelIcon;
 
   @NonNull
   public final ImageView ivPhotoId1;
 
   @NonNull
-  public final TextView tvDisContent;
+  public final TextView disContentText;
 
   @NonNull
-  public final TextView tvHeadContent;
+  public final TextView headContentText;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
   @NonNull
   public final TextView tvTitleX;
 
-  private DialogBeUpBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCancelDialog,
-      @NonNull ImageView ivPhotoId1, @NonNull TextView tvDisContent,
-      @NonNull TextView tvHeadContent, @NonNull TextView tvTitle, @NonNull TextView tvTitleX) {
+  private DialogBeUpBinding(@NonNull LinearLayout rootView, @NonNull ImageView cancelIcon,
+      @NonNull ImageView ivPhotoId1, @NonNull TextView disContentText,
+      @NonNull TextView headContentText, @NonNull TextView titleText, @NonNull TextView tvTitleX) {
     this.rootView = rootView;
-    this.ivCancelDialog = ivCancelDialog;
+    this.cancelIcon = cancelIcon;
     this.ivPhotoId1 = ivPhotoId1;
-    this.tvDisContent = tvDisContent;
-    this.tvHeadContent = tvHeadContent;
-    this.tvTitle = tvTitle;
+    this.disContentText = disContentText;
+    this.headContentText = headContentText;
+    this.titleText = titleText;
     this.tvTitleX = tvTitleX;
   }
 
@@ -86,8 +86,8 @@ public final class DialogBeUpBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.iv_cancel_dialog;
-      ImageView ivCancelDialog = ViewBindings.findChildViewById(rootView, id);
-      if (ivCancelDialog == null) {
+      ImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
+      if (cancelIcon == null) {
         break missingId;
       }
 
@@ -98,20 +98,20 @@ public final class DialogBeUpBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_content;
-      TextView tvDisContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisContent == null) {
+      TextView disContentText = ViewBindings.findChildViewById(rootView, id);
+      if (disContentText == null) {
         break missingId;
       }
 
       id = R.id.tv_head_content;
-      TextView tvHeadContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvHeadContent == null) {
+      TextView headContentText = ViewBindings.findChildViewById(rootView, id);
+      if (headContentText == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
@@ -122,8 +122,8 @@ public final class DialogBeUpBinding implements ViewBinding {
       }
 
       // The cast fails unless dialog_be_up's root is a LinearLayout.
-      return new DialogBeUpBinding((LinearLayout) rootView, ivCancelDialog, ivPhotoId1,
-          tvDisContent, tvHeadContent, tvTitle, tvTitleX);
+      return new DialogBeUpBinding((LinearLayout) rootView, cancelIcon, ivPhotoId1,
+          disContentText, headContentText, titleText, tvTitleX);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

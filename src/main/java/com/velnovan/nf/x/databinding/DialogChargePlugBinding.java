@@ -24,25 +24,25 @@ public final class DialogChargePlugBinding implements ViewBinding {
   private final ShadowLayout rootView;
 
   @NonNull
-  public final Button btnChargePlug;
+  public final Button chargeButton;
 
   @NonNull
-  public final TextView contentTxt;
+  public final TextView contentText;
 
   @NonNull
   public final RoundImageView ivPhotoId1;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
-  private DialogChargePlugBinding(@NonNull ShadowLayout rootView, @NonNull Button btnChargePlug,
-      @NonNull TextView contentTxt, @NonNull RoundImageView ivPhotoId1,
-      @NonNull TextView tvTitle) {
+  private DialogChargePlugBinding(@NonNull ShadowLayout rootView, @NonNull Button chargeButton,
+      @NonNull TextView contentText, @NonNull RoundImageView ivPhotoId1,
+      @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.btnChargePlug = btnChargePlug;
-    this.contentTxt = contentTxt;
+    this.chargeButton = chargeButton;
+    this.contentText = contentText;
     this.ivPhotoId1 = ivPhotoId1;
-    this.tvTitle = tvTitle;
+    this.titleText = titleText;
   }
 
   @Override
@@ -77,14 +77,14 @@ public final class DialogChargePlugBinding implements ViewBinding {
     // reported.
     missingId: {
       id = R.id.btn_charge_plug;
-      Button btnChargePlug = ViewBindings.findChildViewById(rootView, id);
-      if (btnChargePlug == null) {
+      Button chargeButton = ViewBindings.findChildViewById(rootView, id);
+      if (chargeButton == null) {
         break missingId;
       }
 
       id = R.id.content_txt;
-      TextView contentTxt = ViewBindings.findChildViewById(rootView, id);
-      if (contentTxt == null) {
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
@@ -95,14 +95,14 @@ public final class DialogChargePlugBinding implements ViewBinding {
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // The root of dialog_charge_plug must be a ShadowLayout, or this cast throws.
-      return new DialogChargePlugBinding((ShadowLayout) rootView, btnChargePlug, contentTxt,
-          ivPhotoId1, tvTitle);
+      return new DialogChargePlugBinding((ShadowLayout) rootView, chargeButton, contentText,
+          ivPhotoId1, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

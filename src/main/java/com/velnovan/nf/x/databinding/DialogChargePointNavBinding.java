@@ -26,10 +26,10 @@ public final class DialogChargePointNavBinding implements ViewBinding {
   private final ShadowLayout rootView;
 
   @NonNull
-  public final Button btnToNav;
+  public final Button navButton;
 
   @NonNull
-  public final RoundAngleImageView ivDisPointImg;
+  public final RoundAngleImageView pointImage;
 
   @NonNull
   public final RelativeLayout rlPointInfo;
@@ -38,31 +38,31 @@ public final class DialogChargePointNavBinding implements ViewBinding {
   public final Space sCenter;
 
   @NonNull
-  public final TextView tvDisOpenTime;
+  public final TextView openTimeText;
 
   @NonNull
-  public final TextView tvDisPointDistance;
+  public final TextView distanceText;
 
   @NonNull
-  public final TextView tvDisPointName;
+  public final TextView pointNameText;
 
   @NonNull
-  public final TextView tvTipsPointImg;
+  public final TextView tipsText;
 
-  private DialogChargePointNavBinding(@NonNull ShadowLayout rootView, @NonNull Button btnToNav,
-      @NonNull RoundAngleImageView ivDisPointImg, @NonNull RelativeLayout rlPointInfo,
-      @NonNull Space sCenter, @NonNull TextView tvDisOpenTime,
-      @NonNull TextView tvDisPointDistance, @NonNull TextView tvDisPointName,
-      @NonNull TextView tvTipsPointImg) {
+  private DialogChargePointNavBinding(@NonNull ShadowLayout rootView, @NonNull Button navButton,
+      @NonNull RoundAngleImageView pointImage, @NonNull RelativeLayout rlPointInfo,
+      @NonNull Space sCenter, @NonNull TextView openTimeText,
+      @NonNull TextView distanceText, @NonNull TextView pointNameText,
+      @NonNull TextView tipsText) {
     this.rootView = rootView;
-    this.btnToNav = btnToNav;
-    this.ivDisPointImg = ivDisPointImg;
+    this.navButton = navButton;
+    this.pointImage = pointImage;
     this.rlPointInfo = rlPointInfo;
     this.sCenter = sCenter;
-    this.tvDisOpenTime = tvDisOpenTime;
-    this.tvDisPointDistance = tvDisPointDistance;
-    this.tvDisPointName = tvDisPointName;
-    this.tvTipsPointImg = tvTipsPointImg;
+    this.openTimeText = openTimeText;
+    this.distanceText = distanceText;
+    this.pointNameText = pointNameText;
+    this.tipsText = tipsText;
   }
 
   @Override
@@ -99,14 +99,14 @@ public final class DialogChargePointNavBinding implements ViewBinding {
       id = R.id.btn_to_nav;
       // Each lookup walks the root's children in order and returns the first match. If an id
       // appears twice, the earlier child wins.
-      Button btnToNav = ViewBindings.findChildViewById(rootView, id);
-      if (btnToNav == null) {
+      Button navButton = ViewBindings.findChildViewById(rootView, id);
+      if (navButton == null) {
         break missingId;
       }
 
       id = R.id.iv_dis_point_img;
-      RoundAngleImageView ivDisPointImg = ViewBindings.findChildViewById(rootView, id);
-      if (ivDisPointImg == null) {
+      RoundAngleImageView pointImage = ViewBindings.findChildViewById(rootView, id);
+      if (pointImage == null) {
         break missingId;
       }
 
@@ -123,32 +123,32 @@ public final class DialogChargePointNavBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_open_time;
-      TextView tvDisOpenTime = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisOpenTime == null) {
+      TextView openTimeText = ViewBindings.findChildViewById(rootView, id);
+      if (openTimeText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_point_distance;
-      TextView tvDisPointDistance = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisPointDistance == null) {
+      TextView distanceText = ViewBindings.findChildViewById(rootView, id);
+      if (distanceText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_point_name;
-      TextView tvDisPointName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisPointName == null) {
+      TextView pointNameText = ViewBindings.findChildViewById(rootView, id);
+      if (pointNameText == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_point_img;
-      TextView tvTipsPointImg = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsPointImg == null) {
+      TextView tipsText = ViewBindings.findChildViewById(rootView, id);
+      if (tipsText == null) {
         break missingId;
       }
 
       // Throws ClassCastException unless the root is a ShadowLayout.
-      return new DialogChargePointNavBinding((ShadowLayout) rootView, btnToNav, ivDisPointImg,
-          rlPointInfo, sCenter, tvDisOpenTime, tvDisPointDistance, tvDisPointName, tvTipsPointImg);
+      return new DialogChargePointNavBinding((ShadowLayout) rootView, navButton, pointImage,
+          rlPointInfo, sCenter, openTimeText, distanceText, pointNameText, tipsText);
     }
     // The message carries the full resource name, in the form "package:id/tv_dis_point_name".
     String missingId = rootView.getResources().getResourceName(id);

@@ -17,7 +17,7 @@ import com.velnovan.nf.x.ui.view.view.WhiteBtn;
 import com.velnovan.nf.x.ui.view.view.YellowBtn;
 
 /**
- * The root is a ShadowLayout. cancel and submit must be the app's WhiteBtn and YellowBtn, so plain
+ * The root is a ShadowLayout. cancelButton and submitButton must be the app's WhiteBtn and YellowBtn, so plain
  * buttons with these ids fail the assignment.
  */
 public final class DialogCheckCarLocBinding implements ViewBinding {
@@ -25,29 +25,29 @@ public final class DialogCheckCarLocBinding implements ViewBinding {
   private final ShadowLayout rootView;
 
   @NonNull
-  public final WhiteBtn cancel;
+  public final WhiteBtn cancelButton;
 
   @NonNull
-  public final TextView contentPoint;
+  public final TextView contentPointText;
 
   @NonNull
-  public final AutoAlignTextView contentTxt;
+  public final AutoAlignTextView contentText;
 
   @NonNull
-  public final YellowBtn submit;
+  public final YellowBtn submitButton;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView titleText;
 
-  private DialogCheckCarLocBinding(@NonNull ShadowLayout rootView, @NonNull WhiteBtn cancel,
-      @NonNull TextView contentPoint, @NonNull AutoAlignTextView contentTxt,
-      @NonNull YellowBtn submit, @NonNull TextView tvTitle) {
+  private DialogCheckCarLocBinding(@NonNull ShadowLayout rootView, @NonNull WhiteBtn cancelButton,
+      @NonNull TextView contentPointText, @NonNull AutoAlignTextView contentText,
+      @NonNull YellowBtn submitButton, @NonNull TextView titleText) {
     this.rootView = rootView;
-    this.cancel = cancel;
-    this.contentPoint = contentPoint;
-    this.contentTxt = contentTxt;
-    this.submit = submit;
-    this.tvTitle = tvTitle;
+    this.cancelButton = cancelButton;
+    this.contentPointText = contentPointText;
+    this.contentText = contentText;
+    this.submitButton = submitButton;
+    this.titleText = titleText;
   }
 
   @Override
@@ -80,40 +80,40 @@ public final class DialogCheckCarLocBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      WhiteBtn cancel = ViewBindings.findChildViewById(rootView, id);
-      if (cancel == null) {
+      WhiteBtn cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.content_point;
-      TextView contentPoint = ViewBindings.findChildViewById(rootView, id);
-      if (contentPoint == null) {
+      TextView contentPointText = ViewBindings.findChildViewById(rootView, id);
+      if (contentPointText == null) {
         break missingId;
       }
 
       // Resource ids are case-sensitive. This one is content_Txt with a capital T, unlike
       // content_txt in the other dialogs.
       id = R.id.content_Txt;
-      AutoAlignTextView contentTxt = ViewBindings.findChildViewById(rootView, id);
-      if (contentTxt == null) {
+      AutoAlignTextView contentText = ViewBindings.findChildViewById(rootView, id);
+      if (contentText == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      YellowBtn submit = ViewBindings.findChildViewById(rootView, id);
-      if (submit == null) {
+      YellowBtn submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
         break missingId;
       }
 
       // The root must be a ShadowLayout, or this cast throws.
-      return new DialogCheckCarLocBinding((ShadowLayout) rootView, cancel, contentPoint, contentTxt,
-          submit, tvTitle);
+      return new DialogCheckCarLocBinding((ShadowLayout) rootView, cancelButton, contentPointText, contentText,
+          submitButton, titleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

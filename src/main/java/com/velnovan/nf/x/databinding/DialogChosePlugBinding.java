@@ -15,7 +15,7 @@ import com.velnovan.nf.x.R;
 import com.velnovan.nf.x.ui.view.ColorSpecView;
 
 /**
- * The root is a ShadowLayout. cancel and submit are plain TextViews here, and both plug choices
+ * The root is a ShadowLayout. cancelText and submitText are plain TextViews here, and both plug choices
  * are ColorSpecView.
  */
 public final class DialogChosePlugBinding implements ViewBinding {
@@ -23,28 +23,28 @@ public final class DialogChosePlugBinding implements ViewBinding {
   private final ShadowLayout rootView;
 
   @NonNull
-  public final TextView cancel;
+  public final TextView cancelText;
 
   @NonNull
-  public final ColorSpecView cswPlugA;
+  public final ColorSpecView plugAView;
 
   @NonNull
-  public final ColorSpecView cswPlugB;
+  public final ColorSpecView plugBView;
 
   @NonNull
-  public final TextView submit;
+  public final TextView submitText;
 
   @NonNull
   public final TextView tvTitle;
 
-  private DialogChosePlugBinding(@NonNull ShadowLayout rootView, @NonNull TextView cancel,
-      @NonNull ColorSpecView cswPlugA, @NonNull ColorSpecView cswPlugB, @NonNull TextView submit,
+  private DialogChosePlugBinding(@NonNull ShadowLayout rootView, @NonNull TextView cancelText,
+      @NonNull ColorSpecView plugAView, @NonNull ColorSpecView plugBView, @NonNull TextView submitText,
       @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.cancel = cancel;
-    this.cswPlugA = cswPlugA;
-    this.cswPlugB = cswPlugB;
-    this.submit = submit;
+    this.cancelText = cancelText;
+    this.plugAView = plugAView;
+    this.plugBView = plugBView;
+    this.submitText = submitText;
     this.tvTitle = tvTitle;
   }
 
@@ -78,28 +78,28 @@ public final class DialogChosePlugBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.cancel;
-      TextView cancel = ViewBindings.findChildViewById(rootView, id);
-      if (cancel == null) {
+      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
+      if (cancelText == null) {
         break missingId;
       }
 
       // The csw fields are filled from the ids csv_plug_a and csv_plug_b. Keep each id and field
       // paired when renaming.
       id = R.id.csv_plug_a;
-      ColorSpecView cswPlugA = ViewBindings.findChildViewById(rootView, id);
-      if (cswPlugA == null) {
+      ColorSpecView plugAView = ViewBindings.findChildViewById(rootView, id);
+      if (plugAView == null) {
         break missingId;
       }
 
       id = R.id.csv_plug_b;
-      ColorSpecView cswPlugB = ViewBindings.findChildViewById(rootView, id);
-      if (cswPlugB == null) {
+      ColorSpecView plugBView = ViewBindings.findChildViewById(rootView, id);
+      if (plugBView == null) {
         break missingId;
       }
 
       id = R.id.submit;
-      TextView submit = ViewBindings.findChildViewById(rootView, id);
-      if (submit == null) {
+      TextView submitText = ViewBindings.findChildViewById(rootView, id);
+      if (submitText == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class DialogChosePlugBinding implements ViewBinding {
       }
 
       // Throws ClassCastException unless the root is a ShadowLayout.
-      return new DialogChosePlugBinding((ShadowLayout) rootView, cancel, cswPlugA, cswPlugB, submit,
+      return new DialogChosePlugBinding((ShadowLayout) rootView, cancelText, plugAView, plugBView, submitText,
           tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -61,7 +61,7 @@ public final class DialogEvaluateStaffLastBinding implements ViewBinding {
   public final TextView totalCountText;
 
   @NonNull
-  public final TextView tipsContentText;
+  public final TextView tvTipsContent;
 
   @NonNull
   public final TextView tipsLikeRateText;
@@ -87,7 +87,7 @@ public final class DialogEvaluateStaffLastBinding implements ViewBinding {
       @NonNull ConstraintLayout staffLayout, @NonNull RoundImageView staffBgImage,
       @NonNull RoundImageView staffImage, @NonNull TextView staffNameText,
       @NonNull TextView likeRateText, @NonNull TextView staffNumberText,
-      @NonNull TextView totalCountText, @NonNull TextView tipsContentText,
+      @NonNull TextView totalCountText, @NonNull TextView tvTipsContent,
       @NonNull TextView tipsLikeRateText, @NonNull TextView tipsCleanResultText,
       @NonNull TextView tipsTotalCountText, @NonNull View tipsBottomView,
       @NonNull View tipsCenterView) {
@@ -103,7 +103,7 @@ public final class DialogEvaluateStaffLastBinding implements ViewBinding {
     this.likeRateText = likeRateText;
     this.staffNumberText = staffNumberText;
     this.totalCountText = totalCountText;
-    this.tipsContentText = tipsContentText;
+    this.tvTipsContent = tvTipsContent;
     this.tipsLikeRateText = tipsLikeRateText;
     this.tipsCleanResultText = tipsCleanResultText;
     this.tipsTotalCountText = tipsTotalCountText;
@@ -211,8 +211,8 @@ public final class DialogEvaluateStaffLastBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_content;
-      TextView tipsContentText = ViewBindings.findChildViewById(rootView, id);
-      if (tipsContentText == null) {
+      TextView tvTipsContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvTipsContent == null) {
         break missingId;
       }
 
@@ -249,7 +249,7 @@ public final class DialogEvaluateStaffLastBinding implements ViewBinding {
       // The root must be a LinearLayout; another root type throws ClassCastException.
       return new DialogEvaluateStaffLastBinding((LinearLayout) rootView, badBtn, goodBtn, laterBtn,
           centerPointX, staffLayout, staffBgImage, staffImage, staffNameText, likeRateText,
-          staffNumberText, totalCountText, tipsContentText, tipsLikeRateText, tipsCleanResultText,
+          staffNumberText, totalCountText, tvTipsContent, tipsLikeRateText, tipsCleanResultText,
           tipsTotalCountText, tipsBottomView, tipsCenterView);
     }
     // Converts the numeric id of the first absent view into its resource name for the exception

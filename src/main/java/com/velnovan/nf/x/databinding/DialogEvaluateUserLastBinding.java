@@ -34,7 +34,7 @@ public final class DialogEvaluateUserLastBinding implements ViewBinding {
   public final View centerPointX;
 
   @NonNull
-  public final LinearLayout tipsLayout;
+  public final LinearLayout llDisTips;
 
   @NonNull
   public final TextView userNameText;
@@ -43,7 +43,7 @@ public final class DialogEvaluateUserLastBinding implements ViewBinding {
   public final TextView userTypeText;
 
   @NonNull
-  public final TextView tipsContentText;
+  public final TextView tvTipsContent;
 
   @NonNull
   public final TextView tipsEvaluateText;
@@ -57,18 +57,18 @@ public final class DialogEvaluateUserLastBinding implements ViewBinding {
    */
   private DialogEvaluateUserLastBinding(@NonNull LinearLayout rootView, @NonNull Button badBtn,
       @NonNull Button goodBtn, @NonNull Button laterBtn, @NonNull View centerPointX,
-      @NonNull LinearLayout tipsLayout, @NonNull TextView userNameText,
-      @NonNull TextView userTypeText, @NonNull TextView tipsContentText,
+      @NonNull LinearLayout llDisTips, @NonNull TextView userNameText,
+      @NonNull TextView userTypeText, @NonNull TextView tvTipsContent,
       @NonNull TextView tipsEvaluateText, @NonNull TextView tipsOperationText) {
     this.rootView = rootView;
     this.badBtn = badBtn;
     this.goodBtn = goodBtn;
     this.laterBtn = laterBtn;
     this.centerPointX = centerPointX;
-    this.tipsLayout = tipsLayout;
+    this.llDisTips = llDisTips;
     this.userNameText = userNameText;
     this.userTypeText = userTypeText;
-    this.tipsContentText = tipsContentText;
+    this.tvTipsContent = tvTipsContent;
     this.tipsEvaluateText = tipsEvaluateText;
     this.tipsOperationText = tipsOperationText;
   }
@@ -130,8 +130,8 @@ public final class DialogEvaluateUserLastBinding implements ViewBinding {
       // The id is ll_dis_tips here, not the tips ids shared with the staff dialog. Only the
       // tv_tips_ ids and the buttons overlap with the staff dialog.
       id = R.id.ll_dis_tips;
-      LinearLayout tipsLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tipsLayout == null) {
+      LinearLayout llDisTips = ViewBindings.findChildViewById(rootView, id);
+      if (llDisTips == null) {
         break missingId;
       }
 
@@ -148,8 +148,8 @@ public final class DialogEvaluateUserLastBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_content;
-      TextView tipsContentText = ViewBindings.findChildViewById(rootView, id);
-      if (tipsContentText == null) {
+      TextView tvTipsContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvTipsContent == null) {
         break missingId;
       }
 
@@ -167,7 +167,7 @@ public final class DialogEvaluateUserLastBinding implements ViewBinding {
 
       // The cast requires a LinearLayout root; any other type throws ClassCastException.
       return new DialogEvaluateUserLastBinding((LinearLayout) rootView, badBtn, goodBtn, laterBtn,
-          centerPointX, tipsLayout, userNameText, userTypeText, tipsContentText, tipsEvaluateText,
+          centerPointX, llDisTips, userNameText, userTypeText, tvTipsContent, tipsEvaluateText,
           tipsOperationText);
     }
     // The numeric id is resolved to its resource name so the exception names the absent view.

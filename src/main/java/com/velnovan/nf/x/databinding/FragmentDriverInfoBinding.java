@@ -26,10 +26,10 @@ public final class FragmentDriverInfoBinding implements ViewBinding {
   private final ShadowLayout rootView;
 
   @NonNull
-  public final YellowBtn btnNextStep;
+  public final YellowBtn btnNext;
 
   @NonNull
-  public final GrayGradientBtn btnNextStepWait;
+  public final GrayGradientBtn btnNextDisabled;
 
   @NonNull
   public final XEditText etInputDriverNum;
@@ -44,10 +44,10 @@ public final class FragmentDriverInfoBinding implements ViewBinding {
   public final View line3;
 
   @NonNull
-  public final TextView tvInputEndDate;
+  public final TextView tvEndTime;
 
   @NonNull
-  public final TextView tvInputStartDate;
+  public final TextView tvStartTime;
 
   @NonNull
   public final TextView tvTipsContentTitle;
@@ -62,20 +62,20 @@ public final class FragmentDriverInfoBinding implements ViewBinding {
   public final TextView tvTipsName;
 
   private FragmentDriverInfoBinding(@NonNull ShadowLayout rootView,
-      @NonNull YellowBtn btnNextStep, @NonNull GrayGradientBtn btnNextStepWait,
+      @NonNull YellowBtn btnNext, @NonNull GrayGradientBtn btnNextDisabled,
       @NonNull XEditText etInputDriverNum, @NonNull View line1, @NonNull View line2,
-      @NonNull View line3, @NonNull TextView tvInputEndDate, @NonNull TextView tvInputStartDate,
+      @NonNull View line3, @NonNull TextView tvEndTime, @NonNull TextView tvStartTime,
       @NonNull TextView tvTipsContentTitle, @NonNull TextView tvTipsDriverNum,
       @NonNull TextView tvTipsIdNum, @NonNull TextView tvTipsName) {
     this.rootView = rootView;
-    this.btnNextStep = btnNextStep;
-    this.btnNextStepWait = btnNextStepWait;
+    this.btnNext = btnNext;
+    this.btnNextDisabled = btnNextDisabled;
     this.etInputDriverNum = etInputDriverNum;
     this.line1 = line1;
     this.line2 = line2;
     this.line3 = line3;
-    this.tvInputEndDate = tvInputEndDate;
-    this.tvInputStartDate = tvInputStartDate;
+    this.tvEndTime = tvEndTime;
+    this.tvStartTime = tvStartTime;
     this.tvTipsContentTitle = tvTipsContentTitle;
     this.tvTipsDriverNum = tvTipsDriverNum;
     this.tvTipsIdNum = tvTipsIdNum;
@@ -108,14 +108,14 @@ public final class FragmentDriverInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btn_next_step;
-      YellowBtn btnNextStep = ViewBindings.findChildViewById(rootView, id);
-      if (btnNextStep == null) {
+      YellowBtn btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
         break missingId;
       }
 
       id = R.id.btn_next_step_wait;
-      GrayGradientBtn btnNextStepWait = ViewBindings.findChildViewById(rootView, id);
-      if (btnNextStepWait == null) {
+      GrayGradientBtn btnNextDisabled = ViewBindings.findChildViewById(rootView, id);
+      if (btnNextDisabled == null) {
         break missingId;
       }
 
@@ -148,14 +148,14 @@ public final class FragmentDriverInfoBinding implements ViewBinding {
       }
 
       id = R.id.tv_input_end_date;
-      TextView tvInputEndDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvInputEndDate == null) {
+      TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndTime == null) {
         break missingId;
       }
 
       id = R.id.tv_input_start_date;
-      TextView tvInputStartDate = ViewBindings.findChildViewById(rootView, id);
-      if (tvInputStartDate == null) {
+      TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartTime == null) {
         break missingId;
       }
 
@@ -185,8 +185,8 @@ public final class FragmentDriverInfoBinding implements ViewBinding {
 
       // Casting rootView to ShadowLayout throws ClassCastException if the layout root changes
       // type, even when every child was found.
-      return new FragmentDriverInfoBinding((ShadowLayout) rootView, btnNextStep, btnNextStepWait,
-          etInputDriverNum, line1, line2, line3, tvInputEndDate, tvInputStartDate, tvTipsContentTitle,
+      return new FragmentDriverInfoBinding((ShadowLayout) rootView, btnNext, btnNextDisabled,
+          etInputDriverNum, line1, line2, line3, tvEndTime, tvStartTime, tvTipsContentTitle,
           tvTipsDriverNum, tvTipsIdNum, tvTipsName);
     }
     // Reached only through a break, so id holds the first id, in lookup order, that had no

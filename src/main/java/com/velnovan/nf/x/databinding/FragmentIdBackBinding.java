@@ -41,7 +41,7 @@ public final class FragmentIdBackBinding implements ViewBinding {
   public final ConstraintLayout clBottomContent;
 
   @NonNull
-  public final ConstraintLayout clTakePhoto;
+  public final ConstraintLayout clUploadTips;
 
   @NonNull
   public final ImageView ivArrowR3;
@@ -87,7 +87,7 @@ public final class FragmentIdBackBinding implements ViewBinding {
    */
   private FragmentIdBackBinding(@NonNull RelativeLayout root, @NonNull YellowBtn btnNextStep,
       @NonNull GrayGradientBtn btnNextStepWait, @NonNull RoundAngleImageView civDisCertImg,
-      @NonNull ConstraintLayout clBottomContent, @NonNull ConstraintLayout clTakePhoto,
+      @NonNull ConstraintLayout clBottomContent, @NonNull ConstraintLayout clUploadTips,
       @NonNull ImageView ivArrowR3, @NonNull ImageView ivDisTakePhoto,
       @NonNull TextView ivDisTakePhotoTxt, @NonNull ImageView ivSample,
       @NonNull TextView ivTipsTakePhotoTitle, @NonNull ShadowLayout slContentIdInfo,
@@ -98,7 +98,7 @@ public final class FragmentIdBackBinding implements ViewBinding {
     this.btnNextStepWait = btnNextStepWait;
     this.civDisCertImg = civDisCertImg;
     this.clBottomContent = clBottomContent;
-    this.clTakePhoto = clTakePhoto;
+    this.clUploadTips = clUploadTips;
     this.ivArrowR3 = ivArrowR3;
     this.ivDisTakePhoto = ivDisTakePhoto;
     this.ivDisTakePhotoTxt = ivDisTakePhotoTxt;
@@ -162,11 +162,11 @@ public final class FragmentIdBackBinding implements ViewBinding {
         break missingId;
       }
 
-      // The layout id is cl_tack_photo while the field is clTakePhoto. Renaming the field does not
+      // The layout id is cl_tack_photo while the field is clUploadTips. Renaming the field does not
       // change the id this looks up.
       id = R.id.cl_tack_photo;
-      ConstraintLayout clTakePhoto = ViewBindings.findChildViewById(rootView, id);
-      if (clTakePhoto == null) {
+      ConstraintLayout clUploadTips = ViewBindings.findChildViewById(rootView, id);
+      if (clUploadTips == null) {
         break missingId;
       }
 
@@ -232,7 +232,7 @@ public final class FragmentIdBackBinding implements ViewBinding {
 
       // Throws ClassCastException if the layout's root is not a RelativeLayout.
       return new FragmentIdBackBinding((RelativeLayout) rootView, btnNextStep, btnNextStepWait,
-          civDisCertImg, clBottomContent, clTakePhoto, ivArrowR3, ivDisTakePhoto, ivDisTakePhotoTxt,
+          civDisCertImg, clBottomContent, clUploadTips, ivArrowR3, ivDisTakePhoto, ivDisTakePhotoTxt,
           ivSample, ivTipsTakePhotoTitle, slContentIdInfo, slContentWantUseCar, tvTipsReUploadPhoto,
           tvTisCall, zlPhoto);
     }

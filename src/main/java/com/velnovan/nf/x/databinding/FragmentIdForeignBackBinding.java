@@ -21,7 +21,7 @@ import com.velnovan.nf.x.ui.view.view.YellowBtn;
 import com.zyao89.view.zloading.ZLoadingView;
 
 /**
- * Binds fragment_id_foreign_back. Its views match FragmentIdBackBinding's plus tvDisTips, sixteen
+ * Binds fragment_id_foreign_back. Its views match FragmentIdBackBinding's plus uploadTips, sixteen
  * in all, and every one is required.
  */
 public final class FragmentIdForeignBackBinding implements ViewBinding {
@@ -29,19 +29,19 @@ public final class FragmentIdForeignBackBinding implements ViewBinding {
   private final RelativeLayout root;
 
   @NonNull
-  public final YellowBtn btnNextStep;
+  public final YellowBtn btnNext;
 
   @NonNull
   public final GrayGradientBtn btnNextStepWait;
 
   @NonNull
-  public final RoundAngleImageView civDisCertImg;
+  public final RoundAngleImageView ivIdBack;
 
   @NonNull
   public final ConstraintLayout clBottomContent;
 
   @NonNull
-  public final ConstraintLayout clTakePhoto;
+  public final ConstraintLayout takePhoto;
 
   @NonNull
   public final ImageView ivArrowR3;
@@ -53,7 +53,7 @@ public final class FragmentIdForeignBackBinding implements ViewBinding {
   public final TextView ivDisTakePhotoTxt;
 
   @NonNull
-  public final TextView tvDisTips;
+  public final TextView uploadTips;
 
   @NonNull
   public final ImageView ivSample;
@@ -68,13 +68,13 @@ public final class FragmentIdForeignBackBinding implements ViewBinding {
   public final ShadowLayout slContentWantUseCar;
 
   @NonNull
-  public final TextView tvTipsReUploadPhoto;
+  public final TextView retakePhoto;
 
   @NonNull
-  public final TextView tvTisCall;
+  public final TextView callService;
 
   @NonNull
-  public final ZLoadingView zlPhoto;
+  public final ZLoadingView uploadLoading;
 
   /**
    * Positional arguments with repeated types: five TextViews, three ImageViews, two
@@ -82,31 +82,31 @@ public final class FragmentIdForeignBackBinding implements ViewBinding {
    * keep the call in bind in this exact order.
    */
   private FragmentIdForeignBackBinding(@NonNull RelativeLayout root,
-      @NonNull YellowBtn btnNextStep, @NonNull GrayGradientBtn btnNextStepWait,
-      @NonNull RoundAngleImageView civDisCertImg, @NonNull ConstraintLayout clBottomContent,
-      @NonNull ConstraintLayout clTakePhoto, @NonNull ImageView ivArrowR3,
+      @NonNull YellowBtn btnNext, @NonNull GrayGradientBtn btnNextStepWait,
+      @NonNull RoundAngleImageView ivIdBack, @NonNull ConstraintLayout clBottomContent,
+      @NonNull ConstraintLayout takePhoto, @NonNull ImageView ivArrowR3,
       @NonNull ImageView ivDisTakePhoto, @NonNull TextView ivDisTakePhotoTxt,
-      @NonNull TextView tvDisTips, @NonNull ImageView ivSample,
+      @NonNull TextView uploadTips, @NonNull ImageView ivSample,
       @NonNull TextView tvTipsTakePhotoTitle, @NonNull ShadowLayout slContentIdInfo,
-      @NonNull ShadowLayout slContentWantUseCar, @NonNull TextView tvTipsReUploadPhoto,
-      @NonNull TextView tvTisCall, @NonNull ZLoadingView zlPhoto) {
+      @NonNull ShadowLayout slContentWantUseCar, @NonNull TextView retakePhoto,
+      @NonNull TextView callService, @NonNull ZLoadingView uploadLoading) {
     this.root = root;
-    this.btnNextStep = btnNextStep;
+    this.btnNext = btnNext;
     this.btnNextStepWait = btnNextStepWait;
-    this.civDisCertImg = civDisCertImg;
+    this.ivIdBack = ivIdBack;
     this.clBottomContent = clBottomContent;
-    this.clTakePhoto = clTakePhoto;
+    this.takePhoto = takePhoto;
     this.ivArrowR3 = ivArrowR3;
     this.ivDisTakePhoto = ivDisTakePhoto;
     this.ivDisTakePhotoTxt = ivDisTakePhotoTxt;
-    this.tvDisTips = tvDisTips;
+    this.uploadTips = uploadTips;
     this.ivSample = ivSample;
     this.tvTipsTakePhotoTitle = tvTipsTakePhotoTitle;
     this.slContentIdInfo = slContentIdInfo;
     this.slContentWantUseCar = slContentWantUseCar;
-    this.tvTipsReUploadPhoto = tvTipsReUploadPhoto;
-    this.tvTisCall = tvTisCall;
-    this.zlPhoto = zlPhoto;
+    this.retakePhoto = retakePhoto;
+    this.callService = callService;
+    this.uploadLoading = uploadLoading;
   }
 
   @Override
@@ -135,8 +135,8 @@ public final class FragmentIdForeignBackBinding implements ViewBinding {
     // Sixteen lookups in field order, ending at the first missing view.
     missingId: {
       id = R.id.btn_next_step;
-      YellowBtn btnNextStep = ViewBindings.findChildViewById(rootView, id);
-      if (btnNextStep == null) {
+      YellowBtn btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
         break missingId;
       }
 
@@ -147,8 +147,8 @@ public final class FragmentIdForeignBackBinding implements ViewBinding {
       }
 
       id = R.id.civ_dis_cert_img;
-      RoundAngleImageView civDisCertImg = ViewBindings.findChildViewById(rootView, id);
-      if (civDisCertImg == null) {
+      RoundAngleImageView ivIdBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivIdBack == null) {
         break missingId;
       }
 
@@ -158,11 +158,11 @@ public final class FragmentIdForeignBackBinding implements ViewBinding {
         break missingId;
       }
 
-      // Looks up cl_tack_photo for the clTakePhoto field. The id, not the field name, has to match
+      // Looks up cl_tack_photo for the takePhoto field. The id, not the field name, has to match
       // the layout.
       id = R.id.cl_tack_photo;
-      ConstraintLayout clTakePhoto = ViewBindings.findChildViewById(rootView, id);
-      if (clTakePhoto == null) {
+      ConstraintLayout takePhoto = ViewBindings.findChildViewById(rootView, id);
+      if (takePhoto == null) {
         break missingId;
       }
 
@@ -184,11 +184,11 @@ public final class FragmentIdForeignBackBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field is tvDisTips but the id looked up is iv_dis_tips. The element bound is a
+      // The field is uploadTips but the id looked up is iv_dis_tips. The element bound is a
       // TextView.
       id = R.id.iv_dis_tips;
-      TextView tvDisTips = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisTips == null) {
+      TextView uploadTips = ViewBindings.findChildViewById(rootView, id);
+      if (uploadTips == null) {
         break missingId;
       }
 
@@ -218,28 +218,28 @@ public final class FragmentIdForeignBackBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_re_upload_photo;
-      TextView tvTipsReUploadPhoto = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsReUploadPhoto == null) {
+      TextView retakePhoto = ViewBindings.findChildViewById(rootView, id);
+      if (retakePhoto == null) {
         break missingId;
       }
 
       id = R.id.tv_tis_call;
-      TextView tvTisCall = ViewBindings.findChildViewById(rootView, id);
-      if (tvTisCall == null) {
+      TextView callService = ViewBindings.findChildViewById(rootView, id);
+      if (callService == null) {
         break missingId;
       }
 
       id = R.id.zl_photo;
-      ZLoadingView zlPhoto = ViewBindings.findChildViewById(rootView, id);
-      if (zlPhoto == null) {
+      ZLoadingView uploadLoading = ViewBindings.findChildViewById(rootView, id);
+      if (uploadLoading == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the layout's root is not a RelativeLayout.
-      return new FragmentIdForeignBackBinding((RelativeLayout) rootView, btnNextStep,
-          btnNextStepWait, civDisCertImg, clBottomContent, clTakePhoto, ivArrowR3, ivDisTakePhoto,
-          ivDisTakePhotoTxt, tvDisTips, ivSample, tvTipsTakePhotoTitle, slContentIdInfo,
-          slContentWantUseCar, tvTipsReUploadPhoto, tvTisCall, zlPhoto);
+      return new FragmentIdForeignBackBinding((RelativeLayout) rootView, btnNext,
+          btnNextStepWait, ivIdBack, clBottomContent, takePhoto, ivArrowR3, ivDisTakePhoto,
+          ivDisTakePhotoTxt, uploadTips, ivSample, tvTipsTakePhotoTitle, slContentIdInfo,
+          slContentWantUseCar, retakePhoto, callService, uploadLoading);
     }
     // Reports the first missing view as package:id/name, for example ending in ":id/iv_dis_tips".
     String missingId = rootView.getResources().getResourceName(id);

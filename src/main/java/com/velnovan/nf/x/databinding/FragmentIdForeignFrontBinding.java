@@ -77,7 +77,7 @@ public final class FragmentIdForeignFrontBinding implements ViewBinding {
   public final TextView tvTipsReUploadPhoto;
 
   @NonNull
-  public final TextView tvTisCall;
+  public final TextView tvCallService;
 
   @NonNull
   public final ZLoadingView zlPhoto;
@@ -94,7 +94,7 @@ public final class FragmentIdForeignFrontBinding implements ViewBinding {
       @NonNull TextView ivDisTakePhotoTxt, @NonNull TextView ivDisTips, @NonNull ImageView ivSample,
       @NonNull TextView ivTipsTakePhotoTitle, @NonNull ShadowLayout slContentIdInfo,
       @NonNull ShadowLayout slContentWantUseCar, @NonNull TextView tvDisIdChannel,
-      @NonNull TextView tvTipsReUploadPhoto, @NonNull TextView tvTisCall,
+      @NonNull TextView tvTipsReUploadPhoto, @NonNull TextView tvCallService,
       @NonNull ZLoadingView zlPhoto) {
     this.rootView = rootView;
     this.btnNextStep = btnNextStep;
@@ -113,7 +113,7 @@ public final class FragmentIdForeignFrontBinding implements ViewBinding {
     this.slContentWantUseCar = slContentWantUseCar;
     this.tvDisIdChannel = tvDisIdChannel;
     this.tvTipsReUploadPhoto = tvTipsReUploadPhoto;
-    this.tvTisCall = tvTisCall;
+    this.tvCallService = tvCallService;
     this.zlPhoto = zlPhoto;
   }
 
@@ -242,8 +242,8 @@ public final class FragmentIdForeignFrontBinding implements ViewBinding {
       }
 
       id = R.id.tv_tis_call;
-      TextView tvTisCall = ViewBindings.findChildViewById(rootView, id);
-      if (tvTisCall == null) {
+      TextView tvCallService = ViewBindings.findChildViewById(rootView, id);
+      if (tvCallService == null) {
         break missingId;
       }
 
@@ -258,7 +258,7 @@ public final class FragmentIdForeignFrontBinding implements ViewBinding {
       return new FragmentIdForeignFrontBinding((RelativeLayout) rootView, btnNextStep,
           btnNextStepWait, civDisCertImg, clBottomContent, clTackPhoto, ivArrowR1, ivArrowR3,
           ivDisTakePhoto, ivDisTakePhotoTxt, ivDisTips, ivSample, ivTipsTakePhotoTitle,
-          slContentIdInfo, slContentWantUseCar, tvDisIdChannel, tvTipsReUploadPhoto, tvTisCall,
+          slContentIdInfo, slContentWantUseCar, tvDisIdChannel, tvTipsReUploadPhoto, tvCallService,
           zlPhoto);
     }
     // Turns the numeric id into its full resource name, such as one ending in id/zl_photo, so the

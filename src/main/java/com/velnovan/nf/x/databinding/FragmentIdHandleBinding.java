@@ -30,13 +30,13 @@ public final class FragmentIdHandleBinding implements ViewBinding {
   private final RelativeLayout rootView;
 
   @NonNull
-  public final YellowBtn btnNextStep;
+  public final YellowBtn nextStepBtn;
 
   @NonNull
-  public final GrayGradientBtn btnNextStepWait;
+  public final GrayGradientBtn nextStepWaitBtn;
 
   @NonNull
-  public final RoundAngleImageView civDisCertImg;
+  public final RoundAngleImageView certImage;
 
   @NonNull
   public final ConstraintLayout clBottomContent;
@@ -57,7 +57,7 @@ public final class FragmentIdHandleBinding implements ViewBinding {
   public final TextView ivDisTips;
 
   @NonNull
-  public final ImageView ivSample;
+  public final ImageView sampleImage;
 
   @NonNull
   public final TextView ivTipsTakePhotoTitle;
@@ -66,42 +66,42 @@ public final class FragmentIdHandleBinding implements ViewBinding {
   public final ShadowLayout slContentIdInfo;
 
   @NonNull
-  public final ShadowLayout slContentWantUseCar;
+  public final ShadowLayout wantUseCarLayout;
 
   @NonNull
-  public final TextView tvTipsReUploadPhoto;
+  public final TextView reUploadPhotoText;
 
   @NonNull
   public final TextView tvTisCall;
 
   @NonNull
-  public final ZLoadingView zlPhoto;
+  public final ZLoadingView photoLoading;
 
-  private FragmentIdHandleBinding(@NonNull RelativeLayout rootView, @NonNull YellowBtn btnNextStep,
-      @NonNull GrayGradientBtn btnNextStepWait, @NonNull RoundAngleImageView civDisCertImg,
+  private FragmentIdHandleBinding(@NonNull RelativeLayout rootView, @NonNull YellowBtn nextStepBtn,
+      @NonNull GrayGradientBtn nextStepWaitBtn, @NonNull RoundAngleImageView certImage,
       @NonNull ConstraintLayout clBottomContent, @NonNull ConstraintLayout clTackPhoto,
       @NonNull ImageView ivArrowR3, @NonNull ImageView ivDisTakePhoto,
-      @NonNull TextView ivDisTakePhotoTxt, @NonNull TextView ivDisTips, @NonNull ImageView ivSample,
+      @NonNull TextView ivDisTakePhotoTxt, @NonNull TextView ivDisTips, @NonNull ImageView sampleImage,
       @NonNull TextView ivTipsTakePhotoTitle, @NonNull ShadowLayout slContentIdInfo,
-      @NonNull ShadowLayout slContentWantUseCar, @NonNull TextView tvTipsReUploadPhoto,
-      @NonNull TextView tvTisCall, @NonNull ZLoadingView zlPhoto) {
+      @NonNull ShadowLayout wantUseCarLayout, @NonNull TextView reUploadPhotoText,
+      @NonNull TextView tvTisCall, @NonNull ZLoadingView photoLoading) {
     this.rootView = rootView;
-    this.btnNextStep = btnNextStep;
-    this.btnNextStepWait = btnNextStepWait;
-    this.civDisCertImg = civDisCertImg;
+    this.nextStepBtn = nextStepBtn;
+    this.nextStepWaitBtn = nextStepWaitBtn;
+    this.certImage = certImage;
     this.clBottomContent = clBottomContent;
     this.clTackPhoto = clTackPhoto;
     this.ivArrowR3 = ivArrowR3;
     this.ivDisTakePhoto = ivDisTakePhoto;
     this.ivDisTakePhotoTxt = ivDisTakePhotoTxt;
     this.ivDisTips = ivDisTips;
-    this.ivSample = ivSample;
+    this.sampleImage = sampleImage;
     this.ivTipsTakePhotoTitle = ivTipsTakePhotoTitle;
     this.slContentIdInfo = slContentIdInfo;
-    this.slContentWantUseCar = slContentWantUseCar;
-    this.tvTipsReUploadPhoto = tvTipsReUploadPhoto;
+    this.wantUseCarLayout = wantUseCarLayout;
+    this.reUploadPhotoText = reUploadPhotoText;
     this.tvTisCall = tvTisCall;
-    this.zlPhoto = zlPhoto;
+    this.photoLoading = photoLoading;
   }
 
   @Override
@@ -133,22 +133,22 @@ public final class FragmentIdHandleBinding implements ViewBinding {
     // Only the first missing view, in this lookup order, is reported.
     missingId: {
       id = R.id.btn_next_step;
-      YellowBtn btnNextStep = ViewBindings.findChildViewById(rootView, id);
-      if (btnNextStep == null) {
+      YellowBtn nextStepBtn = ViewBindings.findChildViewById(rootView, id);
+      if (nextStepBtn == null) {
         break missingId;
       }
 
       // The ids btn_next_step and btn_next_step_wait are shared with FragmentIdInfoBinding.
       // Lookups search only under rootView, so the two layouts do not clash.
       id = R.id.btn_next_step_wait;
-      GrayGradientBtn btnNextStepWait = ViewBindings.findChildViewById(rootView, id);
-      if (btnNextStepWait == null) {
+      GrayGradientBtn nextStepWaitBtn = ViewBindings.findChildViewById(rootView, id);
+      if (nextStepWaitBtn == null) {
         break missingId;
       }
 
       id = R.id.civ_dis_cert_img;
-      RoundAngleImageView civDisCertImg = ViewBindings.findChildViewById(rootView, id);
-      if (civDisCertImg == null) {
+      RoundAngleImageView certImage = ViewBindings.findChildViewById(rootView, id);
+      if (certImage == null) {
         break missingId;
       }
 
@@ -189,8 +189,8 @@ public final class FragmentIdHandleBinding implements ViewBinding {
       }
 
       id = R.id.iv_sample;
-      ImageView ivSample = ViewBindings.findChildViewById(rootView, id);
-      if (ivSample == null) {
+      ImageView sampleImage = ViewBindings.findChildViewById(rootView, id);
+      if (sampleImage == null) {
         break missingId;
       }
 
@@ -207,14 +207,14 @@ public final class FragmentIdHandleBinding implements ViewBinding {
       }
 
       id = R.id.sl_content_want_use_car;
-      ShadowLayout slContentWantUseCar = ViewBindings.findChildViewById(rootView, id);
-      if (slContentWantUseCar == null) {
+      ShadowLayout wantUseCarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (wantUseCarLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_re_upload_photo;
-      TextView tvTipsReUploadPhoto = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsReUploadPhoto == null) {
+      TextView reUploadPhotoText = ViewBindings.findChildViewById(rootView, id);
+      if (reUploadPhotoText == null) {
         break missingId;
       }
 
@@ -225,17 +225,17 @@ public final class FragmentIdHandleBinding implements ViewBinding {
       }
 
       id = R.id.zl_photo;
-      ZLoadingView zlPhoto = ViewBindings.findChildViewById(rootView, id);
-      if (zlPhoto == null) {
+      ZLoadingView photoLoading = ViewBindings.findChildViewById(rootView, id);
+      if (photoLoading == null) {
         break missingId;
       }
 
       // Even if every child was found, this cast throws a ClassCastException when rootView is not
       // a RelativeLayout.
-      return new FragmentIdHandleBinding((RelativeLayout) rootView, btnNextStep, btnNextStepWait,
-          civDisCertImg, clBottomContent, clTackPhoto, ivArrowR3, ivDisTakePhoto, ivDisTakePhotoTxt,
-          ivDisTips, ivSample, ivTipsTakePhotoTitle, slContentIdInfo, slContentWantUseCar,
-          tvTipsReUploadPhoto, tvTisCall, zlPhoto);
+      return new FragmentIdHandleBinding((RelativeLayout) rootView, nextStepBtn, nextStepWaitBtn,
+          certImage, clBottomContent, clTackPhoto, ivArrowR3, ivDisTakePhoto, ivDisTakePhotoTxt,
+          ivDisTips, sampleImage, ivTipsTakePhotoTitle, slContentIdInfo, wantUseCarLayout,
+          reUploadPhotoText, tvTisCall, photoLoading);
     }
     // Reached only through a break. getResourceName returns the full "package:id/entry" form, so a
     // missing loading view is reported as "...:id/zl_photo".

@@ -26,10 +26,10 @@ public final class FragmentIdInfoBinding implements ViewBinding {
   private final ShadowLayout rootView;
 
   @NonNull
-  public final YellowBtn btnNextStep;
+  public final YellowBtn nextStepBtn;
 
   @NonNull
-  public final GrayGradientBtn btnNextStepWait;
+  public final GrayGradientBtn nextStepWaitBtn;
 
   @NonNull
   public final XEditText etInputIdNum;
@@ -38,10 +38,10 @@ public final class FragmentIdInfoBinding implements ViewBinding {
   public final XEditText etInputName;
 
   @NonNull
-  public final ImageView ivArrow;
+  public final ImageView arrowImage;
 
   @NonNull
-  public final ImageView ivArrowR1;
+  public final ImageView arrowR1Image;
 
   @NonNull
   public final View line1;
@@ -50,10 +50,10 @@ public final class FragmentIdInfoBinding implements ViewBinding {
   public final View line2;
 
   @NonNull
-  public final TextView tvDisErrorInfo;
+  public final TextView errorInfoText;
 
   @NonNull
-  public final TextView tvDisMissPhone;
+  public final TextView missPhoneText;
 
   @NonNull
   public final TextView tvTipsContentTitle;
@@ -64,23 +64,23 @@ public final class FragmentIdInfoBinding implements ViewBinding {
   @NonNull
   public final TextView tvTipsName;
 
-  private FragmentIdInfoBinding(@NonNull ShadowLayout rootView, @NonNull YellowBtn btnNextStep,
-      @NonNull GrayGradientBtn btnNextStepWait, @NonNull XEditText etInputIdNum,
-      @NonNull XEditText etInputName, @NonNull ImageView ivArrow, @NonNull ImageView ivArrowR1,
-      @NonNull View line1, @NonNull View line2, @NonNull TextView tvDisErrorInfo,
-      @NonNull TextView tvDisMissPhone, @NonNull TextView tvTipsContentTitle,
+  private FragmentIdInfoBinding(@NonNull ShadowLayout rootView, @NonNull YellowBtn nextStepBtn,
+      @NonNull GrayGradientBtn nextStepWaitBtn, @NonNull XEditText etInputIdNum,
+      @NonNull XEditText etInputName, @NonNull ImageView arrowImage, @NonNull ImageView arrowR1Image,
+      @NonNull View line1, @NonNull View line2, @NonNull TextView errorInfoText,
+      @NonNull TextView missPhoneText, @NonNull TextView tvTipsContentTitle,
       @NonNull TextView tvTipsIdNum, @NonNull TextView tvTipsName) {
     this.rootView = rootView;
-    this.btnNextStep = btnNextStep;
-    this.btnNextStepWait = btnNextStepWait;
+    this.nextStepBtn = nextStepBtn;
+    this.nextStepWaitBtn = nextStepWaitBtn;
     this.etInputIdNum = etInputIdNum;
     this.etInputName = etInputName;
-    this.ivArrow = ivArrow;
-    this.ivArrowR1 = ivArrowR1;
+    this.arrowImage = arrowImage;
+    this.arrowR1Image = arrowR1Image;
     this.line1 = line1;
     this.line2 = line2;
-    this.tvDisErrorInfo = tvDisErrorInfo;
-    this.tvDisMissPhone = tvDisMissPhone;
+    this.errorInfoText = errorInfoText;
+    this.missPhoneText = missPhoneText;
     this.tvTipsContentTitle = tvTipsContentTitle;
     this.tvTipsIdNum = tvTipsIdNum;
     this.tvTipsName = tvTipsName;
@@ -112,14 +112,14 @@ public final class FragmentIdInfoBinding implements ViewBinding {
     // A null lookup jumps past the return to the throw, with id naming the view that failed.
     missingId: {
       id = R.id.btn_next_step;
-      YellowBtn btnNextStep = ViewBindings.findChildViewById(rootView, id);
-      if (btnNextStep == null) {
+      YellowBtn nextStepBtn = ViewBindings.findChildViewById(rootView, id);
+      if (nextStepBtn == null) {
         break missingId;
       }
 
       id = R.id.btn_next_step_wait;
-      GrayGradientBtn btnNextStepWait = ViewBindings.findChildViewById(rootView, id);
-      if (btnNextStepWait == null) {
+      GrayGradientBtn nextStepWaitBtn = ViewBindings.findChildViewById(rootView, id);
+      if (nextStepWaitBtn == null) {
         break missingId;
       }
 
@@ -136,14 +136,14 @@ public final class FragmentIdInfoBinding implements ViewBinding {
       }
 
       id = R.id.iv_arrow;
-      ImageView ivArrow = ViewBindings.findChildViewById(rootView, id);
-      if (ivArrow == null) {
+      ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+      if (arrowImage == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_r1;
-      ImageView ivArrowR1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivArrowR1 == null) {
+      ImageView arrowR1Image = ViewBindings.findChildViewById(rootView, id);
+      if (arrowR1Image == null) {
         break missingId;
       }
 
@@ -161,14 +161,14 @@ public final class FragmentIdInfoBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_error_info;
-      TextView tvDisErrorInfo = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisErrorInfo == null) {
+      TextView errorInfoText = ViewBindings.findChildViewById(rootView, id);
+      if (errorInfoText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_miss_phone;
-      TextView tvDisMissPhone = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisMissPhone == null) {
+      TextView missPhoneText = ViewBindings.findChildViewById(rootView, id);
+      if (missPhoneText == null) {
         break missingId;
       }
 
@@ -192,9 +192,9 @@ public final class FragmentIdInfoBinding implements ViewBinding {
 
       // The cast requires rootView to be a ShadowLayout. Binding any other root throws a
       // ClassCastException after all lookups succeed.
-      return new FragmentIdInfoBinding((ShadowLayout) rootView, btnNextStep, btnNextStepWait,
-          etInputIdNum, etInputName, ivArrow, ivArrowR1, line1, line2, tvDisErrorInfo,
-          tvDisMissPhone, tvTipsContentTitle, tvTipsIdNum, tvTipsName);
+      return new FragmentIdInfoBinding((ShadowLayout) rootView, nextStepBtn, nextStepWaitBtn,
+          etInputIdNum, etInputName, arrowImage, arrowR1Image, line1, line2, errorInfoText,
+          missPhoneText, tvTipsContentTitle, tvTipsIdNum, tvTipsName);
     }
     // Only a break reaches this point. The message carries the full resource name, for example
     // "...:id/et_input_name".

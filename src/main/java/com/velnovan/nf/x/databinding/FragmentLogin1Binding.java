@@ -26,19 +26,19 @@ public final class FragmentLogin1Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final YellowBtn btnLogin;
+  public final YellowBtn loginBtn;
 
   @NonNull
-  public final CheckBox cbTipsAgreement;
+  public final CheckBox agreementCheckBox;
 
   @NonNull
-  public final XEditText etInputPhone;
+  public final XEditText phoneInput;
 
   @NonNull
   public final ImageView ivLogo;
 
   @NonNull
-  public final TextView tvClose;
+  public final TextView closeText;
 
   @NonNull
   public final TextView tvDisContent;
@@ -47,21 +47,21 @@ public final class FragmentLogin1Binding implements ViewBinding {
   public final TextView tvDisTitle;
 
   @NonNull
-  public final TextView tvTipsAgreement;
+  public final TextView agreementText;
 
-  private FragmentLogin1Binding(@NonNull ConstraintLayout rootView, @NonNull YellowBtn btnLogin,
-      @NonNull CheckBox cbTipsAgreement, @NonNull XEditText etInputPhone,
-      @NonNull ImageView ivLogo, @NonNull TextView tvClose, @NonNull TextView tvDisContent,
-      @NonNull TextView tvDisTitle, @NonNull TextView tvTipsAgreement) {
+  private FragmentLogin1Binding(@NonNull ConstraintLayout rootView, @NonNull YellowBtn loginBtn,
+      @NonNull CheckBox agreementCheckBox, @NonNull XEditText phoneInput,
+      @NonNull ImageView ivLogo, @NonNull TextView closeText, @NonNull TextView tvDisContent,
+      @NonNull TextView tvDisTitle, @NonNull TextView agreementText) {
     this.rootView = rootView;
-    this.btnLogin = btnLogin;
-    this.cbTipsAgreement = cbTipsAgreement;
-    this.etInputPhone = etInputPhone;
+    this.loginBtn = loginBtn;
+    this.agreementCheckBox = agreementCheckBox;
+    this.phoneInput = phoneInput;
     this.ivLogo = ivLogo;
-    this.tvClose = tvClose;
+    this.closeText = closeText;
     this.tvDisContent = tvDisContent;
     this.tvDisTitle = tvDisTitle;
-    this.tvTipsAgreement = tvTipsAgreement;
+    this.agreementText = agreementText;
   }
 
   @Override
@@ -90,22 +90,22 @@ public final class FragmentLogin1Binding implements ViewBinding {
     // The first null lookup exits this block, leaving id set to the view that is absent.
     missingId: {
       id = R.id.btn_login;
-      YellowBtn btnLogin = ViewBindings.findChildViewById(rootView, id);
-      if (btnLogin == null) {
+      YellowBtn loginBtn = ViewBindings.findChildViewById(rootView, id);
+      if (loginBtn == null) {
         break missingId;
       }
 
       // The result is cast to the declared type on assignment. A view with this id that is not a
       // CheckBox throws a ClassCastException rather than being reported as missing.
       id = R.id.cb_tips_agreement;
-      CheckBox cbTipsAgreement = ViewBindings.findChildViewById(rootView, id);
-      if (cbTipsAgreement == null) {
+      CheckBox agreementCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (agreementCheckBox == null) {
         break missingId;
       }
 
       id = R.id.et_input_phone;
-      XEditText etInputPhone = ViewBindings.findChildViewById(rootView, id);
-      if (etInputPhone == null) {
+      XEditText phoneInput = ViewBindings.findChildViewById(rootView, id);
+      if (phoneInput == null) {
         break missingId;
       }
 
@@ -116,8 +116,8 @@ public final class FragmentLogin1Binding implements ViewBinding {
       }
 
       id = R.id.tv_close;
-      TextView tvClose = ViewBindings.findChildViewById(rootView, id);
-      if (tvClose == null) {
+      TextView closeText = ViewBindings.findChildViewById(rootView, id);
+      if (closeText == null) {
         break missingId;
       }
 
@@ -134,14 +134,14 @@ public final class FragmentLogin1Binding implements ViewBinding {
       }
 
       id = R.id.tv_tips_agreement;
-      TextView tvTipsAgreement = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsAgreement == null) {
+      TextView agreementText = ViewBindings.findChildViewById(rootView, id);
+      if (agreementText == null) {
         break missingId;
       }
 
       // This cast fails with a ClassCastException if the root is not a ConstraintLayout.
-      return new FragmentLogin1Binding((ConstraintLayout) rootView, btnLogin, cbTipsAgreement,
-          etInputPhone, ivLogo, tvClose, tvDisContent, tvDisTitle, tvTipsAgreement);
+      return new FragmentLogin1Binding((ConstraintLayout) rootView, loginBtn, agreementCheckBox,
+          phoneInput, ivLogo, closeText, tvDisContent, tvDisTitle, agreementText);
     }
     // Only a break reaches this point, e.g. "...:id/cb_tips_agreement" when the checkbox is
     // absent.

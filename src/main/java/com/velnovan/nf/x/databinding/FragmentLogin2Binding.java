@@ -25,25 +25,25 @@ public final class FragmentLogin2Binding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final YellowBtn btnLogin;
+  public final YellowBtn loginBtn;
 
   @NonNull
-  public final XEditText etInputCode;
+  public final XEditText codeInput;
 
   @NonNull
-  public final ImageView ivReturn;
+  public final ImageView returnImage;
 
   @NonNull
-  public final TextView tvDisGetPhoneCode;
+  public final TextView getCodeHintText;
 
   @NonNull
-  public final TextView tvDisPhone;
+  public final TextView phoneText;
 
   @NonNull
   public final TextView tvDisTitle;
 
   @NonNull
-  public final TextView tvGetCode;
+  public final TextView getCodeText;
 
   @NonNull
   public final TextView tvTipsChangePhone;
@@ -51,19 +51,19 @@ public final class FragmentLogin2Binding implements ViewBinding {
   @NonNull
   public final TextView tvTipsPhoneCode;
 
-  private FragmentLogin2Binding(@NonNull ConstraintLayout rootView, @NonNull YellowBtn btnLogin,
-      @NonNull XEditText etInputCode, @NonNull ImageView ivReturn,
-      @NonNull TextView tvDisGetPhoneCode, @NonNull TextView tvDisPhone,
-      @NonNull TextView tvDisTitle, @NonNull TextView tvGetCode,
+  private FragmentLogin2Binding(@NonNull ConstraintLayout rootView, @NonNull YellowBtn loginBtn,
+      @NonNull XEditText codeInput, @NonNull ImageView returnImage,
+      @NonNull TextView getCodeHintText, @NonNull TextView phoneText,
+      @NonNull TextView tvDisTitle, @NonNull TextView getCodeText,
       @NonNull TextView tvTipsChangePhone, @NonNull TextView tvTipsPhoneCode) {
     this.rootView = rootView;
-    this.btnLogin = btnLogin;
-    this.etInputCode = etInputCode;
-    this.ivReturn = ivReturn;
-    this.tvDisGetPhoneCode = tvDisGetPhoneCode;
-    this.tvDisPhone = tvDisPhone;
+    this.loginBtn = loginBtn;
+    this.codeInput = codeInput;
+    this.returnImage = returnImage;
+    this.getCodeHintText = getCodeHintText;
+    this.phoneText = phoneText;
     this.tvDisTitle = tvDisTitle;
-    this.tvGetCode = tvGetCode;
+    this.getCodeText = getCodeText;
     this.tvTipsChangePhone = tvTipsChangePhone;
     this.tvTipsPhoneCode = tvTipsPhoneCode;
   }
@@ -96,32 +96,32 @@ public final class FragmentLogin2Binding implements ViewBinding {
       // btn_login and tv_dis_title also exist in FragmentLogin1Binding. Each search is limited to
       // this rootView, so the shared ids resolve to this layout's views.
       id = R.id.btn_login;
-      YellowBtn btnLogin = ViewBindings.findChildViewById(rootView, id);
-      if (btnLogin == null) {
+      YellowBtn loginBtn = ViewBindings.findChildViewById(rootView, id);
+      if (loginBtn == null) {
         break missingId;
       }
 
       id = R.id.et_input_code;
-      XEditText etInputCode = ViewBindings.findChildViewById(rootView, id);
-      if (etInputCode == null) {
+      XEditText codeInput = ViewBindings.findChildViewById(rootView, id);
+      if (codeInput == null) {
         break missingId;
       }
 
       id = R.id.iv_return;
-      ImageView ivReturn = ViewBindings.findChildViewById(rootView, id);
-      if (ivReturn == null) {
+      ImageView returnImage = ViewBindings.findChildViewById(rootView, id);
+      if (returnImage == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_get_phone_code;
-      TextView tvDisGetPhoneCode = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisGetPhoneCode == null) {
+      TextView getCodeHintText = ViewBindings.findChildViewById(rootView, id);
+      if (getCodeHintText == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_phone;
-      TextView tvDisPhone = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisPhone == null) {
+      TextView phoneText = ViewBindings.findChildViewById(rootView, id);
+      if (phoneText == null) {
         break missingId;
       }
 
@@ -132,8 +132,8 @@ public final class FragmentLogin2Binding implements ViewBinding {
       }
 
       id = R.id.tv_get_code;
-      TextView tvGetCode = ViewBindings.findChildViewById(rootView, id);
-      if (tvGetCode == null) {
+      TextView getCodeText = ViewBindings.findChildViewById(rootView, id);
+      if (getCodeText == null) {
         break missingId;
       }
 
@@ -151,8 +151,8 @@ public final class FragmentLogin2Binding implements ViewBinding {
 
       // Throws a ClassCastException when rootView is not a ConstraintLayout, even though all
       // children were found.
-      return new FragmentLogin2Binding((ConstraintLayout) rootView, btnLogin, etInputCode,
-          ivReturn, tvDisGetPhoneCode, tvDisPhone, tvDisTitle, tvGetCode, tvTipsChangePhone,
+      return new FragmentLogin2Binding((ConstraintLayout) rootView, loginBtn, codeInput,
+          returnImage, getCodeHintText, phoneText, tvDisTitle, getCodeText, tvTipsChangePhone,
           tvTipsPhoneCode);
     }
     // Only a break reaches this point, e.g. "...:id/tv_get_code" when that view is absent.

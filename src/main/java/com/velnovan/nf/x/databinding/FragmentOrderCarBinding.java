@@ -80,10 +80,10 @@ public final class FragmentOrderCarBinding implements ViewBinding {
   public final TextView tvDisCarKeepTime;
 
   @NonNull
-  public final TextView tvDisCarLpn;
+  public final TextView tvCarLpn;
 
   @NonNull
-  public final TextView tvDisCarModelName;
+  public final TextView tvCarModel;
 
   @NonNull
   public final TextView tvDisPointAddress;
@@ -98,7 +98,7 @@ public final class FragmentOrderCarBinding implements ViewBinding {
   public final TextView tvTipsPointImg;
 
   @NonNull
-  public final TextView tvTipsPointNavDistance;
+  public final TextView tvDisPointNavDistance;
 
   @NonNull
   public final TextView tvTopTips;
@@ -118,10 +118,10 @@ public final class FragmentOrderCarBinding implements ViewBinding {
       @NonNull LinearLayout llFindCar, @NonNull LinearLayout llFindCarPic,
       @NonNull LinearLayout llKeepTime, @NonNull RelativeLayout rlPointInfo,
       @NonNull ShadowLayout slCarContent, @NonNull ShadowLayout slHeadContent,
-      @NonNull TextView tvDisCarKeepTime, @NonNull TextView tvDisCarLpn,
-      @NonNull TextView tvDisCarModelName, @NonNull TextView tvDisPointAddress,
+      @NonNull TextView tvDisCarKeepTime, @NonNull TextView tvCarLpn,
+      @NonNull TextView tvCarModel, @NonNull TextView tvDisPointAddress,
       @NonNull TextView tvDisPointName, @NonNull TextView tvTipsCarKeepTime,
-      @NonNull TextView tvTipsPointImg, @NonNull TextView tvTipsPointNavDistance,
+      @NonNull TextView tvTipsPointImg, @NonNull TextView tvDisPointNavDistance,
       @NonNull TextView tvTopTips, @NonNull RelativeLayout vBottomTitleBg) {
     this.rootView = rootView;
     this.btnGetCar = btnGetCar;
@@ -141,13 +141,13 @@ public final class FragmentOrderCarBinding implements ViewBinding {
     this.slCarContent = slCarContent;
     this.slHeadContent = slHeadContent;
     this.tvDisCarKeepTime = tvDisCarKeepTime;
-    this.tvDisCarLpn = tvDisCarLpn;
-    this.tvDisCarModelName = tvDisCarModelName;
+    this.tvCarLpn = tvCarLpn;
+    this.tvCarModel = tvCarModel;
     this.tvDisPointAddress = tvDisPointAddress;
     this.tvDisPointName = tvDisPointName;
     this.tvTipsCarKeepTime = tvTipsCarKeepTime;
     this.tvTipsPointImg = tvTipsPointImg;
-    this.tvTipsPointNavDistance = tvTipsPointNavDistance;
+    this.tvDisPointNavDistance = tvDisPointNavDistance;
     this.tvTopTips = tvTopTips;
     this.vBottomTitleBg = vBottomTitleBg;
   }
@@ -282,14 +282,14 @@ public final class FragmentOrderCarBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_car_lpn;
-      TextView tvDisCarLpn = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCarLpn == null) {
+      TextView tvCarLpn = ViewBindings.findChildViewById(rootView, id);
+      if (tvCarLpn == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_car_model_name;
-      TextView tvDisCarModelName = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCarModelName == null) {
+      TextView tvCarModel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCarModel == null) {
         break missingId;
       }
 
@@ -318,8 +318,8 @@ public final class FragmentOrderCarBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_point_nav_distance;
-      TextView tvTipsPointNavDistance = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsPointNavDistance == null) {
+      TextView tvDisPointNavDistance = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisPointNavDistance == null) {
         break missingId;
       }
 
@@ -341,8 +341,8 @@ public final class FragmentOrderCarBinding implements ViewBinding {
       return new FragmentOrderCarBinding((RelativeLayout) rootView, btnGetCar, btnReturnCar,
           clContent, clMNav, ivDisCarPic, ivDisPointImg, ivTipsPointNav, line, llBottom, llCarPic,
           llFindCar, llFindCarPic, llKeepTime, rlPointInfo, slCarContent, slHeadContent,
-          tvDisCarKeepTime, tvDisCarLpn, tvDisCarModelName, tvDisPointAddress, tvDisPointName,
-          tvTipsCarKeepTime, tvTipsPointImg, tvTipsPointNavDistance, tvTopTips, vBottomTitleBg);
+          tvDisCarKeepTime, tvCarLpn, tvCarModel, tvDisPointAddress, tvDisPointName,
+          tvTipsCarKeepTime, tvTipsPointImg, tvDisPointNavDistance, tvTopTips, vBottomTitleBg);
     }
     // Reached only through a break. getResourceName returns the full "package:id/name" form, e.g.
     // ending in ":id/tv_top_tips", and itself throws if the id is unknown to these resources.

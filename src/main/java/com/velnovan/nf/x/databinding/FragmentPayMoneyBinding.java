@@ -39,7 +39,7 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
    * btn_pay_money for the cast in bind to succeed.
    */
   @NonNull
-  public final YellowBtn btnPayMoney;
+  public final YellowBtn btnPay;
 
   /**
    * Most options have two views, a plain one and a Combined one. Both copies are required here,
@@ -73,34 +73,34 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
   public final CheckBox cbYu;
 
   @NonNull
-  public final ConstraintLayout clMAlipay;
+  public final ConstraintLayout llAlipay;
 
   @NonNull
-  public final ConstraintLayout clMAlipayCombined;
+  public final ConstraintLayout llAlipayCombined;
 
   @NonNull
-  public final ConstraintLayout clMCom;
+  public final ConstraintLayout llCombinedBalance;
 
   @NonNull
-  public final ConstraintLayout clMHb;
+  public final ConstraintLayout llHbStaging;
 
   @NonNull
-  public final ConstraintLayout clMHbCombined;
+  public final ConstraintLayout llHbStagingCombined;
 
   @NonNull
-  public final ConstraintLayout clMPublic;
+  public final ConstraintLayout llPublic;
 
   @NonNull
-  public final ConstraintLayout clMRenC;
+  public final ConstraintLayout llRenC;
 
   @NonNull
-  public final ConstraintLayout clMWechat;
+  public final ConstraintLayout llWechat;
 
   @NonNull
-  public final ConstraintLayout clMWechatCombined;
+  public final ConstraintLayout llWechatCombined;
 
   @NonNull
-  public final ConstraintLayout clMYu;
+  public final ConstraintLayout llYu;
 
   @NonNull
   public final TextView itemTag;
@@ -109,13 +109,13 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
   public final TextView itemTagCombined;
 
   @NonNull
-  public final ImageView ivArrowCombinedPublic;
+  public final ImageView ivPublicCombined;
 
   @NonNull
-  public final ImageView ivArrowCombinedRenC;
+  public final ImageView ivRenCCombined;
 
   @NonNull
-  public final ImageView ivArrowCombinedYu;
+  public final ImageView ivYuCombined;
 
   @NonNull
   public final ImageView ivBack;
@@ -124,13 +124,13 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final ImageView ivDisAlipay;
+  public final ImageView ivAlipayTips;
 
   @NonNull
   public final ImageView ivDisAlipayCombined;
 
   @NonNull
-  public final ImageView ivDisCombinedMain;
+  public final ImageView ivCombinedIcon;
 
   @NonNull
   public final ImageView ivDisHb;
@@ -176,19 +176,19 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
   public final Space spaceHbStagingTipsCombined;
 
   @NonNull
-  public final TextView tvDisCombinedMain;
+  public final TextView tvReselect;
 
   @NonNull
-  public final TextView tvDisMoney;
+  public final TextView tvMoney;
 
   @NonNull
-  public final TextView tvDisPublic;
+  public final TextView tvPublicBalance;
 
   @NonNull
-  public final TextView tvDisRenC;
+  public final TextView tvRenCBalance;
 
   @NonNull
-  public final TextView tvDisYu;
+  public final TextView tvYuBalance;
 
   @NonNull
   public final TextView tvTipsAlipay;
@@ -197,28 +197,28 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
   public final TextView tvTipsAlipayCombined;
 
   @NonNull
-  public final TextView tvTipsAlipayTips;
+  public final TextView tvAlipayTips;
 
   @NonNull
   public final TextView tvTipsAlipayTipsCombined;
 
   @NonNull
-  public final TextView tvTipsChargeBalance;
+  public final TextView tvCharge;
 
   @NonNull
-  public final TextView tvTipsCombinedMain;
+  public final TextView tvCombinedName;
 
   @NonNull
-  public final TextView tvTipsCombinedMainMny;
+  public final TextView tvCombinedBalance;
 
   @NonNull
-  public final TextView tvTipsCombinedPublic;
+  public final TextView tvPublicCombined;
 
   @NonNull
-  public final TextView tvTipsCombinedRenC;
+  public final TextView tvRenCCombined;
 
   @NonNull
-  public final TextView tvTipsCombinedYu;
+  public final TextView tvYuCombined;
 
   @NonNull
   public final TextView tvTipsHbStaging;
@@ -236,7 +236,7 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
   public final TextView tvTipsWechat;
 
   @NonNull
-  public final TextView tvTipsWechatCombined;
+  public final TextView tvCombinedTips;
 
   @NonNull
   public final TextView tvTipsYu;
@@ -249,7 +249,7 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
    * layout.
    */
   @NonNull
-  public final ViewSwitcher viewSwitcherPayContent;
+  public final ViewSwitcher vfPayType;
 
   /**
    * The parameter list and the call in bind must stay in the same order. Many neighbours share a
@@ -257,42 +257,42 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
    * each field to the other's view.
    */
   private FragmentPayMoneyBinding(@NonNull LinearLayout rootLayout,
-      @NonNull YellowBtn btnPayMoney, @NonNull CheckBox cbAlipay, @NonNull CheckBox cbAlipayCombined,
+      @NonNull YellowBtn btnPay, @NonNull CheckBox cbAlipay, @NonNull CheckBox cbAlipayCombined,
       @NonNull CheckBox cbHbStaging, @NonNull CheckBox cbHbStagingCombined,
       @NonNull CheckBox cbPublic, @NonNull CheckBox cbRenC, @NonNull CheckBox cbWechat,
       @NonNull CheckBox cbWechatCombined, @NonNull CheckBox cbYu,
-      @NonNull ConstraintLayout clMAlipay, @NonNull ConstraintLayout clMAlipayCombined,
-      @NonNull ConstraintLayout clMCom, @NonNull ConstraintLayout clMHb,
-      @NonNull ConstraintLayout clMHbCombined, @NonNull ConstraintLayout clMPublic,
-      @NonNull ConstraintLayout clMRenC, @NonNull ConstraintLayout clMWechat,
-      @NonNull ConstraintLayout clMWechatCombined, @NonNull ConstraintLayout clMYu,
+      @NonNull ConstraintLayout llAlipay, @NonNull ConstraintLayout llAlipayCombined,
+      @NonNull ConstraintLayout llCombinedBalance, @NonNull ConstraintLayout llHbStaging,
+      @NonNull ConstraintLayout llHbStagingCombined, @NonNull ConstraintLayout llPublic,
+      @NonNull ConstraintLayout llRenC, @NonNull ConstraintLayout llWechat,
+      @NonNull ConstraintLayout llWechatCombined, @NonNull ConstraintLayout llYu,
       @NonNull TextView itemTag, @NonNull TextView itemTagCombined,
-      @NonNull ImageView ivArrowCombinedPublic, @NonNull ImageView ivArrowCombinedRenC,
-      @NonNull ImageView ivArrowCombinedYu, @NonNull ImageView ivBack, @NonNull ImageView ivClose,
-      @NonNull ImageView ivDisAlipay, @NonNull ImageView ivDisAlipayCombined,
-      @NonNull ImageView ivDisCombinedMain, @NonNull ImageView ivDisHb,
+      @NonNull ImageView ivPublicCombined, @NonNull ImageView ivRenCCombined,
+      @NonNull ImageView ivYuCombined, @NonNull ImageView ivBack, @NonNull ImageView ivClose,
+      @NonNull ImageView ivAlipayTips, @NonNull ImageView ivDisAlipayCombined,
+      @NonNull ImageView ivCombinedIcon, @NonNull ImageView ivDisHb,
       @NonNull ImageView ivDisHbCombined, @NonNull ImageView ivDisPublic,
       @NonNull ImageView ivDisRenC, @NonNull ImageView ivDisWechat,
       @NonNull ImageView ivDisWechatCombined, @NonNull ImageView ivDisYu,
       @NonNull RecyclerView recyclerView, @NonNull RecyclerView recyclerViewCombined,
       @NonNull Space spaceAlipayTips, @NonNull Space spaceAlipayTipsCombined,
       @NonNull Space spaceHbStagingTips, @NonNull Space spaceHbStagingTipsCombined,
-      @NonNull TextView tvDisCombinedMain, @NonNull TextView tvDisMoney,
-      @NonNull TextView tvDisPublic, @NonNull TextView tvDisRenC, @NonNull TextView tvDisYu,
+      @NonNull TextView tvReselect, @NonNull TextView tvMoney,
+      @NonNull TextView tvPublicBalance, @NonNull TextView tvRenCBalance, @NonNull TextView tvYuBalance,
       @NonNull TextView tvTipsAlipay, @NonNull TextView tvTipsAlipayCombined,
-      @NonNull TextView tvTipsAlipayTips, @NonNull TextView tvTipsAlipayTipsCombined,
-      @NonNull TextView tvTipsChargeBalance, @NonNull TextView tvTipsCombinedMain,
-      @NonNull TextView tvTipsCombinedMainMny, @NonNull TextView tvTipsCombinedPublic,
-      @NonNull TextView tvTipsCombinedRenC, @NonNull TextView tvTipsCombinedYu,
+      @NonNull TextView tvAlipayTips, @NonNull TextView tvTipsAlipayTipsCombined,
+      @NonNull TextView tvCharge, @NonNull TextView tvCombinedName,
+      @NonNull TextView tvCombinedBalance, @NonNull TextView tvPublicCombined,
+      @NonNull TextView tvRenCCombined, @NonNull TextView tvYuCombined,
       @NonNull TextView tvTipsHbStaging, @NonNull TextView tvTipsHbStagingCombined,
       @NonNull TextView tvTipsPublic, @NonNull TextView tvTipsRenC,
-      @NonNull TextView tvTipsWechat, @NonNull TextView tvTipsWechatCombined,
+      @NonNull TextView tvTipsWechat, @NonNull TextView tvCombinedTips,
       @NonNull TextView tvTipsYu, @NonNull TextView tvTitle,
-      @NonNull ViewSwitcher viewSwitcherPayContent) {
+      @NonNull ViewSwitcher vfPayType) {
     // The order of the assignments does not matter. Each parameter has already been checked for
     // null in bind before the constructor runs.
     this.rootLayout = rootLayout;
-    this.btnPayMoney = btnPayMoney;
+    this.btnPay = btnPay;
     this.cbAlipay = cbAlipay;
     this.cbAlipayCombined = cbAlipayCombined;
     this.cbHbStaging = cbHbStaging;
@@ -302,26 +302,26 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
     this.cbWechat = cbWechat;
     this.cbWechatCombined = cbWechatCombined;
     this.cbYu = cbYu;
-    this.clMAlipay = clMAlipay;
-    this.clMAlipayCombined = clMAlipayCombined;
-    this.clMCom = clMCom;
-    this.clMHb = clMHb;
-    this.clMHbCombined = clMHbCombined;
-    this.clMPublic = clMPublic;
-    this.clMRenC = clMRenC;
-    this.clMWechat = clMWechat;
-    this.clMWechatCombined = clMWechatCombined;
-    this.clMYu = clMYu;
+    this.llAlipay = llAlipay;
+    this.llAlipayCombined = llAlipayCombined;
+    this.llCombinedBalance = llCombinedBalance;
+    this.llHbStaging = llHbStaging;
+    this.llHbStagingCombined = llHbStagingCombined;
+    this.llPublic = llPublic;
+    this.llRenC = llRenC;
+    this.llWechat = llWechat;
+    this.llWechatCombined = llWechatCombined;
+    this.llYu = llYu;
     this.itemTag = itemTag;
     this.itemTagCombined = itemTagCombined;
-    this.ivArrowCombinedPublic = ivArrowCombinedPublic;
-    this.ivArrowCombinedRenC = ivArrowCombinedRenC;
-    this.ivArrowCombinedYu = ivArrowCombinedYu;
+    this.ivPublicCombined = ivPublicCombined;
+    this.ivRenCCombined = ivRenCCombined;
+    this.ivYuCombined = ivYuCombined;
     this.ivBack = ivBack;
     this.ivClose = ivClose;
-    this.ivDisAlipay = ivDisAlipay;
+    this.ivAlipayTips = ivAlipayTips;
     this.ivDisAlipayCombined = ivDisAlipayCombined;
-    this.ivDisCombinedMain = ivDisCombinedMain;
+    this.ivCombinedIcon = ivCombinedIcon;
     this.ivDisHb = ivDisHb;
     this.ivDisHbCombined = ivDisHbCombined;
     this.ivDisPublic = ivDisPublic;
@@ -335,30 +335,30 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
     this.spaceAlipayTipsCombined = spaceAlipayTipsCombined;
     this.spaceHbStagingTips = spaceHbStagingTips;
     this.spaceHbStagingTipsCombined = spaceHbStagingTipsCombined;
-    this.tvDisCombinedMain = tvDisCombinedMain;
-    this.tvDisMoney = tvDisMoney;
-    this.tvDisPublic = tvDisPublic;
-    this.tvDisRenC = tvDisRenC;
-    this.tvDisYu = tvDisYu;
+    this.tvReselect = tvReselect;
+    this.tvMoney = tvMoney;
+    this.tvPublicBalance = tvPublicBalance;
+    this.tvRenCBalance = tvRenCBalance;
+    this.tvYuBalance = tvYuBalance;
     this.tvTipsAlipay = tvTipsAlipay;
     this.tvTipsAlipayCombined = tvTipsAlipayCombined;
-    this.tvTipsAlipayTips = tvTipsAlipayTips;
+    this.tvAlipayTips = tvAlipayTips;
     this.tvTipsAlipayTipsCombined = tvTipsAlipayTipsCombined;
-    this.tvTipsChargeBalance = tvTipsChargeBalance;
-    this.tvTipsCombinedMain = tvTipsCombinedMain;
-    this.tvTipsCombinedMainMny = tvTipsCombinedMainMny;
-    this.tvTipsCombinedPublic = tvTipsCombinedPublic;
-    this.tvTipsCombinedRenC = tvTipsCombinedRenC;
-    this.tvTipsCombinedYu = tvTipsCombinedYu;
+    this.tvCharge = tvCharge;
+    this.tvCombinedName = tvCombinedName;
+    this.tvCombinedBalance = tvCombinedBalance;
+    this.tvPublicCombined = tvPublicCombined;
+    this.tvRenCCombined = tvRenCCombined;
+    this.tvYuCombined = tvYuCombined;
     this.tvTipsHbStaging = tvTipsHbStaging;
     this.tvTipsHbStagingCombined = tvTipsHbStagingCombined;
     this.tvTipsPublic = tvTipsPublic;
     this.tvTipsRenC = tvTipsRenC;
     this.tvTipsWechat = tvTipsWechat;
-    this.tvTipsWechatCombined = tvTipsWechatCombined;
+    this.tvCombinedTips = tvCombinedTips;
     this.tvTipsYu = tvTipsYu;
     this.tvTitle = tvTitle;
-    this.viewSwitcherPayContent = viewSwitcherPayContent;
+    this.vfPayType = vfPayType;
   }
 
   /**
@@ -408,8 +408,8 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
       // The found view is cast to the declared type when it is assigned. If the layout uses a
       // different class under btn_pay_money, this line throws ClassCastException instead of
       // breaking out as a missing view. The same applies to every lookup below.
-      YellowBtn btnPayMoney = ViewBindings.findChildViewById(rootView, id);
-      if (btnPayMoney == null) {
+      YellowBtn btnPay = ViewBindings.findChildViewById(rootView, id);
+      if (btnPay == null) {
         break missingId;
       }
 
@@ -468,62 +468,62 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
       }
 
       id = R.id.cl_m_alipay;
-      ConstraintLayout clMAlipay = ViewBindings.findChildViewById(rootView, id);
-      if (clMAlipay == null) {
+      ConstraintLayout llAlipay = ViewBindings.findChildViewById(rootView, id);
+      if (llAlipay == null) {
         break missingId;
       }
 
       id = R.id.cl_m_alipay_combined;
-      ConstraintLayout clMAlipayCombined = ViewBindings.findChildViewById(rootView, id);
-      if (clMAlipayCombined == null) {
+      ConstraintLayout llAlipayCombined = ViewBindings.findChildViewById(rootView, id);
+      if (llAlipayCombined == null) {
         break missingId;
       }
 
       id = R.id.cl_m_com;
-      ConstraintLayout clMCom = ViewBindings.findChildViewById(rootView, id);
-      if (clMCom == null) {
+      ConstraintLayout llCombinedBalance = ViewBindings.findChildViewById(rootView, id);
+      if (llCombinedBalance == null) {
         break missingId;
       }
 
       id = R.id.cl_m_hb;
-      ConstraintLayout clMHb = ViewBindings.findChildViewById(rootView, id);
-      if (clMHb == null) {
+      ConstraintLayout llHbStaging = ViewBindings.findChildViewById(rootView, id);
+      if (llHbStaging == null) {
         break missingId;
       }
 
       id = R.id.cl_m_hb_combined;
-      ConstraintLayout clMHbCombined = ViewBindings.findChildViewById(rootView, id);
-      if (clMHbCombined == null) {
+      ConstraintLayout llHbStagingCombined = ViewBindings.findChildViewById(rootView, id);
+      if (llHbStagingCombined == null) {
         break missingId;
       }
 
       id = R.id.cl_m_public;
-      ConstraintLayout clMPublic = ViewBindings.findChildViewById(rootView, id);
-      if (clMPublic == null) {
+      ConstraintLayout llPublic = ViewBindings.findChildViewById(rootView, id);
+      if (llPublic == null) {
         break missingId;
       }
 
       id = R.id.cl_m_ren_c;
-      ConstraintLayout clMRenC = ViewBindings.findChildViewById(rootView, id);
-      if (clMRenC == null) {
+      ConstraintLayout llRenC = ViewBindings.findChildViewById(rootView, id);
+      if (llRenC == null) {
         break missingId;
       }
 
       id = R.id.cl_m_wechat;
-      ConstraintLayout clMWechat = ViewBindings.findChildViewById(rootView, id);
-      if (clMWechat == null) {
+      ConstraintLayout llWechat = ViewBindings.findChildViewById(rootView, id);
+      if (llWechat == null) {
         break missingId;
       }
 
       id = R.id.cl_m_wechat_combined;
-      ConstraintLayout clMWechatCombined = ViewBindings.findChildViewById(rootView, id);
-      if (clMWechatCombined == null) {
+      ConstraintLayout llWechatCombined = ViewBindings.findChildViewById(rootView, id);
+      if (llWechatCombined == null) {
         break missingId;
       }
 
       id = R.id.cl_m_yu;
-      ConstraintLayout clMYu = ViewBindings.findChildViewById(rootView, id);
-      if (clMYu == null) {
+      ConstraintLayout llYu = ViewBindings.findChildViewById(rootView, id);
+      if (llYu == null) {
         break missingId;
       }
 
@@ -540,20 +540,20 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
       }
 
       id = R.id.iv_arrow_combined_public;
-      ImageView ivArrowCombinedPublic = ViewBindings.findChildViewById(rootView, id);
-      if (ivArrowCombinedPublic == null) {
+      ImageView ivPublicCombined = ViewBindings.findChildViewById(rootView, id);
+      if (ivPublicCombined == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_combined_ren_c;
-      ImageView ivArrowCombinedRenC = ViewBindings.findChildViewById(rootView, id);
-      if (ivArrowCombinedRenC == null) {
+      ImageView ivRenCCombined = ViewBindings.findChildViewById(rootView, id);
+      if (ivRenCCombined == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow_combined_yu;
-      ImageView ivArrowCombinedYu = ViewBindings.findChildViewById(rootView, id);
-      if (ivArrowCombinedYu == null) {
+      ImageView ivYuCombined = ViewBindings.findChildViewById(rootView, id);
+      if (ivYuCombined == null) {
         break missingId;
       }
 
@@ -570,8 +570,8 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
       }
 
       id = R.id.iv_dis_alipay;
-      ImageView ivDisAlipay = ViewBindings.findChildViewById(rootView, id);
-      if (ivDisAlipay == null) {
+      ImageView ivAlipayTips = ViewBindings.findChildViewById(rootView, id);
+      if (ivAlipayTips == null) {
         break missingId;
       }
 
@@ -582,8 +582,8 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
       }
 
       id = R.id.iv_dis_combined_main;
-      ImageView ivDisCombinedMain = ViewBindings.findChildViewById(rootView, id);
-      if (ivDisCombinedMain == null) {
+      ImageView ivCombinedIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivCombinedIcon == null) {
         break missingId;
       }
 
@@ -631,7 +631,7 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
 
       // The field names do not follow the ids in a few places: rv binds to recyclerView,
       // rv_combined to recyclerViewCombined, the s_ ids to the space fields, and vs_pay_content to
-      // viewSwitcherPayContent. Renaming an id in the layout means changing the R.id reference
+      // vfPayType. Renaming an id in the layout means changing the R.id reference
       // here, not just the field.
       id = R.id.rv;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -670,32 +670,32 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_combined_main;
-      TextView tvDisCombinedMain = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisCombinedMain == null) {
+      TextView tvReselect = ViewBindings.findChildViewById(rootView, id);
+      if (tvReselect == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_money;
-      TextView tvDisMoney = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisMoney == null) {
+      TextView tvMoney = ViewBindings.findChildViewById(rootView, id);
+      if (tvMoney == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_public;
-      TextView tvDisPublic = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisPublic == null) {
+      TextView tvPublicBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvPublicBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_ren_c;
-      TextView tvDisRenC = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisRenC == null) {
+      TextView tvRenCBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvRenCBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_yu;
-      TextView tvDisYu = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisYu == null) {
+      TextView tvYuBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvYuBalance == null) {
         break missingId;
       }
 
@@ -712,8 +712,8 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_alipay_tips;
-      TextView tvTipsAlipayTips = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsAlipayTips == null) {
+      TextView tvAlipayTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvAlipayTips == null) {
         break missingId;
       }
 
@@ -724,38 +724,38 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_charge_balance;
-      TextView tvTipsChargeBalance = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsChargeBalance == null) {
+      TextView tvCharge = ViewBindings.findChildViewById(rootView, id);
+      if (tvCharge == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_combined_main;
-      TextView tvTipsCombinedMain = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsCombinedMain == null) {
+      TextView tvCombinedName = ViewBindings.findChildViewById(rootView, id);
+      if (tvCombinedName == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_combined_main_mny;
-      TextView tvTipsCombinedMainMny = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsCombinedMainMny == null) {
+      TextView tvCombinedBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvCombinedBalance == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_combined_public;
-      TextView tvTipsCombinedPublic = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsCombinedPublic == null) {
+      TextView tvPublicCombined = ViewBindings.findChildViewById(rootView, id);
+      if (tvPublicCombined == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_combined_ren_c;
-      TextView tvTipsCombinedRenC = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsCombinedRenC == null) {
+      TextView tvRenCCombined = ViewBindings.findChildViewById(rootView, id);
+      if (tvRenCCombined == null) {
         break missingId;
       }
 
       id = R.id.tv_tips_combined_yu;
-      TextView tvTipsCombinedYu = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsCombinedYu == null) {
+      TextView tvYuCombined = ViewBindings.findChildViewById(rootView, id);
+      if (tvYuCombined == null) {
         break missingId;
       }
 
@@ -790,8 +790,8 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
       }
 
       id = R.id.tv_tips_wechat_combined;
-      TextView tvTipsWechatCombined = ViewBindings.findChildViewById(rootView, id);
-      if (tvTipsWechatCombined == null) {
+      TextView tvCombinedTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvCombinedTips == null) {
         break missingId;
       }
 
@@ -808,28 +808,28 @@ public final class FragmentPayMoneyBinding implements ViewBinding {
       }
 
       id = R.id.vs_pay_content;
-      ViewSwitcher viewSwitcherPayContent = ViewBindings.findChildViewById(rootView, id);
-      if (viewSwitcherPayContent == null) {
+      ViewSwitcher vfPayType = ViewBindings.findChildViewById(rootView, id);
+      if (vfPayType == null) {
         break missingId;
       }
 
       // The cast runs only after every child lookup has succeeded, so the layout root of
       // fragment_pay_money must be a LinearLayout. Any other root type throws ClassCastException
       // here rather than the missing-view error below.
-      return new FragmentPayMoneyBinding((LinearLayout) rootView, btnPayMoney, cbAlipay,
+      return new FragmentPayMoneyBinding((LinearLayout) rootView, btnPay, cbAlipay,
           cbAlipayCombined, cbHbStaging, cbHbStagingCombined, cbPublic, cbRenC, cbWechat,
-          cbWechatCombined, cbYu, clMAlipay, clMAlipayCombined, clMCom, clMHb, clMHbCombined,
-          clMPublic, clMRenC, clMWechat, clMWechatCombined, clMYu, itemTag, itemTagCombined,
-          ivArrowCombinedPublic, ivArrowCombinedRenC, ivArrowCombinedYu, ivBack, ivClose,
-          ivDisAlipay, ivDisAlipayCombined, ivDisCombinedMain, ivDisHb, ivDisHbCombined,
+          cbWechatCombined, cbYu, llAlipay, llAlipayCombined, llCombinedBalance, llHbStaging, llHbStagingCombined,
+          llPublic, llRenC, llWechat, llWechatCombined, llYu, itemTag, itemTagCombined,
+          ivPublicCombined, ivRenCCombined, ivYuCombined, ivBack, ivClose,
+          ivAlipayTips, ivDisAlipayCombined, ivCombinedIcon, ivDisHb, ivDisHbCombined,
           ivDisPublic, ivDisRenC, ivDisWechat, ivDisWechatCombined, ivDisYu, recyclerView,
           recyclerViewCombined, spaceAlipayTips, spaceAlipayTipsCombined, spaceHbStagingTips,
-          spaceHbStagingTipsCombined, tvDisCombinedMain, tvDisMoney, tvDisPublic, tvDisRenC,
-          tvDisYu, tvTipsAlipay, tvTipsAlipayCombined, tvTipsAlipayTips, tvTipsAlipayTipsCombined,
-          tvTipsChargeBalance, tvTipsCombinedMain, tvTipsCombinedMainMny, tvTipsCombinedPublic,
-          tvTipsCombinedRenC, tvTipsCombinedYu, tvTipsHbStaging, tvTipsHbStagingCombined,
-          tvTipsPublic, tvTipsRenC, tvTipsWechat, tvTipsWechatCombined, tvTipsYu, tvTitle,
-          viewSwitcherPayContent);
+          spaceHbStagingTipsCombined, tvReselect, tvMoney, tvPublicBalance, tvRenCBalance,
+          tvYuBalance, tvTipsAlipay, tvTipsAlipayCombined, tvAlipayTips, tvTipsAlipayTipsCombined,
+          tvCharge, tvCombinedName, tvCombinedBalance, tvPublicCombined,
+          tvRenCCombined, tvYuCombined, tvTipsHbStaging, tvTipsHbStagingCombined,
+          tvTipsPublic, tvTipsRenC, tvTipsWechat, tvCombinedTips, tvTipsYu, tvTitle,
+          vfPayType);
     }
     // This line is reached only through a break, because the success path returns from inside the
     // block. The name has the form package:id/entry, for example "<package>:id/cb_alipay" when

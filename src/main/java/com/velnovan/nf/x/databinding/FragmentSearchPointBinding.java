@@ -24,7 +24,7 @@ public final class FragmentSearchPointBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final XEditText etSearchInput;
+  public final XEditText etInputSearch;
 
   @NonNull
   public final RelativeLayout rlHeadContent;
@@ -36,10 +36,10 @@ public final class FragmentSearchPointBinding implements ViewBinding {
   public final TextView tvCancel;
 
   private FragmentSearchPointBinding(@NonNull ConstraintLayout rootView,
-      @NonNull XEditText etSearchInput, @NonNull RelativeLayout rlHeadContent,
+      @NonNull XEditText etInputSearch, @NonNull RelativeLayout rlHeadContent,
       @NonNull XRecyclerView rvSearchPoints, @NonNull TextView tvCancel) {
     this.rootView = rootView;
-    this.etSearchInput = etSearchInput;
+    this.etInputSearch = etInputSearch;
     this.rlHeadContent = rlHeadContent;
     this.rvSearchPoints = rvSearchPoints;
     this.tvCancel = tvCancel;
@@ -71,11 +71,11 @@ public final class FragmentSearchPointBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out with its id.
     int id;
     missingId: {
-      // The field etSearchInput is bound to et_input_search. Renaming either side must keep this
+      // The field etInputSearch is bound to et_input_search. Renaming either side must keep this
       // pairing.
       id = R.id.et_input_search;
-      XEditText etSearchInput = ViewBindings.findChildViewById(rootView, id);
-      if (etSearchInput == null) {
+      XEditText etInputSearch = ViewBindings.findChildViewById(rootView, id);
+      if (etInputSearch == null) {
         break missingId;
       }
 
@@ -98,7 +98,7 @@ public final class FragmentSearchPointBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a ConstraintLayout.
-      return new FragmentSearchPointBinding((ConstraintLayout) rootView, etSearchInput,
+      return new FragmentSearchPointBinding((ConstraintLayout) rootView, etInputSearch,
           rlHeadContent, rvSearchPoints, tvCancel);
     }
     String missingId = rootView.getResources().getResourceName(id);

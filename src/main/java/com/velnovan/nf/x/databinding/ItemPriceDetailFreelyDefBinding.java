@@ -3,6 +3,7 @@ package com.velnovan.nf.x.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,20 +22,25 @@ public final class ItemPriceDetailFreelyDefBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView dayText;
+  public final LinearLayout layoutDayPicker;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tvDayCount;
 
   @NonNull
-  public final TextView titleCustomizeText;
+  public final TextView tvTitleCustomize;
+
+  @NonNull
+  public final TextView tvTitleTag;
 
   private ItemPriceDetailFreelyDefBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView dayText, @NonNull TextView tagText, @NonNull TextView titleCustomizeText) {
+      @NonNull LinearLayout layoutDayPicker, @NonNull TextView tvDayCount,
+      @NonNull TextView tvTitleCustomize, @NonNull TextView tvTitleTag) {
     this.rootView = rootView;
-    this.dayText = dayText;
-    this.tagText = tagText;
-    this.titleCustomizeText = titleCustomizeText;
+    this.layoutDayPicker = layoutDayPicker;
+    this.tvDayCount = tvDayCount;
+    this.tvTitleCustomize = tvTitleCustomize;
+    this.tvTitleTag = tvTitleTag;
   }
 
   @Override
@@ -62,26 +68,32 @@ public final class ItemPriceDetailFreelyDefBinding implements ViewBinding {
   public static ItemPriceDetailFreelyDefBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.day_text;
-      TextView dayText = ViewBindings.findChildViewById(rootView, id);
-      if (dayText == null) {
+      id = R.id.layout_day_picker;
+      LinearLayout layoutDayPicker = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDayPicker == null) {
         break missingId;
       }
 
-      id = R.id.tag_text;
-      TextView tagText = ViewBindings.findChildViewById(rootView, id);
-      if (tagText == null) {
+      id = R.id.tv_day_count;
+      TextView tvDayCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvDayCount == null) {
         break missingId;
       }
 
-      id = R.id.title_customize_text;
-      TextView titleCustomizeText = ViewBindings.findChildViewById(rootView, id);
-      if (titleCustomizeText == null) {
+      id = R.id.tv_title_customize;
+      TextView tvTitleCustomize = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleCustomize == null) {
         break missingId;
       }
 
-      return new ItemPriceDetailFreelyDefBinding((ConstraintLayout) rootView, dayText, tagText,
-          titleCustomizeText);
+      id = R.id.tv_title_tag;
+      TextView tvTitleTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleTag == null) {
+        break missingId;
+      }
+
+      return new ItemPriceDetailFreelyDefBinding((ConstraintLayout) rootView, layoutDayPicker,
+          tvDayCount, tvTitleCustomize, tvTitleTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

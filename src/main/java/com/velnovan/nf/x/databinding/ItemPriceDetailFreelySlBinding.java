@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -16,63 +17,85 @@ import androidx.viewbinding.ViewBindings;
 import com.velnovan.nf.x.R;
 
 /**
- * Holds the selected day-count price item, with its price and insurance option.
+ * Holds the selected day-count price item: its price, the deductibles option and the special insurance option.
  */
 public final class ItemPriceDetailFreelySlBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView dayText;
+  public final CheckBox cbDeductibles;
 
   @NonNull
-  public final TextView describeText;
+  public final CheckBox cbInsurance;
 
   @NonNull
-  public final CheckBox insuranceCheckBox;
+  public final ImageView ivDeductibles;
 
   @NonNull
-  public final TextView insuranceContentText;
+  public final ImageView ivInsurance;
 
   @NonNull
-  public final ImageView insuranceImage;
+  public final LinearLayout layoutDayPicker;
 
   @NonNull
-  public final TextView insuranceMoneyText;
+  public final TextView tvDayCount;
 
   @NonNull
-  public final TextView mnyText;
+  public final TextView tvDeductiblesBrief;
 
   @NonNull
-  public final TextView mnyUnitText;
+  public final TextView tvDeductiblesName;
 
   @NonNull
-  public final TextView tagText;
+  public final TextView tvDescribe;
 
   @NonNull
-  public final TextView titleCustomizeText;
+  public final TextView tvInsuranceBrief;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvInsuranceName;
+
+  @NonNull
+  public final TextView tvMny;
+
+  @NonNull
+  public final TextView tvMnyText;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvTitleCustomize;
+
+  @NonNull
+  public final TextView tvTitleTag;
 
   private ItemPriceDetailFreelySlBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView dayText, @NonNull TextView describeText,
-      @NonNull CheckBox insuranceCheckBox, @NonNull TextView insuranceContentText,
-      @NonNull ImageView insuranceImage, @NonNull TextView insuranceMoneyText,
-      @NonNull TextView mnyText, @NonNull TextView mnyUnitText, @NonNull TextView tagText,
-      @NonNull TextView titleCustomizeText, @NonNull TextView titleText) {
+      @NonNull CheckBox cbDeductibles, @NonNull CheckBox cbInsurance,
+      @NonNull ImageView ivDeductibles, @NonNull ImageView ivInsurance,
+      @NonNull LinearLayout layoutDayPicker, @NonNull TextView tvDayCount,
+      @NonNull TextView tvDeductiblesBrief, @NonNull TextView tvDeductiblesName,
+      @NonNull TextView tvDescribe, @NonNull TextView tvInsuranceBrief,
+      @NonNull TextView tvInsuranceName, @NonNull TextView tvMny, @NonNull TextView tvMnyText,
+      @NonNull TextView tvTitle, @NonNull TextView tvTitleCustomize, @NonNull TextView tvTitleTag) {
     this.rootView = rootView;
-    this.dayText = dayText;
-    this.describeText = describeText;
-    this.insuranceCheckBox = insuranceCheckBox;
-    this.insuranceContentText = insuranceContentText;
-    this.insuranceImage = insuranceImage;
-    this.insuranceMoneyText = insuranceMoneyText;
-    this.mnyText = mnyText;
-    this.mnyUnitText = mnyUnitText;
-    this.tagText = tagText;
-    this.titleCustomizeText = titleCustomizeText;
-    this.titleText = titleText;
+    this.cbDeductibles = cbDeductibles;
+    this.cbInsurance = cbInsurance;
+    this.ivDeductibles = ivDeductibles;
+    this.ivInsurance = ivInsurance;
+    this.layoutDayPicker = layoutDayPicker;
+    this.tvDayCount = tvDayCount;
+    this.tvDeductiblesBrief = tvDeductiblesBrief;
+    this.tvDeductiblesName = tvDeductiblesName;
+    this.tvDescribe = tvDescribe;
+    this.tvInsuranceBrief = tvInsuranceBrief;
+    this.tvInsuranceName = tvInsuranceName;
+    this.tvMny = tvMny;
+    this.tvMnyText = tvMnyText;
+    this.tvTitle = tvTitle;
+    this.tvTitleCustomize = tvTitleCustomize;
+    this.tvTitleTag = tvTitleTag;
   }
 
   @Override
@@ -100,75 +123,106 @@ public final class ItemPriceDetailFreelySlBinding implements ViewBinding {
   public static ItemPriceDetailFreelySlBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.day_text;
-      TextView dayText = ViewBindings.findChildViewById(rootView, id);
-      if (dayText == null) {
+      id = R.id.cb_deductibles;
+      CheckBox cbDeductibles = ViewBindings.findChildViewById(rootView, id);
+      if (cbDeductibles == null) {
         break missingId;
       }
 
-      id = R.id.describe_text;
-      TextView describeText = ViewBindings.findChildViewById(rootView, id);
-      if (describeText == null) {
+      id = R.id.cb_insurance;
+      CheckBox cbInsurance = ViewBindings.findChildViewById(rootView, id);
+      if (cbInsurance == null) {
         break missingId;
       }
 
-      id = R.id.insurance_check_box;
-      CheckBox insuranceCheckBox = ViewBindings.findChildViewById(rootView, id);
-      if (insuranceCheckBox == null) {
+      id = R.id.iv_deductibles;
+      ImageView ivDeductibles = ViewBindings.findChildViewById(rootView, id);
+      if (ivDeductibles == null) {
         break missingId;
       }
 
-      id = R.id.insurance_content_text;
-      TextView insuranceContentText = ViewBindings.findChildViewById(rootView, id);
-      if (insuranceContentText == null) {
+      id = R.id.iv_insurance;
+      ImageView ivInsurance = ViewBindings.findChildViewById(rootView, id);
+      if (ivInsurance == null) {
         break missingId;
       }
 
-      id = R.id.insurance_image;
-      ImageView insuranceImage = ViewBindings.findChildViewById(rootView, id);
-      if (insuranceImage == null) {
+      id = R.id.layout_day_picker;
+      LinearLayout layoutDayPicker = ViewBindings.findChildViewById(rootView, id);
+      if (layoutDayPicker == null) {
         break missingId;
       }
 
-      id = R.id.insurance_money_text;
-      TextView insuranceMoneyText = ViewBindings.findChildViewById(rootView, id);
-      if (insuranceMoneyText == null) {
+      id = R.id.tv_day_count;
+      TextView tvDayCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvDayCount == null) {
         break missingId;
       }
 
-      id = R.id.mny_text;
-      TextView mnyText = ViewBindings.findChildViewById(rootView, id);
-      if (mnyText == null) {
+      id = R.id.tv_deductibles_brief;
+      TextView tvDeductiblesBrief = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeductiblesBrief == null) {
         break missingId;
       }
 
-      id = R.id.mny_unit_text;
-      TextView mnyUnitText = ViewBindings.findChildViewById(rootView, id);
-      if (mnyUnitText == null) {
+      id = R.id.tv_deductibles_name;
+      TextView tvDeductiblesName = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeductiblesName == null) {
         break missingId;
       }
 
-      id = R.id.tag_text;
-      TextView tagText = ViewBindings.findChildViewById(rootView, id);
-      if (tagText == null) {
+      id = R.id.tv_describe;
+      TextView tvDescribe = ViewBindings.findChildViewById(rootView, id);
+      if (tvDescribe == null) {
         break missingId;
       }
 
-      id = R.id.title_customize_text;
-      TextView titleCustomizeText = ViewBindings.findChildViewById(rootView, id);
-      if (titleCustomizeText == null) {
+      id = R.id.tv_insurance_brief;
+      TextView tvInsuranceBrief = ViewBindings.findChildViewById(rootView, id);
+      if (tvInsuranceBrief == null) {
         break missingId;
       }
 
-      id = R.id.title_text;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      id = R.id.tv_insurance_name;
+      TextView tvInsuranceName = ViewBindings.findChildViewById(rootView, id);
+      if (tvInsuranceName == null) {
         break missingId;
       }
 
-      return new ItemPriceDetailFreelySlBinding((ConstraintLayout) rootView, dayText, describeText,
-          insuranceCheckBox, insuranceContentText, insuranceImage, insuranceMoneyText, mnyText,
-          mnyUnitText, tagText, titleCustomizeText, titleText);
+      id = R.id.tv_mny;
+      TextView tvMny = ViewBindings.findChildViewById(rootView, id);
+      if (tvMny == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mny_text;
+      TextView tvMnyText = ViewBindings.findChildViewById(rootView, id);
+      if (tvMnyText == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_customize;
+      TextView tvTitleCustomize = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleCustomize == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_tag;
+      TextView tvTitleTag = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleTag == null) {
+        break missingId;
+      }
+
+      return new ItemPriceDetailFreelySlBinding((ConstraintLayout) rootView, cbDeductibles,
+          cbInsurance, ivDeductibles, ivInsurance, layoutDayPicker, tvDayCount, tvDeductiblesBrief,
+          tvDeductiblesName, tvDescribe, tvInsuranceBrief, tvInsuranceName, tvMny, tvMnyText,
+          tvTitle, tvTitleCustomize, tvTitleTag);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,22 +27,22 @@ public final class ItemPriceDetailNormalSelected2Binding implements ViewBinding 
   public final View bView;
 
   @NonNull
-  public final CheckBox cbInsurance;
+  public final CheckBox insuranceCheckBox;
 
   @NonNull
   public final CheckBox cbSpecialInsurance;
 
   @NonNull
-  public final ImageView ivInsurance;
+  public final ImageView insuranceImage;
 
   @NonNull
   public final ImageView ivSpecialInsuranceName;
 
   @NonNull
-  public final TextView tvDisInsuranceContent;
+  public final TextView disInsuranceContent;
 
   @NonNull
-  public final TextView tvDisInsuranceMoney;
+  public final TextView disInsuranceMoney;
 
   @NonNull
   public final TextView tvDisSpecialInsuranceContent;
@@ -51,51 +51,51 @@ public final class ItemPriceDetailNormalSelected2Binding implements ViewBinding 
   public final TextView tvDisSpecialInsuranceMoney;
 
   @NonNull
-  public final TextView tvMoneyDetailNum;
+  public final TextView moneyDetailNum;
 
   @NonNull
-  public final TextView tvMoneyDetailUnit;
+  public final TextView moneyDetailUnit;
 
   @NonNull
-  public final TextView tvMoneyTimeNum;
+  public final TextView moneyTimeNum;
 
   @NonNull
-  public final TextView tvMoneyTimeUnit;
+  public final TextView moneyTimeUnit;
 
   @NonNull
-  public final TextView tvPriceDetailContent;
+  public final TextView priceDetailContent;
 
   @NonNull
-  public final TextView tvPriceDetailName;
+  public final TextView priceDetailName;
 
   /**
    * Private so that only bind can build an instance, after all its lookups have succeeded. The
    * arguments must stay in the same order bind passes them in.
    */
   private ItemPriceDetailNormalSelected2Binding(@NonNull ConstraintLayout rootView,
-      @NonNull View bView, @NonNull CheckBox cbInsurance, @NonNull CheckBox cbSpecialInsurance,
-      @NonNull ImageView ivInsurance, @NonNull ImageView ivSpecialInsuranceName,
-      @NonNull TextView tvDisInsuranceContent, @NonNull TextView tvDisInsuranceMoney,
+      @NonNull View bView, @NonNull CheckBox insuranceCheckBox, @NonNull CheckBox cbSpecialInsurance,
+      @NonNull ImageView insuranceImage, @NonNull ImageView ivSpecialInsuranceName,
+      @NonNull TextView disInsuranceContent, @NonNull TextView disInsuranceMoney,
       @NonNull TextView tvDisSpecialInsuranceContent, @NonNull TextView tvDisSpecialInsuranceMoney,
-      @NonNull TextView tvMoneyDetailNum, @NonNull TextView tvMoneyDetailUnit,
-      @NonNull TextView tvMoneyTimeNum, @NonNull TextView tvMoneyTimeUnit,
-      @NonNull TextView tvPriceDetailContent, @NonNull TextView tvPriceDetailName) {
+      @NonNull TextView moneyDetailNum, @NonNull TextView moneyDetailUnit,
+      @NonNull TextView moneyTimeNum, @NonNull TextView moneyTimeUnit,
+      @NonNull TextView priceDetailContent, @NonNull TextView priceDetailName) {
     this.rootView = rootView;
     this.bView = bView;
-    this.cbInsurance = cbInsurance;
+    this.insuranceCheckBox = insuranceCheckBox;
     this.cbSpecialInsurance = cbSpecialInsurance;
-    this.ivInsurance = ivInsurance;
+    this.insuranceImage = insuranceImage;
     this.ivSpecialInsuranceName = ivSpecialInsuranceName;
-    this.tvDisInsuranceContent = tvDisInsuranceContent;
-    this.tvDisInsuranceMoney = tvDisInsuranceMoney;
+    this.disInsuranceContent = disInsuranceContent;
+    this.disInsuranceMoney = disInsuranceMoney;
     this.tvDisSpecialInsuranceContent = tvDisSpecialInsuranceContent;
     this.tvDisSpecialInsuranceMoney = tvDisSpecialInsuranceMoney;
-    this.tvMoneyDetailNum = tvMoneyDetailNum;
-    this.tvMoneyDetailUnit = tvMoneyDetailUnit;
-    this.tvMoneyTimeNum = tvMoneyTimeNum;
-    this.tvMoneyTimeUnit = tvMoneyTimeUnit;
-    this.tvPriceDetailContent = tvPriceDetailContent;
-    this.tvPriceDetailName = tvPriceDetailName;
+    this.moneyDetailNum = moneyDetailNum;
+    this.moneyDetailUnit = moneyDetailUnit;
+    this.moneyTimeNum = moneyTimeNum;
+    this.moneyTimeUnit = moneyTimeUnit;
+    this.priceDetailContent = priceDetailContent;
+    this.priceDetailName = priceDetailName;
   }
 
   @Override
@@ -145,8 +145,8 @@ public final class ItemPriceDetailNormalSelected2Binding implements ViewBinding 
       }
 
       id = R.id.cb_insurance;
-      CheckBox cbInsurance = ViewBindings.findChildViewById(rootView, id);
-      if (cbInsurance == null) {
+      CheckBox insuranceCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (insuranceCheckBox == null) {
         break missingId;
       }
 
@@ -157,8 +157,8 @@ public final class ItemPriceDetailNormalSelected2Binding implements ViewBinding 
       }
 
       id = R.id.iv_insurance;
-      ImageView ivInsurance = ViewBindings.findChildViewById(rootView, id);
-      if (ivInsurance == null) {
+      ImageView insuranceImage = ViewBindings.findChildViewById(rootView, id);
+      if (insuranceImage == null) {
         break missingId;
       }
 
@@ -169,14 +169,14 @@ public final class ItemPriceDetailNormalSelected2Binding implements ViewBinding 
       }
 
       id = R.id.tv_dis_insurance_content;
-      TextView tvDisInsuranceContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisInsuranceContent == null) {
+      TextView disInsuranceContent = ViewBindings.findChildViewById(rootView, id);
+      if (disInsuranceContent == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_insurance_money;
-      TextView tvDisInsuranceMoney = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisInsuranceMoney == null) {
+      TextView disInsuranceMoney = ViewBindings.findChildViewById(rootView, id);
+      if (disInsuranceMoney == null) {
         break missingId;
       }
 
@@ -193,47 +193,47 @@ public final class ItemPriceDetailNormalSelected2Binding implements ViewBinding 
       }
 
       id = R.id.tv_money_detail_num;
-      TextView tvMoneyDetailNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoneyDetailNum == null) {
+      TextView moneyDetailNum = ViewBindings.findChildViewById(rootView, id);
+      if (moneyDetailNum == null) {
         break missingId;
       }
 
       id = R.id.tv_money_detail_unit;
-      TextView tvMoneyDetailUnit = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoneyDetailUnit == null) {
+      TextView moneyDetailUnit = ViewBindings.findChildViewById(rootView, id);
+      if (moneyDetailUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_money_time_num;
-      TextView tvMoneyTimeNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoneyTimeNum == null) {
+      TextView moneyTimeNum = ViewBindings.findChildViewById(rootView, id);
+      if (moneyTimeNum == null) {
         break missingId;
       }
 
       id = R.id.tv_money_time_unit;
-      TextView tvMoneyTimeUnit = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoneyTimeUnit == null) {
+      TextView moneyTimeUnit = ViewBindings.findChildViewById(rootView, id);
+      if (moneyTimeUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_price_detail_content;
-      TextView tvPriceDetailContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvPriceDetailContent == null) {
+      TextView priceDetailContent = ViewBindings.findChildViewById(rootView, id);
+      if (priceDetailContent == null) {
         break missingId;
       }
 
       id = R.id.tv_price_detail_name;
-      TextView tvPriceDetailName = ViewBindings.findChildViewById(rootView, id);
-      if (tvPriceDetailName == null) {
+      TextView priceDetailName = ViewBindings.findChildViewById(rootView, id);
+      if (priceDetailName == null) {
         break missingId;
       }
 
       // The cast throws ClassCastException if the layout's root is no longer a ConstraintLayout.
       return new ItemPriceDetailNormalSelected2Binding((ConstraintLayout) rootView, bView,
-          cbInsurance, cbSpecialInsurance, ivInsurance, ivSpecialInsuranceName,
-          tvDisInsuranceContent, tvDisInsuranceMoney, tvDisSpecialInsuranceContent,
-          tvDisSpecialInsuranceMoney, tvMoneyDetailNum, tvMoneyDetailUnit, tvMoneyTimeNum,
-          tvMoneyTimeUnit, tvPriceDetailContent, tvPriceDetailName);
+          insuranceCheckBox, cbSpecialInsurance, insuranceImage, ivSpecialInsuranceName,
+          disInsuranceContent, disInsuranceMoney, tvDisSpecialInsuranceContent,
+          tvDisSpecialInsuranceMoney, moneyDetailNum, moneyDetailUnit, moneyTimeNum,
+          moneyTimeUnit, priceDetailContent, priceDetailName);
     }
     // getResourceName returns the full resource name in the form package:id/b_v, so the message
     // shows the layout ID rather than a bare integer.

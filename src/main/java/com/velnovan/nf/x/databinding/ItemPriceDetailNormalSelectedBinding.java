@@ -28,13 +28,13 @@ public final class ItemPriceDetailNormalSelectedBinding implements ViewBinding {
   public final View bView;
 
   @NonNull
-  public final CheckBox cbInsurance;
+  public final CheckBox insuranceCheckBox;
 
   @NonNull
   public final CheckBox cbSpecialInsurance;
 
   @NonNull
-  public final ImageView ivInsurance;
+  public final ImageView insuranceImage;
 
   @NonNull
   public final ImageView ivSpecialInsuranceName;
@@ -43,10 +43,10 @@ public final class ItemPriceDetailNormalSelectedBinding implements ViewBinding {
   public final ImageView ivTipsSelected;
 
   @NonNull
-  public final TextView tvDisInsuranceContent;
+  public final TextView disInsuranceContent;
 
   @NonNull
-  public final TextView tvDisInsuranceMoney;
+  public final TextView disInsuranceMoney;
 
   @NonNull
   public final TextView tvDisSpecialInsuranceContent;
@@ -55,48 +55,48 @@ public final class ItemPriceDetailNormalSelectedBinding implements ViewBinding {
   public final TextView tvDisSpecialInsuranceMoney;
 
   @NonNull
-  public final TextView tvMoneyDetailNum;
+  public final TextView moneyDetailNum;
 
   @NonNull
-  public final TextView tvMoneyDetailUnit;
+  public final TextView moneyDetailUnit;
 
   @NonNull
-  public final TextView tvMoneyTimeNum;
+  public final TextView moneyTimeNum;
 
   @NonNull
-  public final TextView tvMoneyTimeUnit;
+  public final TextView moneyTimeUnit;
 
   @NonNull
-  public final TextView tvPriceDetailName;
+  public final TextView priceDetailName;
 
   /**
    * Private so that bind's checks cannot be skipped. The argument order must match the order bind
    * uses when it calls this constructor.
    */
   private ItemPriceDetailNormalSelectedBinding(@NonNull ConstraintLayout rootView,
-      @NonNull View bView, @NonNull CheckBox cbInsurance, @NonNull CheckBox cbSpecialInsurance,
-      @NonNull ImageView ivInsurance, @NonNull ImageView ivSpecialInsuranceName,
-      @NonNull ImageView ivTipsSelected, @NonNull TextView tvDisInsuranceContent,
-      @NonNull TextView tvDisInsuranceMoney, @NonNull TextView tvDisSpecialInsuranceContent,
-      @NonNull TextView tvDisSpecialInsuranceMoney, @NonNull TextView tvMoneyDetailNum,
-      @NonNull TextView tvMoneyDetailUnit, @NonNull TextView tvMoneyTimeNum,
-      @NonNull TextView tvMoneyTimeUnit, @NonNull TextView tvPriceDetailName) {
+      @NonNull View bView, @NonNull CheckBox insuranceCheckBox, @NonNull CheckBox cbSpecialInsurance,
+      @NonNull ImageView insuranceImage, @NonNull ImageView ivSpecialInsuranceName,
+      @NonNull ImageView ivTipsSelected, @NonNull TextView disInsuranceContent,
+      @NonNull TextView disInsuranceMoney, @NonNull TextView tvDisSpecialInsuranceContent,
+      @NonNull TextView tvDisSpecialInsuranceMoney, @NonNull TextView moneyDetailNum,
+      @NonNull TextView moneyDetailUnit, @NonNull TextView moneyTimeNum,
+      @NonNull TextView moneyTimeUnit, @NonNull TextView priceDetailName) {
     this.rootView = rootView;
     this.bView = bView;
-    this.cbInsurance = cbInsurance;
+    this.insuranceCheckBox = insuranceCheckBox;
     this.cbSpecialInsurance = cbSpecialInsurance;
-    this.ivInsurance = ivInsurance;
+    this.insuranceImage = insuranceImage;
     this.ivSpecialInsuranceName = ivSpecialInsuranceName;
     this.ivTipsSelected = ivTipsSelected;
-    this.tvDisInsuranceContent = tvDisInsuranceContent;
-    this.tvDisInsuranceMoney = tvDisInsuranceMoney;
+    this.disInsuranceContent = disInsuranceContent;
+    this.disInsuranceMoney = disInsuranceMoney;
     this.tvDisSpecialInsuranceContent = tvDisSpecialInsuranceContent;
     this.tvDisSpecialInsuranceMoney = tvDisSpecialInsuranceMoney;
-    this.tvMoneyDetailNum = tvMoneyDetailNum;
-    this.tvMoneyDetailUnit = tvMoneyDetailUnit;
-    this.tvMoneyTimeNum = tvMoneyTimeNum;
-    this.tvMoneyTimeUnit = tvMoneyTimeUnit;
-    this.tvPriceDetailName = tvPriceDetailName;
+    this.moneyDetailNum = moneyDetailNum;
+    this.moneyDetailUnit = moneyDetailUnit;
+    this.moneyTimeNum = moneyTimeNum;
+    this.moneyTimeUnit = moneyTimeUnit;
+    this.priceDetailName = priceDetailName;
   }
 
   @Override
@@ -146,8 +146,8 @@ public final class ItemPriceDetailNormalSelectedBinding implements ViewBinding {
       }
 
       id = R.id.cb_insurance;
-      CheckBox cbInsurance = ViewBindings.findChildViewById(rootView, id);
-      if (cbInsurance == null) {
+      CheckBox insuranceCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (insuranceCheckBox == null) {
         break missingId;
       }
 
@@ -158,8 +158,8 @@ public final class ItemPriceDetailNormalSelectedBinding implements ViewBinding {
       }
 
       id = R.id.iv_insurance;
-      ImageView ivInsurance = ViewBindings.findChildViewById(rootView, id);
-      if (ivInsurance == null) {
+      ImageView insuranceImage = ViewBindings.findChildViewById(rootView, id);
+      if (insuranceImage == null) {
         break missingId;
       }
 
@@ -176,14 +176,14 @@ public final class ItemPriceDetailNormalSelectedBinding implements ViewBinding {
       }
 
       id = R.id.tv_dis_insurance_content;
-      TextView tvDisInsuranceContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisInsuranceContent == null) {
+      TextView disInsuranceContent = ViewBindings.findChildViewById(rootView, id);
+      if (disInsuranceContent == null) {
         break missingId;
       }
 
       id = R.id.tv_dis_insurance_money;
-      TextView tvDisInsuranceMoney = ViewBindings.findChildViewById(rootView, id);
-      if (tvDisInsuranceMoney == null) {
+      TextView disInsuranceMoney = ViewBindings.findChildViewById(rootView, id);
+      if (disInsuranceMoney == null) {
         break missingId;
       }
 
@@ -200,41 +200,41 @@ public final class ItemPriceDetailNormalSelectedBinding implements ViewBinding {
       }
 
       id = R.id.tv_money_detail_num;
-      TextView tvMoneyDetailNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoneyDetailNum == null) {
+      TextView moneyDetailNum = ViewBindings.findChildViewById(rootView, id);
+      if (moneyDetailNum == null) {
         break missingId;
       }
 
       id = R.id.tv_money_detail_unit;
-      TextView tvMoneyDetailUnit = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoneyDetailUnit == null) {
+      TextView moneyDetailUnit = ViewBindings.findChildViewById(rootView, id);
+      if (moneyDetailUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_money_time_num;
-      TextView tvMoneyTimeNum = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoneyTimeNum == null) {
+      TextView moneyTimeNum = ViewBindings.findChildViewById(rootView, id);
+      if (moneyTimeNum == null) {
         break missingId;
       }
 
       id = R.id.tv_money_time_unit;
-      TextView tvMoneyTimeUnit = ViewBindings.findChildViewById(rootView, id);
-      if (tvMoneyTimeUnit == null) {
+      TextView moneyTimeUnit = ViewBindings.findChildViewById(rootView, id);
+      if (moneyTimeUnit == null) {
         break missingId;
       }
 
       id = R.id.tv_price_detail_name;
-      TextView tvPriceDetailName = ViewBindings.findChildViewById(rootView, id);
-      if (tvPriceDetailName == null) {
+      TextView priceDetailName = ViewBindings.findChildViewById(rootView, id);
+      if (priceDetailName == null) {
         break missingId;
       }
 
       // Throws ClassCastException if the root element of the layout is not a ConstraintLayout.
       return new ItemPriceDetailNormalSelectedBinding((ConstraintLayout) rootView, bView,
-          cbInsurance, cbSpecialInsurance, ivInsurance, ivSpecialInsuranceName, ivTipsSelected,
-          tvDisInsuranceContent, tvDisInsuranceMoney, tvDisSpecialInsuranceContent,
-          tvDisSpecialInsuranceMoney, tvMoneyDetailNum, tvMoneyDetailUnit, tvMoneyTimeNum,
-          tvMoneyTimeUnit, tvPriceDetailName);
+          insuranceCheckBox, cbSpecialInsurance, insuranceImage, ivSpecialInsuranceName, ivTipsSelected,
+          disInsuranceContent, disInsuranceMoney, tvDisSpecialInsuranceContent,
+          tvDisSpecialInsuranceMoney, moneyDetailNum, moneyDetailUnit, moneyTimeNum,
+          moneyTimeUnit, priceDetailName);
     }
     // The name comes back in the form package:id/iv_tips_selected, which says which ID the layout
     // lacks.

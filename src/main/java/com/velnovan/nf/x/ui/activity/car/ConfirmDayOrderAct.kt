@@ -238,8 +238,8 @@ class ConfirmDayOrderAct : BaseActivity() {
     }
 
     private fun initView() {
-        bTitle.ivBack.setOnClickListener { onBackPressed() }
-        bTitle.tvTitle.text = getString(R.string.title_bill_detail)
+        bTitle.backIcon.setOnClickListener { onBackPressed() }
+        bTitle.titleText.text = getString(R.string.title_bill_detail)
 
         // Taps within 2 seconds of the first one are ignored, so the pay sheet cannot be opened
         // twice by a quick double tap.

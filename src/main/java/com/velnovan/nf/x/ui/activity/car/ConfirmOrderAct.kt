@@ -106,8 +106,8 @@ class ConfirmOrderAct : BaseActivity() {
      * Func:初始化view
      */
     private fun initView() {
-        bTitle.btnBack.setOnClickListener { onBackPressed() }
-        bTitle.tvTitle.text = getString(R.string.title_confirm_order)
+        bTitle.backIcon.setOnClickListener { onBackPressed() }
+        bTitle.titleText.text = getString(R.string.title_confirm_order)
         // throttleFirst drops extra taps within 2 seconds so one press cannot submit the booking
         // twice; the subscription ends at ON_DESTROY.
         binding.btnOk.a()

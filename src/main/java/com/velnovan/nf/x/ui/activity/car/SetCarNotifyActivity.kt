@@ -92,7 +92,7 @@ class SetCarNotifyActivity : BaseActivity(), View.OnClickListener {
             }
         })
 
-        bindingTitle.ivBack.setOnClickListener(this)
+        bindingTitle.backIcon.setOnClickListener(this)
         binding.rlSetEndTime.setOnClickListener(this)
         binding.rlSetReturnPoint.setOnClickListener(this)
         binding.btnSetCarNotify.setOnClickListener(this)

@@ -111,7 +111,7 @@ class RefundDepositReasonActivity : BaseActivity(), View.OnClickListener {
             data.toggle()
             getBinding<ItemRefundReasonBinding>().checkBox.isChecked = data.isChecked
         }
-        bindingTitle.ivBack.setOnClickListener(this)
+        bindingTitle.backIcon.setOnClickListener(this)
         binding.btnCancelRefund.setOnClickListener(this)
         binding.btnGoRefund.setOnClickListener(this)
     }

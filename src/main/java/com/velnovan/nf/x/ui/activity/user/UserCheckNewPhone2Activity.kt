@@ -118,8 +118,8 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
     private fun initView() {
         codeUtil = LoginCodeUtil.of()
         codeUtil.setCodeEvent(this)
-        bindingTitle.tvTitle.text = "更换手机号"
-        bindingTitle.ivBack.setOnClickListener(this)
+        bindingTitle.titleText.text = "更换手机号"
+        bindingTitle.backIcon.setOnClickListener(this)
         binding.tvGetCode.setOnClickListener(this)
         binding.btnToCheck.setOnClickListener(this)
         val oldPhone = dataBean.getOldPhone() ?: "--"

@@ -51,21 +51,21 @@ public class FreelyViewHolder extends BaseViewHolder2<PricePackage> {
         ImageView insuranceImage = null;
 
         if (binding instanceof ItemPriceDetailFreelyDefBinding){
-            titleCustomizeText = ((ItemPriceDetailFreelyDefBinding)binding).titleCustomizeText;
-            dayText = ((ItemPriceDetailFreelyDefBinding)binding).dayText;
-            tagText = ((ItemPriceDetailFreelyDefBinding)binding).tagText;
+            titleCustomizeText = ((ItemPriceDetailFreelyDefBinding)binding).tvTitleCustomize;
+            dayText = ((ItemPriceDetailFreelyDefBinding)binding).tvDayCount;
+            tagText = ((ItemPriceDetailFreelyDefBinding)binding).tvTitleTag;
         } else if (binding instanceof ItemPriceDetailFreelySlBinding){
-            titleCustomizeText = ((ItemPriceDetailFreelySlBinding)binding).titleCustomizeText;
-            dayText = ((ItemPriceDetailFreelySlBinding)binding).dayText;
-            titleText = ((ItemPriceDetailFreelySlBinding)binding).titleText;
-            mnyText = ((ItemPriceDetailFreelySlBinding)binding).mnyText;
-            mnyUnitText = ((ItemPriceDetailFreelySlBinding)binding).mnyUnitText;
-            describeText = ((ItemPriceDetailFreelySlBinding)binding).describeText;
-            tagText = ((ItemPriceDetailFreelySlBinding)binding).tagText;
-            insuranceContentText = ((ItemPriceDetailFreelySlBinding)binding).insuranceContentText;
-            insuranceMoneyText = ((ItemPriceDetailFreelySlBinding)binding).insuranceMoneyText;
-            insuranceCheckBox = ((ItemPriceDetailFreelySlBinding)binding).insuranceCheckBox;
-            insuranceImage = ((ItemPriceDetailFreelySlBinding)binding).insuranceImage;
+            titleCustomizeText = ((ItemPriceDetailFreelySlBinding)binding).tvTitleCustomize;
+            dayText = ((ItemPriceDetailFreelySlBinding)binding).tvDayCount;
+            titleText = ((ItemPriceDetailFreelySlBinding)binding).tvTitle;
+            mnyText = ((ItemPriceDetailFreelySlBinding)binding).tvMny;
+            mnyUnitText = ((ItemPriceDetailFreelySlBinding)binding).tvMnyText;
+            describeText = ((ItemPriceDetailFreelySlBinding)binding).tvDescribe;
+            tagText = ((ItemPriceDetailFreelySlBinding)binding).tvTitleTag;
+            insuranceContentText = ((ItemPriceDetailFreelySlBinding)binding).tvDeductiblesName;
+            insuranceMoneyText = ((ItemPriceDetailFreelySlBinding)binding).tvDeductiblesBrief;
+            insuranceCheckBox = ((ItemPriceDetailFreelySlBinding)binding).cbDeductibles;
+            insuranceImage = ((ItemPriceDetailFreelySlBinding)binding).ivDeductibles;
         }
 
         // Serializes the whole package to JSON on every bind.

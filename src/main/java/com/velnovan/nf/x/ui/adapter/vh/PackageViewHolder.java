@@ -49,31 +49,31 @@ public class PackageViewHolder extends BaseViewHolder2<PricePackage> {
         // The two selected layouts fill the S group and the insurance widgets. Any other binding
         // leaves everything null, so only the root click listener is set.
         if (binding instanceof ItemPriceDetailPackageBinding) {
-            pPkgTitleT = ((ItemPriceDetailPackageBinding) binding).e;
-            pPkgMnyNumT = ((ItemPriceDetailPackageBinding) binding).c;
-            pPkgMnyUnitT = ((ItemPriceDetailPackageBinding) binding).d;
-            pkgItemView = ((ItemPriceDetailPackageBinding) binding).b;
+            pPkgTitleT = ((ItemPriceDetailPackageBinding) binding).tvPriceDetailName;
+            pPkgMnyNumT = ((ItemPriceDetailPackageBinding) binding).tvMoneyDetailNum;
+            pPkgMnyUnitT = ((ItemPriceDetailPackageBinding) binding).tvMoneyDetailUnit;
+            pkgItemView = ((ItemPriceDetailPackageBinding) binding).itemTag;
             pkgSelected = null;
             forceIcon = null;
         } else if (binding instanceof ItemPriceDetailPackageSelectedBinding) {
-            pPkgTitleS = ((ItemPriceDetailPackageSelectedBinding) binding).n;
-            pPkgMnyNumS = ((ItemPriceDetailPackageSelectedBinding) binding).l;
-            pPkgMnyUnitS = ((ItemPriceDetailPackageSelectedBinding) binding).m;
-            deT = ((ItemPriceDetailPackageSelectedBinding) binding).h;
-            deS = ((ItemPriceDetailPackageSelectedBinding) binding).i;
-            pkgItemView = ((ItemPriceDetailPackageSelectedBinding) binding).e;
-            pkgSelected = ((ItemPriceDetailPackageSelectedBinding) binding).c;
-            forceIcon = ((ItemPriceDetailPackageSelectedBinding) binding).f;
+            pPkgTitleS = ((ItemPriceDetailPackageSelectedBinding) binding).tvPriceDetailName;
+            pPkgMnyNumS = ((ItemPriceDetailPackageSelectedBinding) binding).tvMoneyDetailNum;
+            pPkgMnyUnitS = ((ItemPriceDetailPackageSelectedBinding) binding).tvMoneyDetailUnit;
+            deT = ((ItemPriceDetailPackageSelectedBinding) binding).tvDisInsuranceContent;
+            deS = ((ItemPriceDetailPackageSelectedBinding) binding).tvDisInsuranceMoney;
+            pkgItemView = ((ItemPriceDetailPackageSelectedBinding) binding).itemTag;
+            pkgSelected = ((ItemPriceDetailPackageSelectedBinding) binding).cbInsurance;
+            forceIcon = ((ItemPriceDetailPackageSelectedBinding) binding).ivInsurance;
         } else if (binding instanceof ItemPriceDetailPackageSelected2Binding) {
-            pPkgTitleS = ((ItemPriceDetailPackageSelected2Binding) binding).o;
-            pPkgMnyNumS = ((ItemPriceDetailPackageSelected2Binding) binding).l;
-            pPkgMnyUnitS = ((ItemPriceDetailPackageSelected2Binding) binding).m;
-            pPkgDesc = ((ItemPriceDetailPackageSelected2Binding) binding).n;
-            deT = ((ItemPriceDetailPackageSelected2Binding) binding).h;
-            deS = ((ItemPriceDetailPackageSelected2Binding) binding).i;
-            pkgItemView = ((ItemPriceDetailPackageSelected2Binding) binding).e;
-            pkgSelected = ((ItemPriceDetailPackageSelected2Binding) binding).c;
-            forceIcon = ((ItemPriceDetailPackageSelected2Binding) binding).f;
+            pPkgTitleS = ((ItemPriceDetailPackageSelected2Binding) binding).tvPriceDetailName;
+            pPkgMnyNumS = ((ItemPriceDetailPackageSelected2Binding) binding).tvMoneyDetailNum;
+            pPkgMnyUnitS = ((ItemPriceDetailPackageSelected2Binding) binding).tvMoneyDetailUnit;
+            pPkgDesc = ((ItemPriceDetailPackageSelected2Binding) binding).tvPriceDetailContent;
+            deT = ((ItemPriceDetailPackageSelected2Binding) binding).tvDisInsuranceContent;
+            deS = ((ItemPriceDetailPackageSelected2Binding) binding).tvDisInsuranceMoney;
+            pkgItemView = ((ItemPriceDetailPackageSelected2Binding) binding).itemTag;
+            pkgSelected = ((ItemPriceDetailPackageSelected2Binding) binding).cbInsurance;
+            forceIcon = ((ItemPriceDetailPackageSelected2Binding) binding).ivInsurance;
         } else {
             pkgItemView = null;
             pkgSelected = null;

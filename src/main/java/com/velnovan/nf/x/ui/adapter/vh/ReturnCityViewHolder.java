@@ -30,8 +30,8 @@ public class ReturnCityViewHolder extends BaseViewHolder2<R_ReturnCity> {
         // Only ItemReturnCityBinding is handled. Any other binding returns with nothing set and no
         // click listener.
         if (binding instanceof ItemReturnCityBinding) {
-            returnCity = ((ItemReturnCityBinding) binding).c;
-            addCostImg = ((ItemReturnCityBinding) binding).d;
+            returnCity = ((ItemReturnCityBinding) binding).tvItemCityName;
+            addCostImg = ((ItemReturnCityBinding) binding).tvTipsHasAddCost;
         } else {
             return;
         }

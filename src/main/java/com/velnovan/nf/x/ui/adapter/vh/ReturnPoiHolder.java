@@ -33,9 +33,9 @@ public class ReturnPoiHolder extends BaseViewHolder2<PoiInfo> {
         // Only ItemSearchReturnResultBinding is handled. Other bindings return before any text or
         // click listener is set.
         if (binding instanceof ItemSearchReturnResultBinding) {
-            pointName = ((ItemSearchReturnResultBinding) binding).f;
-            pointDistance = ((ItemSearchReturnResultBinding) binding).d;
-            pointAddress = ((ItemSearchReturnResultBinding) binding).e;
+            pointName = ((ItemSearchReturnResultBinding) binding).tvDisPointName;
+            pointDistance = ((ItemSearchReturnResultBinding) binding).tvDisDistance;
+            pointAddress = ((ItemSearchReturnResultBinding) binding).tvDisPointAddress;
         } else {
             return;
         }
