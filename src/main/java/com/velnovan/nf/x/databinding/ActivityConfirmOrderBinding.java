@@ -18,7 +18,8 @@ import com.velnovan.nf.x.R;
 import com.velnovan.nf.x.ui.view.view.YellowBtn;
 
 /**
- * Holds the views of activity_confirm_order: the car, the branches, the cost lists, the insurance choice and the protocol check.
+ * Holds the views of activity_confirm_order: the car, the branches, the cost lists, the insurance
+ * choice and the protocol check.
  */
 public final class ActivityConfirmOrderBinding implements ViewBinding {
   @NonNull

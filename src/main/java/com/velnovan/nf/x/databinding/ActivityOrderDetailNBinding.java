@@ -19,7 +19,8 @@ import com.velnovan.nf.datautil.view.ShadowLayout;
 import com.velnovan.nf.x.R;
 
 /**
- * Data-binding base for activity_order_detail_n: car, route, cost and payment views of one order. The route and evaluation parts are view stubs inflated on demand.
+ * Data-binding base for activity_order_detail_n: car, route, cost and payment views of one order.
+ * The route and evaluation parts are view stubs inflated on demand.
  */
 public abstract class ActivityOrderDetailNBinding extends ViewDataBinding {
   @NonNull

@@ -18,7 +18,8 @@ import com.velnovan.nf.datautil.view.ShadowLayout;
 import com.velnovan.nf.x.R;
 
 /**
- * Data-binding base for activity_order_reimbursement: the order header, the rules and the submit button; the input and display parts are view stubs.
+ * Data-binding base for activity_order_reimbursement: the order header, the rules and the submit
+ * button; the input and display parts are view stubs.
  */
 public abstract class ActivityOrderReimbursementBinding extends ViewDataBinding {
   @NonNull

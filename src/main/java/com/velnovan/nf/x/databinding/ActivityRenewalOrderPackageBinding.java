@@ -19,7 +19,8 @@ import com.velnovan.nf.x.ui.view.view.YellowBtn;
 import com.zhengsr.tablib.view.flow.TabFlowLayout;
 
 /**
- * Holds the views of activity_renewal_order_package: the current order, the price package tabs and pages, and the insurance option.
+ * Holds the views of activity_renewal_order_package: the current order, the price package tabs and
+ * pages, and the insurance option.
  */
 public final class ActivityRenewalOrderPackageBinding implements ViewBinding {
   @NonNull

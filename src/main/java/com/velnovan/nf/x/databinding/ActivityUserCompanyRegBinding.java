@@ -16,7 +16,8 @@ import com.velnovan.nf.x.R;
 import com.velnovan.nf.x.ui.view.view.YellowBtn;
 
 /**
- * Holds the views of activity_user_company_reg: the company list, the remark input and the submit button.
+ * Holds the views of activity_user_company_reg: the company list, the remark input and the submit
+ * button.
  */
 public final class ActivityUserCompanyRegBinding implements ViewBinding {
   @NonNull

@@ -15,7 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.velnovan.nf.x.R;
 
 /**
- * Holds the views of activity_user_deposit: the deposit state, the refund notes and the deposit button.
+ * Holds the views of activity_user_deposit: the deposit state, the refund notes and the deposit
+ * button.
  */
 public final class ActivityUserDepositBinding implements ViewBinding {
   @NonNull

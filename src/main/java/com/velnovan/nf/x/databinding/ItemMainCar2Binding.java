@@ -14,7 +14,8 @@ import com.velnovan.nf.x.ui.adapter.PreviewCarsAdapter;
 import com.velnovan.nf.x.ui.view.view.ElectricView;
 
 /**
- * Data-binding base for one car of a point; the Impl renders carItem (the dis field) and sends clicks to the adapter.
+ * Data-binding base for one car of a point; the Impl renders carItem (the dis field) and sends
+ * clicks to the adapter.
  */
 public abstract class ItemMainCar2Binding extends ViewDataBinding {
   @NonNull

@@ -13,7 +13,8 @@ import com.velnovan.nf.x.http.response.bean.R_Lock;
 import com.velnovan.nf.x.ui.adapter.LocksAdapter;
 
 /**
- * Data-binding base for one park lock row: its name and number and the unlock button, which calls the adapter.
+ * Data-binding base for one park lock row: its name and number and the unlock button, which calls
+ * the adapter.
  */
 public abstract class ItemParkLockBinding extends ViewDataBinding {
   @NonNull

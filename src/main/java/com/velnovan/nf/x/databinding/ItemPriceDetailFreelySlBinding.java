@@ -17,7 +17,8 @@ import androidx.viewbinding.ViewBindings;
 import com.velnovan.nf.x.R;
 
 /**
- * Holds the selected day-count price item: its price, the deductibles option and the special insurance option.
+ * Holds the selected day-count price item: its price, the deductibles option and the special
+ * insurance option.
  */
 public final class ItemPriceDetailFreelySlBinding implements ViewBinding {
   @NonNull
