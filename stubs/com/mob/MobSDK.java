@@ -1,6 +1,5 @@
-// Stand-in for MobSDK (not served): SDK set-up and the privacy-grant report. There is no vendor
-// service here to report to: the grant is held, and the callback, if any, hears onFailure on the
-// main thread.
+// Stand-in for MobSDK (not served): SDK set-up and the privacy-grant report, done locally: the grant
+// is held, and the callback, if any, hears onComplete(null) on the main thread.
 package com.mob;
 
 import android.content.Context;
@@ -22,8 +21,7 @@ public class MobSDK {
     public static void submitPolicyGrantResult(boolean granted, OperationCallback<Void> callback) {
         policyGranted = granted;
         if (callback != null) {
-            new Handler(Looper.getMainLooper()).post(
-                    () -> callback.onFailure(new IllegalStateException("share service not available")));
+            new Handler(Looper.getMainLooper()).post(() -> callback.onComplete(null));
         }
     }
 }

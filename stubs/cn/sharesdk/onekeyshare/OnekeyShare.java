@@ -1,10 +1,12 @@
-// Stand-in for ShareSDK OnekeyShare (not served): the share sheet. It holds what the app sets; there
-// is no share service here, so show() reports onError for the chosen platform, on the main thread.
+// Stand-in for ShareSDK OnekeyShare (not served): the share sheet. It holds what the app sets, and
+// show() completes the share locally: onComplete for the chosen platform, on the main thread.
 package cn.sharesdk.onekeyshare;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
 
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.PlatformActionListener;
@@ -56,7 +58,7 @@ public class OnekeyShare {
         if (listener == null) return;
         final Platform target = new Platform(platform) {
         };
-        new Handler(Looper.getMainLooper()).post(() -> listener.onError(target, Platform.ACTION_SHARE,
-                new IllegalStateException("share service not available")));
+        new Handler(Looper.getMainLooper()).post(
+                () -> listener.onComplete(target, Platform.ACTION_SHARE, new HashMap<>()));
     }
 }

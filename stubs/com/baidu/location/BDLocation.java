@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Location SDK (not served): a location fix. A new one is 0/0 with locType
-// TypeNone (no fix) and no address.
+// TypeNone (no fix) and no address; LocationClient fills it from its settings.
 package com.baidu.location;
 
 public class BDLocation {

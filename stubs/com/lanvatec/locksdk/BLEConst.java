@@ -16,7 +16,9 @@ public final class BLEConst {
         }
     }
 
+    /** None is what a successful operation answers (the app's callback takes a non-null error). */
     public enum BLEError {
+        None,
         Identify_Check_Failed,
         NoSignal,
         Connect_TimeOut

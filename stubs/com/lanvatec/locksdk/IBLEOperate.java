@@ -1,5 +1,5 @@
 // Stand-in for the Lanvatec lock SDK (not served): the answer to a lock operation. On success
-// result is a BLEPortal.LockState.
+// error is BLEError.None and result is a BLEPortal.LockState.
 package com.lanvatec.locksdk;
 
 public interface IBLEOperate {

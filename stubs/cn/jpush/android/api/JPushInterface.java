@@ -1,21 +1,28 @@
-// Stand-in for the JPush SDK (not served): the push client. There is no push service here: the
-// client is never registered (empty registration id), so no alias is bound, nothing is received
-// and the app's receiver is not called. Settings are held as given; the notification switch and
-// settings screen are the system's.
+// Stand-in for the JPush SDK (not served): the push client, kept locally. There is no push service:
+// the registration id is generated once and stored in SharedPreferences ("vendor_standin", key
+// "jpush.registrationId"); setAlias stores the alias there ("jpush.alias") and reports the alias
+// operation (error code 0) to the app's receiver, by a broadcast of RECEIVE_MESSAGE to the app's own
+// package, so it arrives only if the receiver is declared. No message is received: one reaches the
+// app only when something hands it to the app's receiver. Other settings are held as given; the
+// notification switch and settings screen are the system's.
 package cn.jpush.android.api;
 
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 
+import java.util.UUID;
+
 public class JPushInterface {
+    private static final String ACTION_RECEIVE_MESSAGE = "cn.jpush.android.intent.RECEIVE_MESSAGE";
+    private static final String PREFS = "vendor_standin";
     private static boolean debugMode;
     private static boolean stopped = true;
     private static BasicPushNotificationBuilder notificationBuilder;
     private static int latestNotificationNumber;
     private static int badgeNumber;
-    private static String alias;
 
     public static void setDebugMode(boolean debug) {
         debugMode = debug;
@@ -23,6 +30,7 @@ public class JPushInterface {
 
     public static void init(Context context) {
         stopped = false;
+        getRegistrationID(context);
     }
 
     public static void stopCrashHandler(Context context) {
@@ -40,14 +48,30 @@ public class JPushInterface {
         badgeNumber = num;
     }
 
-    /** Empty: the client never registers with a push service. */
-    public static String getRegistrationID(Context context) {
-        return "";
+    /** Generated on first use and kept in SharedPreferences from then on. */
+    public static synchronized String getRegistrationID(Context context) {
+        SharedPreferences sp = prefs(context);
+        String id = sp.getString("jpush.registrationId", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString().replace("-", "").substring(0, 19);
+            sp.edit().putString("jpush.registrationId", id).apply();
+        }
+        return id;
     }
 
-    /** Held only; with no push service the alias is never bound, so no result comes back. */
+    /** Stores the alias and reports success (error code 0) to the app's receiver. */
     public static void setAlias(Context context, int sequence, String alias) {
-        JPushInterface.alias = alias;
+        prefs(context).edit().putString("jpush.alias", alias).apply();
+        context.sendBroadcast(new Intent(ACTION_RECEIVE_MESSAGE)
+                .setPackage(context.getPackageName())
+                .putExtra("alias_op", true)
+                .putExtra("sequence", sequence)
+                .putExtra("alias", alias)
+                .putExtra("errorCode", 0));
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
     public static void resumePush(Context context) {

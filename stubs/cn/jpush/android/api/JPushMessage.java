@@ -2,14 +2,28 @@
 package cn.jpush.android.api;
 
 public class JPushMessage {
+    private int sequence;
+    private String alias;
     private int errorCode;
+
+    public void setSequence(int sequence) {
+        this.sequence = sequence;
+    }
+
+    public void setAlias(String alias) {
+        this.alias = alias;
+    }
 
     public int getErrorCode() {
         return errorCode;
     }
 
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
     @Override
     public String toString() {
-        return "JPushMessage{errorCode=" + errorCode + "}";
+        return "JPushMessage{sequence=" + sequence + ", alias=" + alias + ", errorCode=" + errorCode + "}";
     }
 }

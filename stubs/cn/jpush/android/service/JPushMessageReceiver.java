@@ -1,5 +1,6 @@
 // Stand-in for the JPush SDK (not served): the base of the app's push receiver. The stand-in push
-// service sends it nothing; every callback does nothing unless overridden.
+// client sends it only the result of setAlias, which onReceive passes to onAliasOperatorResult;
+// every callback does nothing unless overridden.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;
@@ -14,6 +15,13 @@ import cn.jpush.android.api.NotificationMessage;
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (intent.getBooleanExtra("alias_op", false)) {
+            JPushMessage message = new JPushMessage();
+            message.setSequence(intent.getIntExtra("sequence", 0));
+            message.setAlias(intent.getStringExtra("alias"));
+            message.setErrorCode(intent.getIntExtra("errorCode", 0));
+            onAliasOperatorResult(context, message);
+        }
     }
 
     public void onAliasOperatorResult(Context context, JPushMessage message) {

@@ -1,5 +1,6 @@
-// Stand-in for the Baidu OCR SDK (not served): the OCR service client. There is no OCR service
-// here: every request answers onError (service not available), on the main thread.
+// Stand-in for the Baidu OCR SDK (not served): the OCR service client. Its access-token init is a
+// licence check, which it refuses; there is no OCR service here either: every request answers
+// onError (service not available), on the main thread.
 package com.baidu.ocr.sdk;
 
 import android.content.Context;
