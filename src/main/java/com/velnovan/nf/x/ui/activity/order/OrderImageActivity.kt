@@ -48,7 +48,7 @@ class OrderImageActivity : BasePhotoActivity() {
 
             override fun onAddPicRequested() {
                 rxPermission
-                    .n(android.Manifest.permission.CAMERA)
+                    .request(android.Manifest.permission.CAMERA)
                     .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                     .subscribe { aBoolean ->
                         if (aBoolean) {
@@ -150,7 +150,7 @@ class OrderImageActivity : BasePhotoActivity() {
         scopeNetLife {
             val url = getReqUrl("v223/order/velnovan_customer_order_report_service")
             val postRst = Post<Result>(url) {
-                setBody(RequestUtil.getInstance()?.createRequestBody(data))
+                body = RequestUtil.getInstance()?.createRequestBody(data)
             }.await()
             // The loading shown in postEvaluate is dismissed on both the result path and the catch
             // path.
