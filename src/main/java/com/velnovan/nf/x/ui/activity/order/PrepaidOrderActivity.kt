@@ -345,7 +345,7 @@ class PrepaidOrderActivity : BaseActivity() {
         if (info != null) {
             binding.tvDisPrepaidTips.text = info.prepaidTips
             binding.tvDisPrepaidMoneyDesc.text = info.prepaidOrderMoneyDesc
-            binding.tvDisTotal.text = TVUtils.formatHundredths(info.orderMny) + "元"
+            binding.tvDisTotal.text = TVUtils.formatHundredths(info.orderMny.toDouble()) + "元"
             binding.tvTipsDetail.visibility = if (info.hasCostLink()) View.VISIBLE else View.GONE
             binding.ivRArrow.visibility = if (info.hasCostLink()) View.VISIBLE else View.GONE
 
