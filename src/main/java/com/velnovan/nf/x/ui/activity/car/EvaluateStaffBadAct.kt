@@ -162,7 +162,7 @@ class EvaluateStaffBadAct : BasePhotoActivity(), AudioRecorderButton.AudioFinish
     }
 
     override fun onPlayItem(recorder: Recorder) {
-        MediaManager.playSound(recorder.path) { }
+        MediaManager.playSound(recorder.filePath) { }
     }
 
     private var selectList = ArrayList<LocalMedia>()
@@ -302,7 +302,7 @@ class EvaluateStaffBadAct : BasePhotoActivity(), AudioRecorderButton.AudioFinish
         LogUtils.w("onFinish: $seconds path: $filePath")
         val audioRecoder = Recorder()
         audioRecoder.seconds = seconds
-        audioRecoder.path = filePath
+        audioRecoder.filePath = filePath
         recorders.add(audioRecoder)
         // autoPost runs the view updates on the UI thread.
         x.task().autoPost{

@@ -133,29 +133,29 @@ class DisAdActivity : FragmentActivity() {
       // The pager wraps around, so its views are padded: the last ad, then every ad, then the
       // first ad. With ads A, B, C the views are C, A, B, C, A, and real ads sit at positions 1 to
       // n.
-      val d = ViewFactory.e(this, disImgs[disImgs.size - 1].url, configImageLoader())
+      val d = ViewFactory.getImageView(this, disImgs[disImgs.size - 1].url, configImageLoader())
       views.add(d)
       var i = 0
       val j = dataList.size
       while (i < j) {
         val d0 =
-          ViewFactory.e(this, disImgs[i].url,  configImageLoader())
+          ViewFactory.getImageView(this, disImgs[i].url,  configImageLoader())
         views.add(d0)
         i++
       }
       val d1 =
-        ViewFactory.e(this, disImgs[0].url, configImageLoader())
+        ViewFactory.getImageView(this, disImgs[0].url, configImageLoader())
       views.add(d1)
     } else {
       // With no ads, three placeholder images are shown and disImgs stays empty.
       views.clear()
       val d0 =
-        ViewFactory.d(this, R.mipmap.icon_load_img)
+        ViewFactory.getResImageView(this, R.mipmap.icon_load_img)
       views.add(d0)
       val d1 =
-        ViewFactory.d(this, R.mipmap.icon_load_img)
+        ViewFactory.getResImageView(this, R.mipmap.icon_load_img)
       views.add(d1)
-      val d2 = ViewFactory.d(this, R.mipmap.icon_load_img)
+      val d2 = ViewFactory.getResImageView(this, R.mipmap.icon_load_img)
       views.add(d2)
     }
     cycleViewPager.setData(views, disImgs, mAdCycleViewListener)

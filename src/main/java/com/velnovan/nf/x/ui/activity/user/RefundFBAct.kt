@@ -290,7 +290,7 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
 
     override fun onPlayItem(recorder: Recorder) {
         // nothing to do when playback completes
-        MediaManager.play(recorder.filePath) {
+        MediaManager.playSound(recorder.filePath) {
         }
     }
 

@@ -69,9 +69,9 @@ class DriverInfoFragment : BaseFragment() {
         // The range runs from now to now plus 50 years, so only future expiry dates can be picked.
         val endTimeinMillis = startDate.timeInMillis + addYear
         endDate.setTimeInMillis(endTimeinMillis)
-        TimerPicker.instance()
-            .create(ActivityUtils.getTopActivity(), startDate, endDate)
-            .setOnSelectListener { v, date ->
+        TimerPicker.getInstance()
+            .createPicker(ActivityUtils.getTopActivity(), startDate, endDate)
+            .setOnTimeSelectListener { v, date ->
                 binding.tvEndTime.text = FormatUtil.formatDate(date)
                 endTimeStamp = date.time
                 checkDriverInfo()
@@ -88,9 +88,9 @@ class DriverInfoFragment : BaseFragment() {
         // first, so only past dates up to today can be picked.
         val startTimeinMillis = startDate.timeInMillis - addYear
         endDate.timeInMillis = startTimeinMillis
-        TimerPicker.instance()
-            .create(ActivityUtils.getTopActivity(), endDate, startDate)
-            .setOnSelectListener { v, date ->
+        TimerPicker.getInstance()
+            .createPicker(ActivityUtils.getTopActivity(), endDate, startDate)
+            .setOnTimeSelectListener { v, date ->
                 binding.tvStartTime.text = FormatUtil.formatDate(date)
                 startTimeStamp = date.time
                 checkDriverInfo()
@@ -134,7 +134,7 @@ class DriverInfoFragment : BaseFragment() {
             KeyboardUtils.hideSoftInput(it)
             // The picker is a shared instance, so any open picker is dismissed before it is set up
             // for this field.
-            TimerPicker.instance().run {
+            TimerPicker.getInstance().run {
                 dismiss()
                 initStartTimePicker()
                 show(it)
@@ -143,7 +143,7 @@ class DriverInfoFragment : BaseFragment() {
         }
         binding.tvEndTime.setOnClickListener {
             KeyboardUtils.hideSoftInput(it)
-            TimerPicker.instance().run {
+            TimerPicker.getInstance().run {
                 dismiss()
                 initEndTimePicker()
                 show(it)
@@ -305,7 +305,7 @@ class DriverInfoFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         // The shared picker would otherwise stay open after the fragment stops.
-        if (TimerPicker.instance().isShowing) TimerPicker.instance().dismiss()
+        if (TimerPicker.getInstance().isShowing) TimerPicker.getInstance().dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -60,10 +60,10 @@ class AudioItemView @JvmOverloads constructor(context: Context?, attrs: Attribut
     private fun refreshData() {
         recorder?.let {
             // The fraction is truncated, so 12.9 s shows as 12.
-            val seconds = it.duration.toInt()
+            val seconds = it.seconds.toInt()
             binding.tvDisAudioLength.text = "$seconds \""
             // Capped at 1, so recordings of 60 s or longer all get the widest item.
-            val ratio = (it.duration / maxSeconds).let { if (it > 1) 1f else it }
+            val ratio = (it.seconds / maxSeconds).let { if (it > 1) 1f else it }
             LogUtils.w("parentWidth:$parentWidth ratio:$ratio")
             // With parentWidth 1000, minWidth 200 and 30 s: 800 × 0.7 × 0.5 = 280, so the final
             // width is 480.
