@@ -252,7 +252,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
         scopeNetLife {
             val url = getReqUrl("v227/governmentEnterprise/velnovan_query_government_enterprise_apply_service")
             val res = Post<Result>(url) {
-                json(RequestUtil.instance?.toJson(data))
+                body = RequestUtil.getInstance()?.createRequestBody(data)
             }.await()
 
             dismissLoading()
