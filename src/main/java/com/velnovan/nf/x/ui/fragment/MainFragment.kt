@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -22,6 +23,7 @@ import com.baidu.mapapi.map.MyLocationConfiguration
 import com.baidu.mapapi.map.MyLocationData
 import com.baidu.mapapi.model.LatLng
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.drake.net.utils.scopeNetLife
@@ -66,8 +68,6 @@ import com.velnovan.nf.x.utils.WebUtil
 import com.velnovan.nf.x.utils.unit.DataUtil
 import com.velnovan.nf.x.utils.unit.OrderUtil
 import com.velnovan.nf.x.utils.unit.UserUtil
-
-import com.blankj.utilcode.util.SPStaticUtils
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -374,6 +374,7 @@ class MainFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback {
 
     /** Null while the point is inside a cluster. */
     private fun findPointMarkerById(pointId: Int): Marker? {
+        if (!::clusterManager.isInitialized) return null
         for (marker in clusterManager.getMarkerCollection().getMarkers()) {
             if (marker.extraInfo?.getInt("point_id") == pointId) return marker
         }
@@ -497,7 +498,7 @@ class MainFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback {
         }
     }
 
-    private fun showHomeButton(view: android.widget.ImageView, button: R_HomeBtn?) {
+    private fun showHomeButton(view: ImageView, button: R_HomeBtn?) {
         if (button == null) {
             view.visibility = View.GONE
             return
@@ -521,13 +522,14 @@ class MainFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback {
     }
 
     /**
-     * A booked order shows its panel at the bottom (the prepaid one when it must be paid first),
+     * A booked order shows its panel at the bottom (the prepaid one when it must be paid ahead),
      * an order in use shows the car and how long it has been used.
      */
     private fun refreshOrder() {
         if (!isAdded) return
-        val booked = UserUtil.isLoggedIn() && OrderUtil.hasOrderId() && OrderUtil.isOrderAppointing()
         val inUse = UserUtil.isLoggedIn() && OrderUtil.hasOrderId() && OrderUtil.isOrderInUse()
+        // Booked, not yet taken over or not yet paid ahead.
+        val booked = UserUtil.isLoggedIn() && OrderUtil.hasOrderId() && !inUse && OrderUtil.isOrderUnconfirmed()
         if (booked) {
             showOrderFragment(if (OrderUtil.needPrePaid()) "/fragment/orderPrepaid" else "/fragment/orderCar")
         } else {
