@@ -1,0 +1,49 @@
+package com.velnovan.nf.x.http.response.bean;
+
+import com.velnovan.nf.x.utils.WebUtil;
+
+/**
+ * A cost or surcharge line: name, amount in fen, type code and an optional explanation page.
+ */
+public class R_Pair {
+    private String name;
+    private int value;
+    private String type;
+    private String itemUrl;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getItemUrl() {
+        return itemUrl;
+    }
+
+    public boolean hasUrl() {
+        return WebUtil.isHttpUrl(itemUrl);
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setValue(int value) {
+        this.value = value;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setItemUrl(String itemUrl) {
+        this.itemUrl = itemUrl;
+    }
+}
