@@ -470,7 +470,7 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
         val ui = UserUtil.getOrCreateInstance()
         ui?.clearUserInfo()
 
-        OrderUtil.clearOrderInfo()
+        OrderUtil.clearAll()
         DataUtil.clearPointInfo()
 
         SPStaticUtils.remove("user_old_phone")

@@ -25,11 +25,11 @@ public class RunningConstant {
 
     public static R_LockPoint lockPoint;
     public static List<R_Lock> lockList;
-    public static boolean flagF = false;
-    public static boolean flagG = false;
-    public static boolean flagH = false;
-    public static boolean flagI = false;
-    public static boolean flagJ = false;
+    public static boolean isShowingTips = false;
+    public static boolean isVersionChecked = false;
+    public static boolean isCharging = false;
+    public static boolean isChargingActive = false;
+    public static boolean skipCarImg = false;
     public static boolean flagK = false;
 
     public static S_StartOrderChargeData startOrderChargeData;
@@ -84,24 +84,41 @@ public class RunningConstant {
         return getBranchShowLevel() + 1 > 16 ? getBranchShowLevel() + 1 : 16;
     }
 
-    public static int intR = 0;
-    public static int intS = 1;
-    public static int intT = 2;
+    public static int cityType = 0;
+    public static int SERVICE_POINT_TYPE = 1;
+    public static int TYPE_BUSINESS = 2;
     public static boolean flagU = false;
-    public static boolean flagP = false;
-    public static boolean flagQ = false;
+    public static boolean hasOtrTips = false;
+    public static boolean returnSucceeded = false;
     public static boolean flagP2 = false;
-    public static boolean flagR = false;
-    public static int intQ = 0;
+    public static boolean needRefreshCity = false;
+    public static int payOrderFlag = 0;
+
+    public static int TYPE_CHARGE_POINT = 3;
+    public static int TYPE_TOUR_POINT = 4;
+    public static boolean isCarLocked = false;
+    public static boolean skipReturnPhoto = false;
+    public static boolean isBack2UseCar = false;
+    public static boolean isReturningCar = false;
+    public static boolean isWaitingChargeStart = false;
+    public static boolean orderFinished = false;
+    public static boolean showShareTips = false;
+    public static boolean isOrderInProgress = false;
+    public static boolean cityChanged = false;
+    public static boolean backFromTourPoint = false;
+    public static boolean isJumpFun = false;
+    public static boolean needExtraPhoto = false;
+    public static String extraPhotoTips = "";
+    public static String inputParkNum = "";
 
     public static String defaultAreaCode = "440400";
     public static String areaCode = "";
 
-    public static boolean flagX = false;
-    public static boolean flagY = false;
+    public static boolean isExitApp = false;
+    public static boolean freePhotoEnabled = true;
     public static boolean flagZ = false;
-    public static boolean flagA = false;
-    public static boolean flagB = false;
+    public static boolean carPhotosReady = false;
+    public static boolean isQRCharge = false;
 
     public static String gpsInfoKey = "is_show_gps_info";
     public static String takePicKey = "take_pic_compatible";
@@ -109,12 +126,12 @@ public class RunningConstant {
     public static String hbJobDetailUrlKey = "url_hb_job_detail";
     public static String pushCheckKey = "to_check_push";
 
-    public static String textH = "";
-    public static String textI = "";
-    public static String textL = "";
+    public static String idName = "";
+    public static String idCardNum = "";
+    public static String driverNum = "";
 
-    public static long timeJ = 0;
-    public static long timeK = 0;
+    public static long driverStartTime = 0;
+    public static long driverEndTime = 0;
 
     public static S_OrderCarData orderCarData = null;
     public static R_Org orgData = null;

@@ -196,7 +196,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Every screen built on this class keeps the display on.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         upOptVM.successData.observe(this) { uploadReportSuccess() }
-        upOptVM.errorData.observe(this) { e -> uploadReportFailed(e) }
+        upOptVM.errorMessage.observe(this) { e -> uploadReportFailed(e) }
     }
 
     private fun uploadReportFailed(e: String) {
@@ -226,7 +226,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected fun initErrorHandler(vm: BaseReqVM?) {
         // Any request error closes the loading dialog and shows the message as a failure tip.
-        vm?.errorData?.observe(this, Observer<String> { s ->
+        vm?.errorMessage?.observe(this, Observer<String> { s ->
             dismissLoading()
             showMessageTips(s, false)
         })

@@ -278,10 +278,10 @@ abstract class BaseFragment : DialogFragment() {
         // dropped.
         upOptVM = getFragmentViewModelProvider(this).get(UpOptVM::class.java)
         lifecycle.addObserver(upOptVM)
-        upOptVM.uploadSuccess().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        upOptVM.successData.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             uploadReportSuccess()
         })
-        upOptVM.uploadFailed().observe(viewLifecycleOwner, androidx.lifecycle.Observer {
+        upOptVM.errorMessage.observe(viewLifecycleOwner, androidx.lifecycle.Observer {
             uploadReportFailed(it)
         })
         // Analytics hook runs after super so the view is already attached to this fragment.

@@ -236,7 +236,7 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
                     // A cancel for an order other than the current one is ignored. The order state
                     // is reset before the event, so subscribers see the cleared state.
                     if (cancelOrder != null && OrderUtil.isOrderIdMatch(cancelOrder.getOrderId())){
-                        OrderUtil.getOrCreateInstance().resetOrderState();
+                        OrderUtil.getInstance().clearCurrentOrder();
                         eventBus.l(new E_OrderCanceled());
                         // Only types 03 and 04 show a notification; other types cancel silently.
                         if (cancelOrder.getCancelType().equals("03")){
@@ -278,9 +278,9 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
                     if (getCar != null){
                         // The take-car time is confirmed only when an order exists. Otherwise the
                         // push is ignored.
-                        if (OrderUtil.hasOrder()){
+                        if (OrderUtil.hasOrderId()){
                             showNotification("订单开始","您已取车成功,请开始使用车辆吧",Main2Activity.class);
-                            OrderUtil.confirmTakeCar(getCar.getTakeCarTime());
+                            OrderUtil.confirmTakeCarTime(getCar.getTakeCarTime());
                         }
                     }
                     break;
@@ -314,7 +314,7 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
                         showNotification("订单结束","工作人员已帮您还车成功,订单已结束",OrderListActivity.class);
                         // The order and point info are cleared before costInfo goes to the event
                         // bus.
-                        OrderUtil.clearCurrentOrder();
+                        OrderUtil.getInstance().clearCurrentOrder();
                         DataUtil.clearPointInfo();
                         eventBus.l(costInfo);
                     }

@@ -156,8 +156,8 @@ object ErrorMsgUtil {
             1030 -> {
                 toLoginPage = false
                 errorMessage = "此订单已结束"
-                if (OrderUtil.isOrderActionable()) {
-                    OrderUtil.ensureInstance()?.resetOrderState()
+                if (OrderUtil.hasOrderId()) {
+                    OrderUtil.getInstance()?.clearCurrentOrder()
                 }
             }
             1057 -> {
@@ -258,7 +258,7 @@ object ErrorMsgUtil {
      */
     private fun navigateToPath(navPath: String?) {
         if (navPath == "/main/authentication") {
-            UserUtil.getInstance()?.jumpToAuthentication()
+            UserUtil.getOrCreateInstance()?.jumpToAuthentication()
         } else {
             val activity = ActivityUtils.h()
             ARouter.getInstance().build(navPath).navigation(ActivityUtils.h(), (x.app() as MainApplication).navCallback)

@@ -77,7 +77,7 @@ class ChargeVM: BaseReqVM() {
     }
 
     fun queryChargeStatus() {
-        val singleCall = http.request(
+        val singleCall = http.getDataWithParams(
             "v206/order/velnovan_customer_charge_status_service",
             S_OrderIdData(OrderUtil.orderId)
         )
@@ -114,7 +114,7 @@ class ChargeVM: BaseReqVM() {
     }
 
     fun confirmChargePhoto(confirmChargePhotoData: S_ConfirmChargePhotoData?) {
-        val singleCall = http.request(
+        val singleCall = http.getDataWithParams(
             "v206/order/velnovan_charge_photograph_confirm_service",
             confirmChargePhotoData
         )
@@ -164,7 +164,7 @@ class ChargeVM: BaseReqVM() {
         // message and sends nothing.
         if (OrderUtil.hasOrderId()) {
             if (RunningConstant.startOrderChargeData != null) {
-                val singleCall1 = http.request(
+                val singleCall1 = http.getDataWithParams(
                     "v206/order/velnovan_customer_start_charge_service",
                     RunningConstant.startOrderChargeData
                 )
@@ -203,7 +203,7 @@ class ChargeVM: BaseReqVM() {
     fun stopCharge() {
         // Without an order id no request is sent, and only the message is posted.
         if (OrderUtil.hasOrderId()) {
-            val singleCall = http.request(
+            val singleCall = http.getDataWithParams(
                 "v206/order/velnovan_customer_stop_charge_service",
                 S_OrderIdData(OrderUtil.orderId)
             )

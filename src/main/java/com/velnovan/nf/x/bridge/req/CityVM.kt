@@ -66,7 +66,7 @@ class CityVM: BaseReqVM() {
     }
 
     fun queryReturnCities(data: S_GetReturnCity?) {
-        val singleCall = http.request(
+        val singleCall = http.getDataWithParams(
             "v206/control/velnovan_query_return_car_city_list_service",
             data
         )

@@ -115,7 +115,7 @@ class CouponVM : BaseReqVM() {
     fun queryOrderCoupons(data: S_OrderIdData?) {
         // map comes before observeOn, so this chain never moves parsing or the MainApplication
         // write onto the main thread.
-        http.e(
+        http.getDataWithParams(
                 "v229/control/velnovan_query_order_coupon_service",
                 data)
                 .map<ArrayList<R_Coupon>> { result: Result -> parseValidCoupons(result) }
@@ -143,7 +143,7 @@ class CouponVM : BaseReqVM() {
     fun queryCustomerCoupons(data: S_GetCouponsData?) {
         // subscribeOn acts on the whole upstream wherever it sits in the chain, so placing it
         // before map changes nothing compared with the other queries.
-        http.e(
+        http.getDataWithParams(
                 "v216/customer/velnovan_query_customer_coupon_service",
                 data)
                 .subscribeOn(Schedulers.b())
@@ -237,7 +237,7 @@ class CouponVM : BaseReqVM() {
     }
 
     fun queryCardList(data: S_GetCouponsData) {
-        http.e(
+        http.getDataWithParams(
                 "v218/privilegeCar/velnovan_customer_privilege_card_list_service",
                 data)
                 .map<R_CardList> { result: Result -> parseCardList(data, result) }
@@ -266,7 +266,7 @@ class CouponVM : BaseReqVM() {
         // cardId is read when the request starts and attached to the reply in onNext; the posted
         // value is whatever setCardId returns.
         val c = data.cardId
-        http.e(
+        http.getDataWithParams(
                 "v229/control/velnovan_order_choose_coupon_service",
                 data)
                 .map<R_ChoseCoupon> { result: Result -> parseChoseCoupon(result) }
@@ -290,7 +290,7 @@ class CouponVM : BaseReqVM() {
     }
 
     fun exchangeCoupon(data: S_CouponCode?) {
-        http.e("v209/customer/velnovan_customer_exchange_coupon_service",
+        http.getDataWithParams("v209/customer/velnovan_customer_exchange_coupon_service",
                 data)
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
@@ -314,7 +314,7 @@ class CouponVM : BaseReqVM() {
     }
 
     fun queryOrderCards(data: S_OrderIdData?) {
-        http.e(
+        http.getDataWithParams(
                 "v219/order/velnovan_order_privilege_card_list_service",
                 data)
                 .map { result: Result -> parseValidCards(result) }

@@ -113,7 +113,7 @@ class DepositVM : BaseReqVM() {
     }
 
     fun cancelRefund() {
-        http.d("v206/customer/velnovan_customer_deposit_refund_cancel_service")
+        http.getData2("v206/customer/velnovan_customer_deposit_refund_cancel_service")
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
@@ -137,7 +137,7 @@ class DepositVM : BaseReqVM() {
     }
 
     fun queryDepositQuota(cityCode: S_CityCode?) {
-        http.e(
+        http.getDataWithParams(
                 "v206/customer/velnovan_query_deposit_quota_service",
                 cityCode).map { result: Result -> parseDepositValue(result) }.subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -159,7 +159,7 @@ class DepositVM : BaseReqVM() {
     }
 
     fun queryRefundCheck() {
-        http.d(
+        http.getData2(
                 "v225/customer/velnovan_customer_refund_deposit_before_check_service")
                 .map { result: Result -> parseRefundCheck(result) }
                 .subscribeOn(Schedulers.b())
@@ -182,7 +182,7 @@ class DepositVM : BaseReqVM() {
     }
 
     fun refundDeposit(data: S_RefundData?) {
-        http.e(
+        http.getDataWithParams(
                 "v206/customer/velnovan_customer_deposit_refund_service",
                 data)
                 .map(FuncBooleanResult())
@@ -206,7 +206,7 @@ class DepositVM : BaseReqVM() {
     fun queryRefundReasons() {
         // The id sent is always 144; the reply is parsed as a list of R_SysData and posted to
         // refundReasons.
-        http.e(
+        http.getDataWithParams(
                 "v206/home/velnovan_query_dic_list_service",
                 S_SettingId(144))
                 .map { result: Result -> parseRefundReasons(result) }
@@ -232,7 +232,7 @@ class DepositVM : BaseReqVM() {
     fun submitAlipayAccount(phone: String?) {
         // A null phone is sent as an empty string, so the request bean always gets a String; the
         // value is not validated here.
-        http.e("v221/customer/velnovan_customer_submit_alipay_account_service",
+        http.getDataWithParams("v221/customer/velnovan_customer_submit_alipay_account_service",
                 S_AliPayPhone(phone ?: ""))
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.b())

@@ -105,11 +105,11 @@ class MainVM : BaseReqVM() {
             return
         }
 
-        // The area code comes from DataUtil.of(), whereas loadMainTabs reads DataUtil.currentCity.
+        // The area code comes from DataUtil.getInstance(), whereas loadMainTabs reads DataUtil.currentCity.
         // Unlike the other requests, this chain has no bindLifecycle step.
         http.getDataWithParams(
             "v206/home/velnovan_query_ad_service",
-            S_ADCode(DataUtil.of().areaCode)
+            S_ADCode(DataUtil.getInstance().areaCode)
         ).map<List<R_ADData>>(FuncDataListResult<R_ADData>(R_ADData::class.java))
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())

@@ -83,7 +83,7 @@ class OrderVM : BaseReqVM() {
      * 检测最后一个用户
      */
     fun checkLastUser(carId: Int) {
-        val instance = OrderUtil.ensureInstance()
+        val instance = OrderUtil.getInstance()
         // This is bound to ON_DESTROY rather than ON_STOP, so the answer is still delivered if the
         // screen stops while the query runs. If ensureInstance returns null, nothing is sent and
         // no error is shown.
@@ -102,7 +102,7 @@ class OrderVM : BaseReqVM() {
                     } else {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.k("onError:$errorMessage")
-                        showError.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
                 }
 
@@ -119,7 +119,7 @@ class OrderVM : BaseReqVM() {
         // Cached uploads are cleared before the request is sent, so they are gone even if booking
         // fails.
         UploadFiles.getInstance().clearAll()
-        OrderUtil.ensureInstance()?.appointCar(data)?.observeOn(AndroidSchedulers.mainThread())
+        OrderUtil.getInstance()?.appointCar(data)?.observeOn(AndroidSchedulers.mainThread())
             ?.`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             ?.subscribe(object : DefaultObserver<R_OrderCar>() {
                 override fun onNext(t: R_OrderCar) {
@@ -147,7 +147,7 @@ class OrderVM : BaseReqVM() {
      * 获取订单详情
      */
     fun loadOrderDetail(orderId: Int) {
-        OrderUtil.ensureInstance()?.queryOrderDetail(orderId)
+        OrderUtil.getInstance()?.queryOrderDetail(orderId)
             ?.`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             ?.subscribe(object : DefaultObserver<R_OrderDetail>() {
                 override fun onNext(t: R_OrderDetail) {
@@ -157,7 +157,7 @@ class OrderVM : BaseReqVM() {
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                     LogUtils.k("onError:$errorMessage")
-                    showError.value = errorMessage
+                    getErrorMessage().value = errorMessage
                 }
 
                 override fun onComplete() {
@@ -167,7 +167,7 @@ class OrderVM : BaseReqVM() {
     }
 
     fun checkOrderStatus() {
-        OrderUtil.ensureInstance()?.queryCurrentOrder()
+        OrderUtil.getInstance()?.queryCurrentOrder()
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             ?.subscribe(object : DefaultObserver<Any>() {
@@ -177,7 +177,7 @@ class OrderVM : BaseReqVM() {
                     getCheckResult()?.setValue(false)
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                     LogUtils.k("onError:$errorMessage")
-                    showError.value = errorMessage
+                    getErrorMessage().value = errorMessage
                 }
 
                 override fun onNext(value: Any) {
@@ -202,7 +202,7 @@ class OrderVM : BaseReqVM() {
     fun loadOrderList(listData: S_OrderListData?) {
         // Runs on Schedulers.b() and is observed on the main thread, because LiveData.setValue
         // must be called from the main thread.
-        http.request(
+        http.getDataWithParams(
             "v224/order/velnovan_time_rental_order_list_service",
             listData
         )
@@ -232,7 +232,7 @@ class OrderVM : BaseReqVM() {
      */
     fun submitOrderCarChange(data: S_OrderCarData?) {
         UploadFiles.getInstance().clearAll()
-        OrderUtil.ensureInstance()?.appointLongRentCar(data)?.observeOn(AndroidSchedulers.mainThread())
+        OrderUtil.getInstance()?.appointLongRentCar(data)?.observeOn(AndroidSchedulers.mainThread())
             ?.`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             ?.subscribe(object : DefaultObserver<R_OrderCar>() {
                 override fun onNext(t: R_OrderCar) {
@@ -256,7 +256,7 @@ class OrderVM : BaseReqVM() {
      * 获取停车费报销详情
      */
     fun loadParkingFeesInfo(orderId: Int) {
-        http.request(
+        http.getDataWithParams(
             "v220/order/velnovan_parking_fee_reimburse_details_service",
             S_OrderIdData(orderId)
         )
@@ -272,7 +272,7 @@ class OrderVM : BaseReqVM() {
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                     LogUtils.k("onError:$errorMessage")
-                    showError.value = errorMessage
+                    getErrorMessage().value = errorMessage
                 }
 
                 override fun onComplete() {
@@ -285,7 +285,7 @@ class OrderVM : BaseReqVM() {
      * 获取停车费报销提示
      */
     fun loadParkingFeesTips(carId: Int) {
-        http.request(
+        http.getDataWithParams(
             "v220/order/velnovan_parking_fee_information_service",
             S_CarIdData(carId)
         ).map(FuncDataResult(R_ParkingFeesTips::class.java))
@@ -300,7 +300,7 @@ class OrderVM : BaseReqVM() {
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                     LogUtils.k("onError:$errorMessage")
-                    showError.value = errorMessage
+                    getErrorMessage().value = errorMessage
                 }
 
                 override fun onComplete() {
@@ -313,7 +313,7 @@ class OrderVM : BaseReqVM() {
      * 提交停车费
      */
     fun submitParkingFees(data: S_ParkingFeesData?) {
-        http.request(
+        http.getDataWithParams(
             "v220/order/velnovan_parking_fee_reimburse_submit_service",
             data
         )
@@ -329,7 +329,7 @@ class OrderVM : BaseReqVM() {
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                     LogUtils.k("onError:$errorMessage")
-                    showError.value = errorMessage
+                    getErrorMessage().value = errorMessage
                 }
 
                 override fun onComplete() {
@@ -342,7 +342,7 @@ class OrderVM : BaseReqVM() {
         // A carId of zero or below is never sent. The user is told the vehicle is lost and should
         // be chosen again from the main screen.
         if (carId > 0) {
-            http.request(
+            http.getDataWithParams(
                 "v229/control/velnovan_query_cost_package_list_service",
                 S_CarIdData(carId)
             ).map(FuncDataResult(R_Price::class.java))
@@ -357,7 +357,7 @@ class OrderVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.k("onError:$errorMessage")
-                        showError.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {
@@ -365,7 +365,7 @@ class OrderVM : BaseReqVM() {
                     }
                 })
         } else {
-            showError.value = "车辆信息丢失,请返回主界面重新选择车辆"
+            getErrorMessage().value = "车辆信息丢失,请返回主界面重新选择车辆"
         }
     }
 
@@ -374,7 +374,7 @@ class OrderVM : BaseReqVM() {
         imgs: List<S_FileUrl>?,
         damageImgs: List<S_FileUrl>?
     ) {
-        CarUtil.getInstance()?.takeCar(orderId, imgs, damageImgs)
+        CarUtil.instance?.takeCar(orderId, imgs, damageImgs)
             ?.`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             ?.subscribe(object : DefaultObserver<Boolean>() {
                 override fun onError(e: Throwable) {
@@ -385,7 +385,7 @@ class OrderVM : BaseReqVM() {
                     if (e is FailedException) {
                         getUploadError()?.value = errorMessage
                     } else {
-                        showError.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
                 }
 
@@ -414,7 +414,7 @@ class OrderVM : BaseReqVM() {
     fun selectRentDay(day: Int, carId: Int) {
         // S_FreelyData takes carId first and day second, which is the reverse of this method's
         // parameters. For example, selectRentDay(3, 17) sends car 17 for 3 days.
-        http.request(
+        http.getDataWithParams(
             "v229/control/velnovan_select_rent_day_service",
             S_FreelyData(carId, day)
         ).map(FuncDataResult(PricePackage::class.java))
@@ -429,7 +429,7 @@ class OrderVM : BaseReqVM() {
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                     LogUtils.k("onError:$errorMessage")
-                    showError.value = errorMessage
+                    getErrorMessage().value = errorMessage
                 }
 
                 override fun onComplete() {
@@ -444,14 +444,14 @@ class OrderVM : BaseReqVM() {
      * and does not set false on error.
      */
     fun observeOrderState() {
-        OrderUtil.ensureInstance()?.queryCurrentOrder()
+        OrderUtil.getInstance()?.queryCurrentOrder()
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
             ?.subscribe(object : DefaultObserver<Any>() {
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                     LogUtils.k("onError:$errorMessage")
-                    showError.value = errorMessage
+                    getErrorMessage().value = errorMessage
                 }
 
                 override fun onNext(t: Any) {
@@ -602,7 +602,7 @@ class OrderVM : BaseReqVM() {
         // Without a stored order id, nothing is sent and the user is asked to restart the app.
         if (OrderUtil.hasOrderId()) {
             // A marker that isEmptyString treats as empty is sent as an empty string.
-            OrderUtil.ensureInstance()?.cancelAppointment(
+            OrderUtil.getInstance()?.cancelAppointment(
                 reason, if (StringUtils.isEmptyString(marker)) "" else marker
             )?.`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 ?.subscribe(object : DefaultObserver<Result>() {
@@ -617,14 +617,14 @@ class OrderVM : BaseReqVM() {
                         } else {
                             // The rejection's rspCode and rspMsg are formatted into the message
                             // shown to the user.
-                            showError.value = ErrorMsgUtil.formatErrorMessage(t.rspCode, t.rspMsg)
+                            getErrorMessage().value = ErrorMsgUtil.formatErrorMessage(t.rspCode, t.rspMsg)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.k("onError:$errorMessage")
-                        showError.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {
@@ -632,7 +632,7 @@ class OrderVM : BaseReqVM() {
                     }
                 })
         } else {
-            showError.value = "没有找到订单,请重启APP后重试"
+            getErrorMessage().value = "没有找到订单,请重启APP后重试"
         }
     }
 
@@ -641,9 +641,9 @@ class OrderVM : BaseReqVM() {
      */
     fun loadCancelReasons() {
         // The order id is read from OrderUtil when this method is called, not passed in.
-        http.request(
+        http.getDataWithParams(
             "v221/control/velnovan_cancel_order_label_service",
-            S_OrderIdData(OrderUtil.getOrderId())
+            S_OrderIdData(OrderUtil.orderId)
         ).map(FuncDataResult(R_ReasonList::class.java))
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
@@ -656,7 +656,7 @@ class OrderVM : BaseReqVM() {
                 override fun onError(e: Throwable) {
                     val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                     LogUtils.k("onError:$errorMessage")
-                    showError.value = errorMessage
+                    getErrorMessage().value = errorMessage
                 }
 
                 override fun onComplete() {

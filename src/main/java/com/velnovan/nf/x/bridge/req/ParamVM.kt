@@ -89,21 +89,21 @@ class ParamVM : BaseReqVM() {
      * loadParams call.
      */
     private fun queryAds(): Observable<Result> {
-        return http.getData("v206/home/velnovan_query_ad_service", S_ADCode(DataUtil.of().areaCode))
+        return http.getDataWithParams("v206/home/velnovan_query_ad_service", S_ADCode(DataUtil.getInstance().areaCode))
     }
 
 
     private fun queryLockPoints(): Observable<List<R_LockPoint>> {
-        return DataUtil.of().lockPoints
+        return DataUtil.getInstance().lockPoints
     }
 
     private fun queryAliasParam(): Observable<R_SysParam> {
-        return DataUtil.of().getSysParam("velnovan.jpush.visitor.alias")
+        return DataUtil.getInstance().getSysParam("velnovan.jpush.visitor.alias")
     }
 
 
     private fun queryReminder(): Observable<Result> {
-        return http.getData("v206/home/velnovan_query_reminder_service", S_ADCode(DataUtil.of().areaCode))
+        return http.getDataWithParams("v206/home/velnovan_query_reminder_service", S_ADCode(DataUtil.getInstance().areaCode))
     }
 
 
@@ -204,8 +204,8 @@ class ParamVM : BaseReqVM() {
     }
 
     fun loadCancelTip() {
-        val params1 = DataUtil.of().getSysParam("online.long.lease.billing.rules.preferential.time.limit")
-        val params2 = DataUtil.of().getSysParam("velnovan.order.cancel.counts.limit")
+        val params1 = DataUtil.getInstance().getSysParam("online.long.lease.billing.rules.preferential.time.limit")
+        val params2 = DataUtil.getInstance().getSysParam("velnovan.order.cancel.counts.limit")
         // The first parameter maps to the time and the second to the limit, matching
         // buildCancelTip's argument order.
         Observable.zip(params1, params2, BiFunction<R_SysParam, R_SysParam, String> { r_sysParam: R_SysParam, r_sysParam2: R_SysParam ->
@@ -251,8 +251,8 @@ class ParamVM : BaseReqVM() {
     }
 
     fun loadAutoStartTip() {
-        val params2 = DataUtil.of().getSysParam("velnovan.order.cancel.counts.limit")
-        val params3 = DataUtil.of().getSysParam("velnovan.timerental.sys.cancel.order.time")
+        val params2 = DataUtil.getInstance().getSysParam("velnovan.order.cancel.counts.limit")
+        val params3 = DataUtil.getInstance().getSysParam("velnovan.timerental.sys.cancel.order.time")
 
 
         // params2, the count limit, is passed first so it lands in cancelLimit.
@@ -282,7 +282,7 @@ class ParamVM : BaseReqVM() {
      * together with the caller's label.
      */
     fun loadSysParam(key: String, title: String? = "Zavora") {
-        DataUtil.of()
+        DataUtil.getInstance()
             .getSysParam(key)
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())

@@ -65,7 +65,7 @@ class ParkLockVM : BaseReqVM() {
         private set
 
     fun loadLocks() {
-        DataUtil.of().observeLockList()
+        DataUtil.getInstance().observeLockList()
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
@@ -86,7 +86,7 @@ class ParkLockVM : BaseReqVM() {
     }
 
     fun loadLockPoint(id: Int) {
-        DataUtil.of().getLockPoint(id)
+        DataUtil.getInstance().getLockPoint(id)
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
@@ -110,7 +110,7 @@ class ParkLockVM : BaseReqVM() {
      * switch to the main thread. Observers only ever get SearchResult lists.
      */
     fun loadParsedLockPoints() {
-        DataUtil.of().lockPoints
+        DataUtil.getInstance().lockPoints
             .map(FuncParserLockPoint())
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +131,7 @@ class ParkLockVM : BaseReqVM() {
     }
 
     fun loadNearLockPoint() {
-        DataUtil.of().lockPoints
+        DataUtil.getInstance().lockPoints
             .map(FuncFindNearLockPoint())
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())

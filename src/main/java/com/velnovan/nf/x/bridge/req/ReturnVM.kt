@@ -114,9 +114,9 @@ class ReturnVM : BaseReqVM() {
         var branchId = 0
         val msg = "订单信息有缺失,请返回车辆操作页面刷新订单后再试"
         if (OrderUtil.hasOrderId()) {
-            val info = OrderUtil.getCurrentOrder()
+            val info = OrderUtil.currentOrder
             if (info?.returnBranchInfo != null) {
-                branchId = OrderUtil.getCurrentOrder()?.returnBranchInfo?.branchId ?: 0
+                branchId = OrderUtil.currentOrder?.returnBranchInfo?.branchId ?: 0
             }else{
                 errorMessage.value = msg
             }
@@ -140,7 +140,7 @@ class ReturnVM : BaseReqVM() {
             // as true or false.
             parkNumLiveData?.value = parkInfo?.isNeed
         } else {
-            errorMessage.value = ErrorMsgUtil.instance.formatErrorMessage(result1.rspCode, result1.rspMsg)
+            errorMessage.value = ErrorMsgUtil.formatErrorMessage(result1.rspCode, result1.rspMsg)
         }
     }.catch {
         LogUtils.K(it)
@@ -148,7 +148,7 @@ class ReturnVM : BaseReqVM() {
     }
 
     fun forceReturnCar(data: S_ForceReturnCarBean?) {
-        http.post("v206/control/velnovan_customer_coerce_return_car_service", data)
+        http.getDataWithParams("v206/control/velnovan_customer_coerce_return_car_service", data)
             .map(FuncBooleanResult()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_DESTROY))
             .subscribe(object : DefaultObserver<Boolean>() {
@@ -171,7 +171,7 @@ class ReturnVM : BaseReqVM() {
     }
 
     fun modifyReturnPoint(modifyPoint: S_ModifyPoint?) {
-        http.post("v214/control/velnovan_customer_modify_return_car_branch_service", modifyPoint)
+        http.getDataWithParams("v214/control/velnovan_customer_modify_return_car_branch_service", modifyPoint)
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread()).`as`(
                 bindLifecycle<Result>(Lifecycle.Event.ON_STOP)
@@ -184,7 +184,7 @@ class ReturnVM : BaseReqVM() {
                         DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
                         returnResultLiveData?.value = true
                     } else {
-                        errorMessage.value = ErrorMsgUtil.instance.formatErrorMessage(result1.rspCode, result1.rspMsg)
+                        errorMessage.value = ErrorMsgUtil.formatErrorMessage(result1.rspCode, result1.rspMsg)
                     }
                 }
 
@@ -215,7 +215,7 @@ class ReturnVM : BaseReqVM() {
     }
 
     fun reqReturnPointInfo(branch: R_ServicePoint?) {
-        http.post(
+        http.getDataWithParams(
             "v206/home/velnovan_query_return_car_simple_branch_service",
             S_BranchIdData(branch?.branchId ?: 0)
         ).map { result -> toReturnPointInfo(result)
@@ -258,7 +258,7 @@ class ReturnVM : BaseReqVM() {
                 errorMessage.value = "未获取到可用网点数据"
             }
         }else{
-            errorMessage.value = ErrorMsgUtil.instance.formatErrorMessage(result1.rspCode, result1.rspMsg)
+            errorMessage.value = ErrorMsgUtil.formatErrorMessage(result1.rspCode, result1.rspMsg)
         }
 
     }.catch {

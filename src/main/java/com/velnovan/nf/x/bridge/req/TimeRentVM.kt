@@ -175,7 +175,7 @@ class TimeRentVM : BaseReqVM() {
      * the error message is posted.
      */
     fun loadParkSet() {
-        if (OrderUtil.hasOrderId) {
+        if (OrderUtil.hasOrderId()) {
             http.getDataWithParams(
                             "v213/control/velnovan_customer_query_park_info_evaluate_service",
                             S_OrderIdData(OrderUtil.orderId)
@@ -206,7 +206,7 @@ class TimeRentVM : BaseReqVM() {
 
     fun loadHbInfo() {
         // The city code is read once, at call time. A later city change needs another call.
-        DataUtil.getInstance().observeHBInfo(DataUtil.curDisCity.cityCode)
+        DataUtil.getInstance().observeHBInfo(DataUtil.currentCity.cityCode)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
@@ -242,7 +242,7 @@ class TimeRentVM : BaseReqVM() {
     fun loadHomeTips() {
         http.getDataWithParams(
                 "v223/home/velnovan_home_popup_tips_service",
-                S_CityCode(DataUtil.curDisCity.cityCode)
+                S_CityCode(DataUtil.currentCity.cityCode)
         )
                 .map {
                     parseHomeTips(it)
@@ -292,7 +292,7 @@ class TimeRentVM : BaseReqVM() {
 
     fun loadNearestPoint() {
         LogUtils.K("-> reqNearbyPointWithCar()")
-        DataUtil.getInstance().observeNearestPoint(UserUtil.getUserLocation())
+        DataUtil.getInstance().observeNearestPoint(UserUtil.hasOrganization())
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))

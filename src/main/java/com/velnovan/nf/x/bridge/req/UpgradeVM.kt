@@ -54,8 +54,8 @@ class UpgradeVM : BaseReqVM() {
     private fun checkIllegalWithArrears() {
         LogUtils.t("-->checkIllegalWithArrears")
         val vm = this
-        val illegalOb = http.requestNoParams("v229/home/velnovan_first_car_violation_query_tips_service")
-        val arrearsOb = http.requestNoParams("v225/home/velnovan_query_force_back_fee_msg_service")
+        val illegalOb = http.getData2("v229/home/velnovan_first_car_violation_query_tips_service")
+        val arrearsOb = http.getData2("v225/home/velnovan_query_force_back_fee_msg_service")
         // zip combines only once both requests have answered. The combiner runs before observeOn,
         // so LiveData is updated with postValue here.
         Observable.zip(illegalOb, arrearsOb, BiFunction<Result, Result, Boolean> { illegal, arrears ->
@@ -125,7 +125,7 @@ class UpgradeVM : BaseReqVM() {
      */
     private fun checkUpgrade() {
         LogUtils.t("-->checkUpgradeRelease")
-        http.requestWithData(
+        http.getDataWithParams(
             "v206/home/velnovan_query_app_version_service",
             S_APPVersionData(1936)
         )
@@ -176,14 +176,14 @@ class UpgradeVM : BaseReqVM() {
     private fun checkUpgradeWithIllegal() {
         LogUtils.t("-->checkUpgradeReleaseWithIllegal")
         val vm = this
-        val upgradeOb: Observable<Result> = http.requestWithData(
+        val upgradeOb: Observable<Result> = http.getDataWithParams(
             "v206/home/velnovan_query_app_version_service",
             S_APPVersionData(1936)
         )
         val illegalOb: Observable<Result> =
-            http.requestNoParams("v229/home/velnovan_first_car_violation_query_tips_service")
+            http.getData2("v229/home/velnovan_first_car_violation_query_tips_service")
         val arrearsOb: Observable<Result> =
-            http.requestNoParams("v225/home/velnovan_query_force_back_fee_msg_service")
+            http.getData2("v225/home/velnovan_query_force_back_fee_msg_service")
         Observable.zip(
             upgradeOb,
             illegalOb,
@@ -271,7 +271,7 @@ class UpgradeVM : BaseReqVM() {
      * Test channel. Never forced; a buildInt above 1936 means a newer build.
      */
     private fun checkTestUpgrade() {
-        http.getFirLatest("https://api.bq04.com/apps/latest/YOUR_FIR_APP_ID?api_token=YOUR_FIR_API_TOKEN")
+        http.getUpData2("https://api.bq04.com/apps/latest/YOUR_FIR_APP_ID?api_token=YOUR_FIR_API_TOKEN")
             .map { ver ->
                 if (ver == null || ver.buildInt <= 1936) throw FailedException("已是最新版本")
                 val data = UpAppData()
@@ -308,11 +308,11 @@ class UpgradeVM : BaseReqVM() {
         LogUtils.t("-->checkUpgradeTestWithIllegal")
         val vm = this
         val upgradeOb =
-            http.getFirLatest("https://api.bq04.com/apps/latest/YOUR_FIR_APP_ID?api_token=YOUR_FIR_API_TOKEN")
+            http.getUpData2("https://api.bq04.com/apps/latest/YOUR_FIR_APP_ID?api_token=YOUR_FIR_API_TOKEN")
         val illegalOb: Observable<Result> =
-            http.requestNoParams("v229/home/velnovan_first_car_violation_query_tips_service")
+            http.getData2("v229/home/velnovan_first_car_violation_query_tips_service")
         val arrearsOb: Observable<Result> =
-            http.requestNoParams("v225/home/velnovan_query_force_back_fee_msg_service")
+            http.getData2("v225/home/velnovan_query_force_back_fee_msg_service")
         Observable.zip(
             upgradeOb,
             illegalOb,
@@ -408,7 +408,7 @@ class UpgradeVM : BaseReqVM() {
             } else {
                 // Prompt requests go out only for a logged-in user; a logged-out user gets the
                 // bare version check.
-                if (showTips) checkUpgrade() else if (UserUtil.isLogin()) checkUpgradeWithIllegal() else checkUpgrade()
+                if (showTips) checkUpgrade() else if (UserUtil.isLoggedIn()) checkUpgradeWithIllegal() else checkUpgrade()
             }
         }
     }

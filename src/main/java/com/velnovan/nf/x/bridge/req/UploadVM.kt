@@ -48,13 +48,13 @@ class UploadVM : BaseReqVM() {
             // successKeys fixes the key order used to match returned URLs. The keys are listed in
             // uploadedKeys until success or failure removes them.
             successKeys.addAll(afterUploadKeys)
-            UploadFiles.of().uploadedKeys.addAll(successKeys)
+            UploadFiles.getInstance().uploadedKeys.addAll(successKeys)
         }
         LogUtils.t(values.toString())
-        http.uploadFiles("v206/file/velnovan_file_update_service", S_UploadFile(imgType ?: ""), values)
+        http.commitData2("v206/file/velnovan_file_update_service", S_UploadFile(imgType ?: ""), values)
             .map { listResult ->
                 if (!listResult.isSuccess) throw HttpResultException(listResult)
-                UploadFiles.of().uploadedKeys.removeAll(successKeys)
+                UploadFiles.getInstance().uploadedKeys.removeAll(successKeys)
                 val urlList = listResult.getContentArrayResult(
                     S_FileUrl::class.java
                 )
@@ -65,7 +65,7 @@ class UploadVM : BaseReqVM() {
                     for (i in urlList.indices) {
                         if (i < successKeys.size) {
                             if (forReturn) {
-                                UploadFiles.of().putFile(
+                                UploadFiles.getInstance().putFile(
                                     successKeys[i],
                                     urlList[i],
                                     tempFiles[successKeys[i]],
@@ -80,7 +80,7 @@ class UploadVM : BaseReqVM() {
                                     DataDB.getInstance().saveOrUpdate(timeOutData)
                                 }
                             } else {
-                                UploadFiles.of().uploadFileUrl[successKeys[i]] =
+                                UploadFiles.getInstance().uploadFileUrl[successKeys[i]] =
                                     urlList[i]
                             }
                         }
@@ -98,7 +98,7 @@ class UploadVM : BaseReqVM() {
 
                 override fun onError(e: Throwable) {
                     if (successKeys.size > 0) {
-                        UploadFiles.of().uploadedKeys.removeAll(successKeys)
+                        UploadFiles.getInstance().uploadedKeys.removeAll(successKeys)
                     }
                     val errorMsg = ErrorMsgUtil.getErrorMessage(e)
                     LogUtils.k("onError:$errorMsg")

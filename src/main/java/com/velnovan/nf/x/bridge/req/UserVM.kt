@@ -288,7 +288,7 @@ class UserVM : BaseReqVM() {
      * is, so a false value is still a normal emission, not an error.
      */
     fun submitTeamAuth(data: S_GroupAuthData?) {
-        http.requestWithData("v211/customer/velnovan_customer_team_authentication_service", data)
+        http.getDataWithParams("v211/customer/velnovan_customer_team_authentication_service", data)
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
@@ -315,7 +315,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun checkIdentity(data: S_CheckID?) {
-        http.requestWithData("v223/customer/velnovan_customer_identity_check_service", data)
+        http.getDataWithParams("v223/customer/velnovan_customer_identity_check_service", data)
                 .map(FuncDataResult(R_CheckID::class.java))
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
@@ -338,7 +338,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun modifyDriverInfo(data: S_DriverVerifyData?) {
-        http.requestWithData("v213/customer/velnovan_customer_modify_driver_info_service", data)
+        http.getDataWithParams("v213/customer/velnovan_customer_modify_driver_info_service", data)
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
@@ -363,7 +363,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun modifyNickName(data: S_NickNameData?) {
-        http.requestWithData("v206/customer/velnovan_modify_customer_nick_name_service", data)
+        http.getDataWithParams("v206/customer/velnovan_modify_customer_nick_name_service", data)
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
@@ -392,7 +392,7 @@ class UserVM : BaseReqVM() {
      * accepts it.
      */
     fun queryReplacePhoneResult() {
-        http.request("v209/customer/velnovan_customer_query_replace_phone_result_service")
+        http.getData2("v209/customer/velnovan_customer_query_replace_phone_result_service")
                 .map { result -> parseEditPhoneState(result) }
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
@@ -421,7 +421,7 @@ class UserVM : BaseReqVM() {
         val cardStr = cardBean.id
         // There is no map step, so a non-success Result arrives in onNext, not onError. Both paths
         // end in errorMsg.
-        http.requestWithData("v206/customer/velnovan_modify_customer_sex_service", S_SexData(cardStr))
+        http.getDataWithParams("v206/customer/velnovan_modify_customer_sex_service", S_SexData(cardStr))
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
@@ -451,7 +451,7 @@ class UserVM : BaseReqVM() {
      * true. A failure never writes false to it.
      */
     fun modifyHeadImg(url: S_FileUrl?) {
-        http.requestWithData("v206/customer/velnovan_modify_customer_headimg_service", url)
+        http.getDataWithParams("v206/customer/velnovan_modify_customer_headimg_service", url)
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
@@ -475,7 +475,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun queryTeamList(data: S_CityCode?) {
-        http.requestWithData("v211/customer/velnovan_customer_team_info_list_service", data)
+        http.getDataWithParams("v211/customer/velnovan_customer_team_info_list_service", data)
                 .map { result -> parseGroupNames(result) }
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
@@ -496,7 +496,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun queryDicList(data: S_SettingId?) {
-        http.requestWithData("v206/home/velnovan_query_dic_list_service", data)
+        http.getDataWithParams("v206/home/velnovan_query_dic_list_service", data)
                 .map { result -> parseSysDataList(result) }
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
@@ -546,7 +546,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun queryMoneyItemList(data: S_GetMoneyItemsData?) {
-        http.requestWithData("v206/customer/velnovan_query_customer_money_info_list_service", data)
+        http.getDataWithParams("v206/customer/velnovan_query_customer_money_info_list_service", data)
                 .map { result -> parseMoneyItemList(result) }
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
@@ -569,7 +569,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun queryEnterpriseInfo() {
-        http.request("v214/customer/velnovan_customer_query_enterprise_info_service")
+        http.getData2("v214/customer/velnovan_customer_query_enterprise_info_service")
                 .map { result -> parseTeamInfo(result) }
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
@@ -594,7 +594,7 @@ class UserVM : BaseReqVM() {
      * exactly that type.
      */
     fun submitDriverCardInfo(data: S_DriverInfo?) {
-        http.requestWithData("v229/customer/velnovan_customer_submit_driver_card_info_service", data)
+        http.getDataWithParams("v229/customer/velnovan_customer_submit_driver_card_info_service", data)
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())
@@ -622,7 +622,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun submitIdCardInfo(data: S_IdInfo?) {
-        http.requestWithData("v221/customer/velnovan_customer_submit_id_card_info_service", data)
+        http.getDataWithParams("v221/customer/velnovan_customer_submit_id_card_info_service", data)
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.a())

@@ -91,7 +91,7 @@ public class VCodeVM extends BaseReqVM {
     public void checkVCode(S_CheckVCode checkVCode) {
         // The request runs on Schedulers.b. Results are delivered on the main thread, where
         // setValue is called, and the subscription is bound to ON_STOP.
-        getHttp().request("v209/home/velnovan_verify_vcode_service", checkVCode)
+        getHttp().getDataWithParams("v209/home/velnovan_verify_vcode_service", checkVCode)
                 .map(new FuncBooleanResult())
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -120,7 +120,7 @@ public class VCodeVM extends BaseReqVM {
     public void sendVCode(S_SmsData smsData) {
         // checkSendResult turns an unsuccessful Result into an exception, so a server-side failure
         // goes to onError instead of onNext.
-        getHttp().request("v206/home/velnovan_customer_send_verification_code_service", smsData)
+        getHttp().getDataWithParams("v206/home/velnovan_customer_send_verification_code_service", smsData)
                 .map(result -> checkSendResult(result))
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -53,7 +53,7 @@ class FuncPointInfo : Function<Result, R_PointInfo> {
                 // earlier point.
                 RunningConstant.carItems.clear()
                 if (cars!!.size > 0) {
-                    if (!OrderUtil.isOrderBlocked()) {
+                    if (!OrderUtil.hasOrderId()) {
                         var i = 0
                         var size = cars.size
                         while (i < size) {

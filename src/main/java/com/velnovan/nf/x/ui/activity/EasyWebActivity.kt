@@ -89,7 +89,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
     private fun checkLogin() {
         if (IWeb.getInstance()?.isNeedRedirectLogin == true) {
             IWeb.getInstance()?.isNeedRedirectLogin = false
-            if (UserUtil.isLogin()) {
+            if (UserUtil.isLoggedIn()) {
                 paramVM.requestSysParam("velnovan.h5.request.paramas.redirect.url")
             }
         }
@@ -231,11 +231,11 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
         binding = ActivityWebBinding.inflate(layoutInflater)
         ARouter.getInstance().inject(this)
 
-        shareUtils = ShareUtil.of()
+        shareUtils = ShareUtil.getInstance()
         shareUtils.setShareEvent(this)
         LogUtils.k("-->X5WebViewActivity : onCreate() end")
 
-        payUtil = PayUtil.of()
+        payUtil = PayUtil.getInstance()
         payUtil.reset()
         payUtil.setResultListener(this)
 

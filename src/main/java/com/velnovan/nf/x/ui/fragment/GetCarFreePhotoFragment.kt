@@ -66,7 +66,7 @@ class GetCarFreePhotoFragment : BaseFragment() {
             {
                 // Cleared before either branch, so it is false whether the camera opens or the
                 // cancel event is posted.
-                RunningConstant.flagY = false
+                RunningConstant.freePhotoEnabled = false
                 // If this check on takePicKey fails, the camera route opens with backRoute set to
                 // the damage upload route. Otherwise E_CancelFreePhoto(false) is posted.
                 if (!SPStaticUtils.a(RunningConstant.takePicKey)) {

@@ -124,7 +124,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         orderVM.stateFlag?.observe(viewLifecycleOwner, Observer { b: Boolean? ->
             dismissLoading()
             if (OrderUtil.hasOrderId()) {
-                if (!OrderUtil.isValidated) {
+                if (!OrderUtil.isValidated()) {
                     ARouter.getInstance().build("/order/orderTips").navigation(ActivityUtils.getTopActivity(), app.navCallback)
                 } else {
                     jumpToActivityAndFinish("/activity/useCar")
@@ -196,7 +196,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
             // long rent. A booked order goes to cancellation. Any other state does nothing.
             if (OrderUtil.isInUse) {
                 showMsgTips("温馨提示",
-                        if (OrderUtil.isLongRent) "还车后已缴纳的日租费和基础服务费不退还，您确定要还车吗？"
+                        if (OrderUtil.isLongRent()) "还车后已缴纳的日租费和基础服务费不退还，您确定要还车吗？"
                         else "您还没有取车呢，确定要还车吗？", "继续用车", "确定还车", object : CommonDialog.OnCloseListener {
                     override fun onClick(dialog: Dialog, confirm: Boolean) {
                         dialog.dismiss()
@@ -263,7 +263,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                     lifecycle.addObserver(blueUtil!!)
                 }
                 blueUtil!!.setListener(this)
-                val order = OrderUtil.getCurrentOrder()
+                val order = OrderUtil.currentOrder
                 val blueAddress: String
                 // A WL box takes its address and keys from the order's bluetoothInfo, and the
                 // command is queued in BleUtils.WAIT_SEND_CMD. Any missing field becomes an empty
@@ -278,7 +278,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                 } else {
                     BleUtils.WAIT_SEND_CMD = ""
                     BleUtils.boxType = 0
-                    blueAddress = OrderUtil.getBlueBoxDeviceName()
+                    blueAddress = OrderUtil.blueBoxDeviceName
                 }
                 // The Bluetooth send is bound to ON_STOP, so it is tied to this fragment being
                 // started.
@@ -300,7 +300,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                 override fun onDenied() {
                     // The settings prompt is shown 600 ms after denial, not immediately.
                     ThreadUtils.runOnUiThreadDelayed({
-                        showMsgTips("授权蓝牙，帮助您控车", RunningConstant.bluetoothPermissionTips, "取消", "去设置", object : CommonDialog.OnCloseListener {
+                        showMsgTips("授权蓝牙，帮助您控车", RunningConstant.bluetoothPermissionTip, "取消", "去设置", object : CommonDialog.OnCloseListener {
                             override fun onClick(dialog: Dialog, confirm: Boolean) {
                                 dialog.dismiss()
                                 if (confirm) {
@@ -371,7 +371,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
     private fun afterGetOrderInfo() {
         LogUtils.t("--->afterGetOrderInfo()")
         if (OrderUtil.hasOrderId()) {
-            val orderInfo = OrderUtil.getCurrentOrder()
+            val orderInfo = OrderUtil.currentOrder
             //记录当前车辆坐标
             carPoint.setGPS(orderInfo?.carInfo?.gps)
             if (OrderUtil.getIsOrderActionable()) {
@@ -427,9 +427,9 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         properties.put("order_id", OrderUtil.orderId)
         properties.put("control_type", controlType)
         properties.put("control_mode", controlMode)
-        properties.put("car_number", OrderUtil.getCurrentOrder()?.carInfo?.carLpn)
-        properties.put("car_type", OrderUtil.getCurrentOrder()?.carInfo?.carTypeId.toString())
-        properties.put("box_type", OrderUtil.getCurrentOrder()?.carInfo?.boxType)
+        properties.put("car_number", OrderUtil.currentOrder?.carInfo?.carLpn)
+        properties.put("car_type", OrderUtil.currentOrder?.carInfo?.carTypeId.toString())
+        properties.put("box_type", OrderUtil.currentOrder?.carInfo?.boxType)
         SensorsDataAPI.sharedInstance().track("ControlCar", properties)
     }
 
@@ -453,7 +453,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
     private fun initData() {
         if (OrderUtil.hasOrderId()) {
             //预约网点信息
-            startPoint = OrderUtil.getCurrentOrder()?.appointmentBranchInfo
+            startPoint = OrderUtil.currentOrder?.appointmentBranchInfo
             if (startPoint != null) {
                 binding.tvDisPointName.text = startPoint!!.branchName
                 binding.tvDisPointAddress.text = startPoint!!.branchAddress
@@ -471,7 +471,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
             }
 
             //车辆信息
-            val car = OrderUtil.getCurrentOrder()?.carInfo
+            val car = OrderUtil.currentOrder?.carInfo
             if (car != null) {
                 binding.tvCarLpn.text = car.carLpn
                 binding.tvCarModel.text = car.carModelName
@@ -489,7 +489,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
             }
             // The upgrade check runs 1000 ms later. showUpDialog then does nothing if the fragment
             // is hidden or a dialog is already showing.
-            x.task().postDelayed({ checkIsUp(OrderUtil.getCurrentOrder()) }, 1000)
+            x.task().postDelayed({ checkIsUp(OrderUtil.currentOrder) }, 1000)
         }
 
         refreshHBTips()
@@ -502,7 +502,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
             // reassigned on every refresh.
             headParams.setMargins(ConvertUtils.a(5.0f), ConvertUtils.a(23.5f), ConvertUtils.a(5.0f), 0)
             binding.tvTopTips.visibility = View.VISIBLE
-            binding.tvTopTips.text = OrderUtil.getDispatchRedPacketTips()
+            binding.tvTopTips.text = OrderUtil.dispatchRedPacketTips
         } else {
             headParams.setMargins(ConvertUtils.a(5.0f), 0, ConvertUtils.a(5.0f), 0)
             binding.tvTopTips.visibility = View.GONE
@@ -532,7 +532,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         // loaded points arrive in chosePoint2Return, which clears uploaded files before
         // navigating.
         if (OrderUtil.hasOrderId()) {
-            if (!OrderUtil.isValidated) {
+            if (!OrderUtil.isValidated()) {
                 timeRentVM.loadBranchPoint(OrderUtil.appointmentBranchId)
             } else {
                 if (OrderUtil.returnBranchId > 0) {
@@ -582,13 +582,13 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
      * ignored here.
      */
     override fun onReturnSuc() {
-        RunningConstant.flagQ = true
+        RunningConstant.returnSucceeded = true
     }
 
     override fun onReturnFailed(result: ErrorResult?) {}
 
     override fun unlockAccSuc(msg: String) {
-        RunningConstant.flagQ = false
+        RunningConstant.returnSucceeded = false
     }
 
     override fun onGetCarInfo(mileage: String, resBattery: String) {}
@@ -761,8 +761,8 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         }
         // The parking-set button is updated only here, and this runs only when startPoint is
         // non-null.
-        if (OrderUtil.hasOrderId() && OrderUtil.getCurrentOrder() != null) {
-            val carInfo = OrderUtil.getCurrentOrder()?.carInfo
+        if (OrderUtil.hasOrderId() && OrderUtil.currentOrder != null) {
+            val carInfo = OrderUtil.currentOrder?.carInfo
             if (carInfo != null && carInfo.hasParkData()) {
                 binding.llFindCarPic.visibility = View.VISIBLE
             } else {

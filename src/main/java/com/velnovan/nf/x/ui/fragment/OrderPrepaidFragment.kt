@@ -116,7 +116,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
     private fun initView() {
         binding.rlPointInfo.setOnClickListener {
             //点击查看网点图片轮播
-            val orderInfo = OrderUtil.getCurrentOrder()
+            val orderInfo = OrderUtil.currentOrder
             val appointmentBranchInfo = orderInfo?.appointmentBranchInfo
             ARouter.getInstance().build("/activity/disIMGS")
                     .withObject("pictures", appointmentBranchInfo?.pictures)
@@ -148,7 +148,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
         }
         binding.vBottomTitleBg.setOnClickListener {
             //点击网点窗口
-            val orderInfo = OrderUtil.getCurrentOrder()
+            val orderInfo = OrderUtil.currentOrder
             val appointmentBranchInfo = orderInfo?.appointmentBranchInfo
             // A branch id of 0 or below counts as missing.
             if (appointmentBranchInfo != null && appointmentBranchInfo.branchId > 0) {
@@ -164,7 +164,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
         //填充初始化数据
         if (OrderUtil.orderHasOrderId()) {
             // 网点信息
-            val orderInfo = OrderUtil.getCurrentOrder()
+            val orderInfo = OrderUtil.currentOrder
             val appointmentBranchInfo = orderInfo?.appointmentBranchInfo
             if (appointmentBranchInfo != null) {
                 binding.tvDisPointName.text = appointmentBranchInfo.branchName
@@ -182,7 +182,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
             }
 
             // 车辆信息
-            val carInfo = OrderUtil.getCurrentOrder()?.carInfo
+            val carInfo = OrderUtil.currentOrder?.carInfo
             if (carInfo != null) {
                 binding.tvDisCarLpn.text = carInfo.carLpn
                 binding.tvDisCarModelName.text = carInfo.carModelName
@@ -195,7 +195,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
             }
 
             // 费用信息
-            val costInfo = OrderUtil.getCurrentOrder()?.costInfo
+            val costInfo = OrderUtil.currentOrder?.costInfo
             if (costInfo != null) {
                 binding.tvDisOrderDay.text = costInfo.costName
                 binding.tvDisOrderCost.text = "${TVUtils.formatHundredths(costInfo.prepaidMoney)}元"
@@ -203,7 +203,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
 
             // The dialog check runs one second later and reads the current order at that moment.
             // showUpDialog returns if the fragment is no longer visible by then.
-            x.task().postDelayed({ checkIsUp(OrderUtil.getCurrentOrder()) }, 1000)
+            x.task().postDelayed({ checkIsUp(OrderUtil.currentOrder) }, 1000)
         }
 
         // 标识数据
@@ -219,7 +219,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
         if (orderInfo != null && orderInfo.isNeedShowUp) {
             //displayUp
             val oid = SPStaticUtils.getInt("isNeedShowUP")
-            if (OrderUtil.getOrderId() != oid) {
+            if (OrderUtil.orderId != oid) {
                 showUpDialog(orderInfo.upStrTitle, orderInfo.upStrContent, orderInfo.upStr)
             }
         }
@@ -229,7 +229,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
         if (OrderUtil.hasHbJobTips()) {
             headParams.setMargins(0, ConvertUtils.a(23.5f), 0, 0)
             binding.tvTopTips.visibility = View.VISIBLE
-            binding.tvTopTips.text = OrderUtil.getDispatchRedPacketTips()
+            binding.tvTopTips.text = OrderUtil.dispatchRedPacketTips
         } else {
             headParams.setMargins(0, 0, 0, 0)
             binding.tvTopTips.visibility = View.GONE
@@ -273,7 +273,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
                     lifecycle.addObserver(blueUtil!!)
                 }
                 blueUtil!!.listener = this
-                val orderInfo = OrderUtil.getCurrentOrder()
+                val orderInfo = OrderUtil.currentOrder
                 var deviceName = ""
                 // BleUtils holds global state and every call overwrites it. The WL box uses type 1
                 // with keys and device address taken from the order, and the command is queued in
@@ -289,7 +289,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
                 }else{
                     BleUtils.WAIT_SEND_CMD = ""
                     BleUtils.boxType = 0
-                    deviceName = OrderUtil.getBlueBoxDeviceName()
+                    deviceName = OrderUtil.blueBoxDeviceName
                 }
                 // The Bluetooth send is bound to ON_STOP, like the countdown.
                 blueUtil!!.sendCommand(bindLifecycle(Lifecycle.Event.ON_STOP), deviceName, cmd, false)
@@ -342,10 +342,10 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
         val protperyes = JSONObject()
         protperyes.put("is_success", isSuccess)
         protperyes.put("fail_reason", reason)
-        protperyes.put("order_id", OrderUtil.getOrderId())
+        protperyes.put("order_id", OrderUtil.orderId)
         protperyes.put("control_type", controlType)
         protperyes.put("control_mode", controlMode)
-        val orderInfo = OrderUtil.getCurrentOrder()
+        val orderInfo = OrderUtil.currentOrder
         protperyes.put("car_number", orderInfo?.carInfo?.carLpn)
         // Calling toString on a nullable value yields the text "null" when car info or the type id
         // is missing.
@@ -434,7 +434,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
     private fun afterGetOrderInfo() {
         LogUtils.t("--->afterGetOrderInfo()")
         if (OrderUtil.orderHasOrderId()) {
-            val orderInfo = OrderUtil.getCurrentOrder()
+            val orderInfo = OrderUtil.currentOrder
             carPoint.setGPS(orderInfo?.carInfo?.gps)
             if (OrderUtil.orderIsPrepaid() && OrderUtil.orderIngCar()) {
                 showOrderIngCar()
@@ -445,7 +445,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
     }
 
     private fun onNavClick() {
-        val orderInfo = OrderUtil.getCurrentOrder()
+        val orderInfo = OrderUtil.currentOrder
         val appointmentBranchInfo = orderInfo?.appointmentBranchInfo
         if (appointmentBranchInfo != null) {
             val currentPoint = LocService.currentPoint
@@ -491,12 +491,12 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
         // Interval starts at 0, so the first tick fires at once. Take the remaining seconds, but
         // at least 1, so an expired countdown still emits once and completes, which triggers the
         // status re-check. With 125 seconds left there are 125 ticks over about 124 seconds.
-        mdDisposable = flowable.take(if (OrderUtil.getRemainingSeconds() > 0) OrderUtil.getRemainingSeconds() else 1L)
+        mdDisposable = flowable.take(if (OrderUtil.remainingSeconds > 0) OrderUtil.remainingSeconds else 1L)
                 .map {
                     // The label is recomputed from OrderUtil on every tick rather than from the
                     // tick index, so it follows the stored remaining time. Negative values are
                     // clamped to 0.
-                    TimeUtil.formatMinutesSeconds(max(OrderUtil.getRemainingSeconds(), 0L) * 1000L)
+                    TimeUtil.formatMinutesSeconds(max(OrderUtil.remainingSeconds, 0L) * 1000L)
                 }
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -520,13 +520,13 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
                 reqFindCar()
             } else if (OrderUtil.orderHasBle()) {
                 //蓝牙鸣笛
-                bleControlCar(false, if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.getFindCarCmd())
+                bleControlCar(false, if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
             } else {
                 showMessageTips("网络连接失败,请检查手机网络连接", false)
             }
             // The click is reported on every path once an order id exists, whichever way the horn
             // is sent.
-            upOptVM.reportClick("06", OrderUtil.getAppointmentBranchId(), OrderUtil.getCarId(), OrderUtil.getOrderId())
+            upOptVM.reportClick("06", OrderUtil.appointmentBranchId, OrderUtil.carId, OrderUtil.orderId)
         } else {
             showToastTips("找不到订单,请重启APP重新加载订单,谢谢")
         }
@@ -536,7 +536,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
         showLoading("")
         scopeNetLife {
             val result1 = Post<Result>(getReqUrl("v229/control/velnovan_customer_whistle_find_car_service")) {
-                q(RequestUtil.getInstance()?.buildBody(S_OrderIdData(OrderUtil.getOrderId())))
+                q(RequestUtil.getInstance()?.buildBody(S_OrderIdData(OrderUtil.orderId)))
             }.await()
             // The server call is tracked before any Bluetooth fallback, so one click can record
             // both a network and a Bluetooth event.
@@ -546,13 +546,13 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
                 showMessageTips("车辆鸣笛成功", true)
             } else {
                 //服务结束继续使用蓝牙
-                bleControlCar(false, if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.getFindCarCmd())
+                bleControlCar(false, if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
             }
         }.catch {
             // Any exception from the request falls back to Bluetooth without an error dialog,
             // after tracking the failure with the exception text.
             controlCarTrack(false, it.toString(), "鸣笛", "网络")
-            bleControlCar(false, if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.getFindCarCmd())
+            bleControlCar(false, if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
         }
     }
 
@@ -568,8 +568,8 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
             }
         }
         // The parking-guide entry is shown only when the car has park data.
-        if (OrderUtil.orderHasOrderId() && OrderUtil.getCurrentOrder() != null) {
-            val carInfo = OrderUtil.getCurrentOrder()?.carInfo
+        if (OrderUtil.orderHasOrderId() && OrderUtil.currentOrder != null) {
+            val carInfo = OrderUtil.currentOrder?.carInfo
             if (carInfo != null && carInfo.hasParkData()) {
                 binding.llFindCarPic.visibility = View.VISIBLE
             } else {
@@ -588,7 +588,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
 
     override fun onClick(dialog: Dialog, confirm: Boolean) {
         dialog.dismiss()
-        if (confirm) SPStaticUtils.put("isNeedShowUP", OrderUtil.getOrderId())
+        if (confirm) SPStaticUtils.put("isNeedShowUP", OrderUtil.orderId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -121,7 +121,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
         // The style has to be set before the dialog is created, which is why this runs in
         // onCreate.
         setStyle(STYLE_NORMAL, R.style.BottomDialog_pay)
-        payUtil = PayUtil.of()
+        payUtil = PayUtil.getInstance()
         // 数据恢复处理
         val resumePay = RunningConstant.resumePay
         // A saved snapshot takes precedence over router injection: payType, money, orderId,
@@ -288,10 +288,10 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
     private fun initViews() {
         // A non-empty payMsg (a balance code such as "03", "06" or "12") switches the sheet to
         // combined mode. Clearing it and calling initViews again switches back.
-        val combinedType = PayUtil.of().payMsg
+        val combinedType = PayUtil.getInstance().payMsg
 
         binding.ivClose.setOnClickListener { view ->
-            PayUtil.of().payMsg = ""
+            PayUtil.getInstance().payMsg = ""
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -328,7 +328,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
         binding.llHbStagingCombined.visibility = View.GONE
 
         binding.tvReselect.setOnClickListener { view ->
-            PayUtil.of().payMsg = ""
+            PayUtil.getInstance().payMsg = ""
             initViews()
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -367,26 +367,26 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
             "03" -> {
                 binding.ivCombinedIcon.setImageResource(R.mipmap.yue_icon)
                 binding.tvCombinedName.text = "个人余额"
-                binding.tvCombinedBalance.text = "${TVUtils.formatHundredths(UserUtil.balance)} 元"
+                binding.tvCombinedBalance.text = "${TVUtils.formatHundredths(UserUtil.getBalance())} 元"
                 // Remaining amount is money minus the balance. For example, money 100 with balance
                 // 30 passes 70 to formatHundredths.
-                binding.tvCombinedTips.text = "已选择组合支付，还需支付${TVUtils.formatHundredths(money - UserUtil.balance)}元"
+                binding.tvCombinedTips.text = "已选择组合支付，还需支付${TVUtils.formatHundredths(money - UserUtil.getBalance())}元"
             }
 
             "06" -> {
                 binding.ivCombinedIcon.setImageResource(R.mipmap.public_icon)
                 binding.tvCombinedName.text = "团队余额"
-                binding.tvCombinedBalance.text = "${TVUtils.formatHundredths(UserUtil.enterpriseBalance)} 元"
+                binding.tvCombinedBalance.text = "${TVUtils.formatHundredths(UserUtil.getEnterpriseBalance())} 元"
                 binding.tvCombinedTips.text =
-                    "已选择组合支付，还需支付${TVUtils.formatHundredths(money - UserUtil.enterpriseBalance)}元"
+                    "已选择组合支付，还需支付${TVUtils.formatHundredths(money - UserUtil.getEnterpriseBalance())}元"
             }
 
             "12" -> {
                 binding.ivCombinedIcon.setImageResource(R.mipmap.icon_renc)
                 binding.tvCombinedName.text = "人才账户余额"
-                binding.tvCombinedBalance.text = "${TVUtils.formatHundredths(UserUtil.talentBalance)} 元"
+                binding.tvCombinedBalance.text = "${TVUtils.formatHundredths(UserUtil.getTalentBalance())} 元"
                 binding.tvCombinedTips.text =
-                    "已选择组合支付，还需支付${TVUtils.formatHundredths(money - UserUtil.talentBalance)}元"
+                    "已选择组合支付，还需支付${TVUtils.formatHundredths(money - UserUtil.getTalentBalance())}元"
             }
         }
 
@@ -504,13 +504,13 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
                         "02" -> binding.llWechat.visibility = View.VISIBLE
                         "03" -> {
                             binding.llYu.visibility = View.VISIBLE
-                            binding.tvYuBalance.text = "剩余 ${TVUtils.formatHundredths(UserUtil.balance)}元"
+                            binding.tvYuBalance.text = "剩余 ${TVUtils.formatHundredths(UserUtil.getBalance())}元"
                             // When the method allows combining and money exceeds the balance, the
                             // checkbox is hidden and the row shows the combined marker instead.
                             // Tapping the row then goes through checkBalance into combined mode,
                             // not direct selection.
                             isCombinedBalance =
-                                if (type.isAllowCombined && money > UserUtil.balance) {
+                                if (type.isAllowCombined && money > UserUtil.getBalance()) {
                                     binding.cbYu.visibility = View.GONE
                                     binding.ivYuCombined.visibility = View.VISIBLE
                                     binding.tvYuCombined.visibility = View.VISIBLE
@@ -524,13 +524,13 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
                         }
 
                         "06" -> {
-                            if (UserUtil.isEnterpriseUser) {
+                            if (UserUtil.isEnterpriseUser()) {
                                 binding.llPublic.visibility = View.VISIBLE
                                 binding.tvPublicBalance.text = "剩余 ${
-                                    TVUtils.formatHundredths(UserUtil.enterpriseBalance)
+                                    TVUtils.formatHundredths(UserUtil.getEnterpriseBalance())
                                 } 元"
                                 isCombinedPublic =
-                                    if (type.isAllowCombined && money > UserUtil.enterpriseBalance) {
+                                    if (type.isAllowCombined && money > UserUtil.getEnterpriseBalance()) {
                                         binding.cbPublic.visibility = View.GONE
                                         binding.ivPublicCombined.visibility = View.VISIBLE
                                         binding.tvPublicCombined.visibility = View.VISIBLE
@@ -549,13 +549,13 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
                         }
 
                         "12" -> {
-                            if (UserUtil.hasTalentAccount) {
+                            if (UserUtil.hasTalentAccount()) {
                                 binding.llRenC.visibility = View.VISIBLE
                                 binding.tvRenCBalance.text = "剩余 ${
-                                    TVUtils.formatHundredths(UserUtil.talentBalance)
+                                    TVUtils.formatHundredths(UserUtil.getTalentBalance())
                                 } 元"
                                 isCombinedTalent =
-                                    if (type.isAllowCombined && money > UserUtil.talentBalance) {
+                                    if (type.isAllowCombined && money > UserUtil.getTalentBalance()) {
                                         binding.cbRenC.visibility = View.GONE
                                         binding.ivRenCCombined.visibility = View.VISIBLE
                                         binding.tvRenCCombined.visibility = View.VISIBLE
@@ -574,9 +574,9 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
             // Default pick when payList is given: personal balance if it covers money, then team
             // balance if shown and sufficient, then Alipay, and otherwise WeChat.
             if (binding.llYu.visibility == View.VISIBLE) {
-                if (UserUtil.balance >= money) {
+                if (UserUtil.getBalance() >= money) {
                     binding.cbYu.isChecked = true
-                } else if (binding.llPublic.visibility == View.VISIBLE && UserUtil.enterpriseBalance >= money) {
+                } else if (binding.llPublic.visibility == View.VISIBLE && UserUtil.getEnterpriseBalance() >= money) {
                     binding.cbPublic.isChecked = true
                 } else if (binding.llAlipay.visibility == View.VISIBLE) {
                     binding.cbAlipay.isChecked = true
@@ -584,7 +584,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
                     binding.cbWechat.isChecked = true
                 }
             } else {
-                if (binding.llPublic.visibility == View.VISIBLE && UserUtil.enterpriseBalance >= money) {
+                if (binding.llPublic.visibility == View.VISIBLE && UserUtil.getEnterpriseBalance() >= money) {
                     binding.cbPublic.isChecked = true
                 } else if (binding.llAlipay.visibility == View.VISIBLE) {
                     binding.cbAlipay.isChecked = true
@@ -597,16 +597,16 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
             binding.llWechat.visibility = View.VISIBLE
             binding.llHbStaging.visibility = View.VISIBLE
             binding.llYu.visibility = View.VISIBLE
-            binding.tvYuBalance.text = "剩余${TVUtils.formatHundredths(UserUtil.balance)}元"
-            if (UserUtil.isEnterpriseUser) {
+            binding.tvYuBalance.text = "剩余${TVUtils.formatHundredths(UserUtil.getBalance())}元"
+            if (UserUtil.isEnterpriseUser()) {
                 binding.llPublic.visibility = View.VISIBLE
-                binding.tvPublicBalance.text = "剩余${TVUtils.formatHundredths(UserUtil.enterpriseBalance)}元"
+                binding.tvPublicBalance.text = "剩余${TVUtils.formatHundredths(UserUtil.getEnterpriseBalance())}元"
             } else {
                 binding.llPublic.visibility = View.GONE
             }
-            if (UserUtil.balance >= money) {
+            if (UserUtil.getBalance() >= money) {
                 binding.cbYu.isChecked = true
-            } else if (UserUtil.isEnterpriseUser && UserUtil.enterpriseBalance >= money) {
+            } else if (UserUtil.isEnterpriseUser() && UserUtil.getEnterpriseBalance() >= money) {
                 binding.cbPublic.isChecked = true
             } else {
                 binding.cbAlipay.isChecked = true
@@ -702,10 +702,10 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
         // In combined mode, tapping the row stores the balance code in payMsg and rebuilds the
         // sheet as a combined payment.
         if (isCombinedBalance) {
-            PayUtil.of().payMsg = "03" // 组合支付余额
+            PayUtil.getInstance().payMsg = "03" // 组合支付余额
             initViews()
         } else {
-            if (UserUtil.balance < money) {
+            if (UserUtil.getBalance() < money) {
                 showMessageTips("余额不足,请及时充值", false)
             } else {
                 binding.cbYu.isChecked = true
@@ -718,14 +718,14 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
      */
     private fun checkEnterpriseBalance() {
         if (isCombinedPublic) {
-            PayUtil.of().payMsg = "06" // 组合支付余额
+            PayUtil.getInstance().payMsg = "06" // 组合支付余额
             initViews()
         } else {
             // The box follows the balance check: unchecked with a tip when team balance is below
             // money, checked otherwise.
             binding.cbPublic.isChecked =
-                UserUtil.enterpriseBalance >= money
-            if (UserUtil.enterpriseBalance < money) {
+                UserUtil.getEnterpriseBalance() >= money
+            if (UserUtil.getEnterpriseBalance() < money) {
                 showMessageTips("团队余额不足,请联系管理员充值", false)
             } else {
                 binding.cbPublic.isChecked = true
@@ -738,13 +738,13 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
      */
     private fun checkTalentBalance() {
         if (isCombinedTalent) {
-            PayUtil.of().payMsg = "12" // 组合支付余额
+            PayUtil.getInstance().payMsg = "12" // 组合支付余额
             initViews()
         } else {
             binding.cbRenC.isChecked =
-                UserUtil.talentBalance >= money
+                UserUtil.getTalentBalance() >= money
 
-            if (UserUtil.talentBalance < money) {
+            if (UserUtil.getTalentBalance() < money) {
                 showMessageTips("人才余额不足,请联系管理员充值", false)
             } else {
                 binding.cbRenC.isChecked = true
@@ -756,9 +756,9 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
      * 跳转充值
      */
     private fun toChargeBalance() {
-        val info = UserUtil.userInfo
+        val info = UserUtil.getUserInfo()
         if (WebUtil.isHttpUrl(info?.activeLink)) {
-            WebUtil.openWebDefault(UserUtil.userInfo?.activeLink)
+            WebUtil.openWebDefault(UserUtil.getUserInfo()?.activeLink)
         } else {
             jumpToActivity("/main/chargeBalance")
         }
@@ -776,9 +776,9 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
     /**
      * 是否可以选中
      */
-    private fun isCantChose(buttonView: CompoundButton) = buttonView.id == cbs[0] && (UserUtil.balance < money) || // 余额
+    private fun isCantChose(buttonView: CompoundButton) = buttonView.id == cbs[0] && (UserUtil.getBalance() < money) || // 余额
                 buttonView.id == cbs[4] && (
-                UserUtil.enterpriseBalance < money
+                UserUtil.getEnterpriseBalance() < money
             )
 
     /**
@@ -874,9 +874,9 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
                     orderId = orderData.orderId
                     orderData.bankType = payment
                     orderId = orderData.orderId
-                    // payLogId carries OrderUtil.getSelectedBranchId(). The pending-order result
+                    // payLogId carries OrderUtil.selectedBranchId. The pending-order result
                     // query in reqCheckPayResult uses the same value.
-                    orderData.payLogId = OrderUtil.getSelectedBranchId()
+                    orderData.payLogId = OrderUtil.selectedBranchId
                     if (OrderUtil.isPending) {
                         payVM.payPendingPrepaid(orderData)
                     } else {
@@ -1026,14 +1026,14 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
                         when (i) {
                             // The combined code is the balance code from payMsg plus the chosen
                             // method. For example, payMsg "03" with Alipay gives "03,01".
-                            0 -> payment = "${PayUtil.of().payMsg},01" // 支付宝
+                            0 -> payment = "${PayUtil.getInstance().payMsg},01" // 支付宝
                             1 -> {
                                 // 花呗分期
-                                payment = "${PayUtil.of().payMsg},11"
+                                payment = "${PayUtil.getInstance().payMsg},11"
                                 getHBData()
                             }
 
-                            2 -> payment = "${PayUtil.of().payMsg},02" // 微信
+                            2 -> payment = "${PayUtil.getInstance().payMsg},02" // 微信
                         }
                         paymentIndex = i
                     }
@@ -1124,7 +1124,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
                 if (orderId > 0) {
                     showLoading("正在等待支付到账,请稍等")
                     if (OrderUtil.isPending) {
-                        payVM.queryPayLogResult(S_PayLogId(OrderUtil.getSelectedBranchId()))
+                        payVM.queryPayLogResult(S_PayLogId(OrderUtil.selectedBranchId))
                     } else {
                         payVM.queryPrepaidPayResult(S_OrderIdData(orderId))
                     }

@@ -59,20 +59,20 @@ class BillListView : LinearLayoutCompat {
             val child = ItemSeeMoreBinding.inflate(getInflater())
             child.root.setOnClickListener { view ->
                 if(ActivityUtils.h() is OrderBillDetailAct){
-                    OrderUtil.ensureInstance()?.appointmentBills =data.moreCostList
+                    OrderUtil.getInstance()?.appointmentBills =data.moreCostList
                     // Nulls the other list so only moreCostList is carried over.
-                    OrderUtil.ensureInstance()?.refundBills =null
-                    OrderUtil.ensureInstance()?.returnLimitInfo =data.carLimitMnyInfo
-                    OrderUtil.ensureInstance()?.feeDetailTitle ="封顶费用详情"
-                    OrderUtil.ensureInstance()?.pageCount =data.carTotalMny
+                    OrderUtil.getInstance()?.refundBills =null
+                    OrderUtil.getInstance()?.returnLimitInfo =data.carLimitMnyInfo
+                    OrderUtil.getInstance()?.feeDetailTitle ="封顶费用详情"
+                    OrderUtil.getInstance()?.pageCount =data.carTotalMny
 
                     ARouter.getInstance().build("/order/orderBillDetail2").navigation(context,(Utils.a() as MainApplication).navCallback)
                 }else{
-                    OrderUtil.ensureInstance()?.rentalBills =data.moreCostList
-                    OrderUtil.ensureInstance()?.payBills =null
-                    OrderUtil.ensureInstance()?.orderLimitInfo =data.carLimitMnyInfo
-                    OrderUtil.ensureInstance()?.feeTitle ="封顶费用详情"
-                    OrderUtil.ensureInstance()?.billIndex =data.carTotalMny
+                    OrderUtil.getInstance()?.rentalBills =data.moreCostList
+                    OrderUtil.getInstance()?.payBills =null
+                    OrderUtil.getInstance()?.orderLimitInfo =data.carLimitMnyInfo
+                    OrderUtil.getInstance()?.feeTitle ="封顶费用详情"
+                    OrderUtil.getInstance()?.billIndex =data.carTotalMny
 
                     ARouter.getInstance().build("/order/orderBillDetail").navigation(context,(Utils.a() as MainApplication).navCallback)
                 }
@@ -87,9 +87,9 @@ class BillListView : LinearLayoutCompat {
      * null.
      */
     private fun refreshOrderDetailData(): Boolean {
-        return if (OrderUtil.ensureInstance()?.billInfo != null) {
+        return if (OrderUtil.getInstance()?.billInfo != null) {
 
-            OrderUtil.ensureInstance()?.billIndex = OrderUtil.ensureInstance()?.billInfo?.orderMny ?: 0
+            OrderUtil.getInstance()?.billIndex = OrderUtil.getInstance()?.billInfo?.orderMny ?: 0
             true
         } else {
             false

@@ -22,7 +22,7 @@ class AuthInterceptor : IInterceptor {
      */
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         // Only routes carrying flag 4 are checked here
-        if (MainApplication.hasFlag(postcard, 4)){
+        if (MainApplication.isMatchCondition(postcard, 4)){
             if (UserUtil.isAuthenticated) {
                 LogUtils.J("AuthInterceptor : passed" + postcard.path)
                 callback.onContinue(postcard)

@@ -17,7 +17,7 @@ class DepositInterceptor : IInterceptor {
 
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         // Only routes carrying flag 8 are checked here
-        if (MainApplication.hasFlag(postcard, 8) && UserUtil.hasDeposit()){
+        if (MainApplication.isMatchCondition(postcard, 8) && UserUtil.isMoneyUnpaid()){
             LogUtils.J("DepositInterceptor : onInterrupt" + postcard.path)
             callback.onInterrupt(null)
         }else{

@@ -18,7 +18,7 @@ class LoginInterceptor : IInterceptor {
 
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         // Only routes carrying flag 1 are checked here
-        if (MainApplication.hasFlag(postcard, 1) && !UserUtil.isLoggedIn){
+        if (MainApplication.isMatchCondition(postcard, 1) && !UserUtil.isLoggedIn()){
             LogUtils.J("LoginInterceptor : onInterrupt" + postcard.path)
             callback.onInterrupt(null)
         }else{

@@ -18,7 +18,7 @@ class UseMapInterceptor : IInterceptor {
 
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         // Routes carrying flag 2 mark the map screen to finish; navigation always continues
-        if (MainApplication.hasFlag(postcard, 2) && ActivityUtils.k(Main2Activity::class.java)) {
+        if (MainApplication.isMatchCondition(postcard, 2) && ActivityUtils.k(Main2Activity::class.java)) {
             // setWaitFinish is applied only when this activity is a Main2Activity. Otherwise
             // nothing is marked.
             val topActivity = ActivityUtils.h()

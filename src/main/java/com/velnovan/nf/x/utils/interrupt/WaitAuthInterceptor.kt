@@ -17,10 +17,10 @@ class WaitAuthInterceptor : IInterceptor {
 
     override fun process(postcard: Postcard, callback: InterceptorCallback) {
         // Only routes carrying flag 16 are checked here
-        if (MainApplication.hasFlag(postcard, 16)){
+        if (MainApplication.isMatchCondition(postcard, 16)){
             // Flag-16 routes pass only while UserUtil.isWaitingAuth is true. Every other route
             // continues.
-            if (UserUtil.isWaitingAuth) {
+            if (UserUtil.isCertificationFinished()) {
                 LogUtils.J("WaitAuthInterceptor : passed" + postcard.path)
                 callback.onContinue(postcard)
             } else {

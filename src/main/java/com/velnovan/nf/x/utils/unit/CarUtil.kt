@@ -16,7 +16,7 @@ import io.reactivex.schedulers.Schedulers
 
 class CarUtil {
 
-    private val http: HttpImpl = HttpModule.of().setVersionRecord(1936)
+    private val http: HttpImpl = HttpModule.getInstance().setVersion(1936)
 
     /**
      * The request and checkResult run on the subscribeOn scheduler. The Boolean, or a

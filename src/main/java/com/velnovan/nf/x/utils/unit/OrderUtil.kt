@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class OrderUtil {
-    private val http: HttpImpl = HttpModule.of().setVersionRecord(1936)
+    private val http: HttpImpl = HttpModule.getInstance().setVersion(1936)
 
     // <editor-fold desc="=-Response data for UI">
     // 优惠券可用列表
@@ -89,7 +89,7 @@ class OrderUtil {
         // orderId > 0 implies currentOrder and its orderInfo are non-null, which makes the !!
         // below hold.
         if (hasOrderId() && orderId > 0) {
-            return http.getData(
+            return http.getDataWithParams(
                 "v219/control/velnovan_customer_cancel_appointment_car_service",
                 S_CancelOrder(currentOrder!!.orderInfo?.orderId, reason, marker)
             )
@@ -114,7 +114,7 @@ class OrderUtil {
     fun appointCar(data: S_OrderCarData?): Observable<R_OrderCar> {
         // With two subscribeOn calls, the first one upstream takes effect. The map below therefore
         // runs on the io thread and writes the shared companion timestamps there.
-        return http.getData("v227/control/velnovan_customer_appointment_car_service", data)
+        return http.getDataWithParams("v227/control/velnovan_customer_appointment_car_service", data)
             .subscribeOn(Schedulers.io())
             .map {
                 if (it.isSuccess) {
@@ -128,7 +128,7 @@ class OrderUtil {
                             currentTimeStamp = result.currentTimeStamp
                             syncTimeMillis = System.currentTimeMillis()
                             if (DataUtil.hasServicePoint()) {
-                                DataDB.getInstance().saveOrUpdate(DataUtil.servicePoint)
+                                DataDB.getInstance().saveOrUpdate(DataUtil.selectedServicePoint)
                             }
                             onAppointSuccess()
                         } catch (e: Exception) {
@@ -144,7 +144,7 @@ class OrderUtil {
     }
 
     fun appointLongRentCar(data: S_OrderCarData?): Observable<R_OrderCar> {
-        return http.getData("v229/control/velnovan_long_rent_customer_appointment_service", data)
+        return http.getDataWithParams("v229/control/velnovan_long_rent_customer_appointment_service", data)
             .subscribeOn(Schedulers.io())
             .map {
                 if (it.isSuccess) {
@@ -155,7 +155,7 @@ class OrderUtil {
                             currentTimeStamp = result.currentTimeStamp
                             syncTimeMillis = System.currentTimeMillis()
                             if (DataUtil.hasServicePoint()) {
-                                DataDB.getInstance().saveOrUpdate(DataUtil.servicePoint)
+                                DataDB.getInstance().saveOrUpdate(DataUtil.selectedServicePoint)
                             }
                             onAppointSuccess()
                         } catch (e: Exception) {
@@ -177,7 +177,7 @@ class OrderUtil {
         // No observeOn here, so subscribers receive the result on the io thread. It emits true
         // both when an order was loaded and when the server reports no order. A success with no
         // orderInfo falls through to the error.
-        return http.getData("v229/control/velnovan_query_customer_current_order_service")
+        return http.getData2("v229/control/velnovan_query_customer_current_order_service")
             .map {
                 LogUtils.K("-->getCurOrder() Thread:" + Thread.currentThread().name)
                 if (it.isSuccess) {
@@ -216,7 +216,7 @@ class OrderUtil {
         return if (user != null) {
             Observable.just(user)
         } else {
-            http.getData("v225/order/velnovan_query_former_info_service", S_CarIdData(carId))
+            http.getDataWithParams("v225/order/velnovan_query_former_info_service", S_CarIdData(carId))
                 .subscribeOn(Schedulers.io())
                 .map {
                     if (!it.isSuccess) {
@@ -237,7 +237,7 @@ class OrderUtil {
      */
     fun queryOrderDetail(orderId: Int): Observable<R_OrderDetail> {
         if (orderId > 0) {
-            return http.getData("v229/order/velnovan_time_rental_order_detail_service", S_OrderIdData(orderId))
+            return http.getDataWithParams("v229/order/velnovan_time_rental_order_detail_service", S_OrderIdData(orderId))
                 .map {
                     if (it.isSuccess) {
                         try {
@@ -262,7 +262,7 @@ class OrderUtil {
      * 获取预约钱包详情
      */
     fun queryPrepaidInfo(data: S_OrderIdData?): Observable<R_PrepaidInfo> {
-        return http.getData(
+        return http.getDataWithParams(
             "v223/control/velnovan_long_rent_customer_order_pay_detail_service",
             data
         )
@@ -272,7 +272,7 @@ class OrderUtil {
     }
 
     fun confirmPay(data: S_ConfirmPayInfo?): Observable<Boolean> {
-        return http.getData(
+        return http.getDataWithParams(
             "v229/order/velnovan_time_rental_order_confirm_pay_service",
             data
         )
@@ -303,11 +303,11 @@ class OrderUtil {
         currentOrder = null
         lastUser = null
         // Leaving the order sets the user state to "05", and a successful booking sets it to "06".
-        UserUtil.getInstance()?.cyanCurrentState = "05"
+        UserUtil.getOrCreateInstance()?.cyanCurrentState = "05"
     }
 
     private fun onAppointSuccess() {
-        UserUtil.getInstance()?.cyanCurrentState = "06"
+        UserUtil.getOrCreateInstance()?.cyanCurrentState = "06"
     }
 
     companion object {

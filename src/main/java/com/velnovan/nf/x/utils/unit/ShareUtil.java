@@ -76,7 +76,7 @@ public class ShareUtil implements PlatformActionListener {
         } else {
             // getMethod() is dereferenced here, so any payload with a thumb must carry a method.
             // "local" means save the image rather than share it.
-            if (WebUtil.isNetworkUrl(thumb)) {
+            if (WebUtil.isHttpUrl(thumb)) {
                 //网络图片
                 if (data.getMethod().equals("local")) {
                     //本地保存
@@ -89,7 +89,7 @@ public class ShareUtil implements PlatformActionListener {
             } else {
                 // Base64 thumbs are written to a timestamp-named file in downloadDir. "local"
                 // stops there; any other method shares that file.
-                if (WebUtil.isBase64Image(thumb)) {
+                if (WebUtil.isDataUrl(thumb)) {
                     //base64
                     Bitmap bitmap = decodeBase64Image(thumb);
                     //保存为本地文件

@@ -163,14 +163,14 @@ class UserUtil {
         }
     }
 
-    fun fetchUserInfo() = http?.getData(
+    fun fetchUserInfo() = http?.getDataWithParams(
         "v229/customer/velnovan_query_customer_info_service", S_CityCode(
-            if (DataUtil.curDisCity.isEmpt) {
+            if (DataUtil.currentCity.isEmpt) {
                 // If there is neither a current city nor a stored area code, "440300" is sent as
                 // the city code.
                 if (StringUtils.isEmptyString(DataUtil.getInstance().areaCode)) "440300"
                 else DataUtil.getInstance().areaCode
-            } else DataUtil.curDisCity.cityCode
+            } else DataUtil.currentCity.cityCode
         )
     )?.map { rResult ->
         if (!rResult.isSuccess) {
@@ -404,6 +404,13 @@ class UserUtil {
                     "03" == userInfo?.certificationStatus ||
                     "04" == userInfo?.certificationStatus
         }
+
+        /**
+         * No authentication step is left to do: the flag-4 routes pass (the opposite of
+         * isCertificationInReview, which sends the user to authentication).
+         */
+        val isAuthenticated: Boolean
+            get() = !isCertificationInReview()
 
         fun isCertificationPending(): Boolean {
             return userInfo?.certificationStatus == "02"

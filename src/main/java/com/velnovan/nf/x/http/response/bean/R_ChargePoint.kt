@@ -30,7 +30,7 @@ open class R_ChargePoint(  var chargerStationId:Int=0,
         }
 
     override fun getBitmapDescriptor(): BitmapDescriptor {
-        return  ViewUtils.getMapMarkerIcon(this)
+        return  ViewUtils.chargePointIcon(this)
     }
 
     /**

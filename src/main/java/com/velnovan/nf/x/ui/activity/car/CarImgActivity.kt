@@ -120,13 +120,13 @@ open class CarImgActivity: BasePhotoActivity() {
     }
 
     private fun initUploadedImg() {
-        if (UploadFiles.of().returnIMGS.isEmpty())
+        if (UploadFiles.getInstance().returnIMGS.isEmpty())
             return
 
         // Position i of cancelStatusCodes is drawn into showImgIDS[i], so both lists must stay in
         // the same order.
         for (i in 0 until OrderUtil.cancelStatusCodes.size) {
-            val fileData = UploadFiles.of().returnIMGS[OrderUtil.cancelStatusCodes[i]]
+            val fileData = UploadFiles.getInstance().returnIMGS[OrderUtil.cancelStatusCodes[i]]
                 ?: continue
 
             Glide.with(this)
@@ -287,7 +287,7 @@ open class CarImgActivity: BasePhotoActivity() {
         // parking-spot input, and only then the plain missing-photo message.
         if (OrderUtil.hasAllFilesUploaded()) {
             return true
-        } else if (UploadFiles.of().uploadedKeys.size > 0) {
+        } else if (UploadFiles.getInstance().uploadedKeys.size > 0) {
             showMessageTips("照片正在上传中，请稍等", false)
         } else if (!OrderUtil.isUploadReady()) {
             showMessageTips("请输入车位号", false)
@@ -331,7 +331,7 @@ open class CarImgActivity: BasePhotoActivity() {
         if (index == null) {
             // A null code or one not in cancelStatusCodes leaves every view unchanged.
             return
-        } else if (UploadFiles.of().returnIMGS.containsKey(codeStr)) {
+        } else if (UploadFiles.getInstance().returnIMGS.containsKey(codeStr)) {
             // 设置状态为上传成功了
             if (index < 2) {
                 carPhotoNum ++
@@ -340,7 +340,7 @@ open class CarImgActivity: BasePhotoActivity() {
             }
             findViewById<View>(showImgIDS[index]).visibility = View.VISIBLE
             findViewById<View>(loadingIDS[index]).visibility = View.GONE
-        } else if (UploadFiles.of().uploadedKeys.contains(codeStr)) {
+        } else if (UploadFiles.getInstance().uploadedKeys.contains(codeStr)) {
             // 设置状态为loading
             findViewById<View>(showImgIDS[index]).visibility = View.VISIBLE
             findViewById<View>(loadingIDS[index]).visibility = View.VISIBLE

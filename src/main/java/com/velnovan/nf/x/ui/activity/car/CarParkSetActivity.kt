@@ -121,7 +121,7 @@ class CarParkSetActivity : BaseActivity()
         }
         // 如果作出了评价，并退出界面，将其传回
         if (isEvaluated) {
-            val branchId = OrderUtil.getSelectedBranchId()
+            val branchId = OrderUtil.selectedBranchId
             // "0" is also sent when neither view is checked.
             val isGood = if (binding.csvGood.isChecked) "1" else "0"
             // The request is bound to the ON_DESTROY lifecycle event.

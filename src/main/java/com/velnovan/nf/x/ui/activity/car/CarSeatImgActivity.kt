@@ -119,8 +119,8 @@ class CarSeatImgActivity : BasePhotoActivity() {
                 }
             }
         })
-        parserEvaluateLabels(OrderUtil.getLastUser()?.customerEvaluateTagText)
-        binding.tvDisLastUserName.text = OrderUtil.getMaskedUserName()
+        parserEvaluateLabels(OrderUtil.lastUser?.customerEvaluateTagText)
+        binding.tvDisLastUserName.text = OrderUtil.maskedUserName
         // The saved flag picks the initial tab, and the click handlers below write it back so the
         // choice survives reopening the page.
         val hasCached = OrderUtil.hasCachedFlag()
@@ -177,7 +177,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
         feedBackVM.formerInfoResult?.observe(this, {
             dismissLoading()
 
-            val currentOrder = OrderUtil.getCurrentOrder()
+            val currentOrder = OrderUtil.currentOrder
             currentOrder?.orderInfo?.evaluateWC = "1"
             // Shared upload state is cleared so a later submission cannot reuse these URLs and
             // keys.
@@ -231,7 +231,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
             evaluatePeriod = OrderUtil.lastMessage
             // "01" marks a good review, and evaluateBad sends "02".
             result = "01"
-            previousOrderId = OrderUtil.getPreviousOrderId()
+            previousOrderId = OrderUtil.previousOrderId
             // Corporate users send type "02", everyone else sends "01".
             type = if (OrderUtil.isCorporateUser) "02" else "01"
         }
@@ -292,7 +292,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
             result = "02"
             tagText = labChecked.toString()
             evaluatePeriod = OrderUtil.lastMessage
-            previousOrderId = OrderUtil.getPreviousOrderId()
+            previousOrderId = OrderUtil.previousOrderId
             type = if (OrderUtil.isCorporateUser) "02" else "01"
             imgs = UploadFiles.getInstance().getUploadedImgs() as ArrayList<String>
         }

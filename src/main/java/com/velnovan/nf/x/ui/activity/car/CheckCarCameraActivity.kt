@@ -84,7 +84,7 @@ class CheckCarCameraActivity : BaseActivity() {
         if (OrderUtil.hasOrderId()) {
             isE100 = OrderUtil.isSmallCar()
         }
-        uploadFiles = UploadFiles.of()
+        uploadFiles = UploadFiles.getInstance()
         uploadVM = getActivityViewModelProvider(this).get(UploadVM::class.java)
         lifecycle.addObserver(uploadVM)
         initErrorHandler(uploadVM)

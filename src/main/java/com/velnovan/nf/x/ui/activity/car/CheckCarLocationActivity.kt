@@ -93,7 +93,7 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
                 // Any one stale record makes all photos invalid, and break keeps it to a single
                 // dialog. For example, with a timeout of 600000 ms, a photo taken 700000 ms ago
                 // fails.
-                if (currentTime - data.getValue() > OrderUtil.getTimeoutMillis())
+                if (currentTime - data.getValue() > OrderUtil.timeoutMillis)
                 {
                     //拍摄的各角度照片已经无效
                     UploadFiles.getInstance().files.clear()
@@ -148,8 +148,8 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
                 if (OrderUtil.hasOrderId())
                 {
                     ARouter.getInstance().build("/activity/returnPoints")
-                        .withInt("carId", OrderUtil.getCarId())
-                        .withInt("orderBranchId", OrderUtil.getAppointmentBranchId())
+                        .withInt("carId", OrderUtil.carId)
+                        .withInt("orderBranchId", OrderUtil.appointmentBranchId)
                         .navigation(this, getApp().navCallback)
                 }
             }
@@ -162,11 +162,11 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
         super.onStart()
         if (OrderUtil.hasOrderId())
         {
-            binding.chosenPointNameText.text = OrderUtil.getReturnBranchName()
-            val currentOrder = OrderUtil.getCurrentOrder()
+            binding.chosenPointNameText.text = OrderUtil.returnBranchName
+            val currentOrder = OrderUtil.currentOrder
             val pictures = currentOrder?.getReturnBranchInfo()?.getPictures()
             refreshIMGS(pictures)
-            timeRentVM.loadPointInfo(OrderUtil.getReturnBranchId())
+            timeRentVM.loadPointInfo(OrderUtil.returnBranchId)
 
             // Runs on the main thread 200 ms after onStart, and only when an order exists and car
             // photos are not skipped.

@@ -284,7 +284,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
     private fun choseMarkerIcon(marker: Marker?, servicePoint: R_ServicePoint?) {
         if (marker != null) {
             if (servicePoint != null) {
-                marker.setIcon(ViewUtils.getChosenIcon())
+                marker.setIcon(ViewUtils.returnCheckedIcon())
                 marker.setToTop()
             }
         }
@@ -323,7 +323,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
                 chosePoint(clusterItem)
             }
 
-            marker.setIcon(ViewUtils.getChosenIcon())
+            marker.setIcon(ViewUtils.returnCheckedIcon())
 
             chosePointLocation(marker.position, RunningConstant.getMaxShowLevel())
 
@@ -398,7 +398,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
         val marker = findPointMarkerById(returnPoint.branchId)
 
         if (marker != null) {
-            marker.setIcon(ViewUtils.getPointIcon(returnPoint))
+            marker.setIcon(ViewUtils.returnPointIcon(returnPoint))
         }
 
         clearFence()
@@ -974,7 +974,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
             }
 
             // The GPS hint is shown only on the first location while the app-wide flag is set.
-            if (MainApplication.isFirstLocTips()) {
+            if (MainApplication.isFirstLocTips) {
 
                 MainApplication.setFirstLocTips(false)
 
@@ -1013,7 +1013,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
      * is chosen.
      */
     private fun modifyReturnPoint() {
-        val returnPoint = S_ModifyPoint(OrderUtil.getSelectedBranchId(), chosePoint?.branchId ?: 0)
+        val returnPoint = S_ModifyPoint(OrderUtil.selectedBranchId, chosePoint?.branchId ?: 0)
 
         val additionalInfo = chosePoint?.additionalInfo
 
@@ -1065,7 +1065,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
 
             val markerOptions = MarkerOptions()
 
-            markerOptions.anchor(0.5f, 0.99f).draggable(false).position(data.location).icon(ViewUtils.getPoiIcon())
+            markerOptions.anchor(0.5f, 0.99f).draggable(false).position(data.location).icon(ViewUtils.poiPointIcon())
 
             val marker = dates?.addMarker(markerOptions)
 

@@ -240,7 +240,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     disMissPointListView()
     binding.locationIcon.setOnClickListener { v: View? ->
       val latLng = GPSUtil.toLatLng(LocService.currentPoint)
-      chosePointLocation(latLng, RunningConstant.minShowLevel)
+      chosePointLocation(latLng, RunningConstant.getMinShowLevel())
       SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
     adapter = ReturnPoiAdapter(this@ChoseReturnPointActivity)
@@ -261,14 +261,14 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
         poiData.poiInfo = bean
         DataDB.getInstance().saveOrUpdate(poiData)
         showPoiPoint(bean)
-        x.task().postDelayed({ chosePointLocation(bean.getLocation(), RunningConstant.maxShowLevel) }, 500)
+        x.task().postDelayed({ chosePointLocation(bean.getLocation(), RunningConstant.getMaxShowLevel()) }, 500)
       } else {
         x.task().postDelayed({
           val city = DataUtil.currentCity
           // Falls back to the current city's position, or to the device location when no current
           // city is known.
           val location1 = if (city.isEmpt()) GPSUtil.toLatLng(LocService.currentPoint) else city.position
-          chosePointLocation(location1, RunningConstant.maxShowLevel)
+          chosePointLocation(location1, RunningConstant.getMaxShowLevel())
         }, 500)
       }
     }
@@ -458,7 +458,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
       if (bean != null) {
         if (bean is R_ServicePoint) chosePoint(bean)
         marker.icon = ViewUtils.returnCheckedIcon()
-        chosePointLocation(marker.position, RunningConstant.maxShowLevel)
+        chosePointLocation(marker.position, RunningConstant.getMaxShowLevel())
         marker.setToTop()
       }
       false
@@ -486,12 +486,12 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     isMapLoad = true
     LogUtils.t(" ->onMapLoaded()")
     if (cityPoint != null) {
-      x.task().postDelayed({ chosePointLocation(cityPoint, RunningConstant.minShowLevel) }, 500)
+      x.task().postDelayed({ chosePointLocation(cityPoint, RunningConstant.getMinShowLevel()) }, 500)
     } else {
       val curPoint = LocService.currentPoint
       if (!curPoint.isEmpty()) {
         val location1 = GPSUtil.toLatLng(curPoint)
-        chosePointLocation(location1, RunningConstant.minShowLevel)
+        chosePointLocation(location1, RunningConstant.getMinShowLevel())
       }
     }
   }
@@ -694,7 +694,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     val point = chosePoint
     if (point != null) {
       DataUtil.saveSelectedReturnPoint(point)
-      if (OrderUtil.instance.hasReturned()) {
+      if (OrderUtil.getInstance().hasReturned()) {
         modifyReturnPoint()
       } else {
         onConfirmSelectedItem()
@@ -703,7 +703,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
   }
 
   private fun modifyReturnPoint() {
-    val sModifyPoint = S_ModifyPoint(OrderUtil.instance.selectedBranchId, chosePoint?.branchId ?: 0)
+    val sModifyPoint = S_ModifyPoint(OrderUtil.getInstance().selectedBranchId, chosePoint?.branchId ?: 0)
     // Surcharge types are joined with commas, for example types A and B give "A,B". An empty
     // string is sent when there are none.
     val currentRefundFeeInfos = if (chosePoint != null) chosePoint!!.additionalInfo else null

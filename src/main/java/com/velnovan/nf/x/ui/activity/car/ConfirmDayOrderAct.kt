@@ -111,7 +111,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             if (toCoupons) {
                 showLoading("")
             }
-            couponVM.queryOrderCoupons(S_OrderIdData(OrderUtil.getOrderId()))
+            couponVM.queryOrderCoupons(S_OrderIdData(OrderUtil.orderId))
         }
     }
 
@@ -128,7 +128,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                     } else {
                         "https://velora.example/h5/longrent/#/day-rent-agree"
                     }
-                    WebUtil.openUrlWithTitle(url, "日租服务协议")
+                    WebUtil.openWebWithTitle(url, "日租服务协议")
                 }
                 "velnovan.booking.protocol.default.selected" -> {
                     // The agreement box starts ticked only when this parameter is exactly "1".
@@ -136,11 +136,11 @@ class ConfirmDayOrderAct : BaseActivity() {
                 }
                 "velnovan.protocol.url" -> {//用户协议
                     val url = if (it.hasValue()) it.paramValue else "file:///android_asset/user_agreement.htm"
-                    WebUtil.openUrlWithTitle(url, "汽车分时租赁服务协议")
+                    WebUtil.openWebWithTitle(url, "汽车分时租赁服务协议")
                 }
                 "velnovan.customer.privacy.url" -> {//隐私协议
                     val url = if (it.hasValue()) it.paramValue else "https://velora.example/h5/agree/#/appAgree"
-                    WebUtil.openUrlWithTitle(url, "Velora隐私协议")
+                    WebUtil.openWebWithTitle(url, "Velora隐私协议")
                 }
             }
         })
@@ -361,14 +361,14 @@ class ConfirmDayOrderAct : BaseActivity() {
     private fun toPricePage() {
         // Only values that start with "http" are opened. Null and other schemes are ignored.
         if (priceUrl != null && priceUrl!!.startsWith("http")) {
-            WebUtil.openUrl(priceUrl)
+            WebUtil.openWebDefault(priceUrl)
         }
     }
 
     private fun refreshData() {
         // The confirm details need an order id, but the order itself is refreshed in every case.
         if (OrderUtil.hasOrderId()) {
-            reqGetData(S_OrderIdData(OrderUtil.getOrderId()))
+            reqGetData(S_OrderIdData(OrderUtil.orderId))
         }
         orderVM.refreshOrder()
     }
@@ -456,7 +456,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             RunningConstant.resumePay = null
         }
         val payData = S_PayOrderData(
-            OrderUtil.getOrderId(),
+            OrderUtil.orderId,
             MainApplication.getSelectedCoupon()?.couponId ?: 0,
             0,
             0
@@ -493,7 +493,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                 if (item.hasUrl()) {
                     itemBind.ivItemUrl.visibility = View.VISIBLE
                     itemBind.ivItemUrl.setOnClickListener {
-                        WebUtil.openUrl(item.itemUrl)
+                        WebUtil.openWebDefault(item.itemUrl)
                     }
                 } else {
                     itemBind.ivItemUrl.visibility = View.GONE
@@ -561,14 +561,14 @@ class ConfirmDayOrderAct : BaseActivity() {
                     // A failure in this local bookkeeping is only printed, so it never stops the
                     // booking flow.
                     try {
-                        OrderUtil.setSysCancelTimeStamp(data.sysCancelTimeStamp)
-                        OrderUtil.setCurrentTimeStamp(data.currentTimeStamp)
+                        OrderUtil.sysCancelTimeStamp = data.sysCancelTimeStamp
+                        OrderUtil.currentTimeStamp = data.currentTimeStamp
                         //更新更新时间
                         OrderUtil.setUpdateTime(System.currentTimeMillis())
                         if (DataUtil.hasCacheData()) {
                             DataDB.getInstance().save(DataUtil.cacheData)
                         }
-                        UserUtil.getInstance()?.let {
+                        UserUtil.getOrCreateInstance()?.let {
                             it.userVipLevel = "06"
                         }
                     } catch (e: Exception) {

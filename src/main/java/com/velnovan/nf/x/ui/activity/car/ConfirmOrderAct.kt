@@ -170,11 +170,11 @@ class ConfirmOrderAct : BaseActivity() {
             when (dataResult.paramKey) {
                 "velnovan.booking.protocol.default.selected" -> binding.cbProtocol.isChecked =
                     dataResult.paramValue == "1"
-                "velnovan.protocol.url" -> WebUtil.openWebPageWithTitle(
+                "velnovan.protocol.url" -> WebUtil.openWebWithTitle(
                     if (dataResult.hasValue()) dataResult.paramValue else "file:///android_asset/user_agreement.htm",
                     "汽车分时租赁服务协议"
                 )
-                "velnovan.customer.privacy.url" -> WebUtil.openWebPageWithTitle(
+                "velnovan.customer.privacy.url" -> WebUtil.openWebWithTitle(
                     if (dataResult.hasValue()) dataResult.paramValue else "https://carshare.example/manage/h5/privacyAgreement/privacy-agreement.html",
                     "CarShare隐私协议"
                 )
@@ -288,7 +288,7 @@ class ConfirmOrderAct : BaseActivity() {
             if (insuranceItem.hasUrl()) {
                 binding.ivInsuranceInfo.visibility = View.VISIBLE
                 binding.ivInsuranceInfo.setOnClickListener {
-                    WebUtil.openWebPage(insuranceItem.itemUrl)
+                    WebUtil.openWebDefault(insuranceItem.itemUrl)
                 }
             } else {
                 binding.ivInsuranceInfo.visibility = View.GONE
@@ -321,8 +321,8 @@ class ConfirmOrderAct : BaseActivity() {
                     // outer catch and show an error for a booking the server accepted.
                     try {
                         //时间配置
-                        OrderUtil.setSysCancelTimeStamp(it.sysCancelTimeStamp)
-                        OrderUtil.setCurrentTimeStamp(it.currentTimeStamp)
+                        OrderUtil.sysCancelTimeStamp = it.sysCancelTimeStamp
+                        OrderUtil.currentTimeStamp = it.currentTimeStamp
                         // Stored with the local clock beside the server timestamps above.
                         OrderUtil.setLastTime(System.currentTimeMillis())
 
@@ -381,7 +381,7 @@ class ConfirmOrderAct : BaseActivity() {
 
                 if (item.hasUrl()) {
                     itemCost.ivUrl.visibility = View.VISIBLE
-                    itemCost.ivUrl.setOnClickListener { WebUtil.openWebPage(item.itemUrl) }
+                    itemCost.ivUrl.setOnClickListener { WebUtil.openWebDefault(item.itemUrl) }
                 } else {
                     itemCost.ivUrl.visibility = View.GONE
                 }
@@ -468,7 +468,7 @@ class ConfirmOrderAct : BaseActivity() {
         // priceUrl stays null until data loads, so taps before then, or with a non-http value, do
         // nothing.
         if (priceUrl != null && priceUrl!!.startsWith("http")) {
-            WebUtil.openWebPage(priceUrl)
+            WebUtil.openWebDefault(priceUrl)
         }
     }
 }

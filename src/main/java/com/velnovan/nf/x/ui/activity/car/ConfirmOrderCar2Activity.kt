@@ -260,7 +260,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         binding.ivTipsReturnSamePoint.setOnClickListener(samePointClick)
 
         binding.tvDisCarType.setOnClickListener {
-            val isLogin = UserUtil.isLogin()
+            val isLogin = UserUtil.isLoggedIn()
             if (isLogin) {
                 if (OrderState.isSamePointOnly()) {
                     showMessageTips("温馨提示：" + "该网点车辆只允许同点取还，不能还到其他网点", false)
@@ -614,7 +614,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
      * 约车
      */
     private fun orderCar() {
-        val id = UserUtil.isLogin()
+        val id = UserUtil.isLoggedIn()
         if (!id) {
             LogUtils.t("-->toLogin()")
             jumpToActivity("/main/login")

@@ -11,7 +11,7 @@ public class ControlCarTipsListener(private val service: String, private val act
         // order id as text.
         if (service == "v229/control/velnovan_customer_open_door_service") {
             if (!SPStaticUtils.a(java.lang.String.valueOf(OrderUtil.orderId))) {
-                if (!OrderUtil.isEvaluationOne) {
+                if (!OrderUtil.isEvaluationOne()) {
                     OrderUtil.lastMessage = "01" //开过门
                     activity.reqLastUser(false)
                 }

@@ -85,7 +85,7 @@ class EvaluateStaffPageAct : BaseActivity() {
     }
 
     private fun refreshViewData() {
-        val lastUser = OrderUtil.getLastUser()
+        val lastUser = OrderUtil.lastUser
         if (lastUser != null) {
             binding.topContent.visibility = View.VISIBLE
             binding.bottomContent.visibility = View.VISIBLE
@@ -135,7 +135,7 @@ class EvaluateStaffPageAct : BaseActivity() {
         // Stays visible until the result observer in initVM dismisses it.
         showLoading("")
         val evaluateWorkerData = S_EvaluateWorkerData(
-            OrderUtil.getSyncTimeMillis())
+            OrderUtil.syncTimeMillis)
 
         evaluateWorkerData.text = trimmedContent
         evaluateWorkerData.tagText = labChecked.toString()

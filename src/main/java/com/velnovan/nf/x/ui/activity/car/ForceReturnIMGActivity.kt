@@ -273,11 +273,11 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 		if (DataUtil.hasReturnPoint()) {   //选择还车网点
 			//刷新网点信息，更新界面
 			binding.choosePointNameText.text = DataUtil.selectedReturnPoint.branchName
-			timeRentVM.loadPointInfo(OrderUtil.getReturnBranchId())
+			timeRentVM.loadPointInfo(OrderUtil.returnBranchId)
 		} else if (OrderUtil.hasOrderId()) {  //还原原有网点
 			//刷新网点信息，更新界面
-			binding.choosePointNameText.text = OrderUtil.getReturnBranchName()
-			timeRentVM.loadPointInfo(OrderUtil.getReturnBranchId())
+			binding.choosePointNameText.text = OrderUtil.returnBranchName
+			timeRentVM.loadPointInfo(OrderUtil.returnBranchId)
 		} else {
 			binding.choosePointNameText.text = "请选择一个还车网点"
 		}
@@ -370,7 +370,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 				return
 			}
 			// Either a chosen return point or a positive branch id on the order is enough.
-			if (!DataUtil.hasReturnPoint() && OrderUtil.getReturnBranchId() <= 0) {
+			if (!DataUtil.hasReturnPoint() && OrderUtil.returnBranchId <= 0) {
 				showMessageTips("请选择一个还车网点", false)
 				return
 			}
@@ -388,9 +388,9 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 			// Same priority as refreshViewData(): the chosen branch wins over the order's branch.
 			val bean: S_ForceReturnCarBean = if (DataUtil.hasReturnPoint()) {
 				//如果有选择还车网点
-				S_ForceReturnCarBean( OrderUtil.getOrderId(), DataUtil.getSelectedReturnBranchId(), urlList)
+				S_ForceReturnCarBean( OrderUtil.orderId, DataUtil.getSelectedReturnBranchId(), urlList)
 			} else {
-				S_ForceReturnCarBean(OrderUtil.getOrderId(), OrderUtil.getReturnBranchId(), urlList)
+				S_ForceReturnCarBean(OrderUtil.orderId, OrderUtil.returnBranchId, urlList)
 			}
 			returnVM.forceReturnCar(bean)
 		} else {

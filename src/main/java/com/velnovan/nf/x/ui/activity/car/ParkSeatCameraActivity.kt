@@ -222,8 +222,8 @@ class ParkSeatCameraActivity: BaseActivity(), View.OnClickListener  {
                 when{
                     // Order matters. A stored result for this image type is discarded first, then
                     // an unsent fresh photo, and only with neither does back leave the screen.
-                    UploadFiles.instance.returnFiles.containsKey(imgType)->{//首拍返回  返回到拍摄页为 默认界面
-                        UploadFiles.instance.returnFiles.remove(imgType)
+                    UploadFiles.getInstance().returnFiles.containsKey(imgType)->{//首拍返回  返回到拍摄页为 默认界面
+                        UploadFiles.getInstance().returnFiles.remove(imgType)
                         refreshMask()
                     }
                     isGetPhoto -> {
@@ -253,7 +253,7 @@ class ParkSeatCameraActivity: BaseActivity(), View.OnClickListener  {
      */
     private fun refreshMask(){
         isGetPhoto = false
-        val e = UploadFiles.instance.returnFiles[imgType]
+        val e = UploadFiles.getInstance().returnFiles[imgType]
         isUploaded = e!=null && e.hasUploadFile()
         if (isUploaded){
             binding.ivCarPreview.visibility = View.VISIBLE

@@ -75,7 +75,7 @@ class ReturnCheckActivity : BaseActivity() {
         if (!OrderUtil.hasOrderId()) {
             showToastTips("抱歉,订单数据异常,请重新打开APP恢复订单数据")
         }
-        val isValidated = OrderUtil.isValidated
+        val isValidated = OrderUtil.isValidated()
         if (!isValidated) {
             returnCheckVM.returnBranchName.set(OrderUtil.appointmentBranchName)
         } else {
@@ -121,7 +121,7 @@ class ReturnCheckActivity : BaseActivity() {
 
         lifecycle.addObserver(chargeVM)
         initErrorHandler(chargeVM)
-        uploadFiles = UploadFiles.of()
+        uploadFiles = UploadFiles.getInstance()
         // isShownLoading tells a tap on vToCharge (loading shown) apart from the silent refresh in
         // initData. Only the tap navigates to a charge screen.
         chargeVM.chargeStateLiveData?.observe(this) { chargeStateResponse ->
@@ -152,8 +152,8 @@ class ReturnCheckActivity : BaseActivity() {
                 } else {
                     // The non-QR charge flow starts from an empty shared UploadFiles, so earlier
                     // file URLs and uploaded keys are dropped first.
-                    UploadFiles.of().fileUrls.clear()
-                    UploadFiles.of().uploadedKeys.clear()
+                    UploadFiles.getInstance().fileUrls.clear()
+                    UploadFiles.getInstance().uploadedKeys.clear()
                     jumpToActivity("/charge/chargeIMG")
                 }
             } else {
@@ -183,7 +183,7 @@ class ReturnCheckActivity : BaseActivity() {
                 if (OrderUtil.hasOrderId()) {
                     // Before pickup is validated, the car may only go back to the appointment
                     // branch.
-                    if (OrderUtil.isValidated) {
+                    if (OrderUtil.isValidated()) {
                         ARouter.getInstance().build("/activity/returnPoints")
                             .withInt("carId", OrderUtil.carId)
                             .withInt("orderBranchId", OrderUtil.appointmentBranchId)
@@ -262,10 +262,10 @@ class ReturnCheckActivity : BaseActivity() {
                 for (timeOutData: PicTimeOutData in timeOutDataList) {
                     // Any single stale record invalidates all photos. With a timeout of 1,800,000
                     // ms, a record stored 1,800,001 ms ago fails the check.
-                    if (currentTimeMillis - timeOutData.getValue() > OrderUtil.getTimeoutMillis()) {
+                    if (currentTimeMillis - timeOutData.getValue() > OrderUtil.timeoutMillis) {
                         // Return files are cleared before the prompt, so they are gone even if the
                         // user dismisses it.
-                        UploadFiles.of().returnFiles.clear()
+                        UploadFiles.getInstance().returnFiles.clear()
                         showPhotoInvalidTips()
                         return
                     }
@@ -384,7 +384,7 @@ class ReturnCheckActivity : BaseActivity() {
                     if (confirm) {
                         // Clears both the uploads and the timeout records, so the next return
                         // check does not fail on the old records.
-                        UploadFiles.of().clearAll()
+                        UploadFiles.getInstance().clearAll()
                         DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
                         toUploadCarImg()
                     }

@@ -58,7 +58,7 @@ class ReturnFailActivity : BaseActivity() {
       // Force return first drops the PicTimeOutData table and every cached upload, then routes to
       // /car/forceReturn with isShowDialog set to true.
       DataDB.instance.deleteTable(PicTimeOutData::class.java)
-      UploadFiles.instance.clearAll()
+      UploadFiles.getInstance().clearAll()
       ARouter.getInstance().build("/car/forceReturn").withBoolean("isShowDialog", true)
         .navigation(this, app.navCallback)
     }

@@ -151,7 +151,7 @@ class ReturnFailReasonActivity :
         startAnim()
         // Clears the previous Bluetooth error so refreshViews does not show a stale failure. Empty
         // mileage and battery make this request type "01".
-        OrderUtil.setErrorResult(null)
+        OrderUtil.errorResult = null
         toReturnCar("", "")
     }
 
@@ -186,11 +186,11 @@ class ReturnFailReasonActivity :
     }
 
     private fun isNeedCarImg(): Boolean {
-        return !RunningConstant.isSkipCarImg
+        return !RunningConstant.skipCarImg
     }
 
     private fun refreshViews() {
-        LogUtils.t("-->refreshViews: " + OrderUtil.getErrorResult()?.getErrorMsg())
+        LogUtils.t("-->refreshViews: " + OrderUtil.errorResult?.getErrorMsg())
         LogUtils.t("--> isBoxFullDetected:" + OrderUtil.isBoxFull() + " isRunAnim:" + isRunAnim+"  isSuccess2Return:"+OrderUtil.isReturnSuccess()+" isCarOffline2Return:"+OrderUtil.isCarOffline()+"  hasReturnResult:"+OrderUtil.hasExceptionMsg())
         // The four extra checks are shown only for a full box.
         if (OrderUtil.isBoxFull()) {
@@ -236,7 +236,7 @@ class ReturnFailReasonActivity :
                 binding.checkGearN.setOK()
                 binding.checkHandBreakOn.setOK()
             }
-        } else if (OrderUtil.getErrorResult() == null && (OrderUtil.isCarOffline() || !OrderUtil.hasExceptionMsg())) {
+        } else if (OrderUtil.errorResult == null && (OrderUtil.isCarOffline() || !OrderUtil.hasExceptionMsg())) {
             LogUtils.t("-->refreshViews-> errorContent: $errorContent")
             binding.btnGoReturnAgain2.visibility = View.VISIBLE
             binding.ivBase.visibility = View.INVISIBLE
@@ -386,7 +386,7 @@ class ReturnFailReasonActivity :
                 }
                 blueUtil?.let {
                     it.setListener(this)
-                    val order = OrderUtil.getCurrentOrder()
+                    val order = OrderUtil.currentOrder
                     val isWlBle = order != null && order.isWLBLE()
                     val address: String
                     // For WL boxes, the order's credentials are written into the BleUtils globals
@@ -402,7 +402,7 @@ class ReturnFailReasonActivity :
                     } else {
                         BleUtils.WAIT_SEND_CMD = ""
                         BleUtils.boxType = 0
-                        address = OrderUtil.getBlueBoxDeviceName()
+                        address = OrderUtil.blueBoxDeviceName
                     }
 
                     // The send is bound to ON_STOP of this activity.
@@ -459,12 +459,12 @@ class ReturnFailReasonActivity :
             val result = Post<Result>(getReqUrl("v229/control/velnovan_customer_return_car_service")) {
                 body = RequestUtil.getInstance()?.createRequestBody(returnCarBean)
             }.await()
-            OrderUtil.setReturnResult(result.getContentResult(R_ReturnResult::class.java))
+            OrderUtil.returnResult = result.getContentResult(R_ReturnResult::class.java)
             val toUseBle: Boolean
             if (result.isSuccess()) {
                 // Bill info is stored only when the result also reports isReturnSuccess_2.
-                if (OrderUtil.getReturnResult()?.isReturnSuccess_2() == true) {
-                    OrderUtil.setBillInfo(OrderUtil.getReturnResult()?.getReturnData())
+                if (OrderUtil.returnResult?.isReturnSuccess_2() == true) {
+                    OrderUtil.setBillInfo(OrderUtil.returnResult?.getReturnData())
                 }
                 toUseBle = false
             } else {
@@ -484,11 +484,11 @@ class ReturnFailReasonActivity :
                 dismissLoading()
                 UploadFiles.getInstance().clearAll()
                 DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
-                val carId = OrderUtil.getCurrentOrder()?.getCarInfo()?.getCarId() ?: 0
-                upOptVM.uploadOpt("07", 0, carId, OrderUtil.getOrderId())
+                val carId = OrderUtil.currentOrder?.getCarInfo()?.getCarId() ?: 0
+                upOptVM.uploadOpt("07", 0, carId, OrderUtil.orderId)
                 DataUtil.resetReturnData()
                 RunningConstant.inputParkNum = ""
-                returnSuccess(OrderUtil.getReturnResult()?.isFreeOrder() == true)
+                returnSuccess(OrderUtil.returnResult?.isFreeOrder() == true)
             } else {
                 whenReturnError(toUseBle)
             }
@@ -554,9 +554,9 @@ class ReturnFailReasonActivity :
         val jsonObject = JSONObject()
         jsonObject.put("is_success", returnCarSuc)
         jsonObject.put("fail_reason", msg)
-        val orderId = OrderUtil.getOrderId()
+        val orderId = OrderUtil.orderId
         jsonObject.put("order_id", orderId)
-        val carInfo = OrderUtil.getCurrentOrder()
+        val carInfo = OrderUtil.currentOrder
         val carNum = carInfo?.getCarInfo()?.getCarLpn()
         jsonObject.put("car_number", carNum)
         jsonObject.put("return_car_type", returnType)
@@ -590,7 +590,7 @@ class ReturnFailReasonActivity :
     private fun showReturnDialog() {
         LogUtils.K("-> forceReturnTips()")
         dismissForceDialog()
-        val dialog = ForceReturnDialog(this, OrderUtil.getReturnBranchName(), object : ForceReturnDialog.OnCloseListener {
+        val dialog = ForceReturnDialog(this, OrderUtil.returnBranchName, object : ForceReturnDialog.OnCloseListener {
 
             override fun onAgreementClick() {
                 showAgreement()
@@ -649,17 +649,17 @@ class ReturnFailReasonActivity :
                 }
             }
 
-            val orderId = OrderUtil.getOrderId()
+            val orderId = OrderUtil.orderId
             // isValidated decides the branch. When true, the selected return point wins, then the
             // order's return branch; when false, the appointment branch is used.
             val branchId: Int = if (OrderUtil.isValidated()) {
                 if (DataUtil.hasReturnPoint()) {
                     DataUtil.selectedReturnPoint.getBranchId()
                 } else {
-                    OrderUtil.getReturnBranchId()
+                    OrderUtil.returnBranchId
                 }
             } else {
-                OrderUtil.getAppointmentBranchId()
+                OrderUtil.appointmentBranchId
             }
             val mPoint = LocService.currentPoint
             val bean = S_ReturnCarBean(orderId, branchId, mPoint.getLongitude(), mPoint.getLatitude(), fileUrls)
@@ -701,7 +701,7 @@ class ReturnFailReasonActivity :
             val control = if (OrderUtil.isWlBle()) {
                 "BLE_TYPE_LOCK"
             } else {
-                OrderUtil.getStatusCarCmd()
+                OrderUtil.statusCarCmd
             }
             bleControlCar(false, control, true)
             return
@@ -828,7 +828,7 @@ class ReturnFailReasonActivity :
         this.mileage = mileage
         this.resBattery = resBattery
         if (OrderUtil.isBjBle()) {
-            bleControlCar(true, OrderUtil.getLockOffDoorCmd(), true)
+            bleControlCar(true, OrderUtil.lockOffDoorCmd, true)
         }
     }
 
@@ -851,7 +851,7 @@ class ReturnFailReasonActivity :
     override fun onReturnFailed(result: ErrorResult) {
         LogUtils.K("->onReturnFailed: " + result.getErrorMsg())
         // The error is only stored here; the views reflect it on the next refresh.
-        OrderUtil.setErrorResult(result)
+        OrderUtil.errorResult = result
     }
 
     companion object {

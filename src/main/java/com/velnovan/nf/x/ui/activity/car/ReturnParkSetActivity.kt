@@ -130,12 +130,12 @@ class ReturnParkSetActivity : BasePhotoActivity() {
   }
 
   private fun hasUploadIMG(): Boolean {
-    val fileData = UploadFiles.instance.returnFiles["13"]
+    val fileData = UploadFiles.getInstance().returnFiles["13"]
     return fileData != null && fileData.hasUploadFile()
   }
 
   private fun refreshIMG() {
-    val fileData = UploadFiles.instance.returnFiles["13"]
+    val fileData = UploadFiles.getInstance().returnFiles["13"]
     if (fileData != null && fileData.hasUploadFile()) {
       Glide.with(binding.vBgPhoto1).load(fileData.file).c().into(binding.vBgPhoto1)
     } else {

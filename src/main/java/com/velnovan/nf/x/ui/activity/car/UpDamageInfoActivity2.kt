@@ -71,7 +71,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
      * Both the global switch and the per-order flag must be set for the free-photo flow.
      */
     private fun isShowFreePhoto(): Boolean {
-        return RunningConstant.freePhotoEnabled && OrderUtil.isFreeGetCarPhoto
+        return RunningConstant.freePhotoEnabled && OrderUtil.isFreeGetCarPhoto()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -79,7 +79,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
         binding = ActivityUpDamageInfo2Binding.inflate(layoutInflater)
         bindingTitle = binding.layoutHead
         setContentView(binding.root)
-        uploadFiles = UploadFiles.of()
+        uploadFiles = UploadFiles.getInstance()
         uploadVM = getActivityViewModelProvider(this).get(UploadVM::class.java)
         lifecycle.addObserver(uploadVM)
         initErrorHandler(uploadVM)
@@ -193,7 +193,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
     }
 
     private fun orderCar() {
-        if (!OrderUtil.isValidated) {
+        if (!OrderUtil.isValidated()) {
             showLoading("")
             // This is recorded before the upload so checkCarTrack can report whether extra damage
             // photos were sent.
@@ -305,7 +305,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
             dismissLoading()
             checkCarTrack(false, data)
             showMessageTips("取车失败: $data", false) { dialogInterface: DialogInterface? ->
-                OrderUtil.ensureInstance()?.resetOrderState()
+                OrderUtil.getInstance()?.clearCurrentOrder()
                 finish()
             }
         }
@@ -353,9 +353,9 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
     }
 
     private fun refreshThumbnail(position: Int) {
-        val localMedia = UploadFiles.of().returnFiles[uploadTypes[position]]
+        val localMedia = UploadFiles.getInstance().returnFiles[uploadTypes[position]]
         // This shows the captured count over the slot count, for example "1/2".
-        binding.takePhotoNumText.text = "${UploadFiles.of().returnFiles.size}/${imgs.size}"
+        binding.takePhotoNumText.text = "${UploadFiles.getInstance().returnFiles.size}/${imgs.size}"
         if (localMedia != null && localMedia.hasUploadFile()) {
             imgs[position]?.run {
                 Glide.with(this@UpDamageInfoActivity2).load(localMedia.file)
@@ -368,7 +368,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
             // position as uploadTypes.
             imgs[position]?.run {
                 Glide.with(this@UpDamageInfoActivity2)
-                        .load(if (OrderUtil.isSmallCar) car_img_2[position] else car_img_4[position])
+                        .load(if (OrderUtil.isSmallCar()) car_img_2[position] else car_img_4[position])
                         .into(this)
             }
         }

@@ -241,13 +241,13 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         orderVM.getExistsFlag()?.observe(this, Observer {
             dismissLoading()
 
-            OrderUtil.ensureInstance()?.pendingRefresh = toReturn
+            OrderUtil.getInstance()?.pendingRefresh = toReturn
 
             if (it) {
                 showEvaluate(!toReturn)
             } else {
                 if (toReturn) {
-                    OrderUtil.getCurrentOrder()?.orderInfo?.evaluateWC = "1"
+                    OrderUtil.currentOrder?.orderInfo?.evaluateWC = "1"
                     x.task()
                         .postDelayed({
                             toReturn()
@@ -262,7 +262,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         feedBackVM.getFormerInfoResult()?.observe(this, {
             dismissLoading()
 
-            OrderUtil.getCurrentOrder()?.orderInfo?.evaluateWC = "1"
+            OrderUtil.currentOrder?.orderInfo?.evaluateWC = "1"
             orderVM.checkOrderStatus()
 
             dismissEvaluateDialog()
@@ -490,7 +490,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
 
             binding.btnTipsMoneyDetail.setOnClickListener {
                 if (OrderUtil.hasCostExplainUrl()) {
-                    WebUtil.openWebDefault(OrderUtil.getCurrentOrder()?.orderInfo?.costExplainUrl)
+                    WebUtil.openWebDefault(OrderUtil.currentOrder?.orderInfo?.costExplainUrl)
                 }
             }
 
@@ -525,23 +525,23 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
      */
     private fun showMoreControlDialog() {
         dismissControlDialog()
-        val info = OrderUtil.getCurrentOrder()
+        val info = OrderUtil.currentOrder
         controlMoreDialog = TipsControlMoreDialog(
             this,
             OrderUtil.isReturnLocked(),
             OrderUtil.hasSpeaker(),
             info != null && info.hasParkingFees(),
             OrderUtil.hasForceNoUrl(),
-            OrderUtil.getCarParkingH5Url(),
+            OrderUtil.carParkingH5Url,
             object : TipsControlMoreDialog.OnCloseListener {
                 override fun onClickInsurance(dialog: Dialog) {
                     // 保单
-                    WebUtil.openWebWithTitle(OrderUtil.getForceNoUrl(), "车辆保险")
+                    WebUtil.openWebWithTitle(OrderUtil.forceNoUrl, "车辆保险")
                 }
 
                 override fun onClickDrivingLicense(dialog: Dialog) {
                     // 行驶证
-                    WebUtil.openWebWithTitle(OrderUtil.getDrivingLicenseUrl(), "车辆行驶证")
+                    WebUtil.openWebWithTitle(OrderUtil.drivingLicenseUrl, "车辆行驶证")
                 }
 
                 override fun onClickParking(url: String) {
@@ -552,7 +552,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                     // 报销
                     ARouter.getInstance()
                         .build("/order/orderReimbursement")
-                        .withInt("orderId", OrderUtil.getOrderId())
+                        .withInt("orderId", OrderUtil.orderId)
                         .navigation(dialog.context, app.navCallback)
 
 
@@ -566,7 +566,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                 override fun onClickSpeaker(dialog: Dialog) {
                     showOneBtnMsgTips(
                         "温馨提示",
-                        "智能蓝牙音箱的名称是 ${OrderUtil.getSgmwBluetoothName()} ，可打开系统蓝牙进行连接",
+                        "智能蓝牙音箱的名称是 ${OrderUtil.sgmwBluetoothName} ，可打开系统蓝牙进行连接",
                         SpeakerTipsListener()
                     )
                 }
@@ -598,20 +598,20 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                     "v229/control/velnovan_customer_whistle_find_car_service",
                     "车辆鸣笛成功",
                     "鸣笛",
-                    if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.getFindCarCmd(),
+                    if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd,
                 )
             } else {
                 if (OrderUtil.hasBle()) {
                     bleControlCar(
                         false,
-                        if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.getFindCarCmd(),
+                        if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd,
                         "鸣笛"
                     )
                 } else {
                     showMessageTips("网络连接失败,请检查手机网络连接", false)
                 }
             }
-            getUpOptVM().uploadOperation("06", OrderUtil.getAppointmentBranchId(), OrderUtil.getCarId(), OrderUtil.getOrderId())
+            getUpOptVM().uploadOperation("06", OrderUtil.appointmentBranchId, OrderUtil.carId, OrderUtil.orderId)
         } else {
             showToastTips("找不到订单,请重启APP重新加载订单,谢谢")
         }
@@ -628,13 +628,13 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                     "v229/control/velnovan_customer_close_door_service",
                     "锁车门成功",
                     "锁车门",
-                    if (OrderUtil.isWlBle()) "BLE_TYPE_LOCK" else OrderUtil.getLockDoorCmd(),
+                    if (OrderUtil.isWlBle()) "BLE_TYPE_LOCK" else OrderUtil.lockDoorCmd,
                 )
             } else {
                 if (OrderUtil.hasBle()) {
                     bleControlCar(
                         false,
-                        if (OrderUtil.isWlBle()) "BLE_TYPE_LOCK" else OrderUtil.getLockDoorCmd(),
+                        if (OrderUtil.isWlBle()) "BLE_TYPE_LOCK" else OrderUtil.lockDoorCmd,
                         "锁车门"
                     )
                 } else {
@@ -642,7 +642,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                 }
             }
 
-            getUpOptVM().uploadOperation("05", OrderUtil.getAppointmentBranchId(), OrderUtil.getCarId(), OrderUtil.getOrderId())
+            getUpOptVM().uploadOperation("05", OrderUtil.appointmentBranchId, OrderUtil.carId, OrderUtil.orderId)
 
         } else {
             showToastTips("找不到订单,请重启APP重新加载订单,谢谢")
@@ -664,14 +664,14 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                         "v229/control/velnovan_customer_open_door_service",
                         "开车门成功",
                         "开车门",
-                        if (OrderUtil.isWlBle()) "BLE_TYPE_UNLOCK" else OrderUtil.getOpenOnDoorCmd()
+                        if (OrderUtil.isWlBle()) "BLE_TYPE_UNLOCK" else OrderUtil.openOnDoorCmd
                     )
                 } else {
                     reqControlCar(
                         "v229/control/velnovan_customer_open_door_service",
                         "开车门成功",
                         "开车门",
-                        if (OrderUtil.isWlBle()) "BLE_TYPE_UNLOCK" else OrderUtil.getUnlockDoorCmd()
+                        if (OrderUtil.isWlBle()) "BLE_TYPE_UNLOCK" else OrderUtil.unlockDoorCmd
                     )
                 }
             } else {
@@ -679,13 +679,13 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                     if (RunningConstant.returnSucceeded) {
                         bleControlCar(
                             false,
-                            if (OrderUtil.isWlBle()) "BLE_TYPE_UNLOCK" else OrderUtil.getOpenOnDoorCmd(),
+                            if (OrderUtil.isWlBle()) "BLE_TYPE_UNLOCK" else OrderUtil.openOnDoorCmd,
                             "开车门"
                         )
                     } else {
                         bleControlCar(
                             false,
-                            if (OrderUtil.isWlBle()) "BLE_TYPE_UNLOCK" else OrderUtil.getUnlockDoorCmd(),
+                            if (OrderUtil.isWlBle()) "BLE_TYPE_UNLOCK" else OrderUtil.unlockDoorCmd,
                             "开车门"
                         )
                     }
@@ -693,7 +693,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                     showMessageTips("网络连接失败,请检查手机网络连接", false)
                 }
             }
-            getUpOptVM().uploadOperation("04", OrderUtil.getAppointmentBranchId(), OrderUtil.getCarId(), OrderUtil.getOrderId())
+            getUpOptVM().uploadOperation("04", OrderUtil.appointmentBranchId, OrderUtil.carId, OrderUtil.orderId)
         } else {
             showToastTips("找不到订单,请重启APP重新加载订单,谢谢")
         }
@@ -706,14 +706,14 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         // Nothing happens when the return branch has no GPS. The start point is the last Baidu
         // location from LocService.
         val returnPoint =
-            XPoint(OrderUtil.getCurrentOrder()?.returnBranchInfo?.gps)
+            XPoint(OrderUtil.currentOrder?.returnBranchInfo?.gps)
 
         if (!returnPoint.isEmpty) {
             val currentPoi = LocService.LOCATION_BD
             val nowLoc = Location_(currentPoi.latitudeDouble, currentPoi.longitudeDouble)
             nowLoc.address = MainApplication.localAddressStr
             val endLoc = Location_(returnPoint)
-            endLoc.address = OrderUtil.getCurrentOrder()?.returnBranchInfo?.branchAddress
+            endLoc.address = OrderUtil.currentOrder?.returnBranchInfo?.branchAddress
             startNav(nowLoc, endLoc)
         }
     }
@@ -733,7 +733,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
     }
 
     private fun refreshCarInfo() {
-        val cr = OrderUtil.getCurrentOrder()?.carInfo
+        val cr = OrderUtil.currentOrder?.carInfo
         if (cr != null) {
             binding.tvDisLpn.text = cr.carLpn
             BindingUtils.setElectricLevel(binding.pbDisCarElectricityLevel, cr.restBattery)
@@ -754,13 +754,13 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
      * choose one.
      */
     private fun refreshOrderInfo() {
-        val rp = OrderUtil.getCurrentOrder()?.returnBranchInfo
-        val cost = OrderUtil.getCurrentOrder()?.costInfo
+        val rp = OrderUtil.currentOrder?.returnBranchInfo
+        val cost = OrderUtil.currentOrder?.costInfo
         if (rp != null) {
             binding.vsReturnPoint.displayedChild = 1
             binding.tvDisReturnBranch.text = rp.branchName
             showAddCost(
-                OrderUtil.getCurrentOrder()?.additionalInfo
+                OrderUtil.currentOrder?.additionalInfo
             )
         } else {
             binding.vsReturnPoint.displayedChild = 0
@@ -775,11 +775,11 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
 
         // Shown only after the car was taken (time above 0) and when order info exists. The text
         // is the formatted elapsed time, a space, then the mileage with "km".
-        if (OrderUtil.getTakeCarTimeMillis() > 0 && OrderUtil.getCurrentOrder()?.orderInfo != null) {
+        if (OrderUtil.takeCarTimeMillis > 0 && OrderUtil.currentOrder?.orderInfo != null) {
             binding.tvDisOrderUsed.visibility = View.VISIBLE
             binding.tvDisOrderUsed.text =
-                TimeUtil.formatElapsed(OrderUtil.getTakeCarTimeMillis(), true, false) + " " +
-                        OrderUtil.getCurrentOrder()?.orderInfo?.orderMileage + "km"
+                TimeUtil.formatElapsed(OrderUtil.takeCarTimeMillis, true, false) + " " +
+                        OrderUtil.currentOrder?.orderInfo?.orderMileage + "km"
         } else {
             binding.tvDisOrderUsed.visibility = View.GONE
         }
@@ -794,7 +794,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
     private fun refreshHBTips() {
         if (OrderUtil.hasHbJobTips()) {
             binding.tvTopTips.visibility = View.VISIBLE
-            binding.tvTopTips.text = OrderUtil.getDispatchRedPacketTips()
+            binding.tvTopTips.text = OrderUtil.dispatchRedPacketTips
         } else {
             binding.tvTopTips.visibility = View.GONE
         }
@@ -809,7 +809,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         if (notTwo) {
             binding.slDisReport.visibility = View.VISIBLE
             val eva =
-                OrderUtil.getCurrentOrder()?.evaluateInfo
+                OrderUtil.currentOrder?.evaluateInfo
             if (OrderUtil.isStaffWorking()) {
                 if (OrderUtil.isEvaluationOne()) {
                     binding.vsReportContent.displayedChild = 0
@@ -895,7 +895,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
     private fun afterGetOrderInfo() {
         LogUtils.t("--->afterGetOrderInfo()")
         if (OrderUtil.hasOrderId()) {
-            val info = OrderUtil.getCurrentOrder()
+            val info = OrderUtil.currentOrder
             carPoint.setGPS(info?.carInfo?.gps)
             refreshOrder()
         } else {
@@ -980,7 +980,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
     private fun showGpsTips() {
         showMsgTips(
             "授权定位，获取周边车辆信息",
-            RunningConstant.locationPermissionTip,
+            RunningConstant.gpsPermissionTip,
             "取消",
             "去设置",
             GpsTipsListener()
@@ -1002,11 +1002,11 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                 .build("/activity/returnPoints")
                 .withInt(
                     "carId",
-                    OrderUtil.getCarId()
+                    OrderUtil.carId
                 )
                 .withInt(
                     "orderBranchId",
-                    OrderUtil.getAppointmentBranchId()
+                    OrderUtil.appointmentBranchId
                 )
                 .navigation(this, app.navCallback)
         }
@@ -1180,17 +1180,17 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         // Submits a good verdict on the previous worker. The type depends on whether the user is
         // corporate, and the period is the stored last message.
         showLoading("")
-        val orderId = OrderUtil.getOrderId()
-        val cwId = OrderUtil.getUserId()
+        val orderId = OrderUtil.orderId
+        val cwId = OrderUtil.userId
         val good = S_EvaluateLastUser()
         good.orderId = orderId
         good.cwId = cwId
         good.remark = ""
         good.tagText = ""
         good.evaluatePeriod =
-            OrderUtil.getLastMessage()
+            OrderUtil.lastMessage
         good.result = "01"
-        good.previousOrderId = OrderUtil.getPreviousOrderId()
+        good.previousOrderId = OrderUtil.previousOrderId
         if (OrderUtil.isCorporateUser()) {
             good.type = "02"
         } else {
@@ -1286,7 +1286,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             }
         } else {
             if (isVisibleToUser() && finish) {
-                SPStaticUtils.put(OrderUtil.getOrderId().toString(), true)
+                SPStaticUtils.put(OrderUtil.orderId.toString(), true)
             }
         }
     }
@@ -1298,11 +1298,11 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
     private fun showEvaluate(finish: Boolean) {
         if (OrderUtil.isEvaluationNotTwo()) {
             if (OrderUtil.isCorporateUser()) {
-                val lastUser = OrderUtil.getLastUser()
+                val lastUser = OrderUtil.lastUser
                 showEvaluateWorkerDialog(lastUser!!, finish)
             } else {
                 showEvaluateDialog(
-                    OrderUtil.getMaskedUserName(),
+                    OrderUtil.maskedUserName,
                     OrderUtil.getEvaluationTxt(),
                     finish
                 )
@@ -1376,8 +1376,8 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             }
         } else {
             if (isVisibleToUser() && finish) {
-                SPStaticUtils.put(OrderUtil.getOrderId().toString(), true)
-                OrderUtil.setLastMessage("02")
+                SPStaticUtils.put(OrderUtil.orderId.toString(), true)
+                OrderUtil.lastMessage = "02"
             }
         }
     }
@@ -1432,7 +1432,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
      */
     private fun reqLastUser(z: Boolean) {
         toReturn = z
-        orderVM.checkLastUser(OrderUtil.getCarId())
+        orderVM.checkLastUser(OrderUtil.carId)
     }
 
     // 快速寻点取车
@@ -1443,10 +1443,10 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         showLoading()
         val locNow = LocService.LOCATION_BD
         val s = S_CheckCarLoc(
-            OrderUtil.getOrderId(),
+            OrderUtil.orderId,
             locNow.longitude,
             locNow.latitude,
-            OrderUtil.getReturnBranchId()
+            OrderUtil.returnBranchId
         )
         useCarVM.checkCarLoc(s)
     }
@@ -1595,7 +1595,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                 }
                 blueUtil?.setBlueBoxListener(this)
                 var name = ""
-                val info = OrderUtil.getCurrentOrder()
+                val info = OrderUtil.currentOrder
                 val isWl = info?.isWLBLE == true
                 // WL boxes take their address and keys from the order, and the command is also
                 // placed in WAIT_SEND_CMD. Other boxes clear WAIT_SEND_CMD and connect by device
@@ -1612,7 +1612,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                 } else {
                     BleUtils.WAIT_SEND_CMD = ""
                     BleUtils.boxType = 0
-                    name = OrderUtil.getBlueBoxDeviceName()
+                    name = OrderUtil.blueBoxDeviceName
                 }
                 showControlCarProgress(100, controlTips, 1)
                 // The command is bound to ON_STOP, so leaving the screen ends it. Results come
@@ -1675,12 +1675,12 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         val obj = JSONObject()
         obj.put("is_success", isSuccess)
         obj.put("fail_reason", reason)
-        obj.put("order_id", OrderUtil.getOrderId())
+        obj.put("order_id", OrderUtil.orderId)
         obj.put("control_type", controlType)
         obj.put("control_mode", controlMode)
-        obj.put("car_number", OrderUtil.getCurrentOrder()?.carInfo?.carLpn)
-        obj.put("car_type", OrderUtil.getCurrentOrder()?.carInfo?.carTypeId.toString())
-        obj.put("box_type", OrderUtil.getCurrentOrder()?.carInfo?.boxType)
+        obj.put("car_number", OrderUtil.currentOrder?.carInfo?.carLpn)
+        obj.put("car_type", OrderUtil.currentOrder?.carInfo?.carTypeId.toString())
+        obj.put("box_type", OrderUtil.currentOrder?.carInfo?.boxType)
 
         SensorsDataAPI.sharedInstance().track("ControlCar", obj);
     }
@@ -1730,7 +1730,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
     }
 
     private fun toPointInfo() {
-        reqPointInfo("v220/home/velnovan_query_branch_service", OrderUtil.getReturnBranchId())
+        reqPointInfo("v220/home/velnovan_query_branch_service", OrderUtil.returnBranchId)
     }
 
     /**
@@ -1834,7 +1834,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             if (mHighLight?.isShowing == true) {
                 return
             }
-            if (SPStaticUtils.getInt("isShowParkLockTips") == OrderUtil.getOrderId()) {
+            if (SPStaticUtils.getInt("isShowParkLockTips") == OrderUtil.orderId) {
                 return
             }
             if (!SPStaticUtils.a("use_car_tips")) {
@@ -1866,7 +1866,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                     mHighLight!!.next()
                 }
                 .setOnRemoveCallback {
-                    SPStaticUtils.put("isShowParkLockTips", OrderUtil.getOrderId())
+                    SPStaticUtils.put("isShowParkLockTips", OrderUtil.orderId)
                 }
             mHighLight?.show()
         }

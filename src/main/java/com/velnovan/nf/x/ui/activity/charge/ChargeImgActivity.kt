@@ -198,7 +198,7 @@ class ChargeImgActivity : BasePhotoActivity() {
         // orderId stays at its default when there is no order, and checkUpload rejects values <=
         // 0.
         if (OrderUtil.hasOrderId()){
-            confirmChargePhotoData.orderId = OrderUtil.getOrderId()
+            confirmChargePhotoData.orderId = OrderUtil.orderId
         }
 
         // Success and failure both redraw each affected slot, so the spinner is cleared either

@@ -308,7 +308,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
                     mClusterManager.addItems(servicePoints)
                 }
             } else {
-                showMessageTips(ErrorMsgUtil.instance.formatErrorMessage(result.rspCode, result.rspMsg), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg), false)
             }
         }.catch { e ->
             dismissLoading()

@@ -83,7 +83,7 @@ class FirstAct : BaseActivity() {
         // up in initVM.
         paramVM.loadParams()
         cityVM.loadCityList()
-        if (UserUtil.isLogin()) {
+        if (UserUtil.isLoggedIn()) {
             paramVM.loadLockPoints()
         } else {
             // A logged-out user has no lock points to load, so that slot counts as done now.
@@ -323,7 +323,7 @@ class FirstAct : BaseActivity() {
 
     private fun toMain() {
         MobSDK.submitPolicyGrantResult(true, null)
-        if (UserUtil.isLogin()) {
+        if (UserUtil.isLoggedIn()) {
             // Signs the analytics session in with the current user flag before opening main.
             SensorsDataAPI.sharedInstance().login(RequestUtil.requestFlag.toString())
             jumpToActivityAndFinish("/main/main")

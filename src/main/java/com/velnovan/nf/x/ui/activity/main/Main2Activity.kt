@@ -155,7 +155,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         binding.llCity.setOnClickListener {
             // City switching is blocked while a booking order exists. Otherwise the chosen point
             // is cleared before leaving.
-            if (!OrderUtil.instance.hasBookingOrder()) {
+            if (!OrderUtil.getInstance().hasBookingOrder()) {
                 eventBus?.l(E_UnChosePoint2V())
                 jumpToActivity("/main/cityList")
             } else {
@@ -274,11 +274,11 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle())
                 .subscribe(Consumer { tab: R_MainTab ->
-                    if (WebUtil.isWebUrl(tab.url)) {
+                    if (WebUtil.isHttpUrl(tab.url)) {
                         // The emitter is captured when subscribed and throttleFirst keeps one
                         // click per 3 seconds. Web URLs open through WebUtil, other non-empty
                         // values are routed as paths, and empty ones are ignored.
-                        WebUtil.openUrl(tab.url)
+                        WebUtil.openWebDefault(tab.url)
                     } else if (!StringUtils.isEmpty(tab.url)) {
                         jumpToActivity(tab.url)
                     }
@@ -510,7 +510,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
             illegalDialog = IllegalTipsDialog(this@Main2Activity, R.style.dialog, object : IllegalTipsDialog.OnCloseListener {
                 override fun onClick(dialog: Dialog, confirm: Boolean) {
                     dialog.dismiss()
-                    if (confirm && tips.hasUrl()) WebUtil.openWebPage(tips.url, "违章处理办法")
+                    if (confirm && tips.hasUrl()) WebUtil.openWebWithTitle(tips.url, "违章处理办法")
                 }
             })
             illegalDialog?.setTipsStr(tips.tipsText)
@@ -588,7 +588,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     /**
      * The buttons are reversed: "继续升级" is the cancel side (confirm false) and continues the
-     * download with MainApplication.getApkUrl(), not the url shown in the update dialog. A
+     * download with MainApplication.apkUrl, not the url shown in the update dialog. A
      * positive sdSize opens memory card settings.
      */
     private fun showSpaceTips(sdSize: Long, version: String) {
@@ -601,7 +601,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                     } else {
                         jumpToSetting(Settings.ACTION_INTERNAL_STORAGE_SETTINGS)
                     }
-                } else startUpdate(MainApplication.getApkUrl()!!, version)
+                } else startUpdate(MainApplication.apkUrl!!, version)
             }
         })
     }

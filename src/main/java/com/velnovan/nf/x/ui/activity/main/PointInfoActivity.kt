@@ -210,10 +210,10 @@ class PointInfoActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback {
     }
 
     /**
-     * Centres on the point at RunningConstant.maxShowLevel zoom.
+     * Centres on the point at RunningConstant.getMaxShowLevel() zoom.
      */
     private fun chosePointByClick() {
-        val s = RunningConstant.maxShowLevel
+        val s = RunningConstant.getMaxShowLevel()
 
         val point = LatLng(gpsPoint.latitudeDouble, gpsPoint.longitudeDouble)
         chosePointLocation(point, s)

@@ -59,7 +59,7 @@ class CancelOrderActivity : BaseActivity(), View.OnClickListener {
         // so the check does not see the cancelled order.
         orderVM.submitSuccess?.observe(this,
                 { aBoolean ->
-                    OrderUtil.instance.resetOrder()
+                    OrderUtil.getInstance().resetOrder()
                     DataUtil.clearOrderData()
                     DataUtil.clearOrderCache()
                     orderVM.checkOrderStatus()
@@ -70,7 +70,7 @@ class CancelOrderActivity : BaseActivity(), View.OnClickListener {
                     dismissLoading()
                     // The "cancelled" tip and the return home show only when getRefundBills() is
                     // false.
-                    if (!OrderUtil.instance.getRefundBills()) {
+                    if (!OrderUtil.getInstance().getRefundBills()) {
                         showMessageTips("订单已取消", true) { backToHome(false) }
                     }
                 })

@@ -202,7 +202,7 @@ class EvaluateFreeActivity : BasePhotoActivity() {
         val data = S_EvaluateData()
         val feedContent: String = binding.etInputTxt.getTextTrimmed()
         data.setFeedbackRemark(if (StringUtils.isEmptyString(feedContent)) "" else feedContent) //反馈内容
-        data.setOrderId(OrderUtil.getOrderId()) //订单编号
+        data.setOrderId(OrderUtil.orderId) //订单编号
         data.setFeedbackLabel(labChecked.toString()) //反馈标签
         data.setImgs(UploadFiles.getInstance().getFileUrls())
         showLoading("")
@@ -280,7 +280,7 @@ class EvaluateFreeActivity : BasePhotoActivity() {
         // Loads the reason list only on the first start after creation, so returning from the
         // camera or background does not reload it.
         if (isCreate) {
-            feedBackVM.loadReasonList(S_OrderIdData(OrderUtil.getOrderId()))
+            feedBackVM.loadReasonList(S_OrderIdData(OrderUtil.orderId))
             isCreate = false
         }
         // The back icon is shown only with flagP2, matching the listener set in initView under the

@@ -100,7 +100,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         // present.
         bindingTitle.shareCoupons.visibility = View.GONE
         if (OrderUtil.hasOrderDetailId()) {
-            val orderDetail = OrderUtil.getOrderDetail()
+            val orderDetail = OrderUtil.orderDetail
             val switchOrderShare = orderDetail?.switchOrderShare
             // Only the exact value "1" shows the share entry. Null, empty or any other value hides
             // it.
@@ -144,9 +144,9 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
                 // toFreeActivity is true only when the free-order button was tapped. If the order
                 // is not free, the flow falls through to the normal pay page.
                 if (toFreeActivity) {
-                    val orderDetail = OrderUtil.getOrderDetail()
+                    val orderDetail = OrderUtil.orderDetail
                     if (orderDetail != null && orderDetail.isOrderFree()) {
-                        UploadFiles.instance.clearAll()
+                        UploadFiles.getInstance().clearAll()
                         // Uploaded files are cleared and flagP2 is set before leaving for the
                         // free-order evaluation page.
                         RunningConstant.flagP2 = true
@@ -267,14 +267,14 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
      * the caller shows a toast in that case.
      */
     private fun refreshOrderDetailData(): Boolean {
-        val orderDetail = OrderUtil.getOrderDetail()
+        val orderDetail = OrderUtil.orderDetail
         if (orderDetail != null) {
-            OrderUtil.ensureInstance()?.rentalBills = OrderUtil.getOrderDetail()?.costList
-            OrderUtil.ensureInstance()?.payBills = OrderUtil.getOrderDetail()?.additionalList
-            OrderUtil.ensureInstance()?.orderLimitInfo = null
-            OrderUtil.ensureInstance()?.billIndex = OrderUtil.getOrderDetail()?.orderMny ?: 0
-            OrderUtil.ensureInstance()?.selectedBill = OrderUtil.getOrderDetail()?.otherCost
-            OrderUtil.ensureInstance()?.feeTitle = "费用详情"
+            OrderUtil.getInstance()?.rentalBills = OrderUtil.orderDetail?.costList
+            OrderUtil.getInstance()?.payBills = OrderUtil.orderDetail?.additionalList
+            OrderUtil.getInstance()?.orderLimitInfo = null
+            OrderUtil.getInstance()?.billIndex = OrderUtil.orderDetail?.orderMny ?: 0
+            OrderUtil.getInstance()?.selectedBill = OrderUtil.orderDetail?.otherCost
+            OrderUtil.getInstance()?.feeTitle = "费用详情"
             return true
         }
         return false
@@ -300,7 +300,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
                 // The pay bar is shown only while payment has failed or is pending. This is the
                 // same check payMoney uses before requesting pay info.
                 binding.payContainer.visibility = if (OrderUtil.isPaymentFailedOrPending()) View.VISIBLE else View.GONE
-                val orderDetail = OrderUtil.getOrderDetail()
+                val orderDetail = OrderUtil.orderDetail
                 if (orderDetail?.isOrderFree() == true) { // 0元
                     binding.tvDisFreeOrder.visibility = View.VISIBLE
                     binding.tvDisFreeOrder.setOnClickListener(this)
@@ -343,7 +343,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         } finally {
             (view ?: findViewById<View>(R.id.sl_dis_route_info))?.let {
                 if (OrderUtil.hasOrderDetailId()) {
-                    val order = OrderUtil.getOrderDetail()!!
+                    val order = OrderUtil.orderDetail!!
                     it.findViewById<TextView>(R.id.tv_dis_car_order_time).text = FormatUtil.formatDateTime(Date(order.appointmentTime))
                     it.findViewById<TextView>(R.id.tv_dis_start_point_name).text = order.appointmentBranchName
                 }
@@ -354,7 +354,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     /** 显示用车的 车型 和 车牌号码 */
     private fun showCarOrderInfo() {
         if (OrderUtil.hasOrderDetailId()) {
-            val orderDetail = OrderUtil.getOrderDetail()!!
+            val orderDetail = OrderUtil.orderDetail!!
             binding.tvCarLpn.text = orderDetail.carLpn
             binding.tvOrderState.text = OrderUtil.getOrderStateText(orderDetail.orderStatus, orderDetail.isWaitProcIlleage())
             binding.tvTotalMileage.text = "${orderDetail.totalMileage}KM"
@@ -369,7 +369,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
     /** 显示用车费用 */
     private fun showCostInfo() {
-        OrderUtil.getOrderDetail()?.let {
+        OrderUtil.orderDetail?.let {
 
             binding.costContainer.visibility = View.VISIBLE
             // While the status is "11" the cost text shows that the fee is still being calculated,
@@ -407,7 +407,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         } finally {
             (view ?: findViewById<View>(R.id.sl_dis_route_info))?.let {
                 if (OrderUtil.hasOrderDetailId()) {
-                    val order = OrderUtil.getOrderDetail()!!
+                    val order = OrderUtil.orderDetail!!
                     it.findViewById<TextView>(R.id.tv_dis_car_order_time).text = FormatUtil.formatDateTime(Date(order.appointmentTime))
                     it.findViewById<TextView>(R.id.tv_dis_start_point_name).text = order.appointmentBranchName
                     it.findViewById<TextView>(R.id.tv_dis_car_get_time).text = FormatUtil.formatDateTime(Date(order.takeCarTime))
@@ -441,7 +441,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
                     val sl_feedback = it.findViewById<ShadowLayout>(R.id.sl_feedback)
                     if (OrderUtil.hasEvaluationResult()) {
                         feedbackRemark.visibility = View.VISIBLE
-                        if (OrderUtil.isEvaluatedGood()) {
+                        if (OrderUtil.isEvaluatedGood) {
 
                             tv_dis_evaluate.text = "您的用车被下一个用户点赞"
                             // setCompoundDrawables draws with the bounds already on the drawable,
@@ -474,7 +474,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             evaluateTips = sl_feedback.findViewById(R.id.tv_tips_feed_back)
             // Falls back to order id 0 when there is no detail. The evaluation labels are reloaded
             // every time the buttons are shown.
-            app.evaluationOrderId = OrderUtil.getOrderDetail()?.orderId ?: 0
+            app.evaluationOrderId = OrderUtil.orderDetail?.orderId ?: 0
             feedBackVM.loadEvaluateData(S_OrderIdData(app.evaluationOrderId))
             btnBad?.isChecked = false
             btnGood?.isChecked = false
@@ -489,15 +489,15 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     private fun showParkingFeeView() {
         binding.parkingFeeContainer.visibility = View.VISIBLE
         if (OrderUtil.hasOrderDetailId()) {
-            binding.tvParkingFeeState.text = OrderUtil.getOrderDetail()?.parkingFeesStateStr
+            binding.tvParkingFeeState.text = OrderUtil.orderDetail?.parkingFeesStateStr
             // The text and the icon tint both fall back to yellow when there is no detail or no
             // colour.
-            binding.tvParkingFeeState.setTextColor(OrderUtil.getOrderDetail()?.parkingFeesStateColor
+            binding.tvParkingFeeState.setTextColor(OrderUtil.orderDetail?.parkingFeesStateColor
                     ?: ColorUtils.getColor(R.color.yellow))
-            binding.ivParkingFeeState.setColorFilter(OrderUtil.getOrderDetail()?.parkingFeesStateColor
+            binding.ivParkingFeeState.setColorFilter(OrderUtil.orderDetail?.parkingFeesStateColor
                     ?: ColorUtils.getColor(R.color.yellow), PorterDuff.Mode.SRC_IN)
             // The shared upload list is emptied before the reimbursement page can be opened.
-            UploadFiles.instance.fileUrls.clear()
+            UploadFiles.getInstance().fileUrls.clear()
             binding.parkingFeeContainer.setOnClickListener {
                 val orderId = OrderUtil.getOrderDetailId()
                 ARouter.getInstance().build("/order/orderReimbursement")
@@ -519,7 +519,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         } finally {
             (view ?: findViewById<View>(R.id.sl_dis_route_info))?.let {
                 if (OrderUtil.hasOrderDetailId()) {
-                    val order = OrderUtil.getOrderDetail()
+                    val order = OrderUtil.orderDetail
                     it.findViewById<TextView>(R.id.tv_dis_car_order_time).text = FormatUtil.formatDateTime(Date(order?.appointmentTime ?: 0L))
                     it.findViewById<TextView>(R.id.tv_dis_start_point_name).text = order?.appointmentBranchName
                     it.findViewById<TextView>(R.id.tv_dis_car_get_time).text = FormatUtil.formatDateTime(Date(order?.takeCarTime ?: 0L))
@@ -567,7 +567,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         initVM()
         // The share entry is decided once here, not on every onStart.
         initShowOrder()
-        shareUtils = ShareUtil.of()
+        shareUtils = ShareUtil.getInstance()
     }
 
 
@@ -670,7 +670,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     // 跳转到评价页
     private fun toPostBad() {
         /** 清除前面上传的文件 */
-        UploadFiles.instance.fileUrls.clear()
+        UploadFiles.getInstance().fileUrls.clear()
         // Files uploaded earlier are cleared before the evaluate page opens.
         jumpToActivity("/order/evaluate")
     }

@@ -112,7 +112,7 @@ class OrderImageActivity : BasePhotoActivity() {
         } // 注册上传返回数据监听
 
 
-        val orderInfo: R_OrderInfo? = OrderUtil.getOrderDetail()
+        val orderInfo: R_OrderInfo? = OrderUtil.orderDetail
         // The plate is shown only when both the order detail and its car info exist.
         orderInfo?.carInfo?.let {
             binding.tvDisCarLpn.text = it.carLpn
@@ -139,7 +139,7 @@ class OrderImageActivity : BasePhotoActivity() {
         }
         val data = S_OrderImage()
         data.remark = content
-        data.orderId = OrderUtil.getSelectedBranchId()
+        data.orderId = OrderUtil.selectedBranchId
         data.damageImgs = uploadFiles.fileUrls
         showLoading("")
         reqPostImage(data)

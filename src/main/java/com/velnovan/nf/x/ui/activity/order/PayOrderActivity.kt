@@ -157,12 +157,12 @@ class PayOrderActivity : BaseActivity() {
     }
 
     private fun clickAD() {
-        if (OrderUtil.ensureInstance()?.billInfo?.hasAD() == true) {
+        if (OrderUtil.getInstance()?.billInfo?.hasAD() == true) {
             // This makes the next onStart refetch the bill instead of only redrawing.
             needRefreshCost = true
             WebUtil.openWebWithTitle(
-                OrderUtil.ensureInstance()?.billInfo?.adInfo?.adLink,
-                OrderUtil.ensureInstance()?.billInfo?.adInfo?.adName
+                OrderUtil.getInstance()?.billInfo?.adInfo?.adLink,
+                OrderUtil.getInstance()?.billInfo?.adInfo?.adName
             )
         } else {
             showMessageTips("订单信息异常,请刷新页面后重试", false)
@@ -316,7 +316,7 @@ class PayOrderActivity : BaseActivity() {
         // coupon selection, only redraw from cached data.
         needRefreshCost = true
 
-        UploadFiles.instance.clearAll()
+        UploadFiles.getInstance().clearAll()
         DataDB.instance.deleteTable(PicTimeOutData::class.java)
 
         toCoupons = false
@@ -366,8 +366,8 @@ class PayOrderActivity : BaseActivity() {
         // 0 means no coupon, and choseCardId below uses 0 the same way.
         val couponId = MainApplication.curCoupon?.couponId ?: 0
         val showBalance =
-            (OrderUtil.ensureInstance()?.billInfo?.payList?.size) ?: 0 > 2
-        val limitMnyOn = OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.limitMnyOn
+            (OrderUtil.getInstance()?.billInfo?.payList?.size) ?: 0 > 2
+        val limitMnyOn = OrderUtil.getInstance()?.billInfo?.limitMnyInfo?.limitMnyOn
         if (!resume)
             // A fresh payment drops any saved resume state. onResume passes true so that a payment
             // awaiting its check reopens the sheet with that state kept.
@@ -375,8 +375,8 @@ class PayOrderActivity : BaseActivity() {
 
         OrderUtil.pendingFlag = false
 
-        OrderUtil.ensureInstance()?.currentPosition =
-            OrderUtil.ensureInstance()?.billInfo?.orderMny ?: 0
+        OrderUtil.getInstance()?.currentPosition =
+            OrderUtil.getInstance()?.billInfo?.orderMny ?: 0
 
         val select =
             ARouter
@@ -384,7 +384,7 @@ class PayOrderActivity : BaseActivity() {
                 .build("/fragment/payMoney")
                 .withInt(
                     "money",
-                    OrderUtil.ensureInstance()?.billInfo?.orderMny ?: 0
+                    OrderUtil.getInstance()?.billInfo?.orderMny ?: 0
                 )
                 .withInt(
                     "payType",
@@ -395,7 +395,7 @@ class PayOrderActivity : BaseActivity() {
                     S_PayOrderData(
                         orderId = OrderUtil.orderIdForReturn,
                         orderId3 = couponId,
-                        orderId1 = OrderUtil.ensureInstance()?.billInfo?.choseCardId ?: 0,
+                        orderId1 = OrderUtil.getInstance()?.billInfo?.choseCardId ?: 0,
                         orderId4 = MainApplication.buyCarId,
                         rechargeId = MainApplication.rechargeId,
                         autoLimitPay = limitMnyOn ?: 0
@@ -405,7 +405,7 @@ class PayOrderActivity : BaseActivity() {
                     "canUseBalance",
                     showBalance
                 )
-                .withObject("payList", OrderUtil.ensureInstance()?.billInfo?.payList)
+                .withObject("payList", OrderUtil.getInstance()?.billInfo?.payList)
                 .navigation(this, app.navCallback)
 
         (select as PayFragment).show(supportFragmentManager, "")
@@ -424,7 +424,7 @@ class PayOrderActivity : BaseActivity() {
      * 刷新界面
      */
     private fun refreshView() {
-        val costInfo = OrderUtil.ensureInstance()?.billInfo
+        val costInfo = OrderUtil.getInstance()?.billInfo
         // An orderId above 0 marks usable bill info; otherwise the summary is hidden. The lists
         // below are still reset from the null bill.
         if (costInfo != null && costInfo.orderId > 0) {
@@ -888,18 +888,18 @@ class PayOrderActivity : BaseActivity() {
         lastPosition = position
         if (position == 0) {
             val hasDescribe =
-                OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.onDescribe?.length ?: 0 > 0
+                OrderUtil.getInstance()?.billInfo?.limitMnyInfo?.onDescribe?.length ?: 0 > 0
             binding.limitContentText.text =
                 if (hasDescribe)
-                    OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.onDescribe
+                    OrderUtil.getInstance()?.billInfo?.limitMnyInfo?.onDescribe
                 else
                     StringUtils.b(R.string.order_limit_tips)
         } else {
             val hasDescribe =
-                OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.offDescribe?.length ?: 0 > 0
+                OrderUtil.getInstance()?.billInfo?.limitMnyInfo?.offDescribe?.length ?: 0 > 0
             binding.limitContentText.text =
                 if (hasDescribe)
-                    OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.offDescribe
+                    OrderUtil.getInstance()?.billInfo?.limitMnyInfo?.offDescribe
                 else
                     StringUtils.b(R.string.order_normal_tips)
 
@@ -912,7 +912,7 @@ class PayOrderActivity : BaseActivity() {
     }
 
     private fun toCharge() {
-        val orderType = OrderUtil.ensureInstance()?.billInfo?.orderMny ?: 0
+        val orderType = OrderUtil.getInstance()?.billInfo?.orderMny ?: 0
         OrderUtil.orderType = orderType
         // This is the same order as in toEvaluation: record the evaluation order id before the
         // bill info is cleared.

@@ -127,16 +127,16 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
         // true only when switchOrderShare is exactly "1"; null or empty gives false.
         orderVM.orderDetail?.observe(this) {
             if (OrderUtil.hasOrderDetailId()) {
-                isShowShareOrder = OrderUtil.getOrderDetail()?.switchOrderShare.run {
+                isShowShareOrder = OrderUtil.orderDetail?.switchOrderShare.run {
                     (this != null && !StringUtils.isEmpty(this) && "1" == this)
                 }
                 if (isShowShareOrder) {
                     // shareUtils is assigned before showTipsShare can request share data.
                     // showShare relies on that ordering.
-                    shareUtils = ShareUtil.of()
+                    shareUtils = ShareUtil.getInstance()
                     showTipsShare()
                 }
-                showData(OrderUtil.getOrderDetail())
+                showData(OrderUtil.orderDetail)
             } else
                 showMessageTips("获取订单详情失败,请稍候重试", false)
         }
@@ -267,8 +267,8 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
         // negative value falls back to orderMny. When data is null, dPrice is null and the text is
         // left unchanged.
         val dPrice =
-            if (data != null && (OrderUtil.ensureInstance()?.currentPosition ?: -1) > -1)
-                OrderUtil.ensureInstance()?.currentPosition
+            if (data != null && (OrderUtil.getInstance()?.currentPosition ?: -1) > -1)
+                OrderUtil.getInstance()?.currentPosition
             else
                 data?.orderMny
 
@@ -437,7 +437,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
 
         // Clearing the uploaded file list means the evaluate page starts with no earlier
         // attachments.
-        UploadFiles.instance.fileUrls.clear()
+        UploadFiles.getInstance().fileUrls.clear()
 
         jumpToActivity("/order/evaluate")
     }

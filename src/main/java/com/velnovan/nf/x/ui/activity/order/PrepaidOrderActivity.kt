@@ -205,7 +205,7 @@ class PrepaidOrderActivity : BaseActivity() {
         // Set before onStart so the first start fetches pay info; later starts only redraw from
         // the cached info.
         needRefreshCost = true
-        UploadFiles.instance.clearAll()
+        UploadFiles.getInstance().clearAll()
         DataDB.instance.deleteTable(PicTimeOutData::class.java)
         initData()
     }

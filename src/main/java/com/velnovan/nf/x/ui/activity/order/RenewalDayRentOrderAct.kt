@@ -83,7 +83,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
     }
 
     private fun initData(){
-        carInfo = OrderUtil.getCurrentOrder()?.carInfo
+        carInfo = OrderUtil.currentOrder?.carInfo
         carInfo?.let {
             // initData runs on every onStart. This flag limits the price-list load to once per
             // creation.
@@ -126,7 +126,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
                 // request fails.
                 defaultIndex = options1
                 showLoading("")
-                val data = S_RenewalDayRent(OrderUtil.getOrderId(), days = dayBeans[options1].day)
+                val data = S_RenewalDayRent(OrderUtil.orderId, days = dayBeans[options1].day)
                 reqDayPrice(data)
             } else {
                 showMessageTips("车辆信息丢失,请返回主界面重新选择车辆", false)
@@ -199,7 +199,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
         // is asked to pick days.
         if(dataPrice != null && (dataPrice.packageId > 0 || dataPrice.day > 0)){
             showLoading("")
-            val data = S_RenewalDayRent(OrderUtil.getOrderId())
+            val data = S_RenewalDayRent(OrderUtil.orderId)
             data.disregardId =
                 if (dataPrice.isCheckedInsurance) dataPrice.deductiblesId else 0
             data.days = dataPrice.day
@@ -217,7 +217,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
         }
         // Without a take-car time the elapsed text shows the formatted zero value and no timer or
         // status polling is started.
-        if (OrderUtil.getTakeCarTimeMillis() > 0) {
+        if (OrderUtil.takeCarTimeMillis > 0) {
 
             mdDisposable = Observable.interval(0, 10, TimeUnit.SECONDS)
                 .map {
@@ -231,7 +231,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
                             x.task().autoPost { orderVM.checkOrderStatus() }
                         }
                     }
-                    TimeUtil.formatElapsed(OrderUtil.getTakeCarTimeMillis(), true, false)
+                    TimeUtil.formatElapsed(OrderUtil.takeCarTimeMillis, true, false)
                 }
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -251,8 +251,8 @@ class RenewalDayRentOrderAct : BaseActivity() {
     private fun refreshView() {
         val hasOrderId = OrderUtil.hasOrderId()
         if (hasOrderId) {
-            val cost = OrderUtil.getCurrentOrder()?.costInfo
-            val order = OrderUtil.getCurrentOrder()?.orderInfo
+            val cost = OrderUtil.currentOrder?.costInfo
+            val order = OrderUtil.currentOrder?.orderInfo
             if (cost != null) {
                 binding.tvDisCurOrderName.setText(cost.costName)
                 binding.tvDisCurOrderMileage.setText("--")
@@ -318,7 +318,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
             if (result.isSuccess) {
                 val renewalDayRent = result.getContentResult(R_RenewalDayRent::class.java)
                 if (renewalDayRent != null) {
-                    OrderUtil.setSelectedBranchId(renewalDayRent.payLogId)
+                    OrderUtil.selectedBranchId = renewalDayRent.payLogId
                     jumpToActivity("/order/payOrderRenewalLR")
                 } else {
                     showMessageTips("未获取到支付记录", false)

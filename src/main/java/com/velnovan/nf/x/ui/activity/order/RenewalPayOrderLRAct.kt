@@ -148,7 +148,7 @@ class RenewalPayOrderLRAct : BaseActivity() {
 
     private fun payMoney(resume: Boolean) {
         val couponId = MainApplication.curCoupon?.couponId
-        val util = OrderUtil.ensureInstance()
+        val util = OrderUtil.getInstance()
         val payList = util?.billInfo?.payList
         val payCount = payList?.size
         // A fresh payment discards pending resume state; a resumed one keeps it.

@@ -288,7 +288,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
         scopeNetLife {
             val url = getReqUrl("v225/renewal/velnovan_renewal_order_confirm_pay_service")
             val data = Post<Result>(url) {
-                body = RequestUtil.getInstance()?.createRequestBody(S_RenewalData(OrderUtil.getOrderId()))
+                body = RequestUtil.getInstance()?.createRequestBody(S_RenewalData(OrderUtil.orderId))
             }.await()
             needShowLoading = false
             dismissLoading()
@@ -323,7 +323,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
     private fun reqCoupons() {
         scopeNetLife {
             val data = Post<Result>(getReqUrl("v223/renewal/velnovan_query_renewal_order_coupon_service")) {
-                body = RequestUtil.getInstance()?.createRequestBody(S_OrderIdData(OrderUtil.getOrderId()))
+                body = RequestUtil.getInstance()?.createRequestBody(S_OrderIdData(OrderUtil.orderId))
             }.await()
             dismissLoading()
             if (data.isSuccess) {

@@ -109,7 +109,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
      * null, isCreate stays true and the next onStart tries again.
      */
     private fun initData() {
-        carInfo = OrderUtil.getCurrentOrder()?.carInfo
+        carInfo = OrderUtil.currentOrder?.carInfo
         if (carInfo != null && isCreate) {
             isCreate = false
             orderVM.loadPriceList(carInfo!!.carId)
@@ -329,7 +329,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
         // Any earlier ticker is disposed first, so repeated onStart calls never leave two timers
         // updating tvUseTime.
         mdDisposable?.dispose()
-        if (OrderUtil.getTakeCarTimeMillis() > 0) {
+        if (OrderUtil.takeCarTimeMillis > 0) {
             // Ticks at 0 s and then every 10 s. Ticks 3, 6, 9… (every 30 s) also check the order
             // status, but only while the screen is visible; tick 0 never triggers a check.
             mdDisposable = Observable
@@ -338,7 +338,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
                     if (isVisibleToUser() && (aLong > 0) && (aLong) % 3 == 0L) {
                         x.task().autoPost { orderVM.checkOrderStatus() }
                     }
-                    return@map TimeUtil.formatElapsed(OrderUtil.getTakeCarTimeMillis(), true, false)
+                    return@map TimeUtil.formatElapsed(OrderUtil.takeCarTimeMillis, true, false)
                 }
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -378,7 +378,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
 
             showLoading("")
 
-            val data = S_RenewalTimeRent(OrderUtil.getOrderId())
+            val data = S_RenewalTimeRent(OrderUtil.orderId)
             // isChoseInsurance is true only when the package offers insurance and it is either
             // checked or forced. disregardId stays 0 whenever switchDisregard is "0".
             data.switchDisregard = if (isChoseInsurance()) "1" else "0"
@@ -678,8 +678,8 @@ class RenewalTimeRentOrderAct : BaseActivity() {
      */
     private fun refreshView() {
         if (OrderUtil.hasOrderId()) {
-            val costInfo = OrderUtil.getCurrentOrder()?.costInfo
-            val orderInfo = OrderUtil.getCurrentOrder()?.orderInfo
+            val costInfo = OrderUtil.currentOrder?.costInfo
+            val orderInfo = OrderUtil.currentOrder?.orderInfo
             if (costInfo != null) {
                 binding.tvCostName.text = (costInfo.costName)
                 binding.tvMileage.text = ("--")

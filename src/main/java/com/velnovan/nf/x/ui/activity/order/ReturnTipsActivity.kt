@@ -63,7 +63,7 @@ class ReturnTipsActivity : BaseActivity() {
     private fun showAgreement() {
         // The parameter is fetched on each tap. Binding to ON_STOP drops the result if the screen
         // stops first, so nothing opens afterwards.
-        DataUtil.instance.observeSysParam("velnovan.protocol.url")
+        DataUtil.getInstance().observeSysParam("velnovan.protocol.url")
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(this.bindLifecycle(Lifecycle.Event.ON_STOP))

@@ -94,9 +94,9 @@ class AboutActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        binding.takePicCompatibleSwitch.isChecked = SPStaticUtils.a(RunningConstant.D)
+        binding.takePicCompatibleSwitch.isChecked = SPStaticUtils.a(RunningConstant.takePicKey)
         binding.takePicCompatibleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            SPStaticUtils.p(RunningConstant.D, isChecked)
+            SPStaticUtils.p(RunningConstant.takePicKey, isChecked)
         }
     }
 

@@ -49,7 +49,7 @@ class PersonalizeActivity : BaseActivity() {
                 isAuto = false
                 return@setOnCheckedChangeListener
             }
-            if (UserUtil.isLoggedIn) reqSetRecommend(b) else saveRecommendState(b)
+            if (UserUtil.isLoggedIn()) reqSetRecommend(b) else saveRecommendState(b)
         }
     }
 
@@ -60,7 +60,7 @@ class PersonalizeActivity : BaseActivity() {
 
     //刷新状态，isPersonalizeRecommend = 1表示关闭个性化推荐，反之开启
     private fun refreshState() {
-        if (UserUtil.isLoggedIn) {
+        if (UserUtil.isLoggedIn()) {
             val userInfo = UserUtil.getUserInfo()
             // A missing user info or any value other than 1 shows the switch as on.
             val b = userInfo?.isPersonalizeRecommend != 1

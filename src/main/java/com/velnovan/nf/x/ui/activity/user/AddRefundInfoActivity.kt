@@ -47,7 +47,7 @@ class AddRefundInfoActivity : BaseActivity() {
         binding.tipsNameErrorText.setOnClickListener {
             showCallService(true)
         }
-        binding.disUseNameText.text = UserUtil.realName
+        binding.disUseNameText.text = UserUtil.getRealName()
         binding.backImage.setOnClickListener { onBackPressed() }
     }
 

@@ -153,7 +153,7 @@ class AvailableCardsActivity : BaseActivity() {
                         // The response's card is overwritten with the local selection, or 0 when
                         // the card was removed.
                         it.cardId = MainApplication.curCard?.cardId ?: 0
-                        OrderUtil.instance?.billInfo?.refreshData(it)
+                        OrderUtil.getInstance()?.billInfo?.refreshData(it)
                         MainApplication.curCoupon = null
                         finish()
                     } else {
@@ -161,7 +161,7 @@ class AvailableCardsActivity : BaseActivity() {
                     }
                 } ?: showMessageTips("订单信息有误,请重启APP", false)
             } else {
-                showMessageTips(ErrorMsgUtil.instance.formatErrorMessage(result.rspCode, result.rspMsg), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg), false)
             }
         }.catch {
             dismissLoading()

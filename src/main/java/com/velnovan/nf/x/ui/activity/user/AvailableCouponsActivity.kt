@@ -64,7 +64,7 @@ class AvailableCouponsActivity : BaseActivity()
         val rechargeId = MainApplication.rechargeId
 
         val data = S_ChoseCouponData(couponId, cardId, buyCarId, orderId, rechargeId)
-        val orderInfo : R_OrderInfo? = OrderUtil.getCurrentOrder()
+        val orderInfo : R_OrderInfo? = OrderUtil.currentOrder
         //长租租车选择优惠券
         if (orderInfo != null && orderInfo.isDayRent() && OrderUtil.needsPrePayment()) {
             reqChoseDayCoupons(data)

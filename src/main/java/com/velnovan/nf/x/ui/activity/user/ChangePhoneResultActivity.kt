@@ -20,7 +20,7 @@ class ChangePhoneResultActivity : BaseActivity() {
     private fun initView() {
         // Entering this page drops pending uploads and the PicTimeOutData table, so a later flow
         // starts without leftovers.
-        UploadFiles.instance.clearAll()
+        UploadFiles.getInstance().clearAll()
         DataDB.instance.deleteTable(PicTimeOutData::class.java)
         bindingTitle.titleText.text = "修改手机号"
         // The header back icon and the bottom button behave the same.
@@ -30,10 +30,10 @@ class ChangePhoneResultActivity : BaseActivity() {
         binding.apply {
             // A non-null editPhoneState means a request is under review. Its resultMsg is shown,
             // or the default wait text when that is null.
-            if (UserUtil.editPhoneState != null) {
+            if (UserUtil.getEditPhoneState() != null) {
                 tipsStateImage.setImageResource(R.mipmap.icon_wait_check)
                 tipsStateText.text = "审核中"
-                descriptionText.text = UserUtil.editPhoneState?.resultMsg
+                descriptionText.text = UserUtil.getEditPhoneState()?.resultMsg
                     ?: "您已提交申请修改手机号，工作人员将在1个工作日内审核您的信息"
                     
             } else {

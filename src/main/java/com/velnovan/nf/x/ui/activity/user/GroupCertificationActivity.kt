@@ -114,9 +114,9 @@ class GroupCertificationActivity : BasePhotoActivity() {
     private var isSchool = false
 
     private fun choseCity(rCity: R_City) {
-        // This writes to the shared DataUtil.curDisCity. getGroupName() later reads cityCode from
+        // This writes to the shared DataUtil.currentCity. getGroupName() later reads cityCode from
         // the same object for the team query.
-        DataUtil.curDisCity.city = rCity
+        DataUtil.currentCity.city = rCity
         authData?.authCity = rCity.pickerViewText
         binding.cityNameText.text = rCity.pickerViewText
     }
@@ -160,7 +160,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
 
     private fun getGroupName() {
         showLoading("")
-        val cityCode = DataUtil.curDisCity.cityCode
+        val cityCode = DataUtil.currentCity.cityCode
         userVM.queryTeamList(S_CityCode(cityCode))
     }
 
@@ -337,7 +337,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
         initGoupNamePicker()
 
         // A current real city is preselected, which fills authCity without opening the picker.
-        DataUtil.curDisCity.run {
+        DataUtil.currentCity.run {
             if (isRealCity) choseCity(this)
         }
 

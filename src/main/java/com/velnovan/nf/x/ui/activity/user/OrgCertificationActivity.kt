@@ -171,9 +171,9 @@ class OrgCertificationActivity : BasePhotoActivity() {
     private fun refreshOrgName()  {
         // A missing org or a null or zero id counts as no selection. Running this in onStart picks
         // up the org chosen on /main/getORG when that screen returns here.
-        if ((RunningConstant.searchOrg?.organizationId ?: 0 )!= 0) {
-            curOrg = RunningConstant.searchOrg
-            binding.orgNameText.text = RunningConstant.searchOrg?.organizationName
+        if ((RunningConstant.orgData?.organizationId ?: 0 )!= 0) {
+            curOrg = RunningConstant.orgData
+            binding.orgNameText.text = RunningConstant.orgData?.organizationName
         } else {
             binding.orgNameText.text = ""
         }

@@ -69,7 +69,7 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
         initErrorHandler(depositVM)
 
         uploadVM.successKeysLiveData?.observe(this) {
-            val fileUrls = UploadFiles.instance.fileUrls
+            val fileUrls = UploadFiles.getInstance().fileUrls
             if (fileUrls != null && fileUrls.size > 0) {
                 // Voice URLs come from the shared UploadFiles holder, not the emitted value. At
                 // most three map onto voiceFile1..3, which matches maxRecordSize.
@@ -185,7 +185,7 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
         if (isNeedRefundReason) {
             // Clears shared upload state before the reason screen, since it may upload through the
             // same holder.
-            UploadFiles.instance.clearAll()
+            UploadFiles.getInstance().clearAll()
             //跳转
             ARouter.getInstance().build("/main/refund_deposit_reason")
                 .navigation(this, getApp().navCallback)

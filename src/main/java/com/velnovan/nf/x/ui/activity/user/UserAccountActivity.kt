@@ -147,9 +147,9 @@ class UserAccountActivity : BaseActivity() {
                 getShareVM().chargeFlag.setValue(false)
                 // Checks run in this order: certification in review, then unpaid deposit, then an
                 // http activity link, then native recharge.
-                if(UserUtil.isCertificationInReview){
+                if(UserUtil.isCertificationInReview()){
                     toAuth(null)
-                }else if(UserUtil.isMoneyUnpaid){
+                }else if(UserUtil.isMoneyUnpaid()){
                     ARouter.getInstance().build("/main/chargeDeposit").navigation(this, getApp().navCallback)
                 }
                 else if(WebUtil.isHttpUrl(UserUtil.getUserInfo()?.activeLink)){

@@ -143,11 +143,11 @@ class UserActivity : BaseActivity() {
         // enterprise user gets no action, and later taps are not blocked.
         binding!!.layoutTeam.setOnClickListener { v ->
             if (!isWaitJump) {
-                if (!UserUtil.isLoggedIn) {
+                if (!UserUtil.isLoggedIn()) {
                     isWaitJump = true
                     toLogin()
                 } else {
-                    if (UserUtil.isEnterpriseUser) {
+                    if (UserUtil.isEnterpriseUser()) {
                         isWaitJump = true
                         getTeamInfo()
                     }
@@ -160,12 +160,12 @@ class UserActivity : BaseActivity() {
         binding!!.layoutViolation.setOnClickListener { v ->
             if (!isWaitJump) {
                 isWaitJump = true
-                if (!UserUtil.isLoggedIn) toLogin() else {
-                    if (!WebUtil.isHttpUrl(UserUtil.userInfo?.violationUrl)) {
+                if (!UserUtil.isLoggedIn()) toLogin() else {
+                    if (!WebUtil.isHttpUrl(UserUtil.getUserInfo()?.violationUrl)) {
                         // isWaitJump is already set here, so jump() would do nothing
                         jumpToActivity("/order/illegalList")
                     } else {
-                        WebUtil.openWebDefault(UserUtil.userInfo?.violationUrl)
+                        WebUtil.openWebDefault(UserUtil.getUserInfo()?.violationUrl)
                     }
                 }
             }
@@ -176,7 +176,7 @@ class UserActivity : BaseActivity() {
         binding!!.layoutInvite.setOnClickListener { v ->
             if (!isWaitJump) {
                 isWaitJump = true
-                if (UserUtil.isLoggedIn) paramVM.loadSysParam("velnovan.invite.friend.url") else toLogin()
+                if (UserUtil.isLoggedIn()) paramVM.loadSysParam("velnovan.invite.friend.url") else toLogin()
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -201,16 +201,16 @@ class UserActivity : BaseActivity() {
             if (!isWaitJump) {
                 if (UserUtil.hasVipBadge()) {
                     isWaitJump = true
-                    WebUtil.openWebWithTitle(UserUtil.userInfo?.vipUrl, "")
+                    WebUtil.openWebWithTitle(UserUtil.getUserInfo()?.vipUrl, "")
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding!!.layoutOrganization.setOnClickListener { v ->
             if (!isWaitJump) {
-                if (WebUtil.isHttpUrl(UserUtil.userInfo?.organizationLink)) {
+                if (WebUtil.isHttpUrl(UserUtil.getUserInfo()?.organizationLink)) {
                     isWaitJump = true
-                    WebUtil.openWebDefault(UserUtil.userInfo?.organizationLink)
+                    WebUtil.openWebDefault(UserUtil.getUserInfo()?.organizationLink)
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -228,35 +228,35 @@ class UserActivity : BaseActivity() {
     }
 
     private fun loadUIData() {
-        if (UserUtil.isLoggedIn) {
+        if (UserUtil.isLoggedIn()) {
             userVM.fetchUserInfo(true)
         }
     }
 
     private fun initUIData() {
-        if (UserUtil.hasUserInfo() && UserUtil.isLoggedIn) {
-            if (StringUtils.isEmptyString(UserUtil.userInfo?.headImg)) {
+        if (UserUtil.hasUserInfo() && UserUtil.isLoggedIn()) {
+            if (StringUtils.isEmptyString(UserUtil.getUserInfo()?.headImg)) {
                 binding!!.ivHead.setImageResource(R.mipmap.user_icon)
             } else {
-                Glide.with(this).load(UserUtil.userInfo?.headImg).into(binding!!.ivHead)
+                Glide.with(this).load(UserUtil.getUserInfo()?.headImg).into(binding!!.ivHead)
             }
             if (!StringUtils.isEmptyString(UserUtil.getNickName())) {
                 binding!!.tvNickName.text = UserUtil.getNickName()
             } else {
-                binding!!.tvNickName.text = UserUtil.userInfo?.phone
+                binding!!.tvNickName.text = UserUtil.getUserInfo()?.phone
             }
             // The checks run in order and the first match wins. If none matches, the certification
             // text keeps whatever it showed before.
-            if (UserUtil.userInfo?.isNewUser == true) {
+            if (UserUtil.getUserInfo()?.isNewUser == true) {
                 binding!!.tvCertStatus.text = "未认证"
             } else {
-                if (UserUtil.userInfo?.isUploadInfoWaitCheck == true) {
+                if (UserUtil.getUserInfo()?.isUploadInfoWaitCheck == true) {
                     binding!!.tvCertStatus.text = "认证中"
                 } else {
-                    if (UserUtil.userInfo?.isReadyForUseCar == true) {
+                    if (UserUtil.getUserInfo()?.isReadyForUseCar == true) {
                         binding!!.tvCertStatus.text = "已认证"
                     } else {
-                        if (UserUtil.userInfo?.certificationStatus == "99") {
+                        if (UserUtil.getUserInfo()?.certificationStatus == "99") {
                             binding!!.tvCertStatus.text = "已封禁"
                         }
                     }
@@ -266,7 +266,7 @@ class UserActivity : BaseActivity() {
                 // The organization row appears only when the certification status is "2".
                 if ("2" == UserUtil.getOrganizationCertificationStatus()) {
                     binding!!.layoutOrganization.visibility = View.VISIBLE
-                    binding!!.tvOrganizationName.text = UserUtil.userInfo?.organizationName ?: ""
+                    binding!!.tvOrganizationName.text = UserUtil.getUserInfo()?.organizationName ?: ""
                 } else {
                     binding!!.layoutOrganization.visibility = View.GONE
                 }
@@ -275,25 +275,25 @@ class UserActivity : BaseActivity() {
             }
             if (UserUtil.hasVipDisName()) {
                 binding!!.tvVipName.visibility = View.VISIBLE
-                binding!!.tvVipName.text = UserUtil.userInfo?.vipDisName
+                binding!!.tvVipName.text = UserUtil.getUserInfo()?.vipDisName
             } else {
                 binding!!.tvVipName.visibility = View.GONE
             }
-            if (UserUtil.hasActiveMoney() && !UserUtil.userInfo?.activeTips1.isNullOrEmpty()) {
+            if (UserUtil.hasActiveMoney() && !UserUtil.getUserInfo()?.activeTips1.isNullOrEmpty()) {
                 binding!!.tvActiveTips.visibility = View.VISIBLE
-                binding!!.tvActiveTips.text = UserUtil.userInfo?.activeTips1
+                binding!!.tvActiveTips.text = UserUtil.getUserInfo()?.activeTips1
             } else {
                 binding!!.tvActiveTips.visibility = View.GONE
             }
             // Enterprise users see the team name with an arrow, and tapping fetches team info.
             // Users who are only team-verified see a fixed label with no arrow, and their tap does
             // nothing.
-            if (UserUtil.isEnterpriseUser) {
+            if (UserUtil.isEnterpriseUser()) {
                 binding!!.layoutTeam.visibility = View.VISIBLE
                 binding!!.teamArrow.visibility = View.VISIBLE
-                binding!!.tvTeamName.text = UserUtil.userInfo?.enterpriseName
+                binding!!.tvTeamName.text = UserUtil.getUserInfo()?.enterpriseName
             } else {
-                if (UserUtil.isTeamAuthVerified) {
+                if (UserUtil.isTeamAuthVerified()) {
                     binding!!.layoutTeam.visibility = View.VISIBLE
                     binding!!.teamArrow.visibility = View.GONE
                     binding!!.tvTeamName.text = "已认证"
@@ -301,17 +301,17 @@ class UserActivity : BaseActivity() {
                     binding!!.layoutTeam.visibility = View.GONE
                 }
             }
-            if (UserUtil.userInfo?.needShowSaveMny() == true) {
-                val orderPay_totalMny = UserUtil.userInfo?.netCarTotalDiscountMny ?: 0
+            if (UserUtil.getUserInfo()?.needShowSaveMny() == true) {
+                val orderPay_totalMny = UserUtil.getUserInfo()?.netCarTotalDiscountMny ?: 0
                 binding!!.layoutSaveMoney.visibility = View.VISIBLE
                 binding!!.tvSaveMoney.visibility = View.VISIBLE
                 binding!!.saveMoneyTitle.visibility = View.VISIBLE
                 binding!!.saveMoneyUnit.visibility = View.VISIBLE
                 binding!!.tvSaveMoney.text = TVUtils.formatHundredths(orderPay_totalMny)
                 // A click listener is attached only when the discount URL is an http URL.
-                if (WebUtil.isHttpUrl(UserUtil.userInfo?.netCarTotalDiscountUrl)) {
+                if (WebUtil.isHttpUrl(UserUtil.getUserInfo()?.netCarTotalDiscountUrl)) {
                     binding!!.layoutSaveMoney.setOnClickListener { v ->
-                        WebUtil.openWebDefault(UserUtil.userInfo?.netCarTotalDiscountUrl)
+                        WebUtil.openWebDefault(UserUtil.getUserInfo()?.netCarTotalDiscountUrl)
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     }
                 }
@@ -337,10 +337,10 @@ class UserActivity : BaseActivity() {
     }
 
     private fun refreshItemsView() {
-        if (UserUtil.isLoggedIn &&
+        if (UserUtil.isLoggedIn() &&
                 UserUtil.hasVipBadge() ) {
             binding!!.ivVipBadge.visibility = View.VISIBLE
-            Glide.with(this).load(UserUtil.userInfo?.vipDisImg).k().into(binding!!.ivVipBadge)
+            Glide.with(this).load(UserUtil.getUserInfo()?.vipDisImg).k().into(binding!!.ivVipBadge)
         } else {
             binding!!.ivVipBadge.visibility = View.GONE
         }

@@ -717,10 +717,10 @@ class UserAuthenticationActivity : BasePhotoActivity() {
   private fun toUploadIdData(isIMG: Boolean) {
     val db = UploadFiles.getInstance()
     val name =
-      (if (isIMG && RunningConstant.idCardName?.isNotEmpty() == true) RunningConstant.idCardName else idInfo?.name)
+      (if (isIMG && RunningConstant.idName?.isNotEmpty() == true) RunningConstant.idName else idInfo?.name)
         ?: ""
     val cardNo =
-      (if (isIMG && RunningConstant.idCardNo?.isNotEmpty() == true) RunningConstant.idCardNo else idInfo?.cardNo)
+      (if (isIMG && RunningConstant.idCardNum?.isNotEmpty() == true) RunningConstant.idCardNum else idInfo?.cardNo)
         ?: ""
     val isIDCard = if (isIMG) SPStaticUtils.getInt(
       "isIDCard", idInfo?.isIDCard ?: 2

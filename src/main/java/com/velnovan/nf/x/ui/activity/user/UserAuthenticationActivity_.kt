@@ -17,7 +17,7 @@ class UserAuthenticationActivity_: BaseActivity() {
         setContentView(R.layout.layout_refresh)
         // The authentication jump is requested first. This screen itself loads no data and only
         // shows the loading state.
-        UserUtil.getInstance()?.jumpToAuthentication()
+        UserUtil.getOrCreateInstance()?.jumpToAuthentication()
         rv = findViewById<RecyclerView>(R.id.rv)
         page = findViewById<PageRefreshLayout>(R.id.page)
         page.showLoading()

@@ -116,7 +116,7 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
     }
 
     private fun initView() {
-        codeUtil = LoginCodeUtil.of()
+        codeUtil = LoginCodeUtil.getInstance()
         codeUtil.setCodeEvent(this)
         bindingTitle.tvTitle.text = "更换手机号"
         bindingTitle.ivBack.setOnClickListener(this)

@@ -183,7 +183,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
     //initialize view  初始化视图
     private fun initView() {
         //初始化倒计时工具类
-        codeUtil = LoginCodeUtil.of()
+        codeUtil = LoginCodeUtil.getInstance()
         codeUtil.codeEvent = this
 
         bindingTitle.titleText.text = "更换手机号"

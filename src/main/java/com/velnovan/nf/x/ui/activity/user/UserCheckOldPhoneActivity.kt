@@ -66,7 +66,7 @@ class UserCheckOldPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent, View.
 
 
     private fun initView() {
-        codeUtil = LoginCodeUtil.of()
+        codeUtil = LoginCodeUtil.getInstance()
         codeUtil.codeEvent = this
         bindingTitle.titleText.text = "修改手机号"
         bindingTitle.backIcon.setOnClickListener(this)
@@ -74,8 +74,8 @@ class UserCheckOldPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent, View.
         binding.loginButton.setOnClickListener(this)
 
         // Starts as the stored phone. phoneForSend may replace it later.
-        tempPhone = UserUtil.phone
-        binding.oldPhoneText.text = UserUtil.phone
+        tempPhone = UserUtil.getPhone()
+        binding.oldPhoneText.text = UserUtil.getPhone()
         binding.missPhoneText.setOnClickListener(this)
         binding.arrowImage.setOnClickListener(this)
     }
@@ -107,7 +107,7 @@ class UserCheckOldPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent, View.
     }
 
     private fun getVerifyCode() {
-        vCodeVM.verifyPhone(UserUtil.phone)
+        vCodeVM.verifyPhone(UserUtil.getPhone())
     }
 
     private fun toNext() {

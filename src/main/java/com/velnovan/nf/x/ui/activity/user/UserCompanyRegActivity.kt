@@ -130,7 +130,7 @@ class UserCompanyRegActivity : BasePhotoActivity() {
 
         feedBackVM.formerInfoResult?.observe(this) {
             dismissLoading()
-            val currentOrder = OrderUtil.getCurrentOrder()
+            val currentOrder = OrderUtil.currentOrder
             currentOrder?.orderInfo?.evaluateWC = "1"
             // The shared UploadFiles lists are cleared only after a successful submit, so a failed
             // submit leaves its URLs in place.
@@ -152,13 +152,13 @@ class UserCompanyRegActivity : BasePhotoActivity() {
             showMessageTips("上传照片失败,请重试", false)
             return
         }
-        s_evaluateLastUser.orderId = OrderUtil.getOrderId()
-        s_evaluateLastUser.cwId = OrderUtil.getUserId()
+        s_evaluateLastUser.orderId = OrderUtil.orderId
+        s_evaluateLastUser.cwId = OrderUtil.userId
         val remark = binding.etInputTxt.textTrimmed
         // Remark is never null; blank input is sent as "".
         s_evaluateLastUser.remark = if(StringUtils.isEmptyString(remark)) "" else remark
         s_evaluateLastUser.result = "02"
-        s_evaluateLastUser.previousOrderId = OrderUtil.getPreviousOrderId()
+        s_evaluateLastUser.previousOrderId = OrderUtil.previousOrderId
         s_evaluateLastUser.type = if(OrderUtil.getIsCorporateUser()) "02" else
             "01"
         // The cast throws ClassCastException unless getImgUrls returns an ArrayList.

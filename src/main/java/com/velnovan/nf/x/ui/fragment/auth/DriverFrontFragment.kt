@@ -274,8 +274,8 @@ class DriverFrontFragment : BaseFragment() {
     /** 保存驾龄信息  */
     private fun saveDriverData(startTime: Long, endTime: Long) {
         // A value of 0 means that date was never recognized.
-        RunningConstant.timeJ = startTime
-        RunningConstant.timeK = endTime
+        RunningConstant.driverStartTime = startTime
+        RunningConstant.driverEndTime = endTime
     }
 
     /** 显示并上传驾驶证照片  */

@@ -107,7 +107,7 @@ class DriverInfoFragment : BaseFragment() {
         userVM.driverCardSubmitted?.observe(this) {
             dismissLoading()
             driverInfoTrack(true, "")
-            UploadFiles.instance.run {
+            UploadFiles.getInstance().run {
                 clearAll()
             }
             sendTag("driver_info_to_next")
@@ -264,7 +264,7 @@ class DriverInfoFragment : BaseFragment() {
             } else if (!StringUtils.isDigitsOnly(text)) {
                 showMessageTips("无效的档案编号,档案编号为10或12位数字,请检查并修改错误", false)
             } else {
-                UploadFiles.instance.run {
+                UploadFiles.getInstance().run {
                     val driverInfo = S_DriverInfo(
                         text,
                         startTimeStamp,

@@ -56,7 +56,7 @@ class DriverNetIMGFragment : BaseFragment() {
     override fun onStart() {
         super.onStart()
         // Runs on every onStart, after onViewCreated has set the binding, so the sample thumbnails
-        // follow the latest UserUtil.auditResult each time the page shows again.
+        // follow the latest UserUtil.getAuditResult() each time the page shows again.
         refreshData()
     }
 
@@ -73,7 +73,7 @@ class DriverNetIMGFragment : BaseFragment() {
     }
 
     private fun initView() {
-        data = UserUtil.auditResult
+        data = UserUtil.getAuditResult()
 
         // A missing key reads as 2, so isIDCard is true unless another value was stored. In that
         // case it follows data.isIDCard == 2, and null data gives false.
@@ -130,8 +130,8 @@ class DriverNetIMGFragment : BaseFragment() {
         }
 
         binding.btnNextStepWait.setOnClickListener {}
-        binding.tvTipsDriverUrl.setOnClickListener { WebUtil.openUrl( data?.driverAccessUrl ) }
-        binding.ivBook.setOnClickListener { WebUtil.openUrl( data?.driverAccessUrl ) }
+        binding.tvTipsDriverUrl.setOnClickListener { WebUtil.openWebDefault( data?.driverAccessUrl ) }
+        binding.ivBook.setOnClickListener { WebUtil.openWebDefault( data?.driverAccessUrl ) }
 
         // Only the first tap in any 2 second window gets through, and the subscription is disposed
         // on ON_DESTROY.
@@ -155,7 +155,7 @@ class DriverNetIMGFragment : BaseFragment() {
     }
 
     private fun refreshData() {
-        this.data = UserUtil.auditResult
+        this.data = UserUtil.getAuditResult()
 
         if( data != null ) {
             if( data!!.driverElectronicThumbnail1.isNullOrEmpty().not() ) {

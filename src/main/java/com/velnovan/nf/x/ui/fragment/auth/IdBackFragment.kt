@@ -65,8 +65,8 @@ class IdBackFragment : BaseFragment() {
         binding.civDisCertImg.setOnClickListener {
             // The freshly uploaded photo takes precedence over the one from the earlier audit
             // result.
-            if (UploadFiles.instance.fileUrls["52"] != null) {
-                val fileURL = UploadFiles.instance.fileUrls["52"]?.fileURL
+            if (UploadFiles.getInstance().fileUrls["52"] != null) {
+                val fileURL = UploadFiles.getInstance().fileUrls["52"]?.fileURL
                 ?: ""
                 sendEvent(fileURL,"show_preview_img")
             } else if (data?.idBack != null && data?.idBack?.hasImgUrl == true) {
@@ -188,11 +188,11 @@ class IdBackFragment : BaseFragment() {
     }
 
     private fun refreshData(){
-        data = UserUtil.auditResult
+        data = UserUtil.getAuditResult()
     }
 
     private fun disUploadedImg() {
-        val result = UserUtil.auditResult
+        val result = UserUtil.getAuditResult()
         data = result
         // With no audit result, the tips are hidden and no top tips event is sent.
         if (result == null) {
@@ -220,7 +220,7 @@ class IdBackFragment : BaseFragment() {
     private fun toErrorIMG(msg: String) {
         // Dropping the entry makes the preview click fall back to the audit result instead of the
         // failed upload.
-        UploadFiles.instance.fileUrls.remove("52")
+        UploadFiles.getInstance().fileUrls.remove("52")
         binding.civDisCertImg.visibility = View.GONE
         binding.zlPhoto.isVisible = false
         binding.clUploadTips.isVisible = false
@@ -230,7 +230,7 @@ class IdBackFragment : BaseFragment() {
 
     private fun uploadSuccess() {
         //照片上传成功时调用
-        if (UploadFiles.instance.fileUrls["52"] != null) {
+        if (UploadFiles.getInstance().fileUrls["52"] != null) {
             binding.zlPhoto.isVisible = false
             binding.btnNextStepWait.visibility = View.GONE
             binding.btnNextStep.visibility = View.VISIBLE

@@ -81,7 +81,7 @@ class IdFrontForeignFragment : BaseFragment() {
     }
 
     private fun disUploadedImg() {
-        data = UserUtil.instance.auditResult
+        data = UserUtil.getOrCreateInstance().auditResult
         data?.let {
             if (it.idFront?.hasImgUrl == true) {
                 binding.civDisCertImg.visibility = View.VISIBLE
@@ -132,9 +132,9 @@ class IdFrontForeignFragment : BaseFragment() {
         binding.civDisCertImg.setOnClickListener {
             // A locally uploaded photo under "51" takes precedence over the server copy; the
             // server image is previewed only when no local upload is recorded.
-            if (UploadFiles.instance.fileUrls["51"] != null) {
+            if (UploadFiles.getInstance().fileUrls["51"] != null) {
                 sendEvent(
-                    UploadFiles.instance.fileUrls["51"]?.fileURL
+                    UploadFiles.getInstance().fileUrls["51"]?.fileURL
                         ?: "",
                     "show_preview_img",
                 )
@@ -158,7 +158,7 @@ class IdFrontForeignFragment : BaseFragment() {
     }
 
     private fun refreshData() {
-        data = UserUtil.instance.auditResult
+        data = UserUtil.getOrCreateInstance().auditResult
         data?.let {
             // hidden only when the front side exists and is locked
             if (it.idFront?.isUnlock != false) {
@@ -177,7 +177,7 @@ class IdFrontForeignFragment : BaseFragment() {
     private fun toErrorIMG(errorMsg: String) {
         // Dropping the "51" entry makes a later preview click fall back to the server image, if
         // one exists.
-        UploadFiles.instance.fileUrls.remove("51")
+        UploadFiles.getInstance().fileUrls.remove("51")
         binding.civDisCertImg.visibility = View.GONE
         binding.zlPhoto.visibility = View.GONE
         binding.clTackPhoto.visibility = View.VISIBLE

@@ -77,7 +77,7 @@ class IdFrontFragment : BaseFragment() {
     }
 
     private fun disUploadedImg() {
-        data = UserUtil.auditResult
+        data = UserUtil.getAuditResult()
         if (data != null) {
             val idFront = data?.idFront
             if (idFront != null && idFront.hasImgUrl) {
@@ -212,7 +212,7 @@ class IdFrontFragment : BaseFragment() {
     }
 
     private fun refreshData() {
-        data = UserUtil.auditResult
+        data = UserUtil.getAuditResult()
 
         if (data != null) {
             val idFront = data?.idFront
@@ -240,8 +240,8 @@ class IdFrontFragment : BaseFragment() {
     }
 
     private fun saveUserData(nameStr: String, idStr: String) {
-        RunningConstant.idCardName = nameStr
-        RunningConstant.idCardNumber = idStr
+        RunningConstant.idName = nameStr
+        RunningConstant.idCardNum = idStr
     }
 
     /**

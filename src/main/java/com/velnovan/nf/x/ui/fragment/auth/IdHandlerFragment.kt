@@ -137,8 +137,8 @@ class IdHandlerFragment : BaseFragment() {
             //预览图片
             var url = ""
             // A newly uploaded photo is previewed before the one from the earlier audit.
-            if (UploadFiles.instance.fileUrls["53"] != null) {
-                url = UploadFiles.instance.fileUrls["53"]?.fileURL ?: ""
+            if (UploadFiles.getInstance().fileUrls["53"] != null) {
+                url = UploadFiles.getInstance().fileUrls["53"]?.fileURL ?: ""
                 sendEvent(url, "show_preview_img")
             } else {
                 val auth = data
@@ -165,7 +165,7 @@ class IdHandlerFragment : BaseFragment() {
     private fun toErrorIMG(errorMsg: String) {
         // Dropping "53" makes uploadVerifyData stop at the selfie check, and makes a preview fall
         // back to the earlier audit image.
-        UploadFiles.instance.fileUrls.remove("53")
+        UploadFiles.getInstance().fileUrls.remove("53")
         binding.certImage.visibility = View.GONE
         binding.photoLoading.visibility = View.GONE
         binding.nextStepWaitBtn.visibility = View.VISIBLE
@@ -186,14 +186,14 @@ class IdHandlerFragment : BaseFragment() {
     }
 
     private fun uploadVerifyData() {
-        val uploadFiles = UploadFiles.instance
+        val uploadFiles = UploadFiles.getInstance()
         // Values in RunningConstant take priority; the audit result fills in only when they are
         // empty, and "" when both are missing.
-        var name = RunningConstant.textH
+        var name = RunningConstant.idName
         if (name.isEmpty()) {
             name = data?.name ?: ""
         }
-        var cardNo = RunningConstant.textI
+        var cardNo = RunningConstant.idCardNum
         if (cardNo.isEmpty()) {
             cardNo = data?.cardNo ?: ""
         }

@@ -52,7 +52,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        codeUtil = LoginCodeUtil.of()
+        codeUtil = LoginCodeUtil.getInstance()
     }
 
     override fun onCreateView(
@@ -150,7 +150,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
             showLoading("")
             val data = S_LoginData()
             data.phone = phone
-            val selectCity = DataUtil.curDisCity
+            val selectCity = DataUtil.currentCity
             // Fall back to the located city when no city has been chosen
             val cityCode =
                 if (StringUtils.isEmpty(selectCity.cityCode)) DataUtil.curLoc.cityCode else selectCity.cityCode

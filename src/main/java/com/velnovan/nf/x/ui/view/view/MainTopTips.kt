@@ -195,7 +195,7 @@ class MainTopTips @JvmOverloads constructor(
             "03" -> {//到驾照认证页
                 if (UserUtil.hasDrivingLicenseLimit()) {
                     // Clears earlier uploaded urls before entering the upload flow.
-                    UploadFiles.instance.fileUrls.clear()
+                    UploadFiles.getInstance().fileUrls.clear()
                     listener?.onNavigate("/main/driverAuth")
                 } else dismissTopTips()
             }
@@ -234,7 +234,7 @@ class MainTopTips @JvmOverloads constructor(
 
             "02", "06" -> {//上传个人资料页面
                 if (UserUtil.isCertificationInReview()) {
-                    UploadFiles.instance.fileUrls.clear()
+                    UploadFiles.getInstance().fileUrls.clear()
                     UserUtil.getOrCreateInstance()?.jumpToAuthentication()
                 } else {
                     ToastUtils.u("用户状态异常,无法重新上传资料")
