@@ -365,7 +365,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     // Pending payment and the failure flag are reset before the deposit screen
                     // opens.
                     RunningConstant.resumePay = null
-                    shareVM.actionFailed.value = false
+                    shareVM.paySuccess.value = false
                     ARouter.getInstance().build("/main/chargeDeposit").navigation(this@BaseActivity, app.navCallback)
                 }
             }

@@ -14,19 +14,20 @@ import com.velnovan.nf.x.http.response.bean.R_ServicePoint;
  * same holders.
  */
 public class ShareVM extends ViewModel {
-    public final UnPeekLiveData<Boolean> loading = new UnPeekLiveData<>();
+    public final UnPeekLiveData<Boolean> switchNetTip = new UnPeekLiveData<>();
 
     public final UnPeekLiveData<R_CarInfo> carInfo = new UnPeekLiveData<>();
     public final UnPeekLiveData<R_PointInfo> pointInfo = new UnPeekLiveData<>();
     public final UnPeekLiveData<R_ServicePoint> servicePoint = new UnPeekLiveData<>();
 
-    public final UnPeekLiveData<Boolean> actionDone = new UnPeekLiveData<>();
-    public final UnPeekLiveData<Boolean> actionFailed = new UnPeekLiveData<>();
+    public final UnPeekLiveData<Boolean> hasRunningOrder = new UnPeekLiveData<>();
+    public final UnPeekLiveData<Boolean> paySuccess = new UnPeekLiveData<>();
+    public final UnPeekLiveData<Boolean> orderNotSelect = new UnPeekLiveData<>();
 
     /**
      * Data-binding observables, updated with set() instead of LiveData values.
      */
-    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<String> versionCheckResult = new ObservableField<>();
 
-    public final ObservableBoolean visible = new ObservableBoolean();
+    public final ObservableBoolean needParkSeat = new ObservableBoolean();
 }

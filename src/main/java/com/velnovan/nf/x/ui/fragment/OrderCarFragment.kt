@@ -194,7 +194,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         binding.btnReturnCar.setOnClickListener {
             // An in-use order asks for confirmation before returning, with a separate warning for
             // long rent. A booked order goes to cancellation. Any other state does nothing.
-            if (OrderUtil.isInUse) {
+            if (OrderUtil.isOrderInUse()) {
                 showMsgTips("温馨提示",
                         if (OrderUtil.isLongRent()) "还车后已缴纳的日租费和基础服务费不退还，您确定要还车吗？"
                         else "您还没有取车呢，确定要还车吗？", "继续用车", "确定还车", object : CommonDialog.OnCloseListener {
@@ -236,10 +236,10 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
             if (isNetWorkConnected) {
                 reqFindCar()
             } else {
-                if (OrderUtil.hasBle()) {
+                if (OrderUtil.isBLE()) {
                     // WL boxes use the fixed BLE_TYPE_SEARCHING_CAR command; other boxes use the
                     // order's own find-car command.
-                    bleControlCar(false, if (OrderUtil.isWlBle) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
+                    bleControlCar(false, if (OrderUtil.isWLBLE()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
                 } else {
                     showMessageTips("网络连接失败,请检查手机网络连接", false)
                 }
@@ -257,7 +257,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         tempTips = isShowTips
         tempCmd = cmd
         if (PermissionUtils.isGranted(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN)) {
-            if (OrderUtil.hasBle()) {
+            if (OrderUtil.isBLE()) {
                 if (blueUtil == null) {
                     blueUtil = BlueBox.instance
                     lifecycle.addObserver(blueUtil!!)
@@ -322,7 +322,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         if (OrderUtil.isOrderBooked) {
             showLoading("")
             orderVM.loadCancelReasons()
-        } else if (OrderUtil.isInUse) {
+        } else if (OrderUtil.isOrderInUse()) {
             showToastTips("车辆已自动开始计费,不能取消订单,请直接取车或还车")
         } else {
             showToastTips("数据异常,请重新打开APP恢复数据")
@@ -404,11 +404,11 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                 dismissLoading()
                 showMessageTips("车辆鸣笛成功", true)
             } else {
-                bleControlCar(false, if (OrderUtil.isWlBle) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
+                bleControlCar(false, if (OrderUtil.isWLBLE()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
             }
         }.catch {
             controlCarTrack(false, it.toString(), "鸣笛", "网络")
-            bleControlCar(false, if (OrderUtil.isWlBle) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
+            bleControlCar(false, if (OrderUtil.isWLBLE()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
         }
     }
 
@@ -484,7 +484,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
             }
             if (OrderUtil.isOrderBooked) {
                 binding.btnReturnCar.text = "取消订单"
-            } else if (OrderUtil.isInUse) {
+            } else if (OrderUtil.isOrderInUse()) {
                 binding.btnReturnCar.text = "还车"
             }
             // The upgrade check runs 1000 ms later. showUpDialog then does nothing if the fragment
@@ -496,7 +496,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
     }
 
     private fun refreshHBTips() {
-        if (OrderUtil.hasHbJobTips()) {
+        if (OrderUtil.isHasHBJobTips()) {
             // The header gets a 23.5 dp top margin only while the tips bar is visible; the side
             // margins are 5 dp in both cases. The same headParams instance is reused and
             // reassigned on every refresh.

@@ -119,7 +119,7 @@ class OrderListFragment : BaseFragment() {
             dismissLoading()
             if (OrderUtil.rentalBills) {
                 RunningConstant.resumePay = null
-                shareVM?.actionFailed?.value = false
+                shareVM?.paySuccess?.value = false
                 startActivity(Intent(activity, OrderDetailActivity::class.java))
             } else {
                 ToastUtils.u("获取订单详情失败,请稍候重试")

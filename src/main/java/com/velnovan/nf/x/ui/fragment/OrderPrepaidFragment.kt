@@ -226,7 +226,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
     }
 
     private fun refreshHBTips() {
-        if (OrderUtil.hasHbJobTips()) {
+        if (OrderUtil.isHasHBJobTips()) {
             headParams.setMargins(0, ConvertUtils.a(23.5f), 0, 0)
             binding.tvTopTips.visibility = View.VISIBLE
             binding.tvTopTips.text = OrderUtil.dispatchRedPacketTips
@@ -520,7 +520,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
                 reqFindCar()
             } else if (OrderUtil.orderHasBle()) {
                 //蓝牙鸣笛
-                bleControlCar(false, if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
+                bleControlCar(false, if (OrderUtil.isWLBLE()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
             } else {
                 showMessageTips("网络连接失败,请检查手机网络连接", false)
             }
@@ -546,13 +546,13 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
                 showMessageTips("车辆鸣笛成功", true)
             } else {
                 //服务结束继续使用蓝牙
-                bleControlCar(false, if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
+                bleControlCar(false, if (OrderUtil.isWLBLE()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
             }
         }.catch {
             // Any exception from the request falls back to Bluetooth without an error dialog,
             // after tracking the failure with the exception text.
             controlCarTrack(false, it.toString(), "鸣笛", "网络")
-            bleControlCar(false, if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
+            bleControlCar(false, if (OrderUtil.isWLBLE()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
         }
     }
 

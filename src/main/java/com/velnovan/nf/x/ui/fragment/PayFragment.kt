@@ -193,7 +193,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
         dismissLoading()
         stopTimeTick()
         // Reports success as true on actionFailed. restart() sends false on the same value.
-        shareVM?.actionFailed?.setValue(true)
+        shareVM?.paySuccess?.setValue(true)
         // Records whether a snapshot is still needed. If the sheet is hidden when success arrives,
         // onDestroyView must keep the state. onStart sets this back to true.
         needResume = !isVisible
@@ -1096,7 +1096,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
 
     private fun restart() {
         dismissLoading()
-        shareVM?.actionFailed?.setValue(false)
+        shareVM?.paySuccess?.setValue(false)
     }
 
     /**

@@ -347,7 +347,7 @@ class OrderUtil {
 
         var selectedBranchId: Int = 0
 
-        var pendingRefresh: Boolean = false
+        var isPending: Boolean = false
 
         var lastMessage: String = ""
 

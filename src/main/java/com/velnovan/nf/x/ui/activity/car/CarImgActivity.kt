@@ -72,7 +72,7 @@ open class CarImgActivity: BasePhotoActivity() {
         carSeatPhotoNum = 0
 
         // 检查每个状态,重新计算图片数量
-        for (codeStr in OrderUtil.cancelStatusCodes) {
+        for (codeStr in OrderUtil.cyanStatusCodes) {
             // Each call can add to carPhotoNum, so the counters are zeroed just above to avoid
             // counting the same photo twice across restarts.
             checkUploadingJobs(codeStr)
@@ -125,8 +125,8 @@ open class CarImgActivity: BasePhotoActivity() {
 
         // Position i of cancelStatusCodes is drawn into showImgIDS[i], so both lists must stay in
         // the same order.
-        for (i in 0 until OrderUtil.cancelStatusCodes.size) {
-            val fileData = UploadFiles.getInstance().returnIMGS[OrderUtil.cancelStatusCodes[i]]
+        for (i in 0 until OrderUtil.cyanStatusCodes.size) {
+            val fileData = UploadFiles.getInstance().returnIMGS[OrderUtil.cyanStatusCodes[i]]
                 ?: continue
 
             Glide.with(this)
@@ -242,10 +242,10 @@ open class CarImgActivity: BasePhotoActivity() {
         initErrorHandler(uploadVM)
         initErrorHandler(returnVM)
 
-        for (i in 0 until OrderUtil.cancelStatusCodes.size) {
+        for (i in 0 until OrderUtil.cyanStatusCodes.size) {
             // Maps each status code to its position, for example the second code to 1, which is
             // the slot of iv_photo_2.
-            imgIndexMaps[OrderUtil.cancelStatusCodes[i]] = i
+            imgIndexMaps[OrderUtil.cyanStatusCodes[i]] = i
         }
 
         // Without an order id, the screen is treated as non-E100 and keeps its default sample
@@ -285,7 +285,7 @@ open class CarImgActivity: BasePhotoActivity() {
     private fun checkUpload(): Boolean {
         // The checks run in order: all files uploaded, then uploads still pending, then the
         // parking-spot input, and only then the plain missing-photo message.
-        if (OrderUtil.hasAllFilesUploaded()) {
+        if (OrderUtil.isReturnPhotosReady()) {
             return true
         } else if (UploadFiles.getInstance().uploadedKeys.size > 0) {
             showMessageTips("照片正在上传中，请稍等", false)

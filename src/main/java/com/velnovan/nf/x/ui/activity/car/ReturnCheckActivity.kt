@@ -102,13 +102,13 @@ class ReturnCheckActivity : BaseActivity() {
         } else {
             returnCheckVM.chargingState.set(false)
         }
-        binding.cbTipsReturnCarPhoto.isChecked = OrderUtil.hasAllFilesUploaded()
-        returnCheckVM.carPhotoDone.set(OrderUtil.hasAllFilesUploaded())
+        binding.cbTipsReturnCarPhoto.isChecked = OrderUtil.isReturnPhotosReady()
+        returnCheckVM.carPhotoDone.set(OrderUtil.isReturnPhotosReady())
         // No loading is shown, so the response only updates the charge card and never navigates.
         getChargeState(false)
         returnCheckVM.parkSeatDone.set(OrderUtil.isUploadReady)
 
-        showParkNumSet(shareVM.h.get())
+        showParkNumSet(shareVM.needParkSeat.get())
         binding.cbTipsParkSeat.isChecked = OrderUtil.isUploadReady
 
         binding.ivTipsNeedImg.visibility = if (isNeedCarImg()) View.VISIBLE else View.GONE
@@ -247,7 +247,7 @@ class ReturnCheckActivity : BaseActivity() {
                 return
             }
             // The parking-seat upload is required only when shareVM.h is set.
-            if (shareVM.h.get() && !OrderUtil.isUploadReady) {
+            if (shareVM.needParkSeat.get() && !OrderUtil.isUploadReady) {
                 showTakePhotoTips("请在还车前,补全还车网点信息")
                 return
             }

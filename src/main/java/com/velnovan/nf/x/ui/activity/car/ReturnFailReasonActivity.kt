@@ -191,9 +191,9 @@ class ReturnFailReasonActivity :
 
     private fun refreshViews() {
         LogUtils.t("-->refreshViews: " + OrderUtil.errorResult?.getErrorMsg())
-        LogUtils.t("--> isBoxFullDetected:" + OrderUtil.isBoxFull() + " isRunAnim:" + isRunAnim+"  isSuccess2Return:"+OrderUtil.isReturnSuccess()+" isCarOffline2Return:"+OrderUtil.isCarOffline()+"  hasReturnResult:"+OrderUtil.hasExceptionMsg())
+        LogUtils.t("--> isBoxFullDetected:" + OrderUtil.isBoxFullDetected() + " isRunAnim:" + isRunAnim+"  isSuccess2Return:"+OrderUtil.isReturnSuccess()+" isCarOffline2Return:"+OrderUtil.isCarOffline()+"  hasReturnResult:"+OrderUtil.hasReturnException())
         // The four extra checks are shown only for a full box.
-        if (OrderUtil.isBoxFull()) {
+        if (OrderUtil.isBoxFullDetected()) {
             binding.layoutLightOff.visibility = View.VISIBLE
             binding.layoutDoorClosed.visibility = View.VISIBLE
             binding.layoutGearN.visibility = View.VISIBLE
@@ -230,13 +230,13 @@ class ReturnFailReasonActivity :
             binding.tvErrorTitle.text = "还车成功"
             binding.checkInPoint.setOK()
             binding.checkPowerDown.setOK()
-            if (OrderUtil.isBoxFull()) {
+            if (OrderUtil.isBoxFullDetected()) {
                 binding.checkLightOff.setOK()
                 binding.checkDoorClosed.setOK()
                 binding.checkGearN.setOK()
                 binding.checkHandBreakOn.setOK()
             }
-        } else if (OrderUtil.errorResult == null && (OrderUtil.isCarOffline() || !OrderUtil.hasExceptionMsg())) {
+        } else if (OrderUtil.errorResult == null && (OrderUtil.isCarOffline() || !OrderUtil.hasReturnException())) {
             LogUtils.t("-->refreshViews-> errorContent: $errorContent")
             binding.btnGoReturnAgain2.visibility = View.VISIBLE
             binding.ivBase.visibility = View.INVISIBLE
@@ -294,13 +294,13 @@ class ReturnFailReasonActivity :
 
             if (OrderUtil.isAccOff()) {
                 binding.checkPowerDown.setOK()
-            } else if (OrderUtil.isFlameOutNull()) {
+            } else if (OrderUtil.isCarFlameOutNull()) {
                 binding.checkPowerDown.resetDefault()
             } else {
                 binding.checkPowerDown.setRedTips()
             }
 
-            if (OrderUtil.isBoxFull()) {
+            if (OrderUtil.isBoxFullDetected()) {
                 if (OrderUtil.isLightOff()) {
                     binding.checkLightOff.setOK()
                 } else if (OrderUtil.isCarLightOffNull()) {
@@ -308,23 +308,23 @@ class ReturnFailReasonActivity :
                 } else {
                     binding.checkLightOff.setRedTips()
                 }
-                if (OrderUtil.isCarDoorClosed()) {
+                if (OrderUtil.isDoorClosed()) {
                     binding.checkDoorClosed.setOK()
                 } else if (OrderUtil.isCarDoorClosedNull()) {
                     binding.checkDoorClosed.resetDefault()
                 } else {
                     binding.checkDoorClosed.setRedTips()
                 }
-                if (OrderUtil.isGearN()) {
+                if (OrderUtil.isGearReset()) {
                     binding.checkGearN.setOK()
-                } else if (OrderUtil.isGearResetNull()) {
+                } else if (OrderUtil.isCarGearResetNull()) {
                     binding.checkGearN.resetDefault()
                 } else {
                     binding.checkGearN.setRedTips()
                 }
-                if (OrderUtil.isHandBrakeOn()) {
+                if (OrderUtil.isHandbrakeOn()) {
                     binding.checkHandBreakOn.setOK()
-                } else if (OrderUtil.isHandbrakeOnNull()) {
+                } else if (OrderUtil.isCarHandbrakeOnNull()) {
                     binding.checkHandBreakOn.resetDefault()
                 } else {
                     binding.checkHandBreakOn.setRedTips()
@@ -377,7 +377,7 @@ class ReturnFailReasonActivity :
         this.tempCmd = cmd
         this.tempReturn = isReturn
         if (PermissionUtils.t(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN)) {
-            if (OrderUtil.hasBle()) {
+            if (OrderUtil.isBLE()) {
                 // The BlueBox instance is fetched and registered as a lifecycle observer only once
                 // per activity.
                 if (blueUtil == null) {
@@ -697,8 +697,8 @@ class ReturnFailReasonActivity :
         LogUtils.t("whenReturnError-> isToUseBLE: " + isUnlock)
         // Bluetooth fallback: WL boxes get BLE_TYPE_LOCK, others the status command. It returns
         // early, so loading stays up until a Bluetooth callback arrives.
-        if (isUnlock && OrderUtil.hasBle()) {
-            val control = if (OrderUtil.isWlBle()) {
+        if (isUnlock && OrderUtil.isBLE()) {
+            val control = if (OrderUtil.isWLBLE()) {
                 "BLE_TYPE_LOCK"
             } else {
                 OrderUtil.statusCarCmd
@@ -827,7 +827,7 @@ class ReturnFailReasonActivity :
     override fun onGetCarInfo(mileage: String, resBattery: String) {
         this.mileage = mileage
         this.resBattery = resBattery
-        if (OrderUtil.isBjBle()) {
+        if (OrderUtil.isBJBLE()) {
             bleControlCar(true, OrderUtil.lockOffDoorCmd, true)
         }
     }

@@ -201,7 +201,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
             orderVM.uploadOrderImages(OrderUtil.orderId, uploadFiles.fileUrlsFromReturns,
                     uploadFiles.listUploadFiles)
         } else {
-            if (OrderUtil.isInUse) {
+            if (OrderUtil.isOrderInUse()) {
                 showMessageTips("您已取车成功", true) { finish() }
             } else {
                 showMessageTips("数据异常,请重新打开APP恢复数据", false)

@@ -241,7 +241,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         orderVM.getExistsFlag()?.observe(this, Observer {
             dismissLoading()
 
-            OrderUtil.getInstance()?.pendingRefresh = toReturn
+            OrderUtil.isPending = toReturn
 
             if (it) {
                 showEvaluate(!toReturn)
@@ -426,7 +426,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
     private fun initView() {
         // Listeners and order views are set up only for an existing order that is in use. Any
         // other state shows a message and goes back home.
-        if (OrderUtil.hasOrderId() && OrderUtil.isInUse()) {
+        if (OrderUtil.hasOrderId() && OrderUtil.isOrderInUse()) {
 
             issuesAdapter = IssuesAdapter(this)
             binding.gvDisIssuesList.adapter = issuesAdapter
@@ -598,13 +598,13 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                     "v229/control/velnovan_customer_whistle_find_car_service",
                     "车辆鸣笛成功",
                     "鸣笛",
-                    if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd,
+                    if (OrderUtil.isWLBLE()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd,
                 )
             } else {
-                if (OrderUtil.hasBle()) {
+                if (OrderUtil.isBLE()) {
                     bleControlCar(
                         false,
-                        if (OrderUtil.isWlBle()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd,
+                        if (OrderUtil.isWLBLE()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd,
                         "鸣笛"
                     )
                 } else {
@@ -628,13 +628,13 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                     "v229/control/velnovan_customer_close_door_service",
                     "锁车门成功",
                     "锁车门",
-                    if (OrderUtil.isWlBle()) "BLE_TYPE_LOCK" else OrderUtil.lockDoorCmd,
+                    if (OrderUtil.isWLBLE()) "BLE_TYPE_LOCK" else OrderUtil.lockDoorCmd,
                 )
             } else {
-                if (OrderUtil.hasBle()) {
+                if (OrderUtil.isBLE()) {
                     bleControlCar(
                         false,
-                        if (OrderUtil.isWlBle()) "BLE_TYPE_LOCK" else OrderUtil.lockDoorCmd,
+                        if (OrderUtil.isWLBLE()) "BLE_TYPE_LOCK" else OrderUtil.lockDoorCmd,
                         "锁车门"
                     )
                 } else {
@@ -664,28 +664,28 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                         "v229/control/velnovan_customer_open_door_service",
                         "开车门成功",
                         "开车门",
-                        if (OrderUtil.isWlBle()) "BLE_TYPE_UNLOCK" else OrderUtil.openOnDoorCmd
+                        if (OrderUtil.isWLBLE()) "BLE_TYPE_UNLOCK" else OrderUtil.openOnDoorCmd
                     )
                 } else {
                     reqControlCar(
                         "v229/control/velnovan_customer_open_door_service",
                         "开车门成功",
                         "开车门",
-                        if (OrderUtil.isWlBle()) "BLE_TYPE_UNLOCK" else OrderUtil.unlockDoorCmd
+                        if (OrderUtil.isWLBLE()) "BLE_TYPE_UNLOCK" else OrderUtil.unlockDoorCmd
                     )
                 }
             } else {
-                if (OrderUtil.hasBle()) {
+                if (OrderUtil.isBLE()) {
                     if (RunningConstant.returnSucceeded) {
                         bleControlCar(
                             false,
-                            if (OrderUtil.isWlBle()) "BLE_TYPE_UNLOCK" else OrderUtil.openOnDoorCmd,
+                            if (OrderUtil.isWLBLE()) "BLE_TYPE_UNLOCK" else OrderUtil.openOnDoorCmd,
                             "开车门"
                         )
                     } else {
                         bleControlCar(
                             false,
-                            if (OrderUtil.isWlBle()) "BLE_TYPE_UNLOCK" else OrderUtil.unlockDoorCmd,
+                            if (OrderUtil.isWLBLE()) "BLE_TYPE_UNLOCK" else OrderUtil.unlockDoorCmd,
                             "开车门"
                         )
                     }
@@ -792,7 +792,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
     }
 
     private fun refreshHBTips() {
-        if (OrderUtil.hasHbJobTips()) {
+        if (OrderUtil.isHasHBJobTips()) {
             binding.tvTopTips.visibility = View.VISIBLE
             binding.tvTopTips.text = OrderUtil.dispatchRedPacketTips
         } else {
@@ -1528,7 +1528,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                     showControlCarSuccessTips(tipsStr, controlUrl)
                 }
             } else {
-                if (OrderUtil.hasBle()) {
+                if (OrderUtil.isBLE()) {
                     bleControlCar(
                         false,
                         blueCmd,
@@ -1546,7 +1546,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             orderVM.checkOrderStatus()
 
         }.catch {
-            if (OrderUtil.hasBle()) {
+            if (OrderUtil.isBLE()) {
                 bleControlCar(
                     false,
                     blueCmd,
@@ -1588,7 +1588,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             controlMode = "蓝牙"
             // Without Bluetooth data on the order, no command is sent. The error message is shown
             // only when showTips is set.
-            if (OrderUtil.hasBle()) {
+            if (OrderUtil.isBLE()) {
                 if (blueUtil == null) {
                     blueUtil = BlueBox.getInstance()
                     lifecycle.addObserver(blueUtil!!)

@@ -86,9 +86,9 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     /** 获取分享信息 */
     private fun getShareData() {
         // Without an order id no request is made, and only a message is shown.
-        if (OrderUtil.hasOrderDetailId()) {
+        if (OrderUtil.hasOrderDetail()) {
             showLoading("")
-            shareDataVM.loadShareData(S_OrderIdData(OrderUtil.getOrderDetailId()))
+            shareDataVM.loadShareData(S_OrderIdData(OrderUtil.detailOrderId()))
         } else {
             showMessageTips("没有可以分享的信息", false)
         }
@@ -99,7 +99,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         // Hidden first, so the entry stays hidden unless an order with sharing switched on is
         // present.
         bindingTitle.shareCoupons.visibility = View.GONE
-        if (OrderUtil.hasOrderDetailId()) {
+        if (OrderUtil.hasOrderDetail()) {
             val orderDetail = OrderUtil.orderDetail
             val switchOrderShare = orderDetail?.switchOrderShare
             // Only the exact value "1" shows the share entry. Null, empty or any other value hides
@@ -138,8 +138,8 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         payVM.confirmPayResult?.observe(this, Observer { b ->
             dismissLoading()
             RunningConstant.resumePay = null
-            shareVM.payState.removeObservers(this@OrderDetailActivity)
-            shareVM.payState.value = false
+            shareVM.paySuccess.removeObservers(this@OrderDetailActivity)
+            shareVM.paySuccess.value = false
             if (b) {
                 // toFreeActivity is true only when the free-order button was tapped. If the order
                 // is not free, the flow falls through to the normal pay page.
@@ -193,7 +193,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     private fun initViews() {
         // Called from onStart, so each return to the foreground rebuilds the views and sets the
         // listeners again.
-        if (OrderUtil.hasOrderDetailId()) {
+        if (OrderUtil.hasOrderDetail()) {
             refreshOrderState()
         } else {
             binding.contentContainer.visibility = View.GONE
@@ -285,7 +285,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
      * show the trip, the cost and possibly the evaluation.
      */
     private fun refreshOrderState() {
-        if (OrderUtil.hasOrderDetailId()) {
+        if (OrderUtil.hasOrderDetail()) {
             showCarOrderInfo()
             val isCancelableStatus = OrderUtil.isCancelableStatus()
             if (isCancelableStatus) {
@@ -320,7 +320,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     /** 请求订单支付信息 */
     private fun reqOrderPayInfo() {
         showLoading("")
-        payVM.confirmPayInfo(S_ConfirmPayInfo(orderId = OrderUtil.getOrderDetailId()))
+        payVM.confirmPayInfo(S_ConfirmPayInfo(orderId = OrderUtil.detailOrderId()))
     }
 
 
@@ -342,7 +342,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             e.printStackTrace()
         } finally {
             (view ?: findViewById<View>(R.id.sl_dis_route_info))?.let {
-                if (OrderUtil.hasOrderDetailId()) {
+                if (OrderUtil.hasOrderDetail()) {
                     val order = OrderUtil.orderDetail!!
                     it.findViewById<TextView>(R.id.tv_dis_car_order_time).text = FormatUtil.formatDateTime(Date(order.appointmentTime))
                     it.findViewById<TextView>(R.id.tv_dis_start_point_name).text = order.appointmentBranchName
@@ -353,7 +353,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
     /** 显示用车的 车型 和 车牌号码 */
     private fun showCarOrderInfo() {
-        if (OrderUtil.hasOrderDetailId()) {
+        if (OrderUtil.hasOrderDetail()) {
             val orderDetail = OrderUtil.orderDetail!!
             binding.tvCarLpn.text = orderDetail.carLpn
             binding.tvOrderState.text = OrderUtil.getOrderStateText(orderDetail.orderStatus, orderDetail.isWaitProcIlleage())
@@ -406,7 +406,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             e.printStackTrace()
         } finally {
             (view ?: findViewById<View>(R.id.sl_dis_route_info))?.let {
-                if (OrderUtil.hasOrderDetailId()) {
+                if (OrderUtil.hasOrderDetail()) {
                     val order = OrderUtil.orderDetail!!
                     it.findViewById<TextView>(R.id.tv_dis_car_order_time).text = FormatUtil.formatDateTime(Date(order.appointmentTime))
                     it.findViewById<TextView>(R.id.tv_dis_start_point_name).text = order.appointmentBranchName
@@ -423,7 +423,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         // With an evaluation result, the good or bad text is shown, plus the feedback buttons only
         // if no return-car feedback exists yet. Without a result, the buttons show if no feedback
         // exists yet; otherwise the whole block is hidden.
-        if (!OrderUtil.hasOrderDetailId())
+        if (!OrderUtil.hasOrderDetail())
             return
 
         var view: View? = null
@@ -435,7 +435,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             e.printStackTrace()
         } finally {
             (view ?: findViewById<View>(R.id.sl_dis_evaluate_info))?.let {
-                if (OrderUtil.hasOrderDetailId()) {
+                if (OrderUtil.hasOrderDetail()) {
                     val feedbackRemark = it.findViewById<ShadowLayout>(R.id.sl_dis_evaluate_info)
                     val tv_dis_evaluate = it.findViewById<TextView>(R.id.tv_dis_evaluate)
                     val sl_feedback = it.findViewById<ShadowLayout>(R.id.sl_feedback)
@@ -488,7 +488,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     /** 显示是否报销的view */
     private fun showParkingFeeView() {
         binding.parkingFeeContainer.visibility = View.VISIBLE
-        if (OrderUtil.hasOrderDetailId()) {
+        if (OrderUtil.hasOrderDetail()) {
             binding.tvParkingFeeState.text = OrderUtil.orderDetail?.parkingFeesStateStr
             // The text and the icon tint both fall back to yellow when there is no detail or no
             // colour.
@@ -499,7 +499,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             // The shared upload list is emptied before the reimbursement page can be opened.
             UploadFiles.getInstance().fileUrls.clear()
             binding.parkingFeeContainer.setOnClickListener {
-                val orderId = OrderUtil.getOrderDetailId()
+                val orderId = OrderUtil.detailOrderId()
                 ARouter.getInstance().build("/order/orderReimbursement")
                     .withInt("orderId", orderId)
                     .navigation(this, app.navCallback)
@@ -518,7 +518,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             e.printStackTrace()
         } finally {
             (view ?: findViewById<View>(R.id.sl_dis_route_info))?.let {
-                if (OrderUtil.hasOrderDetailId()) {
+                if (OrderUtil.hasOrderDetail()) {
                     val order = OrderUtil.orderDetail
                     it.findViewById<TextView>(R.id.tv_dis_car_order_time).text = FormatUtil.formatDateTime(Date(order?.appointmentTime ?: 0L))
                     it.findViewById<TextView>(R.id.tv_dis_start_point_name).text = order?.appointmentBranchName

@@ -240,7 +240,7 @@ class PayOrderActivity : BaseActivity() {
             if (toCoupons) {
                 toCoupons = false
                 if (MainApplication.VALID_COUPONS.isNullOrEmpty().not()) {
-                    OrderUtil.pendingFlag = false
+                    OrderUtil.isPending = false
                     jumpToActivity("/order/availableCoupons")
                 } else {
                     showMessageTips(noneCoupon, false)
@@ -262,7 +262,7 @@ class PayOrderActivity : BaseActivity() {
             if (toCoupons) {
                 toCoupons = false
                 if (MainApplication.VALID_CARDS.isNullOrEmpty().not()) {
-                    OrderUtil.pendingFlag = false
+                    OrderUtil.isPending = false
                     jumpToActivity("/order/availableCards")
                 } else {
                     showMessageTips(noneCard, false)
@@ -294,7 +294,7 @@ class PayOrderActivity : BaseActivity() {
             dismissLoading()
             // A result for another order, or one that arrives after the bill is cleared, is not
             // applied. The view is still redrawn.
-            if (OrderUtil.hasBillInfo() && it.orderId == OrderUtil.orderIdForReturn) {
+            if (OrderUtil.hasBillInfo() && it.orderId == OrderUtil.orderIdForPay()) {
                 OrderUtil.applyCoupon(it)
             }
             refreshView()
@@ -348,7 +348,7 @@ class PayOrderActivity : BaseActivity() {
         payVM.confirmPayInfo(
             S_ConfirmPayInfo(
                 if (binding.limitTabFlowLayout.currentIndex == 0) 1 else 0, //limitPay
-                OrderUtil.orderIdForReturn
+                OrderUtil.orderIdForPay()
             )
         )
     }
@@ -373,7 +373,7 @@ class PayOrderActivity : BaseActivity() {
             // awaiting its check reopens the sheet with that state kept.
             RunningConstant.resumePay = null
 
-        OrderUtil.pendingFlag = false
+        OrderUtil.isPending = false
 
         OrderUtil.getInstance()?.currentPosition =
             OrderUtil.getInstance()?.billInfo?.orderMny ?: 0
@@ -393,7 +393,7 @@ class PayOrderActivity : BaseActivity() {
                 .withObject(
                     "payData",
                     S_PayOrderData(
-                        orderId = OrderUtil.orderIdForReturn,
+                        orderId = OrderUtil.orderIdForPay(),
                         orderId3 = couponId,
                         orderId1 = OrderUtil.getInstance()?.billInfo?.choseCardId ?: 0,
                         orderId4 = MainApplication.buyCarId,
@@ -606,7 +606,7 @@ class PayOrderActivity : BaseActivity() {
                     MainApplication.curCoupon?.couponId ?: 0,
                     MainApplication.curCard?.cardId ?: 0,
                     MainApplication.buyCarId,
-                    OrderUtil.orderIdForReturn,
+                    OrderUtil.orderIdForPay(),
                     MainApplication.rechargeId
                 )
             )
@@ -771,7 +771,7 @@ class PayOrderActivity : BaseActivity() {
                     MainApplication.curCoupon?.couponId ?: 0,
                     MainApplication.curCard?.cardId ?: 0,
                     MainApplication.buyCarId,
-                    OrderUtil.orderIdForReturn,
+                    OrderUtil.orderIdForPay(),
                     MainApplication.rechargeId
                 )
             )
@@ -825,7 +825,7 @@ class PayOrderActivity : BaseActivity() {
             if (OrderUtil.hasBillInfo()) {
                 if (toCoupons)
                     showLoading("")
-                couponVM.queryOrderCoupons(S_OrderIdData(OrderUtil.orderIdForReturn))
+                couponVM.queryOrderCoupons(S_OrderIdData(OrderUtil.orderIdForPay()))
             }
         }
     }
@@ -835,7 +835,7 @@ class PayOrderActivity : BaseActivity() {
             if (OrderUtil.hasBillInfo()) {
                 if (toCoupons)
                     showLoading("")
-                couponVM.queryOrderCards(S_OrderIdData(OrderUtil.orderIdForReturn))
+                couponVM.queryOrderCards(S_OrderIdData(OrderUtil.orderIdForPay()))
             }
         }
     }
@@ -870,7 +870,7 @@ class PayOrderActivity : BaseActivity() {
 
     private fun refreshEvaluationData() {
         if (OrderUtil.hasBillInfo()) {
-            app.evaluationOrderId = OrderUtil.orderIdForReturn
+            app.evaluationOrderId = OrderUtil.orderIdForPay()
         }
     }
 
@@ -908,7 +908,7 @@ class PayOrderActivity : BaseActivity() {
 
     private fun switchToNormalOrder() {
         showLoading("")
-        payVM.switchToNormal(S_OrderIdData(OrderUtil.orderIdForReturn))
+        payVM.switchToNormal(S_OrderIdData(OrderUtil.orderIdForPay()))
     }
 
     private fun toCharge() {

@@ -126,7 +126,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
         // This reads the cached detail from OrderUtil, not the emitted value. isShowShareOrder is
         // true only when switchOrderShare is exactly "1"; null or empty gives false.
         orderVM.orderDetail?.observe(this) {
-            if (OrderUtil.hasOrderDetailId()) {
+            if (OrderUtil.hasOrderDetail()) {
                 isShowShareOrder = OrderUtil.orderDetail?.switchOrderShare.run {
                     (this != null && !StringUtils.isEmpty(this) && "1" == this)
                 }
@@ -256,7 +256,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
 
     private fun getShareData() {
 
-        if (OrderUtil.hasOrderDetailId()) {
+        if (OrderUtil.hasOrderDetail()) {
             shareDataVM.loadShareData(S_OrderIdData(getApp().evaluationOrderId))
         }
     }

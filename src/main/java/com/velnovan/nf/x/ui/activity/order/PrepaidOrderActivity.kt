@@ -88,7 +88,7 @@ class PrepaidOrderActivity : BaseActivity() {
         }
         // The shared flag is reset before observing. true means paid; false shows the timeout
         // notice and returns home.
-        shareVM.f.apply {
+        shareVM.paySuccess.apply {
             value = false
             observe(this@PrepaidOrderActivity) {
                 if (it) {
@@ -112,7 +112,7 @@ class PrepaidOrderActivity : BaseActivity() {
         orderVM.checkResult?.observe(this, Observer {
             dismissLoading()
             if (OrderUtil.hasOrderId()) {
-                if (!OrderUtil.needsPrePayment()) {
+                if (!OrderUtil.needPrePaid()) {
                     backOrHome()
                 }
             } else {
@@ -162,7 +162,7 @@ class PrepaidOrderActivity : BaseActivity() {
 
     private fun isPaySuccess(): Boolean {
         // Paid if the shared flag is true or the pending payment is marked paid.
-        return if (shareVM.f.value != null && shareVM.f.value!!) {
+        return if (shareVM.paySuccess.value != null && shareVM.paySuccess.value!!) {
             true
         } else {
             val resumePay = RunningConstant.resumePay
@@ -221,10 +221,10 @@ class PrepaidOrderActivity : BaseActivity() {
     private fun onPaySuccess() {
         // Observers are removed before the flag is reset to false below; otherwise that reset
         // would reach the observer and show the timeout dialog.
-        shareVM.f.removeObservers(this)
+        shareVM.paySuccess.removeObservers(this)
         if (isVisibleToUser) {
             RunningConstant.resumePay = null
-            shareVM.f.value = false
+            shareVM.paySuccess.value = false
             if (OrderUtil.hasOrderId()) {
                 showMessageTips("支付成功", true)
             }

@@ -145,7 +145,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
                 // The list is read from MainApplication.VALID_CARDS once the query result has
                 // arrived. With an empty list the user gets a message and no jump.
                 if (!MainApplication.VALID_CARDS.isNullOrEmpty()) {
-                    OrderUtil.setPendingFlag(true)
+                    OrderUtil.isPending = true
                     jumpToActivity("/order/availableCards")
                 } else {
                     showMessageTips(noneCard, false)
@@ -258,7 +258,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
                 if (toCoupons) {
                     showLoading("")
                 }
-                couponVM.queryOrderCards(S_OrderIdData(OrderUtil.getOrderIdForReturn()))
+                couponVM.queryOrderCards(S_OrderIdData(OrderUtil.orderIdForPay()))
             }
         }
     }
@@ -338,7 +338,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
                 if (toCoupons) {
                     toCoupons = false
                     if (!MainApplication.VALID_COUPONS.isNullOrEmpty()) {
-                        OrderUtil.setPendingFlag(true)
+                        OrderUtil.isPending = true
                         jumpToActivity("/order/availableCoupons")
                     } else {
                         showMessageTips(noneCoupon, false)

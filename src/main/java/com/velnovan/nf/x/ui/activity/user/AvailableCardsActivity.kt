@@ -64,7 +64,7 @@ class AvailableCardsActivity : BaseActivity() {
             couponId = MainApplication.curCoupon?.couponId ?: 0,
             cardId = cardId,
             rechargeId = MainApplication.buyCarId,
-            orderId = OrderUtil.orderIdForReturn,
+            orderId = OrderUtil.orderIdForPay(),
             prePayId = MainApplication.rechargeId
         )
         // Pending orders are re-priced through the renewal endpoint; all other orders go through
@@ -83,7 +83,7 @@ class AvailableCardsActivity : BaseActivity() {
 
         couponVM.choseCoupon?.observe(this, Observer<R_ChoseCoupon> {
             // A result for a different order is never applied.
-            if (it.orderId == OrderUtil.orderIdForReturn) {
+            if (it.orderId == OrderUtil.orderIdForPay()) {
                 OrderUtil.applyCoupon(it)
                 MainApplication.curCoupon = null
                 finish()

@@ -56,7 +56,7 @@ class AvailableCouponsActivity : BaseActivity()
             MainApplication.curCard = null
             MainApplication.rechargeId = 0
         }
-        val orderId = OrderUtil.getOrderIdForReturn()
+        val orderId = OrderUtil.orderIdForPay()
         val cardInfo = MainApplication.curCard
         val cardId = cardInfo?.cardId ?: 0
 
@@ -66,9 +66,9 @@ class AvailableCouponsActivity : BaseActivity()
         val data = S_ChoseCouponData(couponId, cardId, buyCarId, orderId, rechargeId)
         val orderInfo : R_OrderInfo? = OrderUtil.currentOrder
         //长租租车选择优惠券
-        if (orderInfo != null && orderInfo.isDayRent() && OrderUtil.needsPrePayment()) {
+        if (orderInfo != null && orderInfo.isDayRent() && OrderUtil.needPrePaid()) {
             reqChoseDayCoupons(data)
-        } else if (OrderUtil.isPending()) { //续租选择优惠券
+        } else if (OrderUtil.isPending) { //续租选择优惠券
             reqChoseRenewalCoupons(data)
         } else {
             couponVM.chooseCoupon(data)
@@ -98,7 +98,7 @@ class AvailableCouponsActivity : BaseActivity()
                 }
                 // The reply is applied only if it belongs to the order that is still current. On a
                 // mismatch the page stays open and shows a tip.
-                if (costInfo.orderId == OrderUtil.getOrderIdForReturn())
+                if (costInfo.orderId == OrderUtil.orderIdForPay())
                 {
                     // The long-order branch refreshes confirmOrder. The renewal branch refreshes
                     // billInfo instead.
@@ -142,7 +142,7 @@ class AvailableCouponsActivity : BaseActivity()
                     showMessageTips("订单信息有误,请重启APP", false)
                     return@scopeNetLife
                 }
-                if (costInfo.orderId == OrderUtil.getOrderIdForReturn())
+                if (costInfo.orderId == OrderUtil.orderIdForPay())
                 {
                     OrderUtil.getInstance()?.billInfo?.refreshData(costInfo)
                     MainApplication.curCard = null
@@ -193,7 +193,7 @@ class AvailableCouponsActivity : BaseActivity()
         couponVM.getChoseCoupon()?.observe(
             this
         ) { costInfo: R_ChoseCoupon ->
-            if (costInfo.orderId == OrderUtil.getOrderIdForReturn())
+            if (costInfo.orderId == OrderUtil.orderIdForPay())
             {
                 OrderUtil.applyCoupon(costInfo)
                 // The chosen card is cleared only after the matching reply has been applied.

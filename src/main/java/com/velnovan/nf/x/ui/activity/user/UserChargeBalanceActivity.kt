@@ -74,8 +74,8 @@ class UserChargeBalanceActivity : BaseActivity(), AdapterView.OnItemClickListene
     
     // Reset before observing so a true left in the shared VM does not fire onPaySuccess as soon as
     // this screen opens.
-    shareVM.payResult.value = false
-    shareVM.payResult.observe(this) {
+    shareVM.paySuccess.value = false
+    shareVM.paySuccess.observe(this) {
       if (it) {
         onPaySuccess()
       }
@@ -128,8 +128,8 @@ class UserChargeBalanceActivity : BaseActivity(), AdapterView.OnItemClickListene
   }
   
   private fun isPaySuccess(): Boolean {
-    if (shareVM.payResult.value != null) {
-      val value = shareVM.payResult.value
+    if (shareVM.paySuccess.value != null) {
+      val value = shareVM.paySuccess.value
       if (null != value && value) {
         return true
       }
@@ -147,11 +147,11 @@ class UserChargeBalanceActivity : BaseActivity(), AdapterView.OnItemClickListene
   private fun onPaySuccess() {
     // Observers are removed first so a later true does not run this again; if the screen is
     // hidden, onResume picks the result up through isPaySuccess.
-    shareVM.payResult.removeObservers(this)
+    shareVM.paySuccess.removeObservers(this)
     if (!isVisibleToUser) return
     // Both success markers are cleared so a later visit does not see a finished payment.
     RunningConstant.resumePay = null
-    shareVM.payResult.value = false
+    shareVM.paySuccess.value = false
     
     userVM.fetchUserInfo(true)
     jumpToActivity("/order/payMoneySuccess")

@@ -82,8 +82,8 @@ class UserChargeDepositActivity : BaseActivity() {
             Observer<R_UserInfo> { finish() }
         )
 
-        shareVM.payResult.value = false
-        shareVM.payResult.observe(this, Observer { result: Boolean ->
+        shareVM.paySuccess.value = false
+        shareVM.paySuccess.observe(this, Observer { result: Boolean ->
             if (result) {
                 onPaySuccess()
             } else {
@@ -181,9 +181,9 @@ class UserChargeDepositActivity : BaseActivity() {
     }
 
     private fun isPaySuccess(): Boolean {
-        val m = shareVM.payResult.value
+        val m = shareVM.paySuccess.value
         if (m != null) {
-            val ok = shareVM.payResult.value
+            val ok = shareVM.paySuccess.value
             if (ok!!) return true
         }
         val m2 = RunningConstant.resumePay
@@ -198,10 +198,10 @@ class UserChargeDepositActivity : BaseActivity() {
     private fun onPaySuccess(){
         // Observers are removed and both flags are reset so neither the observer nor the next
         // onResume repeats the success handling.
-        shareVM.payResult.removeObservers(this)
+        shareVM.paySuccess.removeObservers(this)
         if (isVisibleToUser()) {
             RunningConstant.resumePay = null
-            shareVM.payResult.value = false
+            shareVM.paySuccess.value = false
             userVM.fetchUserInfo(true)
             jumpToActivity("/order/payMoneySuccess")
             finish()
