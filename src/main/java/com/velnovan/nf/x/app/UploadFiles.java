@@ -65,6 +65,17 @@ public class UploadFiles {
     }
 
     /**
+     * The uploaded addresses alone, in the order of getFileUrls.
+     */
+    public List<String> getImgUrls() {
+        List<String> urls = new ArrayList<>();
+        for (S_FileUrl fileUrl : getFileUrls()) {
+            urls.add(fileUrl.getFileURL());
+        }
+        return urls;
+    }
+
+    /**
      * volatile lets double-checked locking publish a fully constructed instance to other threads.
      */
     private static volatile UploadFiles instance;

@@ -80,7 +80,7 @@ class UploadVM : BaseReqVM() {
                                     DataDB.getInstance().saveOrUpdate(timeOutData)
                                 }
                             } else {
-                                UploadFiles.getInstance().uploadFileUrl[successKeys[i]] =
+                                UploadFiles.getInstance().fileUrls[successKeys[i]] =
                                     urlList[i]
                             }
                         }

@@ -205,7 +205,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                         }
                     }
                 })
-            } else if (OrderUtil.isOrderBooked) {
+            } else if (OrderUtil.isOrderAppointing()) {
                 cancelOrderClick()
             }
         }
@@ -319,7 +319,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
      * and opens the cancel dialog.
      */
     private fun cancelOrderClick() {
-        if (OrderUtil.isOrderBooked) {
+        if (OrderUtil.isOrderAppointing()) {
             showLoading("")
             orderVM.loadCancelReasons()
         } else if (OrderUtil.isOrderInUse()) {
@@ -374,8 +374,8 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
             val orderInfo = OrderUtil.currentOrder
             //记录当前车辆坐标
             carPoint.setGPS(orderInfo?.carInfo?.gps)
-            if (OrderUtil.getIsOrderActionable()) {
-                if (OrderUtil.isOrderBooked) {
+            if (OrderUtil.isOrderUnconfirmed()) {
+                if (OrderUtil.isOrderAppointing()) {
                     //显示自动计费倒计时
                     showOrderIngCar()
                 } else {
@@ -482,7 +482,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                 binding.tvCarLpn.text = ""
                 binding.tvCarModel.text = ""
             }
-            if (OrderUtil.isOrderBooked) {
+            if (OrderUtil.isOrderAppointing()) {
                 binding.btnReturnCar.text = "取消订单"
             } else if (OrderUtil.isOrderInUse()) {
                 binding.btnReturnCar.text = "还车"
@@ -620,10 +620,10 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
     override fun onStart() {
         super.onStart()
         //检查车辆取车前的状态
-        if (OrderUtil.isOrderBooked) {
+        if (OrderUtil.isOrderAppointing()) {
             //显示自动计费倒计时
             showOrderIngCar()
-        } else if (OrderUtil.getIsOrderActionable()) {
+        } else if (OrderUtil.isOrderUnconfirmed()) {
             //计费中 显示自动计费时间
             showAutoGetCar()
         }

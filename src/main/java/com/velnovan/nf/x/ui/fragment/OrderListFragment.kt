@@ -153,7 +153,7 @@ class OrderListFragment : BaseFragment() {
             val item = getModel<R_OrderListItem>()
             if (item != null){
                 // Kept before the request so the detail screen can read the chosen order.
-                OrderUtil.currentOrderHold = item
+                OrderUtil.orderListItem = item
                 showLoading("")
                 orderVM.loadOrderDetail(item.orderId)
             }

@@ -109,7 +109,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
 
     override fun onStart() {
         super.onStart()
-        if (OrderUtil.orderIngCar()) showOrderIngCar()
+        if (OrderUtil.isOrderAppointing()) showOrderIngCar()
         initData()
     }
 
@@ -162,7 +162,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
 
     private fun initData() {
         //填充初始化数据
-        if (OrderUtil.orderHasOrderId()) {
+        if (OrderUtil.hasOrderId()) {
             // 网点信息
             val orderInfo = OrderUtil.currentOrder
             val appointmentBranchInfo = orderInfo?.appointmentBranchInfo
@@ -265,7 +265,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
         tempTips = isShowTips
         tempCmd = cmd
         if (PermissionUtils.isGranted(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN)) {
-            if (OrderUtil.orderHasBle()) {
+            if (OrderUtil.isBLE()) {
                 // The BlueBox instance is added as a lifecycle observer only once. The listener is
                 // reassigned on every call.
                 if (blueUtil == null) {
@@ -433,10 +433,10 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
      */
     private fun afterGetOrderInfo() {
         LogUtils.t("--->afterGetOrderInfo()")
-        if (OrderUtil.orderHasOrderId()) {
+        if (OrderUtil.hasOrderId()) {
             val orderInfo = OrderUtil.currentOrder
             carPoint.setGPS(orderInfo?.carInfo?.gps)
-            if (OrderUtil.orderIsPrepaid() && OrderUtil.orderIngCar()) {
+            if (OrderUtil.isOrderUnconfirmed() && OrderUtil.isOrderAppointing()) {
                 showOrderIngCar()
                 return
             }
@@ -462,10 +462,10 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
      * reasonList observer opens the cancel dialog.
      */
     private fun cancelOrderClick() {
-        if (OrderUtil.orderIngCar()) {
+        if (OrderUtil.isOrderAppointing()) {
             showLoading("")
             orderVM.loadCancelReasons()
-        } else if (OrderUtil.orderIsUseCar()) {
+        } else if (OrderUtil.isOrderInUse()) {
             showToastTips("车辆已自动开始计费,不能取消订单,请直接取车或还车")
         } else {
             showToastTips("数据异常,请重新打开APP恢复数据")
@@ -513,12 +513,12 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
 
     private fun findCarClick() {
         //判断是否有 orderId
-        if (OrderUtil.orderHasOrderId()) {
+        if (OrderUtil.hasOrderId()) {
             //判断网络是否可用
             if (isNetWorkConnected()) {
                 //网络鸣笛
                 reqFindCar()
-            } else if (OrderUtil.orderHasBle()) {
+            } else if (OrderUtil.isBLE()) {
                 //蓝牙鸣笛
                 bleControlCar(false, if (OrderUtil.isWLBLE()) "BLE_TYPE_SEARCHING_CAR" else OrderUtil.findCarCmd)
             } else {
@@ -568,7 +568,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
             }
         }
         // The parking-guide entry is shown only when the car has park data.
-        if (OrderUtil.orderHasOrderId() && OrderUtil.currentOrder != null) {
+        if (OrderUtil.hasOrderId() && OrderUtil.currentOrder != null) {
             val carInfo = OrderUtil.currentOrder?.carInfo
             if (carInfo != null && carInfo.hasParkData()) {
                 binding.llFindCarPic.visibility = View.VISIBLE

@@ -112,7 +112,7 @@ class TourPointFragment : BaseFragment() {
                 } else {
                     // A point that is not yet signed also needs a current car order before the
                     // distance check.
-                    if (OrderUtil.getRefundBills()) {
+                    if (OrderUtil.hasOrderId()) {
                         // Check-in is only allowed within the point's fence radius
                         if (point!!.fenceRadius >= DistanceUtils.getDistance(XPoint(point!!.gps), LocService.currentPoint)) {
                             jumpToActivity("/main/signCamera")

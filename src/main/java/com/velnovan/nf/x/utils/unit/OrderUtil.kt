@@ -303,11 +303,11 @@ class OrderUtil {
         currentOrder = null
         lastUser = null
         // Leaving the order sets the user state to "05", and a successful booking sets it to "06".
-        UserUtil.getOrCreateInstance()?.cyanCurrentState = "05"
+        UserUtil.getOrCreateInstance()?.updateCertificationStatus("05")
     }
 
     private fun onAppointSuccess() {
-        UserUtil.getOrCreateInstance()?.cyanCurrentState = "06"
+        UserUtil.getOrCreateInstance()?.updateCertificationStatus("06")
     }
 
     companion object {
@@ -391,7 +391,7 @@ class OrderUtil {
             takeCarTimeMillis = 0L
             lastUser = null
             // Removes every stored service point, not just the one for this order.
-            DataDB.getInstance().deleteAll(R_ServicePoint::class.java)
+            DataDB.getInstance().deleteTable(R_ServicePoint::class.java)
             returnResult = null
         }
 
@@ -499,6 +499,13 @@ class OrderUtil {
             // Fewer than 4 seats counts as small. With no car info, the seat count is 0, so it
             // also counts as small.
             return (currentOrder?.carInfo?.carSeatNum ?: 0) < 4
+        }
+
+        /**
+         * E100 cars have their own charge port (sample picture and unplug tip).
+         */
+        fun isE100Model(): Boolean {
+            return currentOrder?.carInfo?.carModelName?.contains("E100", true) == true
         }
 
         fun isLongRent(): Boolean {
@@ -902,7 +909,7 @@ class OrderUtil {
             // the codes checked below, file "13" is not tested with hasUploadFile().
             return !RunningConstant.needExtraPhoto ||
                     !StringUtils.isEmptyString(RunningConstant.extraPhotoTips) &&
-                    UploadFiles.getInstance().fileMap["13"] != null
+                    UploadFiles.getInstance().returnFiles["13"] != null
         }
 
         /**
@@ -912,7 +919,7 @@ class OrderUtil {
             // Every code in cyanStatusCodes must have an entry in fileMap that has an uploaded
             // file. The first missing one returns false.
             for (code in cyanStatusCodes) {
-                val file = UploadFiles.getInstance().fileMap[code]
+                val file = UploadFiles.getInstance().returnFiles[code]
                 if (file == null || !file.hasUploadFile()) {
                     return false
                 }

@@ -120,13 +120,13 @@ open class CarImgActivity: BasePhotoActivity() {
     }
 
     private fun initUploadedImg() {
-        if (UploadFiles.getInstance().returnIMGS.isEmpty())
+        if (UploadFiles.getInstance().returnFiles.isEmpty())
             return
 
         // Position i of cancelStatusCodes is drawn into showImgIDS[i], so both lists must stay in
         // the same order.
         for (i in 0 until OrderUtil.cyanStatusCodes.size) {
-            val fileData = UploadFiles.getInstance().returnIMGS[OrderUtil.cyanStatusCodes[i]]
+            val fileData = UploadFiles.getInstance().returnFiles[OrderUtil.cyanStatusCodes[i]]
                 ?: continue
 
             Glide.with(this)
@@ -289,7 +289,7 @@ open class CarImgActivity: BasePhotoActivity() {
             return true
         } else if (UploadFiles.getInstance().uploadedKeys.size > 0) {
             showMessageTips("照片正在上传中，请稍等", false)
-        } else if (!OrderUtil.isUploadReady()) {
+        } else if (!OrderUtil.isExtraPhotoReady()) {
             showMessageTips("请输入车位号", false)
         } else {
             showMessageTips("请上传照片", false)
@@ -331,7 +331,7 @@ open class CarImgActivity: BasePhotoActivity() {
         if (index == null) {
             // A null code or one not in cancelStatusCodes leaves every view unchanged.
             return
-        } else if (UploadFiles.getInstance().returnIMGS.containsKey(codeStr)) {
+        } else if (UploadFiles.getInstance().returnFiles.containsKey(codeStr)) {
             // 设置状态为上传成功了
             if (index < 2) {
                 carPhotoNum ++

@@ -28,7 +28,7 @@ class CarInfoActivity : BaseActivity() {
         }
 
         binding.carVideoLayout.setOnClickListener {
-            WebUtil.openWebWithTitle(OrderUtil.getFeeDetailTitle(), "用车视频")
+            WebUtil.openWebWithTitle(OrderUtil.videoUrl, "用车视频")
         }
 
         binding.carLicenseLayout.setOnClickListener {

@@ -123,7 +123,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
         binding.tvDisLastUserName.text = OrderUtil.maskedUserName
         // The saved flag picks the initial tab, and the click handlers below write it back so the
         // choice survives reopening the page.
-        val hasCached = OrderUtil.hasCachedFlag()
+        val hasCached = OrderUtil.isEvaluatedGood
         if (hasCached) {
             binding.vsBottomContent.displayedChild = 0 //显示好评View
             binding.btnGood.isChecked = true
@@ -146,12 +146,12 @@ class CarSeatImgActivity : BasePhotoActivity() {
             // Good and bad are kept exclusive by hand; each click clears the other button.
             binding.btnBad.isChecked = false
             binding.vsBottomContent.displayedChild = 0 //显示好评View
-            OrderUtil.setCachedFlag(true)
+            OrderUtil.isEvaluatedGood = true
         }
         binding.btnBad.setOnClickListener {
             binding.btnGood.isChecked = false
             binding.vsBottomContent.displayedChild = 1 //显示差评View
-            OrderUtil.setCachedFlag(false)
+            OrderUtil.isEvaluatedGood = false
         }
         binding.etInputTxt.visibility = View.GONE
 
@@ -233,7 +233,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
             result = "01"
             previousOrderId = OrderUtil.previousOrderId
             // Corporate users send type "02", everyone else sends "01".
-            type = if (OrderUtil.isCorporateUser) "02" else "01"
+            type = if (OrderUtil.isCustomer()) "02" else "01"
         }
         feedBackVM.submitFormerInfo(finishOrder)
     }
@@ -293,8 +293,8 @@ class CarSeatImgActivity : BasePhotoActivity() {
             tagText = labChecked.toString()
             evaluatePeriod = OrderUtil.lastMessage
             previousOrderId = OrderUtil.previousOrderId
-            type = if (OrderUtil.isCorporateUser) "02" else "01"
-            imgs = UploadFiles.getInstance().getUploadedImgs() as ArrayList<String>
+            type = if (OrderUtil.isCustomer()) "02" else "01"
+            imgs = UploadFiles.getInstance().getImgUrls() as ArrayList<String>
         }
         feedBackVM.submitFormerInfo(finishOrder)
     }

@@ -96,7 +96,7 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
                 if (currentTime - data.getValue() > OrderUtil.timeoutMillis)
                 {
                     //拍摄的各角度照片已经无效
-                    UploadFiles.getInstance().files.clear()
+                    UploadFiles.getInstance().returnFiles.clear()
                     showTakePhotoTips("您之前拍摄的车辆各角度照片已失效,请重新拍摄")
                     break
                 }

@@ -1000,7 +1000,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
         chosePoint?.let {
             DataUtil.setSelectedReturnPoint(it)
 
-            if (OrderUtil.isModifyingReturnPoint()) {
+            if (OrderUtil.hasOrderId()) {
                 modifyReturnPoint()
             } else {
                 onConfirmSelectedItem()

@@ -152,7 +152,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         lifecycle.addObserver(orderVM)
         initErrorHandler(orderVM)
         orderVM.getCheckResult()?.observe(this, {
-            if (!OrderUtil.hasValidOrder()) {
+            if (!OrderUtil.hasOrderId()) {
                 backToHome(false)
             }
         })
@@ -174,7 +174,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                 if (MainApplication.VALID_COUPONS.isNullOrEmpty()) {
                     showMessageTips(noneCoupon, false)
                 } else {
-                    OrderUtil.setCouponChanged(false)
+                    OrderUtil.isPending = false
                     jumpToActivity("/order/availableCoupons")
                 }
             } else {
@@ -251,7 +251,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             }
 
         binding.btnCancelOrder.setOnClickListener {
-            if (OrderUtil.canCancelOrder()) {
+            if (OrderUtil.isOrderAppointing()) {
                 showLoading("")
                 orderVM.reqCancelReasons()
             }
@@ -272,7 +272,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         // The previous countdown is always disposed first, so only one timer ever writes to the
         // label.
         mdDisposable?.dispose()
-        if (OrderUtil.getRemainSeconds() <= 0) {
+        if (OrderUtil.remainingSeconds <= 0) {
             setTimeTick("00:00")
             return
         }
@@ -280,8 +280,8 @@ class ConfirmDayOrderAct : BaseActivity() {
         // remaining seconds. For 90 seconds left it emits 90 times. Each value is read again from
         // OrderUtil rather than counted from the tick, so the label follows the clock. max() keeps
         // it from showing a negative time.
-        mdDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).take(OrderUtil.getRemainSeconds().toLong())
-            .map { TimeUtil.formatDuration(max(OrderUtil.getRemainSeconds(), 0) * 1000L) }
+        mdDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).take(OrderUtil.remainingSeconds.toLong())
+            .map { TimeUtil.formatDuration(max(OrderUtil.remainingSeconds, 0) * 1000L) }
             .subscribeOn(Schedulers.c())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
@@ -564,9 +564,9 @@ class ConfirmDayOrderAct : BaseActivity() {
                         OrderUtil.sysCancelTimeStamp = data.sysCancelTimeStamp
                         OrderUtil.currentTimeStamp = data.currentTimeStamp
                         //更新更新时间
-                        OrderUtil.setUpdateTime(System.currentTimeMillis())
-                        if (DataUtil.hasCacheData()) {
-                            DataDB.getInstance().save(DataUtil.cacheData)
+                        OrderUtil.syncTimeMillis = System.currentTimeMillis()
+                        if (DataUtil.hasServicePoint()) {
+                            DataDB.getInstance().saveOrUpdate(DataUtil.selectedServicePoint)
                         }
                         UserUtil.getOrCreateInstance()?.let {
                             it.userVipLevel = "06"

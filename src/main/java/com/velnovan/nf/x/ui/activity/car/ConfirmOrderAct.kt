@@ -324,16 +324,16 @@ class ConfirmOrderAct : BaseActivity() {
                         OrderUtil.sysCancelTimeStamp = it.sysCancelTimeStamp
                         OrderUtil.currentTimeStamp = it.currentTimeStamp
                         // Stored with the local clock beside the server timestamps above.
-                        OrderUtil.setLastTime(System.currentTimeMillis())
+                        OrderUtil.syncTimeMillis = System.currentTimeMillis()
 
                         //保存订单数据
-                        if(DataUtil.shouldSaveOrder()) {
-                            DataDB.getInstance().saveOrder(DataUtil.currentOrder)
+                        if(DataUtil.hasServicePoint()) {
+                            DataDB.getInstance().saveOrUpdate(DataUtil.selectedServicePoint)
                         }
 
                         //修改用户状态
-                        UserUtil.currentUser()?.let { user ->
-                            user.status = "06"
+                        UserUtil.getUserInfo()?.let { user ->
+                            user.certificationStatus = "06"
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -182,7 +182,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         })
         orderVM.checkResult?.observe(this, Observer{
             if (it) {
-                if (OrderUtil.isDayRentOrder()) paramVM.loadCancelTip() else paramVM.loadAutoStartTip()
+                if (OrderUtil.isLongRent()) paramVM.loadCancelTip() else paramVM.loadAutoStartTip()
             }
         })
 
@@ -789,7 +789,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         showOneBtnMsgTips("预约成功", msg, "确定", false, object : CommonOneDialog.OnCloseListener {
             override fun onClick(dialog: Dialog, confirm: Boolean) {
                 dialog.dismiss()
-                if (OrderUtil.isDayRentOrder()) {
+                if (OrderUtil.isLongRent()) {
                     // A day-rent order clears the stored day order id before its confirmation
                     // screen opens.
                     MainApplication.setDayOrderId(null)

@@ -106,10 +106,10 @@ class ReturnCheckActivity : BaseActivity() {
         returnCheckVM.carPhotoDone.set(OrderUtil.isReturnPhotosReady())
         // No loading is shown, so the response only updates the charge card and never navigates.
         getChargeState(false)
-        returnCheckVM.parkSeatDone.set(OrderUtil.isUploadReady)
+        returnCheckVM.parkSeatDone.set(OrderUtil.isExtraPhotoReady())
 
         showParkNumSet(shareVM.needParkSeat.get())
-        binding.cbTipsParkSeat.isChecked = OrderUtil.isUploadReady
+        binding.cbTipsParkSeat.isChecked = OrderUtil.isExtraPhotoReady()
 
         binding.ivTipsNeedImg.visibility = if (isNeedCarImg()) View.VISIBLE else View.GONE
         binding.ivTipsNeedImg.visibility = if (isNeedCarImg()) View.VISIBLE else View.GONE
@@ -247,7 +247,7 @@ class ReturnCheckActivity : BaseActivity() {
                 return
             }
             // The parking-seat upload is required only when shareVM.h is set.
-            if (shareVM.needParkSeat.get() && !OrderUtil.isUploadReady) {
+            if (shareVM.needParkSeat.get() && !OrderUtil.isExtraPhotoReady()) {
                 showTakePhotoTips("请在还车前,补全还车网点信息")
                 return
             }

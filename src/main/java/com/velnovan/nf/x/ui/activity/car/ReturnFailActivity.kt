@@ -57,7 +57,7 @@ class ReturnFailActivity : BaseActivity() {
     binding.btnGoForceReturn.setOnClickListener {
       // Force return first drops the PicTimeOutData table and every cached upload, then routes to
       // /car/forceReturn with isShowDialog set to true.
-      DataDB.instance.deleteTable(PicTimeOutData::class.java)
+      DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
       UploadFiles.getInstance().clearAll()
       ARouter.getInstance().build("/car/forceReturn").withBoolean("isShowDialog", true)
         .navigation(this, app.navCallback)

@@ -261,7 +261,7 @@ class ReturnFailReasonActivity :
 
             // The check tips take priority over errorContent; with neither present, the content
             // text is hidden.
-            val checkTips = OrderUtil.getCheckTips()
+            val checkTips = OrderUtil.errorMessage()
             if (checkTips != null && checkTips.isNotEmpty()) {
                 binding.tvErrorContent.visibility = View.VISIBLE
                 binding.tvErrorContent.text = checkTips
@@ -464,7 +464,7 @@ class ReturnFailReasonActivity :
             if (result.isSuccess()) {
                 // Bill info is stored only when the result also reports isReturnSuccess_2.
                 if (OrderUtil.returnResult?.isReturnSuccess_2() == true) {
-                    OrderUtil.setBillInfo(OrderUtil.returnResult?.getReturnData())
+                    OrderUtil.refreshBillInfo(OrderUtil.returnResult?.getReturnData())
                 }
                 toUseBle = false
             } else {

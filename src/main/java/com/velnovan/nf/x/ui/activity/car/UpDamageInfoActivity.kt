@@ -304,7 +304,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
 
     private fun uploadIMGs(first: Boolean) {
         // Both slot photos must have a returned upload before the order can proceed.
-        if (UploadFiles.getInstance().returnIMGS.size < 2) {
+        if (UploadFiles.getInstance().returnFiles.size < 2) {
             showMessageTips("请拍摄两张车辆外观照片", false)
             return
         }
@@ -335,8 +335,8 @@ class UpDamageInfoActivity : BasePhotoActivity() {
                 showLoading("")
                 // Computed before the upload so the tracking event reports whether damage photos
                 // were sent.
-                hasDamage = UploadFiles.getInstance().listUploadFiles.isNotEmpty()
-                orderVM.uploadOrderImages(it.orderId, UploadFiles.getInstance().fileUrlsFromReturns, UploadFiles.getInstance().listUploadFiles)
+                hasDamage = UploadFiles.getInstance().getFileUrls().isNotEmpty()
+                orderVM.uploadOrderImages(it.orderId, UploadFiles.getInstance().fileUrlsFromReturns, UploadFiles.getInstance().getFileUrls())
             }
             // The operation record is sent on both branches, including when the order was already
             // validated.
@@ -437,9 +437,9 @@ class UpDamageInfoActivity : BasePhotoActivity() {
             isDetail = savedInstanceState.getBoolean("isDetail")
             // UploadFiles outlives the activity, so slot thumbnails are reloaded from it. Keys
             // without a slot index, such as the detail "file$i" keys, are skipped.
-            if (!UploadFiles.getInstance().returnIMGS.isEmpty()) {
-                UploadFiles.getInstance().returnIMGS.keys.forEach {
-                    val file = UploadFiles.getInstance().returnIMGS[it]
+            if (!UploadFiles.getInstance().returnFiles.isEmpty()) {
+                UploadFiles.getInstance().returnFiles.keys.forEach {
+                    val file = UploadFiles.getInstance().returnFiles[it]
                     if (file != null) {
                         val p = imgIndexMaps[it]
                         if (p != null && file.hasUploadFile()) {
@@ -475,7 +475,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
     private fun checkUploadingJobs(key: String) {
         val index = imgIndexMaps[key]
         index?.let {
-            if (UploadFiles.getInstance().returnIMGS.containsKey(key)) {
+            if (UploadFiles.getInstance().returnFiles.containsKey(key)) {
                 findViewById<View>(imgs[it]).visibility = View.VISIBLE
                 findViewById<View>(loadings[it]).visibility = View.GONE
             } else {
@@ -492,7 +492,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
 
     private fun refreshImageNum() {
         // For example, one returned upload shows "1/2".
-        binding.tvDisTakePhotoNum.text = "${UploadFiles.getInstance().returnIMGS.size}/${imgs.size}"
+        binding.tvDisTakePhotoNum.text = "${UploadFiles.getInstance().returnFiles.size}/${imgs.size}"
     }
 
     override fun onStop() {

@@ -197,9 +197,9 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
             showLoading("")
             // This is recorded before the upload so checkCarTrack can report whether extra damage
             // photos were sent.
-            hasDamage = !uploadFiles.listUploadFiles.isEmpty()
+            hasDamage = !uploadFiles.getFileUrls().isEmpty()
             orderVM.uploadOrderImages(OrderUtil.orderId, uploadFiles.fileUrlsFromReturns,
-                    uploadFiles.listUploadFiles)
+                    uploadFiles.getFileUrls())
         } else {
             if (OrderUtil.isOrderInUse()) {
                 showMessageTips("您已取车成功", true) { finish() }

@@ -1191,7 +1191,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             OrderUtil.lastMessage
         good.result = "01"
         good.previousOrderId = OrderUtil.previousOrderId
-        if (OrderUtil.isCorporateUser()) {
+        if (OrderUtil.isCustomer()) {
             good.type = "02"
         } else {
             good.type = "01"
@@ -1216,11 +1216,11 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             DialogEvaluateUserLastBinding.inflate(layoutInflater)
 
         binding.goodBtn.setOnClickListener {
-            OrderUtil.setCachedFlag(true)
+            OrderUtil.isEvaluatedGood = true
             jumpToActivity("/car/carSeatIMG")
         }
         binding.badBtn.setOnClickListener {
-            OrderUtil.setCachedFlag(false)
+            OrderUtil.isEvaluatedGood = false
             jumpToActivity("/car/carSeatIMG")
         }
         binding.laterBtn.setOnClickListener {
@@ -1297,13 +1297,13 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
      */
     private fun showEvaluate(finish: Boolean) {
         if (OrderUtil.isEvaluationNotTwo()) {
-            if (OrderUtil.isCorporateUser()) {
+            if (OrderUtil.isCustomer()) {
                 val lastUser = OrderUtil.lastUser
                 showEvaluateWorkerDialog(lastUser!!, finish)
             } else {
                 showEvaluateDialog(
                     OrderUtil.maskedUserName,
-                    OrderUtil.getEvaluationTxt(),
+                    OrderUtil.evaluationTxt(),
                     finish
                 )
             }

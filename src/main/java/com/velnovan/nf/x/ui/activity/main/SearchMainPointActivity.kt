@@ -234,7 +234,7 @@ class SearchMainPointActivity : BaseActivity(), ISearchResultClick {
         SERVICE_POINTS!!.firstOrNull { it.branchId == result.resultId }?.let {
             // While an order is in progress the selection is not stored, but the screen still
             // closes with result 99.
-            if (!OrderUtil.isOrderInProgress()) {
+            if (!OrderUtil.hasOrderId()) {
                 if (isReturn) {
                     DataUtil.setSelectedReturnPoint(it)
                 } else {

@@ -48,7 +48,7 @@ class ArrearsDetailActivity : BaseActivity() {
 
 		orderVM.orderDetail?.observe(this) {
 			dismissLoading()
-			if (OrderUtil.isRentalBills()) {
+			if (OrderUtil.hasOrderDetail()) {
 				jumpToActivity("/order/orderDetail")
 			} else {
 				ToastUtils.u("获取订单详情失败,请稍候重试")

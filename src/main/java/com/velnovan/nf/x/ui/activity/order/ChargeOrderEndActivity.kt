@@ -24,7 +24,7 @@ class ChargeOrderEndActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Order data is dropped only once this screen is destroyed.
-        OrderUtil.clear()
+        OrderUtil.clearAll()
     }
 
     /**

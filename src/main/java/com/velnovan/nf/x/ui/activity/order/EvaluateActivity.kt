@@ -109,7 +109,7 @@ class EvaluateActivity : BasePhotoActivity() {
         })
         feedBackVM.feedbackResult?.observe(this) {
             dismissLoading()
-            OrderUtil.onEvaluateSubmitted()
+            OrderUtil.clearOrderRecord()
             showMessageTips("感谢您的反馈!", true) { backToHome(true) }
         }
         feedBackVM.evaluateData?.observe(this) {

@@ -170,7 +170,7 @@ class EvaluateFreeActivity : BasePhotoActivity() {
         // isNeedPhoto stays true until the reason list says otherwise, so a submit before that
         // list arrives needs uploaded photos.
         if(isNeedPhoto){
-            val fileUrls = UploadFiles.getInstance().urlMap
+            val fileUrls = UploadFiles.getInstance().fileUrls
             if (fileUrls.isNullOrEmpty()) {
                 showMessageTips("请选拍摄反馈图片", false);
                 return

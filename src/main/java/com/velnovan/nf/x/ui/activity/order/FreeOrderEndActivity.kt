@@ -53,6 +53,6 @@ class FreeOrderEndActivity : BaseActivity() {
         super.onDestroy()
         // The order state is released here. initView reads it only once, in onCreate, so it is not
         // needed after this.
-        OrderUtil.release()
+        OrderUtil.clearAll()
     }
 }

@@ -219,7 +219,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         toFreeActivity = toFree
         // Outside the failed or pending states the tap does nothing, although toFreeActivity is
         // still stored.
-        if (OrderUtil.isPaymentFailedOrPending()) {
+        if (OrderUtil.isUnpaidStatus()) {
             reqOrderPayInfo()
         }
     }
@@ -287,7 +287,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     private fun refreshOrderState() {
         if (OrderUtil.hasOrderDetail()) {
             showCarOrderInfo()
-            val isCancelableStatus = OrderUtil.isCancelableStatus()
+            val isCancelableStatus = OrderUtil.isBeforeTakeCarStatus()
             if (isCancelableStatus) {
                 binding.costContainer.visibility = View.GONE
                 binding.payContainer.visibility = View.GONE
@@ -299,7 +299,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             } else {
                 // The pay bar is shown only while payment has failed or is pending. This is the
                 // same check payMoney uses before requesting pay info.
-                binding.payContainer.visibility = if (OrderUtil.isPaymentFailedOrPending()) View.VISIBLE else View.GONE
+                binding.payContainer.visibility = if (OrderUtil.isUnpaidStatus()) View.VISIBLE else View.GONE
                 val orderDetail = OrderUtil.orderDetail
                 if (orderDetail?.isOrderFree() == true) { // 0元
                     binding.tvDisFreeOrder.visibility = View.VISIBLE
@@ -310,7 +310,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
                 showEndView()
                 showCostInfo()
 
-                if (OrderUtil.isReturnPrepared()) {
+                if (OrderUtil.isFinishedAndReviewed()) {
                     showEvaluate()
                 }
             }
@@ -544,7 +544,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         // The shared order list and detail are cleared on back, and again in onDestroy.
-        OrderUtil.clearOrderListAndDetail()
+        OrderUtil.clearOrderRecord()
         super.onBackPressed()
     }
 
@@ -573,7 +573,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        OrderUtil.clearOrderListAndDetail()
+        OrderUtil.clearOrderRecord()
     }
 
     override fun onStart() {

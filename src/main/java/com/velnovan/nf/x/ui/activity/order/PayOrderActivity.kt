@@ -317,7 +317,7 @@ class PayOrderActivity : BaseActivity() {
         needRefreshCost = true
 
         UploadFiles.getInstance().clearAll()
-        DataDB.instance.deleteTable(PicTimeOutData::class.java)
+        DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
 
         toCoupons = false
 

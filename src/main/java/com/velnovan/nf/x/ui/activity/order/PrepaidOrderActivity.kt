@@ -144,7 +144,7 @@ class PrepaidOrderActivity : BaseActivity() {
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         binding.btnCancelOrder.setOnClickListener { view ->
-            if (OrderUtil.isOrderBooked()) {
+            if (OrderUtil.isOrderAppointing()) {
                 showLoading("")
                 orderVM.loadCancelReasons()
             }
@@ -206,7 +206,7 @@ class PrepaidOrderActivity : BaseActivity() {
         // the cached info.
         needRefreshCost = true
         UploadFiles.getInstance().clearAll()
-        DataDB.instance.deleteTable(PicTimeOutData::class.java)
+        DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
         initData()
     }
 

@@ -155,7 +155,7 @@ class RenewalPayOrderLRAct : BaseActivity() {
         if (!resume) {
             RunningConstant.resumePay = null
         }
-        OrderUtil.isPaying = true
+        OrderUtil.isPending = true
     }
 
     override fun onStart() {

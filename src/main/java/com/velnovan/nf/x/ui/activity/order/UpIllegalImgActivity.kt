@@ -213,7 +213,7 @@ class UpIllegalImgActivity : BasePhotoActivity() {
         map["trafficviolation"] = icFile
         // The shared upload store is emptied before each new upload. That way valueAt(0) in
         // uploadIMGs is always the photo picked most recently, not one from an earlier attempt.
-        UploadFiles.getInstance().uploadFileUrl.clear()
+        UploadFiles.getInstance().fileUrls.clear()
 
         showPhotoLoading(binding.zlPhoto1)
         uploadVM.uploadFiles(map, "trafficviolation", false, false)
@@ -221,7 +221,7 @@ class UpIllegalImgActivity : BasePhotoActivity() {
 
     private fun uploadIMGs() {
         // An empty store means no uploaded URL is available yet, so nothing can be submitted.
-        if (UploadFiles.getInstance().uploadFileUrl.size() < 1) {
+        if (UploadFiles.getInstance().fileUrls.size() < 1) {
             showMessageTips("请选择违章处理结果照片", false)
             return
         }
@@ -233,7 +233,7 @@ class UpIllegalImgActivity : BasePhotoActivity() {
 
         // Only the first stored URL is submitted. Because the store is cleared on every pick, it
         // holds this screen's single photo.
-        val fileUrl: S_FileUrl = UploadFiles.getInstance().uploadFileUrl.valueAt(0) as S_FileUrl
+        val fileUrl: S_FileUrl = UploadFiles.getInstance().fileUrls.valueAt(0) as S_FileUrl
 
         handleIllegalAction(fileUrl)
     }

@@ -21,7 +21,7 @@ class ChangePhoneResultActivity : BaseActivity() {
         // Entering this page drops pending uploads and the PicTimeOutData table, so a later flow
         // starts without leftovers.
         UploadFiles.getInstance().clearAll()
-        DataDB.instance.deleteTable(PicTimeOutData::class.java)
+        DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
         bindingTitle.titleText.text = "修改手机号"
         // The header back icon and the bottom button behave the same.
         bindingTitle.backIcon.setOnClickListener { backToHome(true) }

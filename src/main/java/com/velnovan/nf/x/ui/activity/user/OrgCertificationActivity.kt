@@ -73,7 +73,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
                 // The uploaded entry is removed first. If that index is out of range, the
                 // exception skips the selectList removal and is only logged.
                 try {
-                    UploadFiles.getInstance().uploadedFiles.removeAt(pos)
+                    UploadFiles.getInstance().fileUrls.removeAt(pos)
                     if (selectList.size > pos) {
                         selectList.removeAt(pos)
                     }

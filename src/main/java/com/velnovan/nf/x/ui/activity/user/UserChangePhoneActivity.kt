@@ -337,9 +337,9 @@ class UserChangePhoneActivity : BasePhotoActivity(), TextView.OnEditorActionList
             curChoseIMGType = savedInstanceState.getString("curChoseIMGType") ?: ""
 
             // show the images that were already uploaded
-            if (UploadFiles.getInstance().uploadFileUrl.size > 0) {
-                for (keys in UploadFiles.getInstance().uploadFileUrl.keys) {
-                    val item = UploadFiles.getInstance().uploadFileUrl[keys]
+            if (UploadFiles.getInstance().fileUrls.size > 0) {
+                for (keys in UploadFiles.getInstance().fileUrls.keys) {
+                    val item = UploadFiles.getInstance().fileUrls[keys]
                     if (null != item) {
                         // Keys with no slot on this screen are skipped.
                         val index = imgIndexMaps[keys]
@@ -392,7 +392,7 @@ class UserChangePhoneActivity : BasePhotoActivity(), TextView.OnEditorActionList
         // Keys not in fileNames are ignored.
         val index = imgIndexMaps[key]
         if (null != index) {
-            if (UploadFiles.getInstance().uploadFileUrl.containsKey(key)) {
+            if (UploadFiles.getInstance().fileUrls.containsKey(key)) {
                 findViewById<View>(showImgIDS[index]).visibility = View.VISIBLE
                 findViewById<View>(loadingIDS[index]).visibility = View.GONE
             } else {
@@ -474,7 +474,7 @@ class UserChangePhoneActivity : BasePhotoActivity(), TextView.OnEditorActionList
 
         // Photos are checked before text fields. Each check shows its own tip and stops at the
         // first one that fails.
-        val url1 = UploadFiles.getInstance().uploadFileUrl[fileNames[0]]
+        val url1 = UploadFiles.getInstance().fileUrls[fileNames[0]]
         if (null != url1) {
             editPhone.img1 = url1.fileURL
         } else {
@@ -482,7 +482,7 @@ class UserChangePhoneActivity : BasePhotoActivity(), TextView.OnEditorActionList
             return
         }
 
-        val url2 = UploadFiles.getInstance().uploadFileUrl[fileNames[1]]
+        val url2 = UploadFiles.getInstance().fileUrls[fileNames[1]]
         if (null != url2) {
             editPhone.img2 = url2.fileURL
         } else {

@@ -159,7 +159,7 @@ class UserCompanyRegActivity : BasePhotoActivity() {
         s_evaluateLastUser.remark = if(StringUtils.isEmptyString(remark)) "" else remark
         s_evaluateLastUser.result = "02"
         s_evaluateLastUser.previousOrderId = OrderUtil.previousOrderId
-        s_evaluateLastUser.type = if(OrderUtil.getIsCorporateUser()) "02" else
+        s_evaluateLastUser.type = if(OrderUtil.isCustomer()) "02" else
             "01"
         // The cast throws ClassCastException unless getImgUrls returns an ArrayList.
         s_evaluateLastUser.imgs = UploadFiles.getInstance().getImgUrls() as ArrayList<String>

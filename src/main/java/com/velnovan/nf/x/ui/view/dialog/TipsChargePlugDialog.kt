@@ -89,7 +89,7 @@ class TipsChargePlugDialog : Dialog {
         }
         if (StringUtils.isNotEmpty(contentStr)) {
             binding.contentText.text = contentStr
-        } else if (OrderUtil.isOpenDoorTip()) {
+        } else if (OrderUtil.isE100Model()) {
             binding.contentText.text = "打开车门后，拔出充电枪"
             binding.chargeButton.text = "我已确定"
         }
