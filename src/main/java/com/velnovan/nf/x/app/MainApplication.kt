@@ -565,20 +565,20 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
             return postcard.extra and cond == cond
         }
 
-        var IS_NEED_SHOW_AD_DIALOG = false
+        var isNeedShowAdDialog = false
         @JvmField
         var IS_NEED_SHOW_UPDATE_DIALOG = false
         @JvmField
         var localAddressStr = ""
-        var IS_REFRESH_LOCATION = true
-        var IS_REFRESH_CLICK_POINT = true
+        var isRefreshLocation = true
+        var isRefreshClickPoint = true
         @JvmField
         var VALID_CARDS: ArrayList<R_Card>? = null
         @JvmField
         var VALID_COUPONS: ArrayList<R_Coupon>? = null
         var rechargeId = 0
-        var CUR_CARD: R_Card? = null
-        var CUR_COUPON: R_Coupon? = null
+        var curCard: R_Card? = null
+        var curCoupon: R_Coupon? = null
         var buyCarId = 0
         var isFirstLocTips = true
         var isOrderIngLoaded = false

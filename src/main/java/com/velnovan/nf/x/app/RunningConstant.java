@@ -56,7 +56,7 @@ public class RunningConstant {
      */
     public static int getBusinessShowLevel() {
         if (businessShowLevel == 0) {
-            String temp = DataUtil.getInstance().getParamValue("velnovan.app.business.bmap.show.level");
+            String temp = DataUtil.getInstance().getSysParamValue("velnovan.app.business.bmap.show.level");
             if (StringUtils.isDigitsOnly(temp)) {
                 businessShowLevel = Integer.parseInt(temp);
             }
@@ -69,7 +69,7 @@ public class RunningConstant {
      */
     public static int getBranchShowLevel() {
         if (branchShowLevel == 0) {
-            String temp = DataUtil.getInstance().getParamValue("velnovan.app.branch.bmap.show.level");
+            String temp = DataUtil.getInstance().getSysParamValue("velnovan.app.branch.bmap.show.level");
             if (StringUtils.isDigitsOnly(temp)) {
                 branchShowLevel = Integer.parseInt(temp);
             }

@@ -590,7 +590,7 @@ abstract class BaseActivity : AppCompatActivity() {
         LogUtils.k("->backToHome($isRefresh)")
         // The refresh flag is set before navigating. The return point is cleared only when
         // refreshing.
-        MainApplication.setRefreshFlag(isRefresh)
+        MainApplication.isRefreshClickPoint = isRefresh
         if (isRefresh) DataUtil.clearReturnPoint()
         // This activity finishes in onStop after the main screen is shown.
         jumpToBackActivityAndFinish("/main/main")

@@ -190,7 +190,7 @@ public class ViewUtils {
                 String iconPath ;
                 if(DataUtil.hasTourPoint() && tourPoint.isThisPoint(DataUtil.getSelectedTourBranchId())){
                     bg.setBackgroundResource(R.mipmap.icon_tour_click);
-                    iconPath = DataUtil.getInstance().getIconPath(tourPoint.getIconColour());
+                    iconPath = DataUtil.getInstance().getIconFile(tourPoint.getIconColour());
                     if(StringUtils.isEmptyString(iconPath)){
                         return null;
                     }else {
@@ -198,7 +198,7 @@ public class ViewUtils {
                     }
                 }else if(tourPoint.isSigned()){
                     bg.setBackgroundResource(R.mipmap.icon_tour_signed);
-                    iconPath = DataUtil.getInstance().getIconPath(tourPoint.getIconColour());
+                    iconPath = DataUtil.getInstance().getIconFile(tourPoint.getIconColour());
                     if(StringUtils.isEmptyString(iconPath)){
                         return null;
                     }else {
@@ -206,7 +206,7 @@ public class ViewUtils {
                     }
                 }else{
                     bg.setBackgroundResource(R.mipmap.icon_tour_default);
-                    iconPath = DataUtil.getInstance().getIconPath(tourPoint.getIconGray());
+                    iconPath = DataUtil.getInstance().getIconFile(tourPoint.getIconGray());
                     if(StringUtils.isEmptyString(iconPath)){
                         return null;
                     }else {

@@ -602,7 +602,7 @@ class OrderVM : BaseReqVM() {
         // Without a stored order id, nothing is sent and the user is asked to restart the app.
         if (OrderUtil.hasOrderId()) {
             // A marker that isEmptyString treats as empty is sent as an empty string.
-            OrderUtil.getInstance()?.cancelAppointment(
+            OrderUtil.getInstance()?.cancelOrder(
                 reason, if (StringUtils.isEmptyString(marker)) "" else marker
             )?.`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 ?.subscribe(object : DefaultObserver<Result>() {

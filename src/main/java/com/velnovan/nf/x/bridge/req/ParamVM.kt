@@ -94,11 +94,11 @@ class ParamVM : BaseReqVM() {
 
 
     private fun queryLockPoints(): Observable<List<R_LockPoint>> {
-        return DataUtil.getInstance().lockPoints
+        return DataUtil.getInstance().observeLockPoints()
     }
 
     private fun queryAliasParam(): Observable<R_SysParam> {
-        return DataUtil.getInstance().getSysParam("velnovan.jpush.visitor.alias")
+        return DataUtil.getInstance().observeSysParam("velnovan.jpush.visitor.alias")
     }
 
 
@@ -204,8 +204,8 @@ class ParamVM : BaseReqVM() {
     }
 
     fun loadCancelTip() {
-        val params1 = DataUtil.getInstance().getSysParam("online.long.lease.billing.rules.preferential.time.limit")
-        val params2 = DataUtil.getInstance().getSysParam("velnovan.order.cancel.counts.limit")
+        val params1 = DataUtil.getInstance().observeSysParam("online.long.lease.billing.rules.preferential.time.limit")
+        val params2 = DataUtil.getInstance().observeSysParam("velnovan.order.cancel.counts.limit")
         // The first parameter maps to the time and the second to the limit, matching
         // buildCancelTip's argument order.
         Observable.zip(params1, params2, BiFunction<R_SysParam, R_SysParam, String> { r_sysParam: R_SysParam, r_sysParam2: R_SysParam ->
@@ -251,8 +251,8 @@ class ParamVM : BaseReqVM() {
     }
 
     fun loadAutoStartTip() {
-        val params2 = DataUtil.getInstance().getSysParam("velnovan.order.cancel.counts.limit")
-        val params3 = DataUtil.getInstance().getSysParam("velnovan.timerental.sys.cancel.order.time")
+        val params2 = DataUtil.getInstance().observeSysParam("velnovan.order.cancel.counts.limit")
+        val params3 = DataUtil.getInstance().observeSysParam("velnovan.timerental.sys.cancel.order.time")
 
 
         // params2, the count limit, is passed first so it lands in cancelLimit.
@@ -283,7 +283,7 @@ class ParamVM : BaseReqVM() {
      */
     fun loadSysParam(key: String, title: String? = "Zavora") {
         DataUtil.getInstance()
-            .getSysParam(key)
+            .observeSysParam(key)
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))

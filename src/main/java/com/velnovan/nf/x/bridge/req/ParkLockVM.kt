@@ -86,7 +86,7 @@ class ParkLockVM : BaseReqVM() {
     }
 
     fun loadLockPoint(id: Int) {
-        DataUtil.getInstance().getLockPoint(id)
+        DataUtil.getInstance().observeLockPointById(id)
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
@@ -110,7 +110,7 @@ class ParkLockVM : BaseReqVM() {
      * switch to the main thread. Observers only ever get SearchResult lists.
      */
     fun loadParsedLockPoints() {
-        DataUtil.getInstance().lockPoints
+        DataUtil.getInstance().observeLockPoints()
             .map(FuncParserLockPoint())
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
@@ -131,7 +131,7 @@ class ParkLockVM : BaseReqVM() {
     }
 
     fun loadNearLockPoint() {
-        DataUtil.getInstance().lockPoints
+        DataUtil.getInstance().observeLockPoints()
             .map(FuncFindNearLockPoint())
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())

@@ -133,7 +133,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
 
         binding.btnPayMoney.setOnClickListener {
             //立即支付
-            MainApplication.setOrderStatus(null)
+            MainApplication.curCoupon = null
             ActivityUtils.n(ConfirmDayOrderAct::class.java)
         }
 
@@ -526,7 +526,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
             }
             // The click is reported on every path once an order id exists, whichever way the horn
             // is sent.
-            upOptVM.reportClick("06", OrderUtil.appointmentBranchId, OrderUtil.carId, OrderUtil.orderId)
+            upOptVM.uploadOperation("06", OrderUtil.appointmentBranchId, OrderUtil.carId, OrderUtil.orderId)
         } else {
             showToastTips("找不到订单,请重启APP重新加载订单,谢谢")
         }

@@ -821,7 +821,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
                     } else {
                         payVM.payOrder(orderData)
                     }
-                    getUpOptVM().track(
+                    getUpOptVM().uploadOperation(
                         "08",
                         0,
                         0,
@@ -883,7 +883,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
                         payVM.payPrepaid(orderData)
                     }
                     val carId = OrderUtil.currentOrder?.carInfo?.carId ?: 0
-                    getUpOptVM().track(
+                    getUpOptVM().uploadOperation(
                         "08",
                         0,
                         carId,

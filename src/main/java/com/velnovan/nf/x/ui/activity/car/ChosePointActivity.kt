@@ -435,7 +435,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
 
         initVM()
 
-        MainApplication.setRefreshLocation(true)
+        MainApplication.isRefreshLocation = true
 
         LogUtils.t(" ->onCreate()")
 
@@ -705,7 +705,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
         if (returnCity.isRealCity()) {
             selectedRegionName = returnCity.getReturnTeamShowName()
         } else {
-            selectedRegionName = DataUtil.localCity.getCityName()
+            selectedRegionName = DataUtil.defaultCity.getCityName()
         }
 
         val option = PoiCitySearchOption()
@@ -965,7 +965,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
             if (location.latitude == Double.MIN_VALUE && location.longitude == Double.MIN_VALUE) {
 
                 if (MainApplication.isRefreshLocation()) {
-                    MainApplication.setRefreshLocation(false)
+                    MainApplication.isRefreshLocation = false
 
                     ToastUtils.s("您对此APP关闭了定位权限,定位失败!")
                 }
@@ -976,7 +976,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
             // The GPS hint is shown only on the first location while the app-wide flag is set.
             if (MainApplication.isFirstLocTips) {
 
-                MainApplication.setFirstLocTips(false)
+                MainApplication.isFirstLocTips = false
 
                 if (!LocationUtils.isGpsEnabled()) {
                     ToastUtils.s("请打开GPS定位开关,否则地图定位可能会偏差很大")

@@ -693,8 +693,8 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
   private fun confirmChosePoint() {
     val point = chosePoint
     if (point != null) {
-      DataUtil.saveSelectedReturnPoint(point)
-      if (OrderUtil.getInstance().hasReturned()) {
+      DataUtil.setSelectedReturnPoint(point)
+      if (OrderUtil.hasOrderId()) {
         modifyReturnPoint()
       } else {
         onConfirmSelectedItem()
@@ -703,7 +703,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
   }
 
   private fun modifyReturnPoint() {
-    val sModifyPoint = S_ModifyPoint(OrderUtil.getInstance().selectedBranchId, chosePoint?.branchId ?: 0)
+    val sModifyPoint = S_ModifyPoint(OrderUtil.selectedBranchId, chosePoint?.branchId ?: 0)
     // Surcharge types are joined with commas, for example types A and B give "A,B". An empty
     // string is sent when there are none.
     val currentRefundFeeInfos = if (chosePoint != null) chosePoint!!.additionalInfo else null

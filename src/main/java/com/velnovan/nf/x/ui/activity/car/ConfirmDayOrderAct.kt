@@ -107,7 +107,7 @@ class ConfirmDayOrderAct : BaseActivity() {
     private fun getCoupons() {
         // When a coupon is already selected, a background refresh skips the query so the user's
         // choice is kept. Only a tap on the coupon row forces the query.
-        if (MainApplication.getSelectedCoupon() == null || toCoupons) {
+        if (MainApplication.curCoupon == null || toCoupons) {
             if (toCoupons) {
                 showLoading("")
             }
@@ -178,7 +178,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                     jumpToActivity("/order/availableCoupons")
                 }
             } else {
-                val coupon = MainApplication.getSelectedCoupon()
+                val coupon = MainApplication.curCoupon
                 if (coupon == null) {
                     if (MainApplication.VALID_COUPONS.isNullOrEmpty()) {
                         binding.tvCoupon.text = noneCoupon
@@ -189,7 +189,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                     }
                 } else {
                     binding.tvCoupon.text =
-                        "-${TVUtils.toYuanStringWith2Decimal(OrderUtil.getInstance()?.getConfirmOrder()?.discountMny?.toDouble() ?: 0.0)}元"
+                        "-${TVUtils.toYuanStringWith2Decimal(OrderUtil.getInstance()?.confirmOrder?.discountMny?.toDouble() ?: 0.0)}元"
                     binding.tvCoupon.setTextColor(ColorUtils.a(R.color.red_8))
                 }
             }
@@ -259,7 +259,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         showTextSpan()
 
         binding.layoutCoupon.setOnClickListener {
-            if (OrderUtil.getInstance()?.getConfirmOrder()?.canUseCoupon() == true) {
+            if (OrderUtil.getInstance()?.confirmOrder?.canUseCoupon() == true) {
                 toCoupons = true
                 getCoupons()
             } else {
@@ -429,9 +429,9 @@ class ConfirmDayOrderAct : BaseActivity() {
     private fun showCoupon(dataResult: R_ConfrimOrder) {
         if (dataResult.canUseCoupon()) {
             binding.layoutCoupon.visibility = View.VISIBLE
-            if (MainApplication.getSelectedCoupon() != null) {
+            if (MainApplication.curCoupon != null) {
                 binding.tvCoupon.text =
-                    "-${TVUtils.toYuanStringWith2Decimal(OrderUtil.getInstance()?.getConfirmOrder()?.discountMny?.toDouble() ?: 0.0)}元"
+                    "-${TVUtils.toYuanStringWith2Decimal(OrderUtil.getInstance()?.confirmOrder?.discountMny?.toDouble() ?: 0.0)}元"
                 binding.tvCoupon.setTextColor(ColorUtils.a(R.color.red_8))
             } else {
                 if (MainApplication.VALID_COUPONS?.isNotEmpty() == true) {
@@ -449,7 +449,7 @@ class ConfirmDayOrderAct : BaseActivity() {
 
     private fun payMoney(resume: Boolean) {
         // Nothing is opened until the confirm order has loaded.
-        OrderUtil.getInstance()?.getConfirmOrder() ?: return
+        OrderUtil.getInstance()?.confirmOrder ?: return
         // A fresh tap drops any saved resume state. A resume call keeps it so the pay sheet can go
         // on waiting for the result.
         if (!resume) {
@@ -457,7 +457,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         }
         val payData = S_PayOrderData(
             OrderUtil.orderId,
-            MainApplication.getSelectedCoupon()?.couponId ?: 0,
+            MainApplication.curCoupon?.couponId ?: 0,
             0,
             0
         )
@@ -465,8 +465,8 @@ class ConfirmDayOrderAct : BaseActivity() {
             .build("/fragment/payMoney")
             .withInt("payType", 5)
             .withObject("payData", payData)
-            .withObject("payList", OrderUtil.getInstance()?.getConfirmOrder()?.payList)
-            .withInt("money", OrderUtil.getInstance()?.getConfirmOrder()?.orderMny ?: 0)
+            .withObject("payList", OrderUtil.getInstance()?.confirmOrder?.payList)
+            .withInt("money", OrderUtil.getInstance()?.confirmOrder?.orderMny ?: 0)
             .navigation(this, app.navCallback) as PayFragment)
             .show(supportFragmentManager, "")
     }
@@ -525,19 +525,19 @@ class ConfirmDayOrderAct : BaseActivity() {
             if (result.isSuccess()) {
                 // The parsed result is stored first and then read back. A null parse ends in the
                 // "no payment record" message instead of a redraw.
-                OrderUtil.getInstance()?.setConfirmOrder(
+                OrderUtil.getInstance()?.confirmOrder = (
                     result.getContentResult<R_ConfrimOrder>(R_ConfrimOrder::class.java)
                 )
-                OrderUtil.getInstance()?.getConfirmOrder()?.let {
+                OrderUtil.getInstance()?.confirmOrder?.let {
                     refreshViews(it)
                 } ?: showMessageTips("未获取到支付记录", false)
             } else {
-                showMessageTips(ErrorMsgUtil.getRspErrorMsg(result.rspCode, result.rspMsg), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg), false)
             }
         }.c {
             dismissLoading()
             LogUtils.K(it)
-            val msg = ErrorMsgUtil.getThrowableMsg(it)
+            val msg = ErrorMsgUtil.getErrorMessage(it)
             if (msg?.isNotEmpty() == true) {
                 showMessageTips(msg, false)
             }
@@ -577,12 +577,12 @@ class ConfirmDayOrderAct : BaseActivity() {
                 }
             } else {
                 dismissLoading()
-                showMessageTips(ErrorMsgUtil.getRspErrorMsg(result.rspCode, result.rspMsg), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg), false)
             }
         }.c {
             dismissLoading()
             LogUtils.K(it)
-            val msg = ErrorMsgUtil.getThrowableMsg(it)
+            val msg = ErrorMsgUtil.getErrorMessage(it)
             if (msg?.isNotEmpty() == true) {
                 showMessageTips(msg, false)
             }
@@ -610,7 +610,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             refreshData()
             paramVM.showParamTip("velnovan.booking.protocol.default.selected")
         } else {
-            OrderUtil.getInstance()?.getConfirmOrder()?.let {
+            OrderUtil.getInstance()?.confirmOrder?.let {
                 refreshViews(it)
             }
         }

@@ -215,12 +215,12 @@ class ConfirmOrderAct : BaseActivity() {
                     showMessageTips("未获取到支付记录", false)
                 }
             } else {
-                showMessageTips(ErrorMsgUtil.formatMessage(res.rspCode, res.rspMsg), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(res.rspCode, res.rspMsg), false)
             }
         }.catch { e ->
             dismissLoading()
             LogUtils.K(e)
-            val msg = ErrorMsgUtil.parseError(e)
+            val msg = ErrorMsgUtil.getErrorMessage(e)
             // Errors that yield no message are only logged.
             if (msg != null && msg.isNotEmpty()) {
                 showMessageTips(msg, false)
@@ -341,12 +341,12 @@ class ConfirmOrderAct : BaseActivity() {
                 }
             } else {
                 dismissLoading();
-                showMessageTips(ErrorMsgUtil.formatMessage(res.rspCode, res.rspMsg), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(res.rspCode, res.rspMsg), false)
             }
         }.catch { e ->
             dismissLoading()
             LogUtils.K(e)
-            val msg = ErrorMsgUtil.parseError(e)
+            val msg = ErrorMsgUtil.getErrorMessage(e)
             if (msg != null && msg.isNotEmpty()) {
                 showMessageTips(msg, false)
             }

@@ -172,11 +172,11 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         })
 
         orderVM.orderCar?.observe(this, Observer {
-            MainApplication.setOrderRefresh(false)
+            MainApplication.isOrderIngLoaded = false
             // The order is reported and then its status is checked. A true result loads the cancel
             // tip for day rentals and the auto-start tip otherwise, and that tip then opens the
             // success dialog.
-            getUpOptVM().reportOrderOpt("02", servicePoint!!.branchId, this.carInfo!!.carId, it.orderId)
+            getUpOptVM().uploadOperation("02", servicePoint!!.branchId, this.carInfo!!.carId, it.orderId)
             // 查询订单状态
             orderVM.checkOrderStatus()
         })
@@ -325,7 +325,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
     }
 
     private fun onSelectedReturnPoint(returnPoint: R_ServicePoint?) {
-        DataUtil.saveReturnPoint(returnPoint)
+        DataUtil.setSelectedReturnPoint(returnPoint)
         // 显示添加费用
         if (returnPoint != null && returnPoint.branchId > 0) {
             refreshReturnPointStr(returnPoint.branchName)
@@ -792,7 +792,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
                 if (OrderUtil.isLongRent()) {
                     // A day-rent order clears the stored day order id before its confirmation
                     // screen opens.
-                    MainApplication.setDayOrderId(null)
+                    MainApplication.curCoupon = null
                     ActivityUtils.n(ConfirmDayOrderAct::class.java)
                 } else {
                     backOrHome()

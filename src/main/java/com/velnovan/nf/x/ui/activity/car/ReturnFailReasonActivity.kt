@@ -485,8 +485,8 @@ class ReturnFailReasonActivity :
                 UploadFiles.getInstance().clearAll()
                 DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
                 val carId = OrderUtil.currentOrder?.getCarInfo()?.getCarId() ?: 0
-                upOptVM.uploadOpt("07", 0, carId, OrderUtil.orderId)
-                DataUtil.resetReturnData()
+                upOptVM.uploadOperation("07", 0, carId, OrderUtil.orderId)
+                DataUtil.clearReturnPoint()
                 RunningConstant.inputParkNum = ""
                 returnSuccess(OrderUtil.returnResult?.isFreeOrder() == true)
             } else {

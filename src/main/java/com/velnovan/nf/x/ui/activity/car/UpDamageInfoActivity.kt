@@ -340,7 +340,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
             }
             // The operation record is sent on both branches, including when the order was already
             // validated.
-            upOptVM.sendOptRecord("03",it.appointmentBranchId,it.carId,it.orderId)
+            upOptVM.uploadOperation("03",it.appointmentBranchId,it.carId,it.orderId)
         }
     }
 

@@ -1094,7 +1094,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         // The threshold comes from a system param, defaulting to "3". Values with non-digit
         // characters, such as "-1", are not applied.
         val errorCount = DataUtil.getInstance()
-            .getParamValueOrDefault("velnovan.order.to.show.service.control.fail.count", "3")
+            .getSysParamValue("velnovan.order.to.show.service.control.fail.count", "3")
         if (TextUtils.isDigitsOnly(errorCount)) {
             controlTips2?.setServiceErrorCount(Integer.parseInt(errorCount))
         }

@@ -324,7 +324,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
      * 显示选中点信息
      */
     private fun showPointInfo() {
-        showChargePointDialog(DataUtil.chosenPoint)
+        showChargePointDialog(DataUtil.getSelectedChargePoint())
     }
 
     private fun showChargePointDialog(branch: R_ChargePoint) {

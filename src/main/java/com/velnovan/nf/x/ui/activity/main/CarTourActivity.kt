@@ -151,7 +151,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
         if (location != null && isVisibleToUser) {
             // The flag is cleared before the GPS check, so the tip shows at most once.
             if (MainApplication.isFirstLocTips) {
-                MainApplication.setFirstLocTips(false)
+                MainApplication.isFirstLocTips = false
                 //在这个时机提示GPS才有意义
                 if (!LocationUtils.isGpsEnabled()) ToastUtils.s("请打开GPS定位开关,否则地图定位可能会偏差很大")
             }
@@ -298,7 +298,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
      * show or hide UsingView
      */
     private fun refreshOrder() {
-        if (OrderUtil.getInstance().isUseCarOrder) {
+        if (OrderUtil.isOrderInUse()) {
             showUseCarView()
         } else {
             disMissUseCarView()
@@ -308,12 +308,12 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
     private fun refreshTimeTick() {
         // Any running ticker is disposed first so only one interval updates the label.
         stopTimeTick()
-        if (OrderUtil.getInstance().currentTimeStamp > 0L) {
+        if (OrderUtil.currentTimeStamp > 0L) {
             // Emits at once, then every 10 seconds. Formatting runs off the main thread and the
             // text is set on it, only while visible.
             mdDisposable = Observable.interval(0L, 10L, TimeUnit.SECONDS)
                 .map { `ignore` ->
-                    TimeUtil.formatElapsed(OrderUtil.getInstance().currentTimeStamp, true, false)
+                    TimeUtil.formatElapsed(OrderUtil.currentTimeStamp, true, false)
                 }
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.a())
@@ -343,7 +343,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
     }
 
     private fun showUseCarView() {
-        val currentOrder = OrderUtil.getInstance().currentOrder
+        val currentOrder = OrderUtil.currentOrder
         val thisCar = currentOrder?.carInfo
         // The panel is shown only when the current order carries car info; otherwise the ticker
         // stops and the panel hides.

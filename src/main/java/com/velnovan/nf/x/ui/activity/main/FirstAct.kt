@@ -56,14 +56,14 @@ class FirstAct : BaseActivity() {
             finish()
             return
         }
-        UserUtil.initUser()
+        UserUtil.getOrCreateInstance()
         isloaded = false
         setContentView(R.layout.activity_loading)
         initVM()
         initView()
         isLoading = true
-        MainApplication.refreshClickPoint = true
-        MainApplication.needShowAdDialog=true
+        MainApplication.isRefreshClickPoint = true
+        MainApplication.isNeedShowAdDialog=true
         val p = Point()
         windowManager.defaultDisplay.getSize(p)
         // Stores the display width in pixels.

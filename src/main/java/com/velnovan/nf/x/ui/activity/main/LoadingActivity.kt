@@ -78,7 +78,7 @@ class LoadingActivity : BaseActivity() {
             return
         }
         // 重置提交窗口状态
-        UserUtil.getOrCreateInstance().resetRepair()
+        UserUtil.setEditPhoneState(null)
         LogUtils.k("->onCreate")
         isloaded = false
         setContentView(R.layout.activity_loading)
@@ -293,7 +293,7 @@ class LoadingActivity : BaseActivity() {
                 setHLTag(true)
                 if (jump?.hasJumpData() == true) {
                     if (jump?.isToAct() == true) {      //程序内部跳转
-                        if (UserUtil.getOrCreateInstance().isLogin) {   //已登录
+                        if (UserUtil.isLoggedIn()) {   //已登录
                             userVM.fetchUserInfo(true)
                         } else {
                             toLogin()
@@ -318,7 +318,7 @@ class LoadingActivity : BaseActivity() {
 
         cityVM.loadCityList()
 
-        if (UserUtil.getOrCreateInstance().isLogin) {
+        if (UserUtil.isLoggedIn()) {
             //登录状态下check 锁车点
             paramVM.loadLockPoints()
         } else {
@@ -491,7 +491,7 @@ class LoadingActivity : BaseActivity() {
     fun toMain() {
         //设置  已同意隐私协议
         MobSDK.submitPolicyGrantResult(true, null)
-        if (UserUtil.getOrCreateInstance().isLogin) {
+        if (UserUtil.isLoggedIn()) {
             SensorsDataAPI.sharedInstance().login("${RequestUtil.requestFlag}")
             jumpToActivity("/main/main")
         } else {

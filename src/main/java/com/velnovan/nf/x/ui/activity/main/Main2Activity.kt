@@ -155,7 +155,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         binding.llCity.setOnClickListener {
             // City switching is blocked while a booking order exists. Otherwise the chosen point
             // is cleared before leaving.
-            if (!OrderUtil.getInstance().hasBookingOrder()) {
+            if (!OrderUtil.hasOrderId()) {
                 eventBus?.l(E_UnChosePoint2V())
                 jumpToActivity("/main/cityList")
             } else {
@@ -1015,14 +1015,14 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         binding = ActivityMain2Binding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        MainApplication.setRefreshLocation(true)
+        MainApplication.isRefreshLocation = true
         RunningConstant.needRefreshCity = true
         initVM()
         val size = Point()
         windowManager.defaultDisplay.getSize(size)
         screenW = size.x
 
-        MainApplication.setOrderIngLoaded(false)
+        MainApplication.isOrderIngLoaded = false
         initViews()
         initConnReg()
         initMagicIndicator()

@@ -70,7 +70,7 @@ class NearbyPointsActivity : BaseActivity(), XRecyclerView.LoadingListener {
     private fun reqNearByPoints() {
         // The request is tied to ON_STOP, so a request still pending when the screen is hidden is
         // dropped. onStart then asks again.
-        DataUtil.getInstance().observePointsNearTour(UserUtil.getOrCreateInstance().areaCode)
+        DataUtil.getInstance().observePointsNearTour(UserUtil.hasOrganization())
                 .subscribeOn(Schedulers.b())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))

@@ -112,7 +112,7 @@ class SignShareActivity : BaseActivity(), ShareUtil.ShareEvent {
         val sData = S_TourSignData()
         sData.branchId = DataUtil.getSelectedTourBranchId()
         sData.setFileURL(signImg?.fileUrl?.fileURL)
-        sData.orderId = OrderUtil.getInstance().getSelectedBranchId()
+        sData.orderId = OrderUtil.selectedBranchId
         // Fall back to the default city position when no location fix is available
         val point: XPoint = LocService.currentPoint
         sData.markLatitude = if (point.isEmpty) DataUtil.defaultCity.latitude else point.latitude

@@ -59,9 +59,9 @@ class CancelOrderActivity : BaseActivity(), View.OnClickListener {
         // so the check does not see the cancelled order.
         orderVM.submitSuccess?.observe(this,
                 { aBoolean ->
-                    OrderUtil.getInstance().resetOrder()
-                    DataUtil.clearOrderData()
-                    DataUtil.clearOrderCache()
+                    OrderUtil.getInstance()?.clearCurrentOrder()
+                    DataUtil.clearServicePoint()
+                    DataUtil.clearReturnPoint()
                     orderVM.checkOrderStatus()
                 })
 
@@ -70,7 +70,7 @@ class CancelOrderActivity : BaseActivity(), View.OnClickListener {
                     dismissLoading()
                     // The "cancelled" tip and the return home show only when getRefundBills() is
                     // false.
-                    if (!OrderUtil.getInstance().getRefundBills()) {
+                    if (!OrderUtil.hasOrderId()) {
                         showMessageTips("订单已取消", true) { backToHome(false) }
                     }
                 })

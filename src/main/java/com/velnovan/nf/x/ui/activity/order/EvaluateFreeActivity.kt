@@ -107,7 +107,7 @@ class EvaluateFreeActivity : BasePhotoActivity() {
 
         photoAdapter?.setOnItemClickListener { position, _ -> showPreviewImgList(position, selectList) }
         // Shows 0.00 when the order or bill info is null.
-        val moneny = OrderUtil.getInstance()?.getBillInfo()?.getOrderMny()?:0.0
+        val moneny = OrderUtil.getInstance()?.billInfo?.orderMny?:0.0
         val mon = TVUtils.formatTwoDecimals(moneny)
         binding.tvTipsFree.text =  "本单费用"+mon+"元，提交您的真实反馈可免除本单费用噢~"
 

@@ -51,7 +51,7 @@ class OrderTipsActivity : BaseActivity() {
     private fun showAgreement() {
         // The agreement address comes from the "velnovan.protocol.url" system parameter, so it can
         // change without an app update.
-        DataUtil.getDataServer().queryCommonSysParamWithTag("velnovan.protocol.url")
+        DataUtil.getInstance().observeSysParam("velnovan.protocol.url")
             .subscribeOn(Schedulers.b())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(this.bindLifecycle(Lifecycle.Event.ON_STOP))
@@ -64,7 +64,7 @@ class OrderTipsActivity : BaseActivity() {
                 }
 
                 override fun onError(e: Throwable) {
-                    ErrorMsgUtil.handleError(e)
+                    ErrorMsgUtil.getErrorMessage(e)
                 }
 
                 override fun onComplete() {

@@ -320,7 +320,7 @@ class AboutActivity : BaseActivity() {
                             jumpToSetting(Settings.ACTION_INTERNAL_STORAGE_SETTINGS)
                         }
                     } else {
-                        startUpdate(MainApplication.getApkDownloadUrl(), version)
+                        startUpdate(MainApplication.apkUrl, version)
                     }
                 }
             })

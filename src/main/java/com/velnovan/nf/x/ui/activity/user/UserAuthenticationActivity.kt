@@ -350,7 +350,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
     userVM.userInfo?.observe(this@UserAuthenticationActivity, Observer {
       // This runs after a user-info refresh. The deposit page replaces this screen when a deposit
       // is still due, and a failed refresh simply leaves.
-      if (UserUtil.needPayDeposit()) {
+      if (UserUtil.isMoneyUnpaid()) {
         jumpToActivityAndFinish("/main/chargeDeposit")
       } else {
         onBackPressed()
@@ -470,7 +470,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
     }
     c("driver_info_to_next") {
       showMessageTips("资料已提交,请等待审核", true) {
-        if (UserUtil.hasPaidDeposit()) {
+        if (UserUtil.isMoneyPaid()) {
           onBackPressed()
         } else {
           // Without a paid deposit, the user info is refreshed first. Its observer in initVM then

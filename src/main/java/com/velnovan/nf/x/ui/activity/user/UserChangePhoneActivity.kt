@@ -540,7 +540,7 @@ class UserChangePhoneActivity : BasePhotoActivity(), TextView.OnEditorActionList
                 UserUtil.setEditPhone(editPhone)
                 jumpToActivity("/main/newPhone2")
             } else {
-                showMessageTips(ErrorMsgUtil.getResponseErrorMessage(desResult.getRspCode(), desResult.getRspMsg()), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(desResult.getRspCode(), desResult.getRspMsg()), false)
             }
         }.catch {
             dismissLoading()

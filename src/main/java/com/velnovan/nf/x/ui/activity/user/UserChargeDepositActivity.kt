@@ -237,7 +237,7 @@ class UserChargeDepositActivity : BaseActivity() {
     }
 
     private fun getDepositValue() {
-        val cityCode = DataUtil.getCityCode()
+        val cityCode = DataUtil.currentCity.cityCode
         val code = S_CityCode()
         // With an empty city code, S_CityCode is sent with its default cityCode.
         if (!StringUtils.isEmptyString(cityCode)) {

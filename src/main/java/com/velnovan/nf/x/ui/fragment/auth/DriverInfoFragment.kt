@@ -153,7 +153,7 @@ class DriverInfoFragment : BaseFragment() {
     }
 
     private fun refreshData() {
-        data = UserUtil.loadAuditResult()
+        data = UserUtil.getAuditResult()
         data?.run {
             // Values from RunningConstant win; the stored audit result only fills fields that are
             // still 0 or empty, so edits made before leaving survive each onStart.

@@ -111,7 +111,7 @@ class IdFaceFragment : BaseFragment() {
 
     // 刷新数据
     private fun refreshData() {
-        data = UserUtil.getCurrentAuditResult()
+        data = UserUtil.getAuditResult()
         binding.tvTipsIdFace.text = "将使用人脸识别验证您的身份信息，\n请确保${RunningConstant.idName}本人操作"
     }
 

@@ -81,7 +81,7 @@ class IdFrontForeignFragment : BaseFragment() {
     }
 
     private fun disUploadedImg() {
-        data = UserUtil.getOrCreateInstance().auditResult
+        data = UserUtil.getAuditResult()
         data?.let {
             if (it.idFront?.hasImgUrl == true) {
                 binding.civDisCertImg.visibility = View.VISIBLE
@@ -158,7 +158,7 @@ class IdFrontForeignFragment : BaseFragment() {
     }
 
     private fun refreshData() {
-        data = UserUtil.getOrCreateInstance().auditResult
+        data = UserUtil.getAuditResult()
         data?.let {
             // hidden only when the front side exists and is locked
             if (it.idFront?.isUnlock != false) {

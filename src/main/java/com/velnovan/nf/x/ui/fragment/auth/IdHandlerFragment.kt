@@ -127,7 +127,7 @@ class IdHandlerFragment : BaseFragment() {
     }
 
     private fun initView() {
-        data = UserUtil.currentAuditResult
+        data = UserUtil.getAuditResult()
         //获取证件类型
         isIDCard = SPStaticUtils.getInt("isIDCard", 2) == 2
                 || data?.isIDCard == 2

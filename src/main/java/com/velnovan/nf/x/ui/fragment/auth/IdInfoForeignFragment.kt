@@ -133,7 +133,7 @@ class IdInfoForeignFragment : BaseFragment() {
 
     // 刷新数据
     private fun refreshData() {
-        data = UserUtil.getCurrentAuditResult()
+        data = UserUtil.getAuditResult()
         if (data != null) {
             // Values from this session take priority over the audit result. Audit fields fill only
             // blank fields. Nothing is filled when no audit result exists.

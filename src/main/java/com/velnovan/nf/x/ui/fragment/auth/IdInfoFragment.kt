@@ -102,7 +102,7 @@ class IdInfoFragment : BaseFragment() {
         // until the fragment is destroyed.
         userVM.getPhoneEditState()?.observe(this) { it ->
             dismissLoading()
-            UserUtil.parseSysDataList(it)
+            UserUtil.setEditPhoneState(it)
             if (it.hasUploadData()) {
                 // 有 资料修改提交记录
                 if (it.resultOK()) {

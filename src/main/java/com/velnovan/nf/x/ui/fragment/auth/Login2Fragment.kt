@@ -92,7 +92,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
         // When certification is approved, the success tips wait for orderVM.checkResult. Otherwise
         // they show at once, so checkToJump runs only after the tips.
         userVM.loginUserInfo?.observe(viewLifecycleOwner) { userInfo: R_UserInfo? ->
-            getUpOptVM().updateLoginStatus("01")
+            getUpOptVM().uploadOperation("01")
 
             SensorsDataAPI.sharedInstance()
                 .login(RequestUtil.requestFlag.toString())
@@ -153,7 +153,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
             val selectCity = DataUtil.currentCity
             // Fall back to the located city when no city has been chosen
             val cityCode =
-                if (StringUtils.isEmpty(selectCity.cityCode)) DataUtil.curLoc.cityCode else selectCity.cityCode
+                if (StringUtils.isEmpty(selectCity.cityCode)) DataUtil.defaultCity.cityCode else selectCity.cityCode
             data.cityCode = cityCode
             data.verificationCode = vrCode
             userVM.loadUserInfo(data)
