@@ -442,7 +442,7 @@ abstract class BaseActivity : AppCompatActivity() {
         RxPermissions(this).n("android.permission.CAMERA")
                 .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_DESTROY))
                 .subscribe { granted ->
-                    if (granted && CommonUtil.isCameraCanUse()) scannerAct.launch(Intent(this, QRScanActivity::class.java))
+                    if (granted && CommonUtil.isCameraAvailable()) scannerAct.launch(Intent(this, QRScanActivity::class.java))
                     else showMessageTips("请打开此应用的摄像头权限！", false)
                 }
     }

@@ -552,7 +552,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 		newFence.setFencePoints(pointInfo.getFencePoints())
 		fence?.setFenceType(pointInfo.getFenceType())
 		fence?.setFenceRadius(pointInfo.getFenceRadius())
-		fence?.setCenterPoint(GPSUtil.parsePoint(pointInfo.getGps()))
+		fence?.setCenterPoint(GPSUtil.parseLatLng(pointInfo.getGps()))
 		gpsPoint.setGPS(pointInfo.getGps())
 		// If the map is not loaded yet, onMapLoaded() draws the fence and moves the camera later.
 		if (isMapLoaded) {

@@ -709,7 +709,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             XPoint(OrderUtil.currentOrder?.returnBranchInfo?.gps)
 
         if (!returnPoint.isEmpty) {
-            val currentPoi = LocService.LOCATION_BD
+            val currentPoi = LocService.currentPoint
             val nowLoc = Location_(currentPoi.latitudeDouble, currentPoi.longitudeDouble)
             nowLoc.address = MainApplication.localAddressStr
             val endLoc = Location_(returnPoint)
@@ -736,7 +736,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         val cr = OrderUtil.currentOrder?.carInfo
         if (cr != null) {
             binding.tvDisLpn.text = cr.carLpn
-            BindingUtils.setElectricLevel(binding.pbDisCarElectricityLevel, cr.restBattery)
+            BindingUtils.bindPbLevel(binding.pbDisCarElectricityLevel, cr.restBattery)
             binding.tvDisCarEnduranceMileage.text = "续航" + cr.enduranceMileage + "KM"
             Glide
                 .with(binding.ivDisCarPic)
@@ -744,7 +744,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                 .into(binding.ivDisCarPic)
         } else {
             binding.tvDisLpn.text = "-------"
-            BindingUtils.setElectricLevel(binding.pbDisCarElectricityLevel, 0)
+            BindingUtils.bindPbLevel(binding.pbDisCarElectricityLevel, 0)
             binding.tvDisCarEnduranceMileage.text = "续航0KM"
         }
     }
@@ -1441,7 +1441,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         // location check. Results arrive in the check-location observers.
         LogUtils.K("-> quickFindToReturnCar()")
         showLoading()
-        val locNow = LocService.LOCATION_BD
+        val locNow = LocService.currentPoint
         val s = S_CheckCarLoc(
             OrderUtil.orderId,
             locNow.longitude,

@@ -368,7 +368,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                     showMsgTips("温馨提示", "我们需要您的位置来提供服务,请在设置中开启位置服务", "残忍拒绝", "去开启", object : CommonDialog.OnCloseListener {
                         override fun onClick(dialog: Dialog, confirm: Boolean) {
                             dialog.dismiss()
-                            if (confirm) LocationUtils.openGpsSettings()
+                            if (confirm) LocationUtils.openLocationSettings()
                         }
                     })
                 } else if (!LocationUtils.isGpsEnabled()) {
@@ -376,7 +376,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                     showMsgTips("温馨提示", "定位精度不足,请打开GPS高精度定位", "残忍拒绝", "去开启", object : CommonDialog.OnCloseListener {
                         override fun onClick(dialog: Dialog, confirm: Boolean) {
                             dialog.dismiss()
-                            if (confirm) LocationUtils.openGpsSettings()
+                            if (confirm) LocationUtils.openLocationSettings()
                         }
                     })
                 } else {

@@ -437,7 +437,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(Consumer<Boolean> { granted ->
                     if (granted) {
-                        if (CommonUtil.isCameraUsable()) {
+                        if (CommonUtil.isCameraAvailable()) {
                             choseIMGGallery(selectList, 2, 2)
                         } else {
                             showCameraTips()

@@ -103,7 +103,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
             LogUtils.K("registrationId:$registrationId")
             SensorsDataAPI.sharedInstance().profilePushId("jgId", registrationId)
             // Cleared on each login so the alias binding does not count as already done.
-            IPushService.isAliasBound = false
+            IPushService.aliasBound = false
 
             eventBus.l(E_Login())
             SPStaticUtils.put("app_start_up", true)
