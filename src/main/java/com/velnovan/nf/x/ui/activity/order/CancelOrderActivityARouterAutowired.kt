@@ -10,7 +10,7 @@ import com.velnovan.nf.x.http.response.bean.R_ReasonList
 /**
  * Fills reasons from the "reasons" string extra, parsed as R_ReasonList.
  */
-class CancelOrderActivityARouterAutowired : ISyringe {
+class `CancelOrderActivity$$ARouter$$Autowired` : ISyringe {
   private var serializationService: SerializationService? = null
 
   override fun inject(target: Any) {
