@@ -13,9 +13,8 @@ data class Result(var customerId:Int=0,
                   var rspCode:Int=0,
                   var bizContent:String="") {
 
-    fun isSuccess():Boolean{
-        return 0==rspCode
-    }
+    val isSuccess: Boolean
+        get() = 0 == rspCode
 
     fun noOrder():Boolean{
         return 1030==rspCode

@@ -25,10 +25,21 @@ public class TVUtils {
     }
 
     /**
+     * The same for a whole number of hundredths (fen).
+     */
+    public static String formatHundredths(int value) {
+        return formatHundredths((double) value);
+    }
+
+    /**
      * Always two decimals. 5 gives "0.05".
      */
     public static String formatTwoDecimals(double value) {
         NumberFormat f1 = new DecimalFormat("0.00");
         return f1.format(value / 100);
+    }
+
+    public static String formatTwoDecimals(int value) {
+        return formatTwoDecimals((double) value);
     }
 }

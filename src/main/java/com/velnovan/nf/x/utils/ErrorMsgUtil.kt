@@ -32,7 +32,7 @@ import retrofit2.HttpException
 object ErrorMsgUtil {
 
     @JvmStatic
-    fun getErrorMessage(ex: Throwable): String? {
+    fun getErrorMessage(ex: Throwable): String {
         var errorCode = 0
         var errorMsg: String? = ""
         var isShow = true
@@ -54,7 +54,7 @@ object ErrorMsgUtil {
         } else if (ex is TimeoutException) {
             return "网络请求超时"
         } else if (ex is ResponseException) {
-            return ex.message
+            return ex.message ?: ""
         } else if (ex is ServerResponseException) {
             return ex.message.toString() + ""
         } else if (ex is NetException) {
@@ -82,10 +82,10 @@ object ErrorMsgUtil {
         } else if (isShow) {
             errorMsg = "获取数据失败,未获取到有效数据"
         } else {
-            errorMsg = null
+            errorMsg = ""
         }
 
-        return errorMsg
+        return errorMsg ?: ""
     }
 
     fun formatErrorMessage(errorCode: Int, errorMsg: String?): String {
@@ -119,7 +119,7 @@ object ErrorMsgUtil {
                 if (msg != null) {
                     errorMessage = msg
                 }
-                if (RequestUtil.isShowErrorDialog > 0 && !RequestUtil.sharedText.isNullOrEmpty()) {
+                if (RequestUtil.requestFlag > 0 && !RequestUtil.sharedText.isNullOrEmpty()) {
                     (x.app() as MainApplication).logout()
                     EventBus.getDefault().post(E_Logout(msg))
                     navPath = ""
@@ -263,7 +263,7 @@ object ErrorMsgUtil {
             val activity = ActivityUtils.getTopActivity()
             ARouter.getInstance().build(navPath).navigation(ActivityUtils.getTopActivity(), (x.app() as MainApplication).navCallback)
             if (activity is ConfirmOrderCar2Activity) {
-                activity.setToFinish(true)
+                activity.isToFinish = true
             }
         }
     }

@@ -156,7 +156,7 @@ class FeedBackVM : BaseReqVM() {
      * in onError.
      */
     private fun toEvaluateData(result: Result): R_EvaluateData {
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             throw HttpResultException(result)
         }
         val data: R_EvaluateData? = result.getContentResult(R_EvaluateData::class.java)

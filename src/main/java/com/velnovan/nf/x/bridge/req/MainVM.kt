@@ -170,7 +170,7 @@ class MainVM : BaseReqVM() {
      * RxJava 2 would reject.
      */
     private fun toMainTabs(result: Result): List<R_MainTab> {
-        if (!result.isSuccess()) {
+        if (!result.isSuccess) {
             throw HttpResultException(result)
         }
         val data: ArrayList<R_MainTab>? =

@@ -128,7 +128,7 @@ class ReturnVM : BaseReqVM() {
         if (branchId <= 0) return@scopeNetLife
 
         val result1 = Post<Result>(
-            getReqUrl("v220/control/velnovan_customer_query_return_branch_park_num_service")
+            buildUrl("v220/control/velnovan_customer_query_return_branch_park_num_service")
         ) { body = RequestUtil.getInstance()?.createRequestBody(S_ReturnBranchId(branchId)) }.await()
         if (result1.isSuccess) {
             val parkInfo = result1.getContentResult(R_IsNeedParkNum::class.java)
@@ -240,7 +240,7 @@ class ReturnVM : BaseReqVM() {
         carId: Int,
         startPointId: Int
     ) = scopeNetLife{
-        val result1 = Post<Result>(getReqUrl("v225/control/velnovan_query_return_car_branch_service")) {
+        val result1 = Post<Result>(buildUrl("v225/control/velnovan_query_return_car_branch_service")) {
             body = RequestUtil.getInstance()?.createRequestBody(
                 S_GetReturnPoints(carId, startPointId, DataUtil.returnCity.returnTeamId)
             )

@@ -64,7 +64,7 @@ class UpgradeVM : BaseReqVM() {
             var arrearsResult: Result? = arrears
             // 首先检测费用支付
             var hasIllegalWaring = false
-            if (arrearsResult.isSuccess) {
+            if (arrearsResult!!.isSuccess) {
                 val response = arrearsResult.getContentResult(R_Message::class.java)
                 if (response != null && StringUtils.isNotEmpty(response.message)) {
                     hasIllegalWaring = true
@@ -82,7 +82,7 @@ class UpgradeVM : BaseReqVM() {
                 arrearsResult = null
             }
             // 检测首车提醒
-            if (illegalResult.isSuccess) {
+            if (illegalResult!!.isSuccess) {
                 if (!hasIllegalWaring) {
                     val response = illegalResult.getContentResult(R_IllegalTips::class.java)
                     if (response != null && response.num > 0) {
@@ -194,7 +194,7 @@ class UpgradeVM : BaseReqVM() {
                 var arrears2: Result? = arrears
                 RunningConstant.isShowingTips = false
                 var hasUpdate = false
-                if (ver2.isSuccess) {
+                if (ver2!!.isSuccess) {
                     val appResponse = ver2.getContentResult(R_AppInfo::class.java)
                     if (null != appResponse && appResponse.versionRecord > 1936) {
                         hasUpdate = true
@@ -213,7 +213,7 @@ class UpgradeVM : BaseReqVM() {
                 }
                 LogUtils.w("canUpdate:$hasUpdate")
                 // a failed request is passed on and rethrown at the end
-                if (illegal2.isSuccess) {
+                if (illegal2!!.isSuccess) {
                     if (!hasUpdate) {
                         val response = illegal2.getContentResult(R_IllegalTips::class.java)
                         if (response != null && response.num > 0) {
@@ -224,7 +224,7 @@ class UpgradeVM : BaseReqVM() {
                     illegal2 = ver2
                 }
                 LogUtils.w("canUpdate:$hasUpdate")
-                if (arrears2.isSuccess) {
+                if (arrears2!!.isSuccess) {
                     if (!hasUpdate) {
                         val response = arrears2.getContentResult(R_Message::class.java)
                         if (response != null && StringUtils.isNotEmpty(response.message)) {

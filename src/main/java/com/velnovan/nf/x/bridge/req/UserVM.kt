@@ -307,7 +307,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -330,7 +330,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -355,7 +355,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -380,7 +380,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -406,7 +406,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -432,14 +432,14 @@ class UserVM : BaseReqVM() {
                         } else {
                             // A server-side rejection is formatted from rspCode and rspMsg. A
                             // transport or parse failure goes through getErrorMessage in onError.
-                            errorMsg.value = ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg)
+                            getErrorMessage().value = ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -460,14 +460,14 @@ class UserVM : BaseReqVM() {
                         if (result.isSuccess) {
                             headImgUpdated?.value = true
                         } else {
-                            errorMsg.value = ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg)
+                            getErrorMessage().value = ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -488,7 +488,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -510,7 +510,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -538,7 +538,7 @@ class UserVM : BaseReqVM() {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
                         loginError?.value = errorMessage
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -582,7 +582,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -614,7 +614,7 @@ class UserVM : BaseReqVM() {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
                         driverCardError?.value = errorMessage
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -641,7 +641,7 @@ class UserVM : BaseReqVM() {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
                         idCardError?.value = errorMessage
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -687,7 +687,7 @@ class UserVM : BaseReqVM() {
                         // shared errorMsg, otherwise only to userInfoError, so a silent refresh
                         // does not raise the shared message.
                         if (showToast) {
-                            errorMsg.value = errorMessage
+                            getErrorMessage().value = errorMessage
                         } else {
                             userInfoError?.value = errorMessage
                         }

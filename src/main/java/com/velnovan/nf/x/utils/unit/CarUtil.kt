@@ -24,7 +24,7 @@ class CarUtil {
      */
     fun takeCar(orderId: Int, imgs: List<S_FileUrl>?, damageImgs: List<S_FileUrl>?): Observable<Boolean> {
         return this.http
-                .getData("v222/control/velnovan_customer_take_car_service", S_GetCarData(orderId, imgs, damageImgs))
+                .getDataWithParams("v222/control/velnovan_customer_take_car_service", S_GetCarData(orderId, imgs, damageImgs))
                 .map { checkResult(it) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -466,7 +466,7 @@ class OrderUtil {
          * 获取服务端给的联系用户的描述
          */
         fun evaluationTxt(): List<String>? {
-            return lastUser?.getEvaluationTxt_2()
+            return lastUser?.evaluationTxt_2
         }
 
         /**
@@ -686,9 +686,9 @@ class OrderUtil {
 
         @JvmStatic
         fun isValidated(): Boolean {
-            val validate = currentOrder?.orderInfo?.isValidate()
+            val validate = currentOrder?.orderInfo?.isValidate
             // True only when the validate value is exactly "1". Null or empty gives false.
-            return !StringUtils.isEmptyString(validate) && "1" == currentOrder?.orderInfo?.isValidate()
+            return !StringUtils.isEmptyString(validate) && "1" == currentOrder?.orderInfo?.isValidate
         }
 
         @JvmStatic
@@ -726,7 +726,7 @@ class OrderUtil {
                 currentOrder?.orderInfo?.takeCarTime = time
                 // The validate flag and takeCarTime must be set before markOrderInUse(). That call
                 // copies takeCarTime into takeCarTimeMillis, and isValidated() reads the flag.
-                currentOrder?.orderInfo?.setValidate("1")
+                currentOrder?.orderInfo?.isValidate = "1"
                 markOrderInUse()
             }
         }
@@ -805,85 +805,85 @@ class OrderUtil {
             return if (errorResult != null) {
                 errorResult?.errorMsg
             } else {
-                returnResult?.exceptionMsg?.errorMsg
+                returnResult?.exceptionMsg?.getErrorMsg()
             }
         }
 
         fun isReturnSuccess(): Boolean {
             // Any errorResult makes the return count as failed, whatever returnResult says.
-            return errorResult == null && (returnResult?.isReturnSuccess_2() ?: false)
+            return errorResult == null && (returnResult?.isReturnSuccess_2 ?: false)
         }
 
         fun isCarOffline(): Boolean {
-            return returnResult?.exceptionMsg?.isCarOffline_2() ?: false
+            return returnResult?.exceptionMsg?.isCarOffline_2 ?: false
         }
 
         fun isCarInPoint(): Boolean {
-            return returnResult?.exceptionMsg?.isCarInPoint_2() ?: false
+            return returnResult?.exceptionMsg?.isCarInPoint_2 ?: false
         }
 
         fun isAccOff(): Boolean {
             return if (errorResult != null) {
                 errorResult?.isAccOFF() ?: false
             } else {
-                returnResult?.exceptionMsg?.isCarFlameOut() ?: false
+                returnResult?.exceptionMsg?.isCarFlameOut ?: false
             }
         }
 
         fun isCarFlameOutNull(): Boolean {
-            return errorResult == null && (returnResult?.exceptionMsg?.isCarFlameOutNull() ?: false)
+            return errorResult == null && (returnResult?.exceptionMsg?.isCarFlameOutNull ?: false)
         }
 
         fun isLightOff(): Boolean {
             return if (errorResult != null) {
                 (errorResult?.isLightOFF() ?: false) && (errorResult?.isMainLightOFF() ?: false)
             } else {
-                returnResult?.exceptionMsg?.isCarLightOFF_2() ?: false
+                returnResult?.exceptionMsg?.isCarLightOFF_2 ?: false
             }
         }
 
         fun isCarLightOffNull(): Boolean {
             return errorResult == null && errorResult == null &&
-                    (returnResult?.exceptionMsg?.isCarLightOFFNull() ?: false)
+                    (returnResult?.exceptionMsg?.isCarLightOFFNull ?: false)
         }
 
         fun isDoorClosed(): Boolean {
             return if (errorResult != null) {
                 (errorResult?.isDoorClosed() ?: false) && (errorResult?.isBackDoorClosed() ?: false)
             } else {
-                returnResult?.exceptionMsg?.isCarDoorClosed_2() ?: false
+                returnResult?.exceptionMsg?.isCarDoorClosed_2 ?: false
             }
         }
 
         fun isCarDoorClosedNull(): Boolean {
             return errorResult == null && errorResult == null &&
-                    (returnResult?.exceptionMsg?.isCarDoorClosedNull() ?: false)
+                    (returnResult?.exceptionMsg?.isCarDoorClosedNull ?: false)
         }
 
         fun isGearReset(): Boolean {
             return if (errorResult != null) {
                 errorResult?.isGearN() ?: false
             } else {
-                returnResult?.exceptionMsg?.isCarGearReset_2() ?: false
+                returnResult?.exceptionMsg?.isCarGearReset_2 ?: false
             }
         }
 
         fun isCarGearResetNull(): Boolean {
             return errorResult == null && errorResult == null &&
-                    (returnResult?.exceptionMsg?.isCarGearResetNull() ?: false)
+                    (returnResult?.exceptionMsg?.isCarGearResetNull ?: false)
         }
 
         fun isHandbrakeOn(): Boolean {
             return if (errorResult != null) {
                 errorResult?.isHandBreadON() ?: false
             } else {
-                returnResult?.exceptionMsg?.isCarHandbrakeON_2() ?: false
+                returnResult?.exceptionMsg?.isCarHandbrakeON_2 ?: false
             }
         }
 
         fun isCarHandbrakeOnNull(): Boolean {
             return errorResult == null && errorResult == null &&
-                    (returnResult?.exceptionMsg?.isCarHandbrakeONNull() ?: false)
+                    (returnResult?.exceptionMsg?.isCarHandbrakeONNull ?: false)
         }
 
         /**

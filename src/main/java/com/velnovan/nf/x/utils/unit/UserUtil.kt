@@ -124,7 +124,7 @@ class UserUtil {
      * saved user from the database. The in-memory userInfo stays as it was until saveUserInfo
      * replaces it.
      */
-    fun login(data: S_LoginData?): Observable<R_UserInfo> = http!!.getData(
+    fun login(data: S_LoginData?): Observable<R_UserInfo> = http!!.getDataWithParams(
         "v229/home/velnovan_customer_login_register_service", data
     ).map { rResult ->
         dataDb!!.deleteTable(R_UserInfo::class.java)

@@ -52,7 +52,7 @@ open class R_IllegalItem {
     }
 
     fun illegalMoney(): String {
-        return "罚款：¥" + TVUtils.toYuanString(trafficViolationMny.toDouble())
+        return "罚款：¥" + TVUtils.formatHundredths(trafficViolationMny.toDouble())
     }
 
     fun illegalTime(): String {

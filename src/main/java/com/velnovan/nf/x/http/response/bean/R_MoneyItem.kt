@@ -20,7 +20,7 @@ class R_MoneyItem {
      * 以元为单位的金额字符串
      */
     fun moneyStr(): String {
-        return TVUtils.toYuanString(money.toDouble())
+        return TVUtils.formatHundredths(money.toDouble())
     }
 
     /**

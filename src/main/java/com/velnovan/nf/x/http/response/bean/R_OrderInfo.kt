@@ -61,14 +61,14 @@ data class R_OrderInfo(
      * 是否系统取车订单。
      */
     fun isSystemTakeCar(): Boolean {
-        return orderInfo != null && orderInfo!!.isSystemTakeCar
+        return orderInfo != null && orderInfo!!.isSystemTakeCar()
     }
     
     /**
      * 是否长租订单。
      */
     fun isDayRent(): Boolean {
-        return orderInfo != null && orderInfo!!.isLongRent
+        return orderInfo != null && orderInfo!!.isLongRent()
     }
     
     /**

@@ -62,6 +62,6 @@ data class R_OrderListItem(
         // True only when isDclwz is exactly "1". Null, empty or any other value means no pending
         // violation.
         val isWaitProcIlleage = isWaitProcIlleage
-        return OrderUtil.orderDetail(state, isWaitProcIlleage)
+        return OrderUtil.getOrderStateText(state, isWaitProcIlleage)
     }
 }

@@ -522,7 +522,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             needShowLoading = false
             dismissLoading()
             LogUtils.d(result)
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // The parsed result is stored first and then read back. A null parse ends in the
                 // "no payment record" message instead of a redraw.
                 OrderUtil.getInstance()?.confirmOrder = (
@@ -552,7 +552,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             ) {
                 q(RequestUtil.getInstance()?.createRequestBody(req))
             }.await()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val data = result.getContentResult<R_OrderCar>(R_OrderCar::class.java)
                 // On success the loading spinner is not dismissed here. The order refresh goes
                 // ahead before the bookkeeping below.

@@ -461,7 +461,7 @@ class ReturnFailReasonActivity :
             }.await()
             OrderUtil.returnResult = result.getContentResult(R_ReturnResult::class.java)
             val toUseBle: Boolean
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // Bill info is stored only when the result also reports isReturnSuccess_2.
                 if (OrderUtil.returnResult?.isReturnSuccess_2() == true) {
                     OrderUtil.refreshBillInfo(OrderUtil.returnResult?.getReturnData())

@@ -155,7 +155,7 @@ class OrderImageActivity : BasePhotoActivity() {
             // The loading shown in postEvaluate is dismissed on both the result path and the catch
             // path.
             dismissLoading()
-            if (postRst.isSuccess()) {
+            if (postRst.isSuccess) {
                 // The shared cache is cleared only on success; after a failed request the uploaded
                 // files stay cached and a retry needs no re-upload.
                 UploadFiles.getInstance().clearAll()

@@ -72,7 +72,7 @@ class UserGeOrgActivity : BaseActivity() {
             // Dismissed before either branch, so the tip or finish never sits behind the loading
             // view.
             dismissLoading()
-            if(result.isSuccess()){
+            if(result.isSuccess){
                 val org = result.getContentResult(R_Org::class.java)
                 // Stored before the check, so a not-found reply (null or id 0) also replaces any
                 // earlier value.
