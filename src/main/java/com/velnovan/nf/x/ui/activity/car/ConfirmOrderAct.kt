@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.Glide
 import com.drake.net.Post
-import com.drake.net.utils.f
+import com.drake.net.utils.scopeDialog
 import com.jakewharton.rxbinding3.view.clicks
 import com.velnovan.nf.datautil.bean.Result
 import com.velnovan.nf.datautil.http.RequestUtil
@@ -106,8 +106,8 @@ class ConfirmOrderAct : BaseActivity() {
      * Func:初始化view
      */
     private fun initView() {
-        bTitle.btnBack.setOnClickListener { onBackPressed() }
-        bTitle.tvTitle.text = getString(R.string.title_confirm_order)
+        bTitle.backIcon.setOnClickListener { onBackPressed() }
+        bTitle.titleText.text = getString(R.string.title_confirm_order)
         // throttleFirst drops extra taps within 2 seconds so one press cannot submit the booking
         // twice; the subscription ends at ON_DESTROY.
         binding.btnOk.clicks()
@@ -198,9 +198,9 @@ class ConfirmOrderAct : BaseActivity() {
     private fun reqGetData(req: S_OrderCarData) {
         needShowLoading = true
         showLoading("")
-        f {
+        scopeDialog {
             val res = Post<Result>(getReqUrl("v224/control/velnovan_time_package_rental_appointment_info_service")) {
-                q(RequestUtil.getInstance()?.buildParams(req))
+                body = RequestUtil.getInstance()?.buildParams(req)
             }.await()
             needShowLoading = false
             dismissLoading()
@@ -308,9 +308,9 @@ class ConfirmOrderAct : BaseActivity() {
      */
     private fun reqOrderCar(dataParam: S_OrderCarData) {
         showLoading("")
-        f {
+        scopeDialog {
             val res = Post<Result>(getReqUrl("v227/control/velnovan_customer_appointment_car_service")) {
-                q(RequestUtil.getInstance()?.buildParams(dataParam))
+                body = RequestUtil.getInstance()?.buildParams(dataParam)
             }.await()
             if (res.isSuccess) {
                 val rData = res.getContentResult(R_OrderCar::class.java)
@@ -369,8 +369,8 @@ class ConfirmOrderAct : BaseActivity() {
         if (items != null && items.isNotEmpty()) {
             for (item in items) {
                 val itemCost = ItemCostBinding.inflate(layoutInflater)
-                itemCost.tvName.text = item.itemName
-                itemCost.tvContent.text = item.itemContent
+                itemCost.tvItemName.text = item.itemName
+                itemCost.tvItemContent.text = item.itemContent
 
                 if (item.hasAdd()) {
                     itemCost.tvAddContent.visibility = View.VISIBLE
@@ -380,10 +380,10 @@ class ConfirmOrderAct : BaseActivity() {
                 }
 
                 if (item.hasUrl()) {
-                    itemCost.ivUrl.visibility = View.VISIBLE
-                    itemCost.ivUrl.setOnClickListener { WebUtil.openWebDefault(item.itemUrl) }
+                    itemCost.ivItemUrl.visibility = View.VISIBLE
+                    itemCost.ivItemUrl.setOnClickListener { WebUtil.openWebDefault(item.itemUrl) }
                 } else {
-                    itemCost.ivUrl.visibility = View.GONE
+                    itemCost.ivItemUrl.visibility = View.GONE
                 }
 
                 llView.addView(itemCost.root)

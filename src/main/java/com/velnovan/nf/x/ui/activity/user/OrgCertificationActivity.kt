@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.net.Post
-import com.drake.net.utils.e
+import com.drake.net.utils.scopeNetLife
 import com.luck.picture.lib.entity.LocalMedia
 import com.velnovan.nf.datautil.bean.Result
 import com.velnovan.nf.datautil.http.RequestUtil
@@ -52,7 +52,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
                 // The camera permission is requested every time. A denied permission and a device
                 // without a usable camera both end in the same tips dialog. The request is
                 // disposed at ON_STOP.
-                rxPermission.n(Manifest.permission.CAMERA)
+                rxPermission.request(Manifest.permission.CAMERA)
                         .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                         .subscribe{ t: Boolean ->
                             if (t) {
@@ -249,10 +249,10 @@ class OrgCertificationActivity : BasePhotoActivity() {
 
 
     private fun reqAuthGroup(data: S_OrgAuthData) {
-        e {
+        scopeNetLife {
             val url = getReqUrl("v227/governmentEnterprise/velnovan_query_government_enterprise_apply_service")
             val res = Post<Result>(url) {
-                q(RequestUtil.instance?.toJson(data))
+                json(RequestUtil.instance?.toJson(data))
             }.await()
 
             dismissLoading()
