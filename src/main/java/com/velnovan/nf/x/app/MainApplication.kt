@@ -249,8 +249,8 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
         x.Ext.setDebug(false)
         // The cache directories must be set before the LogUtils config below builds its log path
         // from SysParams.cacheDir.
-        SysParams.cacheDir = FileUtil.getExternalDir(this, Environment.DIRECTORY_DOWNLOADS)
-        FileUtil.picCacheDir = FileUtil.getExternalDir(this, Environment.DIRECTORY_PICTURES)
+        SysParams.cacheDir = FileUtil.getExternalDirectory(this, Environment.DIRECTORY_DOWNLOADS)
+        FileUtil.picDir = FileUtil.getExternalDirectory(this, Environment.DIRECTORY_PICTURES)
         LogUtils.getConfig()
             .setDir(
                 SysParams.cacheDir
@@ -478,11 +478,10 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
         SPStaticUtils.remove("user_id_card_2")
     }
 
-    override fun getViewModelStore(): ViewModelStore {
+    override val viewModelStore: ViewModelStore
         // mAppViewModelStore is set only in initMain. In a process that skipped initMain, this
         // throws.
-        return mAppViewModelStore!!
-    }
+        get() = mAppViewModelStore!!
 
     private var mAppViewModelStore: ViewModelStore? = null
     private var mFactory: ViewModelProvider.Factory? = null

@@ -96,7 +96,7 @@ public class UseCarVM extends BaseReqVM {
      */
     public void loadData() {
         getHttp().getDataWithParams("v229/control/velnovan_query_use_car_common_issue_service",
-                        new S_OrderIdData(OrderUtil.getOrderId(), "01"))
+                        new S_OrderIdData(OrderUtil.Companion.getOrderId(), "01"))
                 .map(result -> {
                     if (!result.isSuccess()) {
                         throw new HttpResultException(result);
@@ -141,7 +141,7 @@ public class UseCarVM extends BaseReqVM {
                     public void onNext(Result result) {
                         if (!result.isSuccess()) {
                             getCheckLocFailed().setValue(new R_CheckLocFailed(result.getRspCode(),
-                                    ErrorMsgUtil.formatErrorMessage(result.getRspCode(), result.getRspMsg())));
+                                    ErrorMsgUtil.INSTANCE.formatErrorMessage(result.getRspCode(), result.getRspMsg())));
                             return;
                         }
                         R_CheckLoc checkLoc = result.getContentResult(R_CheckLoc.class);
@@ -170,7 +170,7 @@ public class UseCarVM extends BaseReqVM {
      * The order has no return point yet: its pick-up point is the one to return to.
      */
     public void loadReturnPoint() {
-        DataUtil.getInstance().observePointById(OrderUtil.getAppointmentBranchId())
+        DataUtil.getInstance().observePointById(OrderUtil.Companion.getAppointmentBranchId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(bindLifecycle(Lifecycle.Event.ON_STOP))

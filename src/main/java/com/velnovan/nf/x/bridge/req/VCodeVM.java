@@ -106,7 +106,7 @@ public class VCodeVM extends BaseReqVM {
                     public void onError(Throwable throwable) {
                         // On failure verifyResult is left unchanged; only the error message is
                         // posted.
-                        String errorMsg = ErrorMsgUtil.getErrorMsg(throwable);
+                        String errorMsg = ErrorMsgUtil.getErrorMessage(throwable);
                         LogUtils.e("onError:" + errorMsg);
                         getErrorMessage().setValue(errorMsg);
                     }
@@ -133,7 +133,7 @@ public class VCodeVM extends BaseReqVM {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        String errorMsg = ErrorMsgUtil.getErrorMsg(throwable);
+                        String errorMsg = ErrorMsgUtil.getErrorMessage(throwable);
                         LogUtils.e("onError:" + errorMsg);
                         getErrorMessage().setValue(errorMsg);
                     }

@@ -83,7 +83,7 @@ public class FuncParserLockPoint implements Function<List<R_LockPoint>, List<Sea
                 if (!StringUtils.isEmptyString(key = lockPoint.getBranchName())) {
                     if (StringUtils.isEmptyString(spell = findSpellByName(key))) {
                         //没缓存则说明该网点首次搜索，需要计算并保存
-                        spell = PinyinUtils.getFullSpell(key) + PinyinUtils.getShortSpell(key);
+                        spell = PinyinUtils.getPinyin(key) + PinyinUtils.getPinyinInitials(key);
                         nameSpellData = new NameSpellData(key, spell);
                         nameSpellCache.add(nameSpellData);//同步有一份到内存
                     }
@@ -91,7 +91,7 @@ public class FuncParserLockPoint implements Function<List<R_LockPoint>, List<Sea
                 if (!StringUtils.isEmptyString(key = "")) {
                     if (StringUtils.isEmptyString(addressSpells = findSpellByName(key))) {
                         //没缓存则说明该网点首次搜索，需要计算并保存
-                        spell = PinyinUtils.getFullSpell(key) + PinyinUtils.getShortSpell(key);
+                        spell = PinyinUtils.getPinyin(key) + PinyinUtils.getPinyinInitials(key);
                         nameSpellData = new NameSpellData(key, addressSpells);
                         nameSpellCache.add(nameSpellData);//同步有一份到内存
                     }

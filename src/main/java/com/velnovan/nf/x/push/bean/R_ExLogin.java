@@ -25,14 +25,14 @@ public class R_ExLogin {
     }
 
     /**
-     * True only when oldSession and RequestUtil.sharedJsession are both non-empty and equal, i.e.
+     * True only when oldSession and RequestUtil.sharedText are both non-empty and equal, i.e.
      * the session being replaced is the one this app holds. The emptiness checks come first, so
      * equals runs only after both pass.
      */
     public boolean isExLogin() {
         return !StringUtils.isEmptyString(oldSession)
-                && !StringUtils.isEmptyString(RequestUtil.sharedJsession)
-                && oldSession.equals(RequestUtil.sharedJsession);
+                && !StringUtils.isEmptyString(RequestUtil.sharedText)
+                && oldSession.equals(RequestUtil.sharedText);
     }
 
     public void setLoginTime(long loginTime) {

@@ -204,9 +204,9 @@ public class DataUtil {
         // the file still exists. A hit from SharedPreferences is not copied back into the memory
         // cache.
         String iconFilePath = (String) cache.get(key);
-        if (!StringUtils.isEmpty(iconFilePath)) {
+        if (!StringUtils.isEmptyString(iconFilePath)) {
             iconFilePath = validFilePath(iconFilePath);
-            if (!StringUtils.isEmpty(iconFilePath)) {
+            if (!StringUtils.isEmptyString(iconFilePath)) {
                 return iconFilePath;
             }
         }
@@ -214,7 +214,7 @@ public class DataUtil {
         // getString yields "" for a missing key, which validFilePath turns into null.
         iconFilePath = SPStaticUtils.getString(key);
         iconFilePath = validFilePath(iconFilePath);
-        if (!StringUtils.isEmpty(iconFilePath)) {
+        if (!StringUtils.isEmptyString(iconFilePath)) {
             return iconFilePath;
         }
 
@@ -225,7 +225,7 @@ public class DataUtil {
      * Returns null for an empty path or one whose file is gone, so stale entries count as a miss.
      */
     private String validFilePath(@NonNull String iconFilePath) {
-        if (StringUtils.isEmpty(iconFilePath)) {
+        if (StringUtils.isEmptyString(iconFilePath)) {
             return null;
         }
 
@@ -296,7 +296,7 @@ public class DataUtil {
 
     @NonNull
     private List<R_ServicePoint> findTwoNearestPoints(R_CityData data, boolean hasCar) {
-        List<R_ServicePoint> points = CloneObjectUtils.cloneList(data.getBranchData());
+        List<R_ServicePoint> points = CloneObjectUtils.deepCopy(data.getBranchData());
         List<R_ServicePoint> result = new ArrayList<>();
 
         if (points != null && points.size() > 0) {
@@ -343,7 +343,7 @@ public class DataUtil {
     private Observable<R_PhoneNumber> observePhoneNumber(String areaCode) {
         // An empty code falls back to the default area code, which then serves as both the cache
         // key and the request parameter.
-        if (StringUtils.isEmpty(areaCode)) {
+        if (StringUtils.isEmptyString(areaCode)) {
             areaCode = RunningConstant.defaultAreaCode;
         }
         R_PhoneNumber phoneNumber = (R_PhoneNumber) cache.get(areaCode);
@@ -499,16 +499,16 @@ public class DataUtil {
             public void run() {
                 for (R_TourPoint point : tourPoints) {
                     // 预加载彩色地图点
-                    if (!StringUtils.isEmpty(point.getIconColour())) {
+                    if (!StringUtils.isEmptyString(point.getIconColour())) {
                         String iconFile = getIconFile(point.getIconColour());
-                        if (StringUtils.isEmpty(iconFile)) {
+                        if (StringUtils.isEmptyString(iconFile)) {
                             downloadIcon(point.getIconColour());
                         }
                     }
                     // 预加载灰色图标
-                    if (!StringUtils.isEmpty(point.getIconGray())) {
+                    if (!StringUtils.isEmptyString(point.getIconGray())) {
                         String iconFile = getIconFile(point.getIconGray());
-                        if (StringUtils.isEmpty(iconFile)) {
+                        if (StringUtils.isEmptyString(iconFile)) {
                             downloadIcon(point.getIconGray());
                         }
                     }
@@ -620,7 +620,7 @@ public class DataUtil {
     }
 
     private static RefreshPointEvent buildRefreshEvent(R_CityData data, List<R_City> cities) throws Exception {
-        return new RefreshPointEvent<>(data.getBranchData(), data.getPolyBranchData(), cities);
+        return new RefreshPointEvent(data.getBranchData(), data.getPolyBranchData(), cities);
     }
 
     /**
@@ -772,7 +772,7 @@ public class DataUtil {
     }
 
     public static boolean hasPointInfo() {
-        return selectedPointInfo != null && !StringUtils.isEmpty(selectedPointInfo.getGps());
+        return selectedPointInfo != null && !StringUtils.isEmptyString(selectedPointInfo.getGps());
 
     }
 
@@ -803,7 +803,7 @@ public class DataUtil {
      */
     public static boolean isSwitchOn(String value) {
         // Case-sensitive: "ON" or "On" gives false. Null and empty give false.
-        if (StringUtils.isEmpty(value)) {
+        if (StringUtils.isEmptyString(value)) {
             return false;
         }
         if ("on".equals(value) || "1".equals(value)) {
@@ -819,7 +819,7 @@ public class DataUtil {
      */
     public static boolean isSwitchNotOff(String value) {
         // Defaults to on: null, empty or any value other than exactly "0" or "off" gives true.
-        if (StringUtils.isEmpty(value)) {
+        if (StringUtils.isEmptyString(value)) {
             return true;
         }
         if ("0".equals(value) || "off".equals(value)) {
@@ -911,7 +911,7 @@ public class DataUtil {
      */
     public Observable<R_SysParam> observeSysParam(String key) {
         // An empty key gives an empty R_SysParam without any request.
-        if (StringUtils.isEmpty(key)) {
+        if (StringUtils.isEmptyString(key)) {
             return Observable.just(new R_SysParam());
         }
         R_SysParam sysParam = (R_SysParam) cache.get(key);
@@ -936,7 +936,7 @@ public class DataUtil {
             DataDB.getInstance().saveOrUpdate(sysParamList);
 
             for (R_SysParam sysParam : sysParamList) {
-                if (StringUtils.isEmpty(sysParam.getParamKey())) {
+                if (StringUtils.isEmptyString(sysParam.getParamKey())) {
                     continue;
                 }
                 cache.put(sysParam.getParamKey(), sysParam);
@@ -982,7 +982,7 @@ public class DataUtil {
      * 红包活动
      */
     public Observable<R_HBInfo> observeHBInfo(String cityCode) {
-        if (StringUtils.isEmpty(cityCode)) {
+        if (StringUtils.isEmptyString(cityCode)) {
             return Observable.just(new R_HBInfo());
         }
         // Set to false as soon as a request is made for a non-empty city code, whatever its
@@ -1053,7 +1053,7 @@ public class DataUtil {
      */
     public void setAreaCode(String areaCode) {
         // An empty code is ignored, and the previous area code is kept.
-        if (!StringUtils.isEmpty(areaCode)) {
+        if (!StringUtils.isEmptyString(areaCode)) {
             cache.put("area_code", areaCode);
             SPStaticUtils.put("area_code", areaCode);
         }
@@ -1064,7 +1064,7 @@ public class DataUtil {
      */
     public String getAreaCode() {
         String save = (String) cache.get("area_code");
-        if (!StringUtils.isEmpty(save)) {
+        if (!StringUtils.isEmptyString(save)) {
             return save;
         } else {
             save = SPStaticUtils.getString("area_code");

@@ -70,7 +70,7 @@ public class ShareUtil implements PlatformActionListener {
         }
         String thumb = data.getThumb();
         // No thumb at all: share text and link only.
-        if (StringUtils.isEmpty(thumb)) {
+        if (StringUtils.isEmptyString(thumb)) {
             //无图片，直接调用sharesdk
             x.task().post(() -> shareWithoutThumb(data));
         } else {
@@ -156,7 +156,7 @@ public class ShareUtil implements PlatformActionListener {
      * tolerate that.
      */
     public void shareJson(String json) {
-        if (!StringUtils.isEmpty(json)) {
+        if (!StringUtils.isEmptyString(json)) {
             if (shareEvent != null) shareEvent.onPreShare();
             x.task().run(() -> handleJsonMessage(json));
         } else {

@@ -5,6 +5,6 @@ package com.velnovan.nf.x.http.request.bean
  */
 data class S_GetCarData(
     var orderId: Int = 0,
-    var imgs: MutableList<S_FileUrl>? = null,
-    var damageImgs: MutableList<S_FileUrl>? = null
+    var imgs: List<S_FileUrl>? = null,
+    var damageImgs: List<S_FileUrl>? = null
 )
