@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 public class LocService {
     public final static XPoint currentPoint = new XPoint();
-    public static boolean locationDisabled = false;
+    public static boolean autoLocate = true;
     private static volatile LocService instance;
     public static BDLocation lastLocation;
     private LocationClient locationClient = null;// 定位服务实例

@@ -172,7 +172,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
 
             x.task().postDelayed({
                 if (!LocationUtils.isLocationEnabled()) {
-                    LocService.locationDisabled = true
+                    LocService.autoLocate = true
 
                     val instance = LocService.getInstance()
 
