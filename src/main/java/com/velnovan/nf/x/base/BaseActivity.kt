@@ -196,7 +196,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Every screen built on this class keeps the display on.
         window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         upOptVM.successData.observe(this) { uploadReportSuccess() }
-        upOptVM.errorData.observe(this) { e -> uploadReportFailed(e) }
+        upOptVM.errorMessage.observe(this) { e -> uploadReportFailed(e) }
     }
 
     private fun uploadReportFailed(e: String) {
@@ -226,7 +226,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected fun initErrorHandler(vm: BaseReqVM?) {
         // Any request error closes the loading dialog and shows the message as a failure tip.
-        vm?.errorData?.observe(this, Observer<String> { s ->
+        vm?.errorMessage?.observe(this, Observer<String> { s ->
             dismissLoading()
             showMessageTips(s, false)
         })
@@ -365,7 +365,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     // Pending payment and the failure flag are reset before the deposit screen
                     // opens.
                     RunningConstant.resumePay = null
-                    shareVM.actionFailed.value = false
+                    shareVM.paySuccess.value = false
                     ARouter.getInstance().build("/main/chargeDeposit").navigation(this@BaseActivity, app.navCallback)
                 }
             }
@@ -442,7 +442,7 @@ abstract class BaseActivity : AppCompatActivity() {
         RxPermissions(this).request("android.permission.CAMERA")
                 .`as`(bindLifecycle<Boolean>(Lifecycle.Event.ON_DESTROY))
                 .subscribe { granted ->
-                    if (granted && CommonUtil.isCameraCanUse()) scannerAct.launch(Intent(this, QRScanActivity::class.java))
+                    if (granted && CommonUtil.isCameraAvailable()) scannerAct.launch(Intent(this, QRScanActivity::class.java))
                     else showMessageTips("请打开此应用的摄像头权限！", false)
                 }
     }
@@ -590,7 +590,7 @@ abstract class BaseActivity : AppCompatActivity() {
         LogUtils.e("->backToHome($isRefresh)")
         // The refresh flag is set before navigating. The return point is cleared only when
         // refreshing.
-        MainApplication.setRefreshFlag(isRefresh)
+        MainApplication.isRefreshClickPoint = isRefresh
         if (isRefresh) DataUtil.clearReturnPoint()
         // This activity finishes in onStop after the main screen is shown.
         jumpToBackActivityAndFinish("/main/main")

@@ -32,7 +32,7 @@ import retrofit2.HttpException
 object ErrorMsgUtil {
 
     @JvmStatic
-    fun getErrorMessage(ex: Throwable): String? {
+    fun getErrorMessage(ex: Throwable): String {
         var errorCode = 0
         var errorMsg: String? = ""
         var isShow = true
@@ -54,7 +54,7 @@ object ErrorMsgUtil {
         } else if (ex is TimeoutException) {
             return "网络请求超时"
         } else if (ex is ResponseException) {
-            return ex.message
+            return ex.message ?: ""
         } else if (ex is ServerResponseException) {
             return ex.message.toString() + ""
         } else if (ex is NetException) {
@@ -82,10 +82,10 @@ object ErrorMsgUtil {
         } else if (isShow) {
             errorMsg = "获取数据失败,未获取到有效数据"
         } else {
-            errorMsg = null
+            errorMsg = ""
         }
 
-        return errorMsg
+        return errorMsg ?: ""
     }
 
     fun formatErrorMessage(errorCode: Int, errorMsg: String?): String {
@@ -156,8 +156,8 @@ object ErrorMsgUtil {
             1030 -> {
                 toLoginPage = false
                 errorMessage = "此订单已结束"
-                if (OrderUtil.isOrderActionable()) {
-                    OrderUtil.ensureInstance()?.resetOrderState()
+                if (OrderUtil.hasOrderId()) {
+                    OrderUtil.getInstance()?.clearCurrentOrder()
                 }
             }
             1057 -> {
@@ -258,12 +258,12 @@ object ErrorMsgUtil {
      */
     private fun navigateToPath(navPath: String?) {
         if (navPath == "/main/authentication") {
-            UserUtil.getInstance()?.jumpToAuthentication()
+            UserUtil.getOrCreateInstance()?.jumpToAuthentication()
         } else {
             val activity = ActivityUtils.getTopActivity()
             ARouter.getInstance().build(navPath).navigation(ActivityUtils.getTopActivity(), (x.app() as MainApplication).navCallback)
             if (activity is ConfirmOrderCar2Activity) {
-                activity.setToFinish(true)
+                activity.isToFinish = true
             }
         }
     }

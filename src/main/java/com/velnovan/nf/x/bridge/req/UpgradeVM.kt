@@ -54,8 +54,8 @@ class UpgradeVM : BaseReqVM() {
     private fun checkIllegalWithArrears() {
         LogUtils.d("-->checkIllegalWithArrears")
         val vm = this
-        val illegalOb = http.requestNoParams("v229/home/velnovan_first_car_violation_query_tips_service")
-        val arrearsOb = http.requestNoParams("v225/home/velnovan_query_force_back_fee_msg_service")
+        val illegalOb = http.getData2("v229/home/velnovan_first_car_violation_query_tips_service")
+        val arrearsOb = http.getData2("v225/home/velnovan_query_force_back_fee_msg_service")
         // zip combines only once both requests have answered. The combiner runs before observeOn,
         // so LiveData is updated with postValue here.
         Observable.zip(illegalOb, arrearsOb, BiFunction<Result, Result, Boolean> { illegal, arrears ->
@@ -64,7 +64,7 @@ class UpgradeVM : BaseReqVM() {
             var arrearsResult: Result? = arrears
             // 首先检测费用支付
             var hasIllegalWaring = false
-            if (arrearsResult.isSuccess) {
+            if (arrearsResult!!.isSuccess) {
                 val response = arrearsResult.getContentResult(R_Message::class.java)
                 if (response != null && StringUtils.isNotEmpty(response.message)) {
                     hasIllegalWaring = true
@@ -82,7 +82,7 @@ class UpgradeVM : BaseReqVM() {
                 arrearsResult = null
             }
             // 检测首车提醒
-            if (illegalResult.isSuccess) {
+            if (illegalResult!!.isSuccess) {
                 if (!hasIllegalWaring) {
                     val response = illegalResult.getContentResult(R_IllegalTips::class.java)
                     if (response != null && response.num > 0) {
@@ -125,7 +125,7 @@ class UpgradeVM : BaseReqVM() {
      */
     private fun checkUpgrade() {
         LogUtils.d("-->checkUpgradeRelease")
-        http.requestWithData(
+        http.getDataWithParams(
             "v206/home/velnovan_query_app_version_service",
             S_APPVersionData(1936)
         )
@@ -176,14 +176,14 @@ class UpgradeVM : BaseReqVM() {
     private fun checkUpgradeWithIllegal() {
         LogUtils.d("-->checkUpgradeReleaseWithIllegal")
         val vm = this
-        val upgradeOb: Observable<Result> = http.requestWithData(
+        val upgradeOb: Observable<Result> = http.getDataWithParams(
             "v206/home/velnovan_query_app_version_service",
             S_APPVersionData(1936)
         )
         val illegalOb: Observable<Result> =
-            http.requestNoParams("v229/home/velnovan_first_car_violation_query_tips_service")
+            http.getData2("v229/home/velnovan_first_car_violation_query_tips_service")
         val arrearsOb: Observable<Result> =
-            http.requestNoParams("v225/home/velnovan_query_force_back_fee_msg_service")
+            http.getData2("v225/home/velnovan_query_force_back_fee_msg_service")
         Observable.zip(
             upgradeOb,
             illegalOb,
@@ -194,7 +194,7 @@ class UpgradeVM : BaseReqVM() {
                 var arrears2: Result? = arrears
                 RunningConstant.isShowingTips = false
                 var hasUpdate = false
-                if (ver2.isSuccess) {
+                if (ver2!!.isSuccess) {
                     val appResponse = ver2.getContentResult(R_AppInfo::class.java)
                     if (null != appResponse && appResponse.versionRecord > 1936) {
                         hasUpdate = true
@@ -213,7 +213,7 @@ class UpgradeVM : BaseReqVM() {
                 }
                 LogUtils.w("canUpdate:$hasUpdate")
                 // a failed request is passed on and rethrown at the end
-                if (illegal2.isSuccess) {
+                if (illegal2!!.isSuccess) {
                     if (!hasUpdate) {
                         val response = illegal2.getContentResult(R_IllegalTips::class.java)
                         if (response != null && response.num > 0) {
@@ -224,7 +224,7 @@ class UpgradeVM : BaseReqVM() {
                     illegal2 = ver2
                 }
                 LogUtils.w("canUpdate:$hasUpdate")
-                if (arrears2.isSuccess) {
+                if (arrears2!!.isSuccess) {
                     if (!hasUpdate) {
                         val response = arrears2.getContentResult(R_Message::class.java)
                         if (response != null && StringUtils.isNotEmpty(response.message)) {
@@ -271,7 +271,7 @@ class UpgradeVM : BaseReqVM() {
      * Test channel. Never forced; a buildInt above 1936 means a newer build.
      */
     private fun checkTestUpgrade() {
-        http.getFirLatest("https://api.bq04.com/apps/latest/YOUR_FIR_APP_ID?api_token=YOUR_FIR_API_TOKEN")
+        http.getUpData2("https://api.bq04.com/apps/latest/YOUR_FIR_APP_ID?api_token=YOUR_FIR_API_TOKEN")
             .map { ver ->
                 if (ver == null || ver.buildInt <= 1936) throw FailedException("已是最新版本")
                 val data = UpAppData()
@@ -308,11 +308,11 @@ class UpgradeVM : BaseReqVM() {
         LogUtils.d("-->checkUpgradeTestWithIllegal")
         val vm = this
         val upgradeOb =
-            http.getFirLatest("https://api.bq04.com/apps/latest/YOUR_FIR_APP_ID?api_token=YOUR_FIR_API_TOKEN")
+            http.getUpData2("https://api.bq04.com/apps/latest/YOUR_FIR_APP_ID?api_token=YOUR_FIR_API_TOKEN")
         val illegalOb: Observable<Result> =
-            http.requestNoParams("v229/home/velnovan_first_car_violation_query_tips_service")
+            http.getData2("v229/home/velnovan_first_car_violation_query_tips_service")
         val arrearsOb: Observable<Result> =
-            http.requestNoParams("v225/home/velnovan_query_force_back_fee_msg_service")
+            http.getData2("v225/home/velnovan_query_force_back_fee_msg_service")
         Observable.zip(
             upgradeOb,
             illegalOb,
@@ -408,7 +408,7 @@ class UpgradeVM : BaseReqVM() {
             } else {
                 // Prompt requests go out only for a logged-in user; a logged-out user gets the
                 // bare version check.
-                if (showTips) checkUpgrade() else if (UserUtil.isLogin()) checkUpgradeWithIllegal() else checkUpgrade()
+                if (showTips) checkUpgrade() else if (UserUtil.isLoggedIn()) checkUpgradeWithIllegal() else checkUpgrade()
             }
         }
     }

@@ -288,7 +288,7 @@ class UserVM : BaseReqVM() {
      * is, so a false value is still a normal emission, not an error.
      */
     fun submitTeamAuth(data: S_GroupAuthData?) {
-        http.requestWithData("v211/customer/velnovan_customer_team_authentication_service", data)
+        http.getDataWithParams("v211/customer/velnovan_customer_team_authentication_service", data)
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -307,7 +307,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -315,7 +315,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun checkIdentity(data: S_CheckID?) {
-        http.requestWithData("v223/customer/velnovan_customer_identity_check_service", data)
+        http.getDataWithParams("v223/customer/velnovan_customer_identity_check_service", data)
                 .map(FuncDataResult(R_CheckID::class.java))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -330,7 +330,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -338,7 +338,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun modifyDriverInfo(data: S_DriverVerifyData?) {
-        http.requestWithData("v213/customer/velnovan_customer_modify_driver_info_service", data)
+        http.getDataWithParams("v213/customer/velnovan_customer_modify_driver_info_service", data)
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -355,7 +355,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -363,7 +363,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun modifyNickName(data: S_NickNameData?) {
-        http.requestWithData("v206/customer/velnovan_modify_customer_nick_name_service", data)
+        http.getDataWithParams("v206/customer/velnovan_modify_customer_nick_name_service", data)
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -380,7 +380,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -392,7 +392,7 @@ class UserVM : BaseReqVM() {
      * accepts it.
      */
     fun queryReplacePhoneResult() {
-        http.request("v209/customer/velnovan_customer_query_replace_phone_result_service")
+        http.getData2("v209/customer/velnovan_customer_query_replace_phone_result_service")
                 .map { result -> parseEditPhoneState(result) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -406,7 +406,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -421,7 +421,7 @@ class UserVM : BaseReqVM() {
         val cardStr = cardBean.id
         // There is no map step, so a non-success Result arrives in onNext, not onError. Both paths
         // end in errorMsg.
-        http.requestWithData("v206/customer/velnovan_modify_customer_sex_service", S_SexData(cardStr))
+        http.getDataWithParams("v206/customer/velnovan_modify_customer_sex_service", S_SexData(cardStr))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
@@ -432,14 +432,14 @@ class UserVM : BaseReqVM() {
                         } else {
                             // A server-side rejection is formatted from rspCode and rspMsg. A
                             // transport or parse failure goes through getErrorMessage in onError.
-                            errorMsg.value = ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg)
+                            getErrorMessage().value = ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -451,7 +451,7 @@ class UserVM : BaseReqVM() {
      * true. A failure never writes false to it.
      */
     fun modifyHeadImg(url: S_FileUrl?) {
-        http.requestWithData("v206/customer/velnovan_modify_customer_headimg_service", url)
+        http.getDataWithParams("v206/customer/velnovan_modify_customer_headimg_service", url)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .`as`(bindLifecycle(Lifecycle.Event.ON_DESTROY))
@@ -460,14 +460,14 @@ class UserVM : BaseReqVM() {
                         if (result.isSuccess) {
                             headImgUpdated?.value = true
                         } else {
-                            errorMsg.value = ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg)
+                            getErrorMessage().value = ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg)
                         }
                     }
 
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -475,7 +475,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun queryTeamList(data: S_CityCode?) {
-        http.requestWithData("v211/customer/velnovan_customer_team_info_list_service", data)
+        http.getDataWithParams("v211/customer/velnovan_customer_team_info_list_service", data)
                 .map { result -> parseGroupNames(result) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -488,7 +488,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -496,7 +496,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun queryDicList(data: S_SettingId?) {
-        http.requestWithData("v206/home/velnovan_query_dic_list_service", data)
+        http.getDataWithParams("v206/home/velnovan_query_dic_list_service", data)
                 .map { result -> parseSysDataList(result) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -510,7 +510,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -538,7 +538,7 @@ class UserVM : BaseReqVM() {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
                         loginError?.value = errorMessage
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -546,7 +546,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun queryMoneyItemList(data: S_GetMoneyItemsData?) {
-        http.requestWithData("v206/customer/velnovan_query_customer_money_info_list_service", data)
+        http.getDataWithParams("v206/customer/velnovan_query_customer_money_info_list_service", data)
                 .map { result -> parseMoneyItemList(result) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -569,7 +569,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun queryEnterpriseInfo() {
-        http.request("v214/customer/velnovan_customer_query_enterprise_info_service")
+        http.getData2("v214/customer/velnovan_customer_query_enterprise_info_service")
                 .map { result -> parseTeamInfo(result) }
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -582,7 +582,7 @@ class UserVM : BaseReqVM() {
                     override fun onError(e: Throwable) {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -594,7 +594,7 @@ class UserVM : BaseReqVM() {
      * exactly that type.
      */
     fun submitDriverCardInfo(data: S_DriverInfo?) {
-        http.requestWithData("v229/customer/velnovan_customer_submit_driver_card_info_service", data)
+        http.getDataWithParams("v229/customer/velnovan_customer_submit_driver_card_info_service", data)
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -614,7 +614,7 @@ class UserVM : BaseReqVM() {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
                         driverCardError?.value = errorMessage
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -622,7 +622,7 @@ class UserVM : BaseReqVM() {
     }
 
     fun submitIdCardInfo(data: S_IdInfo?) {
-        http.requestWithData("v221/customer/velnovan_customer_submit_id_card_info_service", data)
+        http.getDataWithParams("v221/customer/velnovan_customer_submit_id_card_info_service", data)
                 .map(FuncBooleanResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -641,7 +641,7 @@ class UserVM : BaseReqVM() {
                         val errorMessage = ErrorMsgUtil.getErrorMessage(e)
                         LogUtils.e("onError:$errorMessage")
                         idCardError?.value = errorMessage
-                        errorMsg.value = errorMessage
+                        getErrorMessage().value = errorMessage
                     }
 
                     override fun onComplete() {}
@@ -687,7 +687,7 @@ class UserVM : BaseReqVM() {
                         // shared errorMsg, otherwise only to userInfoError, so a silent refresh
                         // does not raise the shared message.
                         if (showToast) {
-                            errorMsg.value = errorMessage
+                            getErrorMessage().value = errorMessage
                         } else {
                             userInfoError?.value = errorMessage
                         }

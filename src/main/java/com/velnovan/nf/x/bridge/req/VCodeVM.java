@@ -91,7 +91,7 @@ public class VCodeVM extends BaseReqVM {
     public void checkVCode(S_CheckVCode checkVCode) {
         // The request runs on Schedulers.io. Results are delivered on the main thread, where
         // setValue is called, and the subscription is bound to ON_STOP.
-        getHttp().request("v209/home/velnovan_verify_vcode_service", checkVCode)
+        getHttp().getDataWithParams("v209/home/velnovan_verify_vcode_service", checkVCode)
                 .map(new FuncBooleanResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +106,7 @@ public class VCodeVM extends BaseReqVM {
                     public void onError(Throwable throwable) {
                         // On failure verifyResult is left unchanged; only the error message is
                         // posted.
-                        String errorMsg = ErrorMsgUtil.getErrorMsg(throwable);
+                        String errorMsg = ErrorMsgUtil.getErrorMessage(throwable);
                         LogUtils.e("onError:" + errorMsg);
                         getErrorMessage().setValue(errorMsg);
                     }
@@ -120,7 +120,7 @@ public class VCodeVM extends BaseReqVM {
     public void sendVCode(S_SmsData smsData) {
         // checkSendResult turns an unsuccessful Result into an exception, so a server-side failure
         // goes to onError instead of onNext.
-        getHttp().request("v206/home/velnovan_customer_send_verification_code_service", smsData)
+        getHttp().getDataWithParams("v206/home/velnovan_customer_send_verification_code_service", smsData)
                 .map(result -> checkSendResult(result))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -133,7 +133,7 @@ public class VCodeVM extends BaseReqVM {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        String errorMsg = ErrorMsgUtil.getErrorMsg(throwable);
+                        String errorMsg = ErrorMsgUtil.getErrorMessage(throwable);
                         LogUtils.e("onError:" + errorMsg);
                         getErrorMessage().setValue(errorMsg);
                     }

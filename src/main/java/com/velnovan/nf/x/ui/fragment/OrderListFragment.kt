@@ -119,7 +119,7 @@ class OrderListFragment : BaseFragment() {
             dismissLoading()
             if (OrderUtil.rentalBills) {
                 RunningConstant.resumePay = null
-                shareVM?.actionFailed?.value = false
+                shareVM?.paySuccess?.value = false
                 startActivity(Intent(activity, OrderDetailActivity::class.java))
             } else {
                 ToastUtils.showShort("获取订单详情失败,请稍候重试")
@@ -153,7 +153,7 @@ class OrderListFragment : BaseFragment() {
             val item = getModel<R_OrderListItem>()
             if (item != null){
                 // Kept before the request so the detail screen can read the chosen order.
-                OrderUtil.currentOrderHold = item
+                OrderUtil.orderListItem = item
                 showLoading("")
                 orderVM.loadOrderDetail(item.orderId)
             }

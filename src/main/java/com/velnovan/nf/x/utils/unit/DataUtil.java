@@ -620,7 +620,7 @@ public class DataUtil {
     }
 
     private static RefreshPointEvent buildRefreshEvent(R_CityData data, List<R_City> cities) throws Exception {
-        return new RefreshPointEvent<>(data.getBranchData(), data.getPolyBranchData(), cities);
+        return new RefreshPointEvent(data.getBranchData(), data.getPolyBranchData(), cities);
     }
 
     /**

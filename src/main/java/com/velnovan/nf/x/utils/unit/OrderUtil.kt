@@ -36,7 +36,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class OrderUtil {
-    private val http: HttpImpl = HttpModule.of().setVersionRecord(1936)
+    private val http: HttpImpl = HttpModule.getInstance().setVersion(1936)
 
     // <editor-fold desc="=-Response data for UI">
     // 优惠券可用列表
@@ -89,7 +89,7 @@ class OrderUtil {
         // orderId > 0 implies currentOrder and its orderInfo are non-null, which makes the !!
         // below hold.
         if (hasOrderId() && orderId > 0) {
-            return http.getData(
+            return http.getDataWithParams(
                 "v219/control/velnovan_customer_cancel_appointment_car_service",
                 S_CancelOrder(currentOrder!!.orderInfo?.orderId, reason, marker)
             )
@@ -114,7 +114,7 @@ class OrderUtil {
     fun appointCar(data: S_OrderCarData?): Observable<R_OrderCar> {
         // With two subscribeOn calls, the first one upstream takes effect. The map below therefore
         // runs on the io thread and writes the shared companion timestamps there.
-        return http.getData("v227/control/velnovan_customer_appointment_car_service", data)
+        return http.getDataWithParams("v227/control/velnovan_customer_appointment_car_service", data)
             .subscribeOn(Schedulers.io())
             .map {
                 if (it.isSuccess) {
@@ -128,7 +128,7 @@ class OrderUtil {
                             currentTimeStamp = result.currentTimeStamp
                             syncTimeMillis = System.currentTimeMillis()
                             if (DataUtil.hasServicePoint()) {
-                                DataDB.getInstance().saveOrUpdate(DataUtil.servicePoint)
+                                DataDB.getInstance().saveOrUpdate(DataUtil.selectedServicePoint)
                             }
                             onAppointSuccess()
                         } catch (e: Exception) {
@@ -144,7 +144,7 @@ class OrderUtil {
     }
 
     fun appointLongRentCar(data: S_OrderCarData?): Observable<R_OrderCar> {
-        return http.getData("v229/control/velnovan_long_rent_customer_appointment_service", data)
+        return http.getDataWithParams("v229/control/velnovan_long_rent_customer_appointment_service", data)
             .subscribeOn(Schedulers.io())
             .map {
                 if (it.isSuccess) {
@@ -155,7 +155,7 @@ class OrderUtil {
                             currentTimeStamp = result.currentTimeStamp
                             syncTimeMillis = System.currentTimeMillis()
                             if (DataUtil.hasServicePoint()) {
-                                DataDB.getInstance().saveOrUpdate(DataUtil.servicePoint)
+                                DataDB.getInstance().saveOrUpdate(DataUtil.selectedServicePoint)
                             }
                             onAppointSuccess()
                         } catch (e: Exception) {
@@ -177,7 +177,7 @@ class OrderUtil {
         // No observeOn here, so subscribers receive the result on the io thread. It emits true
         // both when an order was loaded and when the server reports no order. A success with no
         // orderInfo falls through to the error.
-        return http.getData("v229/control/velnovan_query_customer_current_order_service")
+        return http.getData2("v229/control/velnovan_query_customer_current_order_service")
             .map {
                 LogUtils.w("-->getCurOrder() Thread:" + Thread.currentThread().name)
                 if (it.isSuccess) {
@@ -216,7 +216,7 @@ class OrderUtil {
         return if (user != null) {
             Observable.just(user)
         } else {
-            http.getData("v225/order/velnovan_query_former_info_service", S_CarIdData(carId))
+            http.getDataWithParams("v225/order/velnovan_query_former_info_service", S_CarIdData(carId))
                 .subscribeOn(Schedulers.io())
                 .map {
                     if (!it.isSuccess) {
@@ -237,7 +237,7 @@ class OrderUtil {
      */
     fun queryOrderDetail(orderId: Int): Observable<R_OrderDetail> {
         if (orderId > 0) {
-            return http.getData("v229/order/velnovan_time_rental_order_detail_service", S_OrderIdData(orderId))
+            return http.getDataWithParams("v229/order/velnovan_time_rental_order_detail_service", S_OrderIdData(orderId))
                 .map {
                     if (it.isSuccess) {
                         try {
@@ -262,7 +262,7 @@ class OrderUtil {
      * 获取预约钱包详情
      */
     fun queryPrepaidInfo(data: S_OrderIdData?): Observable<R_PrepaidInfo> {
-        return http.getData(
+        return http.getDataWithParams(
             "v223/control/velnovan_long_rent_customer_order_pay_detail_service",
             data
         )
@@ -272,7 +272,7 @@ class OrderUtil {
     }
 
     fun confirmPay(data: S_ConfirmPayInfo?): Observable<Boolean> {
-        return http.getData(
+        return http.getDataWithParams(
             "v229/order/velnovan_time_rental_order_confirm_pay_service",
             data
         )
@@ -303,11 +303,11 @@ class OrderUtil {
         currentOrder = null
         lastUser = null
         // Leaving the order sets the user state to "05", and a successful booking sets it to "06".
-        UserUtil.getInstance()?.cyanCurrentState = "05"
+        UserUtil.getOrCreateInstance()?.updateCertificationStatus("05")
     }
 
     private fun onAppointSuccess() {
-        UserUtil.getInstance()?.cyanCurrentState = "06"
+        UserUtil.getOrCreateInstance()?.updateCertificationStatus("06")
     }
 
     companion object {
@@ -347,7 +347,7 @@ class OrderUtil {
 
         var selectedBranchId: Int = 0
 
-        var pendingRefresh: Boolean = false
+        var isPending: Boolean = false
 
         var lastMessage: String = ""
 
@@ -391,7 +391,7 @@ class OrderUtil {
             takeCarTimeMillis = 0L
             lastUser = null
             // Removes every stored service point, not just the one for this order.
-            DataDB.getInstance().deleteAll(R_ServicePoint::class.java)
+            DataDB.getInstance().deleteTable(R_ServicePoint::class.java)
             returnResult = null
         }
 
@@ -466,7 +466,7 @@ class OrderUtil {
          * 获取服务端给的联系用户的描述
          */
         fun evaluationTxt(): List<String>? {
-            return lastUser?.getEvaluationTxt_2()
+            return lastUser?.evaluationTxt_2
         }
 
         /**
@@ -499,6 +499,13 @@ class OrderUtil {
             // Fewer than 4 seats counts as small. With no car info, the seat count is 0, so it
             // also counts as small.
             return (currentOrder?.carInfo?.carSeatNum ?: 0) < 4
+        }
+
+        /**
+         * E100 cars have their own charge port (sample picture and unplug tip).
+         */
+        fun isE100Model(): Boolean {
+            return currentOrder?.carInfo?.carModelName?.contains("E100", true) == true
         }
 
         fun isLongRent(): Boolean {
@@ -679,9 +686,9 @@ class OrderUtil {
 
         @JvmStatic
         fun isValidated(): Boolean {
-            val validate = currentOrder?.orderInfo?.isValidate()
+            val validate = currentOrder?.orderInfo?.isValidate
             // True only when the validate value is exactly "1". Null or empty gives false.
-            return !StringUtils.isEmptyString(validate) && "1" == currentOrder?.orderInfo?.isValidate()
+            return !StringUtils.isEmptyString(validate) && "1" == currentOrder?.orderInfo?.isValidate
         }
 
         @JvmStatic
@@ -719,7 +726,7 @@ class OrderUtil {
                 currentOrder?.orderInfo?.takeCarTime = time
                 // The validate flag and takeCarTime must be set before markOrderInUse(). That call
                 // copies takeCarTime into takeCarTimeMillis, and isValidated() reads the flag.
-                currentOrder?.orderInfo?.setValidate("1")
+                currentOrder?.orderInfo?.isValidate = "1"
                 markOrderInUse()
             }
         }
@@ -798,85 +805,85 @@ class OrderUtil {
             return if (errorResult != null) {
                 errorResult?.errorMsg
             } else {
-                returnResult?.exceptionMsg?.errorMsg
+                returnResult?.exceptionMsg?.getErrorMsg()
             }
         }
 
         fun isReturnSuccess(): Boolean {
             // Any errorResult makes the return count as failed, whatever returnResult says.
-            return errorResult == null && (returnResult?.isReturnSuccess_2() ?: false)
+            return errorResult == null && (returnResult?.isReturnSuccess_2 ?: false)
         }
 
         fun isCarOffline(): Boolean {
-            return returnResult?.exceptionMsg?.isCarOffline_2() ?: false
+            return returnResult?.exceptionMsg?.isCarOffline_2 ?: false
         }
 
         fun isCarInPoint(): Boolean {
-            return returnResult?.exceptionMsg?.isCarInPoint_2() ?: false
+            return returnResult?.exceptionMsg?.isCarInPoint_2 ?: false
         }
 
         fun isAccOff(): Boolean {
             return if (errorResult != null) {
                 errorResult?.isAccOFF() ?: false
             } else {
-                returnResult?.exceptionMsg?.isCarFlameOut() ?: false
+                returnResult?.exceptionMsg?.isCarFlameOut ?: false
             }
         }
 
         fun isCarFlameOutNull(): Boolean {
-            return errorResult == null && (returnResult?.exceptionMsg?.isCarFlameOutNull() ?: false)
+            return errorResult == null && (returnResult?.exceptionMsg?.isCarFlameOutNull ?: false)
         }
 
         fun isLightOff(): Boolean {
             return if (errorResult != null) {
                 (errorResult?.isLightOFF() ?: false) && (errorResult?.isMainLightOFF() ?: false)
             } else {
-                returnResult?.exceptionMsg?.isCarLightOFF_2() ?: false
+                returnResult?.exceptionMsg?.isCarLightOFF_2 ?: false
             }
         }
 
         fun isCarLightOffNull(): Boolean {
             return errorResult == null && errorResult == null &&
-                    (returnResult?.exceptionMsg?.isCarLightOFFNull() ?: false)
+                    (returnResult?.exceptionMsg?.isCarLightOFFNull ?: false)
         }
 
         fun isDoorClosed(): Boolean {
             return if (errorResult != null) {
                 (errorResult?.isDoorClosed() ?: false) && (errorResult?.isBackDoorClosed() ?: false)
             } else {
-                returnResult?.exceptionMsg?.isCarDoorClosed_2() ?: false
+                returnResult?.exceptionMsg?.isCarDoorClosed_2 ?: false
             }
         }
 
         fun isCarDoorClosedNull(): Boolean {
             return errorResult == null && errorResult == null &&
-                    (returnResult?.exceptionMsg?.isCarDoorClosedNull() ?: false)
+                    (returnResult?.exceptionMsg?.isCarDoorClosedNull ?: false)
         }
 
         fun isGearReset(): Boolean {
             return if (errorResult != null) {
                 errorResult?.isGearN() ?: false
             } else {
-                returnResult?.exceptionMsg?.isCarGearReset_2() ?: false
+                returnResult?.exceptionMsg?.isCarGearReset_2 ?: false
             }
         }
 
         fun isCarGearResetNull(): Boolean {
             return errorResult == null && errorResult == null &&
-                    (returnResult?.exceptionMsg?.isCarGearResetNull() ?: false)
+                    (returnResult?.exceptionMsg?.isCarGearResetNull ?: false)
         }
 
         fun isHandbrakeOn(): Boolean {
             return if (errorResult != null) {
                 errorResult?.isHandBreadON() ?: false
             } else {
-                returnResult?.exceptionMsg?.isCarHandbrakeON_2() ?: false
+                returnResult?.exceptionMsg?.isCarHandbrakeON_2 ?: false
             }
         }
 
         fun isCarHandbrakeOnNull(): Boolean {
             return errorResult == null && errorResult == null &&
-                    (returnResult?.exceptionMsg?.isCarHandbrakeONNull() ?: false)
+                    (returnResult?.exceptionMsg?.isCarHandbrakeONNull ?: false)
         }
 
         /**
@@ -902,7 +909,7 @@ class OrderUtil {
             // the codes checked below, file "13" is not tested with hasUploadFile().
             return !RunningConstant.needExtraPhoto ||
                     !StringUtils.isEmptyString(RunningConstant.extraPhotoTips) &&
-                    UploadFiles.getInstance().fileMap["13"] != null
+                    UploadFiles.getInstance().returnFiles["13"] != null
         }
 
         /**
@@ -912,7 +919,7 @@ class OrderUtil {
             // Every code in cyanStatusCodes must have an entry in fileMap that has an uploaded
             // file. The first missing one returns false.
             for (code in cyanStatusCodes) {
-                val file = UploadFiles.getInstance().fileMap[code]
+                val file = UploadFiles.getInstance().returnFiles[code]
                 if (file == null || !file.hasUploadFile()) {
                     return false
                 }

@@ -28,15 +28,15 @@ class CarInfoActivity : BaseActivity() {
         }
 
         binding.carVideoLayout.setOnClickListener {
-            WebUtil.openWebWithTitle(OrderUtil.getFeeDetailTitle(), "用车视频")
+            WebUtil.openWebWithTitle(OrderUtil.videoUrl, "用车视频")
         }
 
         binding.carLicenseLayout.setOnClickListener {
-            WebUtil.openWebWithTitle(OrderUtil.getCurrentOrder(), "车辆行驶证")
+            WebUtil.openWebWithTitle(OrderUtil.currentOrder, "车辆行驶证")
         }
 
         binding.carInsuranceLayout.setOnClickListener {
-            WebUtil.openWebWithTitle(OrderUtil.getOrderType(), "车辆保险")
+            WebUtil.openWebWithTitle(OrderUtil.orderType, "车辆保险")
         }
     }
 

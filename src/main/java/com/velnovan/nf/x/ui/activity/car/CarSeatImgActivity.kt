@@ -119,11 +119,11 @@ class CarSeatImgActivity : BasePhotoActivity() {
                 }
             }
         })
-        parserEvaluateLabels(OrderUtil.getLastUser()?.customerEvaluateTagText)
-        binding.tvDisLastUserName.text = OrderUtil.getMaskedUserName()
+        parserEvaluateLabels(OrderUtil.lastUser?.customerEvaluateTagText)
+        binding.tvDisLastUserName.text = OrderUtil.maskedUserName
         // The saved flag picks the initial tab, and the click handlers below write it back so the
         // choice survives reopening the page.
-        val hasCached = OrderUtil.hasCachedFlag()
+        val hasCached = OrderUtil.isEvaluatedGood
         if (hasCached) {
             binding.vsBottomContent.displayedChild = 0 //显示好评View
             binding.btnGood.isChecked = true
@@ -146,12 +146,12 @@ class CarSeatImgActivity : BasePhotoActivity() {
             // Good and bad are kept exclusive by hand; each click clears the other button.
             binding.btnBad.isChecked = false
             binding.vsBottomContent.displayedChild = 0 //显示好评View
-            OrderUtil.setCachedFlag(true)
+            OrderUtil.isEvaluatedGood = true
         }
         binding.btnBad.setOnClickListener {
             binding.btnGood.isChecked = false
             binding.vsBottomContent.displayedChild = 1 //显示差评View
-            OrderUtil.setCachedFlag(false)
+            OrderUtil.isEvaluatedGood = false
         }
         binding.etInputTxt.visibility = View.GONE
 
@@ -177,7 +177,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
         feedBackVM.formerInfoResult?.observe(this, {
             dismissLoading()
 
-            val currentOrder = OrderUtil.getCurrentOrder()
+            val currentOrder = OrderUtil.currentOrder
             currentOrder?.orderInfo?.evaluateWC = "1"
             // Shared upload state is cleared so a later submission cannot reuse these URLs and
             // keys.
@@ -231,9 +231,9 @@ class CarSeatImgActivity : BasePhotoActivity() {
             evaluatePeriod = OrderUtil.lastMessage
             // "01" marks a good review, and evaluateBad sends "02".
             result = "01"
-            previousOrderId = OrderUtil.getPreviousOrderId()
+            previousOrderId = OrderUtil.previousOrderId
             // Corporate users send type "02", everyone else sends "01".
-            type = if (OrderUtil.isCorporateUser) "02" else "01"
+            type = if (OrderUtil.isCustomer()) "02" else "01"
         }
         feedBackVM.submitFormerInfo(finishOrder)
     }
@@ -292,9 +292,9 @@ class CarSeatImgActivity : BasePhotoActivity() {
             result = "02"
             tagText = labChecked.toString()
             evaluatePeriod = OrderUtil.lastMessage
-            previousOrderId = OrderUtil.getPreviousOrderId()
-            type = if (OrderUtil.isCorporateUser) "02" else "01"
-            imgs = UploadFiles.getInstance().getUploadedImgs() as ArrayList<String>
+            previousOrderId = OrderUtil.previousOrderId
+            type = if (OrderUtil.isCustomer()) "02" else "01"
+            imgs = UploadFiles.getInstance().getImgUrls() as ArrayList<String>
         }
         feedBackVM.submitFormerInfo(finishOrder)
     }

@@ -172,7 +172,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
 
             x.task().postDelayed({
                 if (!LocationUtils.isLocationEnabled()) {
-                    LocService.locationDisabled = true
+                    LocService.autoLocate = true
 
                     val instance = LocService.getInstance()
 
@@ -284,7 +284,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
     private fun choseMarkerIcon(marker: Marker?, servicePoint: R_ServicePoint?) {
         if (marker != null) {
             if (servicePoint != null) {
-                marker.setIcon(ViewUtils.getChosenIcon())
+                marker.setIcon(ViewUtils.returnCheckedIcon())
                 marker.setToTop()
             }
         }
@@ -323,7 +323,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
                 chosePoint(clusterItem)
             }
 
-            marker.setIcon(ViewUtils.getChosenIcon())
+            marker.setIcon(ViewUtils.returnCheckedIcon())
 
             chosePointLocation(marker.position, RunningConstant.getMaxShowLevel())
 
@@ -398,7 +398,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
         val marker = findPointMarkerById(returnPoint.branchId)
 
         if (marker != null) {
-            marker.setIcon(ViewUtils.getPointIcon(returnPoint))
+            marker.setIcon(ViewUtils.returnPointIcon(returnPoint))
         }
 
         clearFence()
@@ -435,7 +435,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
 
         initVM()
 
-        MainApplication.setRefreshLocation(true)
+        MainApplication.isRefreshLocation = true
 
         LogUtils.d(" ->onCreate()")
 
@@ -705,7 +705,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
         if (returnCity.isRealCity()) {
             selectedRegionName = returnCity.getReturnTeamShowName()
         } else {
-            selectedRegionName = DataUtil.localCity.getCityName()
+            selectedRegionName = DataUtil.defaultCity.getCityName()
         }
 
         val option = PoiCitySearchOption()
@@ -964,8 +964,8 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
             // shows once until the flag is set again in onCreate.
             if (location.latitude == Double.MIN_VALUE && location.longitude == Double.MIN_VALUE) {
 
-                if (MainApplication.isRefreshLocation()) {
-                    MainApplication.setRefreshLocation(false)
+                if (MainApplication.isRefreshLocation) {
+                    MainApplication.isRefreshLocation = false
 
                     ToastUtils.showLong("您对此APP关闭了定位权限,定位失败!")
                 }
@@ -974,9 +974,9 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
             }
 
             // The GPS hint is shown only on the first location while the app-wide flag is set.
-            if (MainApplication.isFirstLocTips()) {
+            if (MainApplication.isFirstLocTips) {
 
-                MainApplication.setFirstLocTips(false)
+                MainApplication.isFirstLocTips = false
 
                 if (!LocationUtils.isGpsEnabled()) {
                     ToastUtils.showLong("请打开GPS定位开关,否则地图定位可能会偏差很大")
@@ -1000,7 +1000,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
         chosePoint?.let {
             DataUtil.setSelectedReturnPoint(it)
 
-            if (OrderUtil.isModifyingReturnPoint()) {
+            if (OrderUtil.hasOrderId()) {
                 modifyReturnPoint()
             } else {
                 onConfirmSelectedItem()
@@ -1013,7 +1013,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
      * is chosen.
      */
     private fun modifyReturnPoint() {
-        val returnPoint = S_ModifyPoint(OrderUtil.getSelectedBranchId(), chosePoint?.branchId ?: 0)
+        val returnPoint = S_ModifyPoint(OrderUtil.selectedBranchId, chosePoint?.branchId ?: 0)
 
         val additionalInfo = chosePoint?.additionalInfo
 
@@ -1065,7 +1065,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
 
             val markerOptions = MarkerOptions()
 
-            markerOptions.anchor(0.5f, 0.99f).draggable(false).position(data.location).icon(ViewUtils.getPoiIcon())
+            markerOptions.anchor(0.5f, 0.99f).draggable(false).position(data.location).icon(ViewUtils.poiPointIcon())
 
             val marker = dates?.addMarker(markerOptions)
 

@@ -107,11 +107,11 @@ class ConfirmDayOrderAct : BaseActivity() {
     private fun getCoupons() {
         // When a coupon is already selected, a background refresh skips the query so the user's
         // choice is kept. Only a tap on the coupon row forces the query.
-        if (MainApplication.getSelectedCoupon() == null || toCoupons) {
+        if (MainApplication.curCoupon == null || toCoupons) {
             if (toCoupons) {
                 showLoading("")
             }
-            couponVM.queryOrderCoupons(S_OrderIdData(OrderUtil.getOrderId()))
+            couponVM.queryOrderCoupons(S_OrderIdData(OrderUtil.orderId))
         }
     }
 
@@ -128,7 +128,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                     } else {
                         "https://velora.example/h5/longrent/#/day-rent-agree"
                     }
-                    WebUtil.openUrlWithTitle(url, "日租服务协议")
+                    WebUtil.openWebWithTitle(url, "日租服务协议")
                 }
                 "velnovan.booking.protocol.default.selected" -> {
                     // The agreement box starts ticked only when this parameter is exactly "1".
@@ -136,11 +136,11 @@ class ConfirmDayOrderAct : BaseActivity() {
                 }
                 "velnovan.protocol.url" -> {//用户协议
                     val url = if (it.hasValue()) it.paramValue else "file:///android_asset/user_agreement.htm"
-                    WebUtil.openUrlWithTitle(url, "汽车分时租赁服务协议")
+                    WebUtil.openWebWithTitle(url, "汽车分时租赁服务协议")
                 }
                 "velnovan.customer.privacy.url" -> {//隐私协议
                     val url = if (it.hasValue()) it.paramValue else "https://velora.example/h5/agree/#/appAgree"
-                    WebUtil.openUrlWithTitle(url, "Velora隐私协议")
+                    WebUtil.openWebWithTitle(url, "Velora隐私协议")
                 }
             }
         })
@@ -152,7 +152,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         lifecycle.addObserver(orderVM)
         initErrorHandler(orderVM)
         orderVM.getCheckResult()?.observe(this, {
-            if (!OrderUtil.hasValidOrder()) {
+            if (!OrderUtil.hasOrderId()) {
                 backToHome(false)
             }
         })
@@ -174,11 +174,11 @@ class ConfirmDayOrderAct : BaseActivity() {
                 if (MainApplication.VALID_COUPONS.isNullOrEmpty()) {
                     showMessageTips(noneCoupon, false)
                 } else {
-                    OrderUtil.setCouponChanged(false)
+                    OrderUtil.isPending = false
                     jumpToActivity("/order/availableCoupons")
                 }
             } else {
-                val coupon = MainApplication.getSelectedCoupon()
+                val coupon = MainApplication.curCoupon
                 if (coupon == null) {
                     if (MainApplication.VALID_COUPONS.isNullOrEmpty()) {
                         binding.tvCoupon.text = noneCoupon
@@ -189,7 +189,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                     }
                 } else {
                     binding.tvCoupon.text =
-                        "-${TVUtils.formatTwoDecimals(OrderUtil.getInstance()?.getConfirmOrder()?.discountMny?.toDouble() ?: 0.0)}元"
+                        "-${TVUtils.formatTwoDecimals(OrderUtil.getInstance()?.confirmOrder?.discountMny?.toDouble() ?: 0.0)}元"
                     binding.tvCoupon.setTextColor(ColorUtils.getColor(R.color.red_8))
                 }
             }
@@ -251,7 +251,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             }
 
         binding.btnCancelOrder.setOnClickListener {
-            if (OrderUtil.canCancelOrder()) {
+            if (OrderUtil.isOrderAppointing()) {
                 showLoading("")
                 orderVM.reqCancelReasons()
             }
@@ -259,7 +259,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         showTextSpan()
 
         binding.layoutCoupon.setOnClickListener {
-            if (OrderUtil.getInstance()?.getConfirmOrder()?.canUseCoupon() == true) {
+            if (OrderUtil.getInstance()?.confirmOrder?.canUseCoupon() == true) {
                 toCoupons = true
                 getCoupons()
             } else {
@@ -272,7 +272,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         // The previous countdown is always disposed first, so only one timer ever writes to the
         // label.
         mdDisposable?.dispose()
-        if (OrderUtil.getRemainSeconds() <= 0) {
+        if (OrderUtil.remainingSeconds <= 0) {
             setTimeTick("00:00")
             return
         }
@@ -280,8 +280,8 @@ class ConfirmDayOrderAct : BaseActivity() {
         // remaining seconds. For 90 seconds left it emits 90 times. Each value is read again from
         // OrderUtil rather than counted from the tick, so the label follows the clock. max() keeps
         // it from showing a negative time.
-        mdDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).take(OrderUtil.getRemainSeconds().toLong())
-            .map { TimeUtil.formatDuration(max(OrderUtil.getRemainSeconds(), 0) * 1000L) }
+        mdDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).take(OrderUtil.remainingSeconds.toLong())
+            .map { TimeUtil.formatDuration(max(OrderUtil.remainingSeconds, 0) * 1000L) }
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
@@ -361,14 +361,14 @@ class ConfirmDayOrderAct : BaseActivity() {
     private fun toPricePage() {
         // Only values that start with "http" are opened. Null and other schemes are ignored.
         if (priceUrl != null && priceUrl!!.startsWith("http")) {
-            WebUtil.openUrl(priceUrl)
+            WebUtil.openWebDefault(priceUrl)
         }
     }
 
     private fun refreshData() {
         // The confirm details need an order id, but the order itself is refreshed in every case.
         if (OrderUtil.hasOrderId()) {
-            reqGetData(S_OrderIdData(OrderUtil.getOrderId()))
+            reqGetData(S_OrderIdData(OrderUtil.orderId))
         }
         orderVM.refreshOrder()
     }
@@ -429,9 +429,9 @@ class ConfirmDayOrderAct : BaseActivity() {
     private fun showCoupon(dataResult: R_ConfrimOrder) {
         if (dataResult.canUseCoupon()) {
             binding.layoutCoupon.visibility = View.VISIBLE
-            if (MainApplication.getSelectedCoupon() != null) {
+            if (MainApplication.curCoupon != null) {
                 binding.tvCoupon.text =
-                    "-${TVUtils.formatTwoDecimals(OrderUtil.getInstance()?.getConfirmOrder()?.discountMny?.toDouble() ?: 0.0)}元"
+                    "-${TVUtils.formatTwoDecimals(OrderUtil.getInstance()?.confirmOrder?.discountMny?.toDouble() ?: 0.0)}元"
                 binding.tvCoupon.setTextColor(ColorUtils.getColor(R.color.red_8))
             } else {
                 if (MainApplication.VALID_COUPONS?.isNotEmpty() == true) {
@@ -449,15 +449,15 @@ class ConfirmDayOrderAct : BaseActivity() {
 
     private fun payMoney(resume: Boolean) {
         // Nothing is opened until the confirm order has loaded.
-        OrderUtil.getInstance()?.getConfirmOrder() ?: return
+        OrderUtil.getInstance()?.confirmOrder ?: return
         // A fresh tap drops any saved resume state. A resume call keeps it so the pay sheet can go
         // on waiting for the result.
         if (!resume) {
             RunningConstant.resumePay = null
         }
         val payData = S_PayOrderData(
-            OrderUtil.getOrderId(),
-            MainApplication.getSelectedCoupon()?.couponId ?: 0,
+            OrderUtil.orderId,
+            MainApplication.curCoupon?.couponId ?: 0,
             0,
             0
         )
@@ -465,8 +465,8 @@ class ConfirmDayOrderAct : BaseActivity() {
             .build("/fragment/payMoney")
             .withInt("payType", 5)
             .withObject("payData", payData)
-            .withObject("payList", OrderUtil.getInstance()?.getConfirmOrder()?.payList)
-            .withInt("money", OrderUtil.getInstance()?.getConfirmOrder()?.orderMny ?: 0)
+            .withObject("payList", OrderUtil.getInstance()?.confirmOrder?.payList)
+            .withInt("money", OrderUtil.getInstance()?.confirmOrder?.orderMny ?: 0)
             .navigation(this, app.navCallback) as PayFragment)
             .show(supportFragmentManager, "")
     }
@@ -493,7 +493,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                 if (item.hasUrl()) {
                     itemBind.ivItemUrl.visibility = View.VISIBLE
                     itemBind.ivItemUrl.setOnClickListener {
-                        WebUtil.openUrl(item.itemUrl)
+                        WebUtil.openWebDefault(item.itemUrl)
                     }
                 } else {
                     itemBind.ivItemUrl.visibility = View.GONE
@@ -522,22 +522,22 @@ class ConfirmDayOrderAct : BaseActivity() {
             needShowLoading = false
             dismissLoading()
             LogUtils.d(result)
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // The parsed result is stored first and then read back. A null parse ends in the
                 // "no payment record" message instead of a redraw.
-                OrderUtil.getInstance()?.setConfirmOrder(
+                OrderUtil.getInstance()?.confirmOrder = (
                     result.getContentResult<R_ConfrimOrder>(R_ConfrimOrder::class.java)
                 )
-                OrderUtil.getInstance()?.getConfirmOrder()?.let {
+                OrderUtil.getInstance()?.confirmOrder?.let {
                     refreshViews(it)
                 } ?: showMessageTips("未获取到支付记录", false)
             } else {
-                showMessageTips(ErrorMsgUtil.getRspErrorMsg(result.rspCode, result.rspMsg), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg), false)
             }
         }.catch {
             dismissLoading()
             LogUtils.w(it)
-            val msg = ErrorMsgUtil.getThrowableMsg(it)
+            val msg = ErrorMsgUtil.getErrorMessage(it)
             if (msg?.isNotEmpty() == true) {
                 showMessageTips(msg, false)
             }
@@ -552,7 +552,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             ) {
                 body = RequestUtil.getInstance()?.createRequestBody(req)
             }.await()
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 val data = result.getContentResult<R_OrderCar>(R_OrderCar::class.java)
                 // On success the loading spinner is not dismissed here. The order refresh goes
                 // ahead before the bookkeeping below.
@@ -561,14 +561,14 @@ class ConfirmDayOrderAct : BaseActivity() {
                     // A failure in this local bookkeeping is only printed, so it never stops the
                     // booking flow.
                     try {
-                        OrderUtil.setSysCancelTimeStamp(data.sysCancelTimeStamp)
-                        OrderUtil.setCurrentTimeStamp(data.currentTimeStamp)
+                        OrderUtil.sysCancelTimeStamp = data.sysCancelTimeStamp
+                        OrderUtil.currentTimeStamp = data.currentTimeStamp
                         //更新更新时间
-                        OrderUtil.setUpdateTime(System.currentTimeMillis())
-                        if (DataUtil.hasCacheData()) {
-                            DataDB.getInstance().save(DataUtil.cacheData)
+                        OrderUtil.syncTimeMillis = System.currentTimeMillis()
+                        if (DataUtil.hasServicePoint()) {
+                            DataDB.getInstance().saveOrUpdate(DataUtil.selectedServicePoint)
                         }
-                        UserUtil.getInstance()?.let {
+                        UserUtil.getOrCreateInstance()?.let {
                             it.userVipLevel = "06"
                         }
                     } catch (e: Exception) {
@@ -577,12 +577,12 @@ class ConfirmDayOrderAct : BaseActivity() {
                 }
             } else {
                 dismissLoading()
-                showMessageTips(ErrorMsgUtil.getRspErrorMsg(result.rspCode, result.rspMsg), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg), false)
             }
         }.catch {
             dismissLoading()
             LogUtils.w(it)
-            val msg = ErrorMsgUtil.getThrowableMsg(it)
+            val msg = ErrorMsgUtil.getErrorMessage(it)
             if (msg?.isNotEmpty() == true) {
                 showMessageTips(msg, false)
             }
@@ -610,7 +610,7 @@ class ConfirmDayOrderAct : BaseActivity() {
             refreshData()
             paramVM.showParamTip("velnovan.booking.protocol.default.selected")
         } else {
-            OrderUtil.getInstance()?.getConfirmOrder()?.let {
+            OrderUtil.getInstance()?.confirmOrder?.let {
                 refreshViews(it)
             }
         }

@@ -170,11 +170,11 @@ class ConfirmOrderAct : BaseActivity() {
             when (dataResult.paramKey) {
                 "velnovan.booking.protocol.default.selected" -> binding.cbProtocol.isChecked =
                     dataResult.paramValue == "1"
-                "velnovan.protocol.url" -> WebUtil.openWebPageWithTitle(
+                "velnovan.protocol.url" -> WebUtil.openWebWithTitle(
                     if (dataResult.hasValue()) dataResult.paramValue else "file:///android_asset/user_agreement.htm",
                     "汽车分时租赁服务协议"
                 )
-                "velnovan.customer.privacy.url" -> WebUtil.openWebPageWithTitle(
+                "velnovan.customer.privacy.url" -> WebUtil.openWebWithTitle(
                     if (dataResult.hasValue()) dataResult.paramValue else "https://carshare.example/manage/h5/privacyAgreement/privacy-agreement.html",
                     "CarShare隐私协议"
                 )
@@ -215,12 +215,12 @@ class ConfirmOrderAct : BaseActivity() {
                     showMessageTips("未获取到支付记录", false)
                 }
             } else {
-                showMessageTips(ErrorMsgUtil.formatMessage(res.rspCode, res.rspMsg), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(res.rspCode, res.rspMsg), false)
             }
         }.catch { e ->
             dismissLoading()
             LogUtils.w(e)
-            val msg = ErrorMsgUtil.parseError(e)
+            val msg = ErrorMsgUtil.getErrorMessage(e)
             // Errors that yield no message are only logged.
             if (msg != null && msg.isNotEmpty()) {
                 showMessageTips(msg, false)
@@ -288,7 +288,7 @@ class ConfirmOrderAct : BaseActivity() {
             if (insuranceItem.hasUrl()) {
                 binding.ivInsuranceInfo.visibility = View.VISIBLE
                 binding.ivInsuranceInfo.setOnClickListener {
-                    WebUtil.openWebPage(insuranceItem.itemUrl)
+                    WebUtil.openWebDefault(insuranceItem.itemUrl)
                 }
             } else {
                 binding.ivInsuranceInfo.visibility = View.GONE
@@ -321,19 +321,19 @@ class ConfirmOrderAct : BaseActivity() {
                     // outer catch and show an error for a booking the server accepted.
                     try {
                         //时间配置
-                        OrderUtil.setSysCancelTimeStamp(it.sysCancelTimeStamp)
-                        OrderUtil.setCurrentTimeStamp(it.currentTimeStamp)
+                        OrderUtil.sysCancelTimeStamp = it.sysCancelTimeStamp
+                        OrderUtil.currentTimeStamp = it.currentTimeStamp
                         // Stored with the local clock beside the server timestamps above.
-                        OrderUtil.setLastTime(System.currentTimeMillis())
+                        OrderUtil.syncTimeMillis = System.currentTimeMillis()
 
                         //保存订单数据
-                        if(DataUtil.shouldSaveOrder()) {
-                            DataDB.getInstance().saveOrder(DataUtil.currentOrder)
+                        if(DataUtil.hasServicePoint()) {
+                            DataDB.getInstance().saveOrUpdate(DataUtil.selectedServicePoint)
                         }
 
                         //修改用户状态
-                        UserUtil.currentUser()?.let { user ->
-                            user.status = "06"
+                        UserUtil.getUserInfo()?.let { user ->
+                            user.certificationStatus = "06"
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -341,12 +341,12 @@ class ConfirmOrderAct : BaseActivity() {
                 }
             } else {
                 dismissLoading();
-                showMessageTips(ErrorMsgUtil.formatMessage(res.rspCode, res.rspMsg), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(res.rspCode, res.rspMsg), false)
             }
         }.catch { e ->
             dismissLoading()
             LogUtils.w(e)
-            val msg = ErrorMsgUtil.parseError(e)
+            val msg = ErrorMsgUtil.getErrorMessage(e)
             if (msg != null && msg.isNotEmpty()) {
                 showMessageTips(msg, false)
             }
@@ -381,7 +381,7 @@ class ConfirmOrderAct : BaseActivity() {
 
                 if (item.hasUrl()) {
                     itemCost.ivItemUrl.visibility = View.VISIBLE
-                    itemCost.ivItemUrl.setOnClickListener { WebUtil.openWebPage(item.itemUrl) }
+                    itemCost.ivItemUrl.setOnClickListener { WebUtil.openWebDefault(item.itemUrl) }
                 } else {
                     itemCost.ivItemUrl.visibility = View.GONE
                 }
@@ -468,7 +468,7 @@ class ConfirmOrderAct : BaseActivity() {
         // priceUrl stays null until data loads, so taps before then, or with a non-http value, do
         // nothing.
         if (priceUrl != null && priceUrl!!.startsWith("http")) {
-            WebUtil.openWebPage(priceUrl)
+            WebUtil.openWebDefault(priceUrl)
         }
     }
 }

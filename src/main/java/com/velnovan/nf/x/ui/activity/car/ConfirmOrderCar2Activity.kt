@@ -172,17 +172,17 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         })
 
         orderVM.orderCar?.observe(this, Observer {
-            MainApplication.setOrderRefresh(false)
+            MainApplication.isOrderIngLoaded = false
             // The order is reported and then its status is checked. A true result loads the cancel
             // tip for day rentals and the auto-start tip otherwise, and that tip then opens the
             // success dialog.
-            getUpOptVM().reportOrderOpt("02", servicePoint!!.branchId, this.carInfo!!.carId, it.orderId)
+            getUpOptVM().uploadOperation("02", servicePoint!!.branchId, this.carInfo!!.carId, it.orderId)
             // 查询订单状态
             orderVM.checkOrderStatus()
         })
         orderVM.checkResult?.observe(this, Observer{
             if (it) {
-                if (OrderUtil.isDayRentOrder()) paramVM.loadCancelTip() else paramVM.loadAutoStartTip()
+                if (OrderUtil.isLongRent()) paramVM.loadCancelTip() else paramVM.loadAutoStartTip()
             }
         })
 
@@ -260,7 +260,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         binding.ivTipsReturnSamePoint.setOnClickListener(samePointClick)
 
         binding.tvDisCarType.setOnClickListener {
-            val isLogin = UserUtil.isLogin()
+            val isLogin = UserUtil.isLoggedIn()
             if (isLogin) {
                 if (OrderState.isSamePointOnly()) {
                     showMessageTips("温馨提示：" + "该网点车辆只允许同点取还，不能还到其他网点", false)
@@ -325,7 +325,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
     }
 
     private fun onSelectedReturnPoint(returnPoint: R_ServicePoint?) {
-        DataUtil.saveReturnPoint(returnPoint)
+        DataUtil.setSelectedReturnPoint(returnPoint)
         // 显示添加费用
         if (returnPoint != null && returnPoint.branchId > 0) {
             refreshReturnPointStr(returnPoint.branchName)
@@ -614,7 +614,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
      * 约车
      */
     private fun orderCar() {
-        val id = UserUtil.isLogin()
+        val id = UserUtil.isLoggedIn()
         if (!id) {
             LogUtils.d("-->toLogin()")
             jumpToActivity("/main/login")
@@ -789,10 +789,10 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         showOneBtnMsgTips("预约成功", msg, "确定", false, object : CommonOneDialog.OnCloseListener {
             override fun onClick(dialog: Dialog, confirm: Boolean) {
                 dialog.dismiss()
-                if (OrderUtil.isDayRentOrder()) {
+                if (OrderUtil.isLongRent()) {
                     // A day-rent order clears the stored day order id before its confirmation
                     // screen opens.
-                    MainApplication.setDayOrderId(null)
+                    MainApplication.curCoupon = null
                     ActivityUtils.startActivity(ConfirmDayOrderAct::class.java)
                 } else {
                     backOrHome()

@@ -75,7 +75,7 @@ class ReturnCheckActivity : BaseActivity() {
         if (!OrderUtil.hasOrderId()) {
             showToastTips("抱歉,订单数据异常,请重新打开APP恢复订单数据")
         }
-        val isValidated = OrderUtil.isValidated
+        val isValidated = OrderUtil.isValidated()
         if (!isValidated) {
             returnCheckVM.returnBranchName.set(OrderUtil.appointmentBranchName)
         } else {
@@ -102,14 +102,14 @@ class ReturnCheckActivity : BaseActivity() {
         } else {
             returnCheckVM.chargingState.set(false)
         }
-        binding.cbTipsReturnCarPhoto.isChecked = OrderUtil.hasAllFilesUploaded()
-        returnCheckVM.carPhotoDone.set(OrderUtil.hasAllFilesUploaded())
+        binding.cbTipsReturnCarPhoto.isChecked = OrderUtil.isReturnPhotosReady()
+        returnCheckVM.carPhotoDone.set(OrderUtil.isReturnPhotosReady())
         // No loading is shown, so the response only updates the charge card and never navigates.
         getChargeState(false)
-        returnCheckVM.parkSeatDone.set(OrderUtil.isUploadReady)
+        returnCheckVM.parkSeatDone.set(OrderUtil.isExtraPhotoReady())
 
-        showParkNumSet(shareVM.h.get())
-        binding.cbTipsParkSeat.isChecked = OrderUtil.isUploadReady
+        showParkNumSet(shareVM.needParkSeat.get())
+        binding.cbTipsParkSeat.isChecked = OrderUtil.isExtraPhotoReady()
 
         binding.ivTipsNeedImg.visibility = if (isNeedCarImg()) View.VISIBLE else View.GONE
         binding.ivTipsNeedImg.visibility = if (isNeedCarImg()) View.VISIBLE else View.GONE
@@ -121,7 +121,7 @@ class ReturnCheckActivity : BaseActivity() {
 
         lifecycle.addObserver(chargeVM)
         initErrorHandler(chargeVM)
-        uploadFiles = UploadFiles.of()
+        uploadFiles = UploadFiles.getInstance()
         // isShownLoading tells a tap on vToCharge (loading shown) apart from the silent refresh in
         // initData. Only the tap navigates to a charge screen.
         chargeVM.chargeStateLiveData?.observe(this) { chargeStateResponse ->
@@ -152,8 +152,8 @@ class ReturnCheckActivity : BaseActivity() {
                 } else {
                     // The non-QR charge flow starts from an empty shared UploadFiles, so earlier
                     // file URLs and uploaded keys are dropped first.
-                    UploadFiles.of().fileUrls.clear()
-                    UploadFiles.of().uploadedKeys.clear()
+                    UploadFiles.getInstance().fileUrls.clear()
+                    UploadFiles.getInstance().uploadedKeys.clear()
                     jumpToActivity("/charge/chargeIMG")
                 }
             } else {
@@ -183,7 +183,7 @@ class ReturnCheckActivity : BaseActivity() {
                 if (OrderUtil.hasOrderId()) {
                     // Before pickup is validated, the car may only go back to the appointment
                     // branch.
-                    if (OrderUtil.isValidated) {
+                    if (OrderUtil.isValidated()) {
                         ARouter.getInstance().build("/activity/returnPoints")
                             .withInt("carId", OrderUtil.carId)
                             .withInt("orderBranchId", OrderUtil.appointmentBranchId)
@@ -247,7 +247,7 @@ class ReturnCheckActivity : BaseActivity() {
                 return
             }
             // The parking-seat upload is required only when shareVM.h is set.
-            if (shareVM.h.get() && !OrderUtil.isUploadReady) {
+            if (shareVM.needParkSeat.get() && !OrderUtil.isExtraPhotoReady()) {
                 showTakePhotoTips("请在还车前,补全还车网点信息")
                 return
             }
@@ -262,10 +262,10 @@ class ReturnCheckActivity : BaseActivity() {
                 for (timeOutData: PicTimeOutData in timeOutDataList) {
                     // Any single stale record invalidates all photos. With a timeout of 1,800,000
                     // ms, a record stored 1,800,001 ms ago fails the check.
-                    if (currentTimeMillis - timeOutData.getValue() > OrderUtil.getTimeoutMillis()) {
+                    if (currentTimeMillis - timeOutData.getValue() > OrderUtil.timeoutMillis) {
                         // Return files are cleared before the prompt, so they are gone even if the
                         // user dismisses it.
-                        UploadFiles.of().returnFiles.clear()
+                        UploadFiles.getInstance().returnFiles.clear()
                         showPhotoInvalidTips()
                         return
                     }
@@ -384,7 +384,7 @@ class ReturnCheckActivity : BaseActivity() {
                     if (confirm) {
                         // Clears both the uploads and the timeout records, so the next return
                         // check does not fail on the old records.
-                        UploadFiles.of().clearAll()
+                        UploadFiles.getInstance().clearAll()
                         DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
                         toUploadCarImg()
                     }

@@ -151,7 +151,7 @@ class ReturnFailReasonActivity :
         startAnim()
         // Clears the previous Bluetooth error so refreshViews does not show a stale failure. Empty
         // mileage and battery make this request type "01".
-        OrderUtil.setErrorResult(null)
+        OrderUtil.errorResult = null
         toReturnCar("", "")
     }
 
@@ -186,14 +186,14 @@ class ReturnFailReasonActivity :
     }
 
     private fun isNeedCarImg(): Boolean {
-        return !RunningConstant.isSkipCarImg
+        return !RunningConstant.skipCarImg
     }
 
     private fun refreshViews() {
-        LogUtils.d("-->refreshViews: " + OrderUtil.getErrorResult()?.getErrorMsg())
-        LogUtils.d("--> isBoxFullDetected:" + OrderUtil.isBoxFull() + " isRunAnim:" + isRunAnim+"  isSuccess2Return:"+OrderUtil.isReturnSuccess()+" isCarOffline2Return:"+OrderUtil.isCarOffline()+"  hasReturnResult:"+OrderUtil.hasExceptionMsg())
+        LogUtils.d("-->refreshViews: " + OrderUtil.errorResult?.getErrorMsg())
+        LogUtils.d("--> isBoxFullDetected:" + OrderUtil.isBoxFullDetected() + " isRunAnim:" + isRunAnim+"  isSuccess2Return:"+OrderUtil.isReturnSuccess()+" isCarOffline2Return:"+OrderUtil.isCarOffline()+"  hasReturnResult:"+OrderUtil.hasReturnException())
         // The four extra checks are shown only for a full box.
-        if (OrderUtil.isBoxFull()) {
+        if (OrderUtil.isBoxFullDetected()) {
             binding.layoutLightOff.visibility = View.VISIBLE
             binding.layoutDoorClosed.visibility = View.VISIBLE
             binding.layoutGearN.visibility = View.VISIBLE
@@ -230,13 +230,13 @@ class ReturnFailReasonActivity :
             binding.tvErrorTitle.text = "还车成功"
             binding.checkInPoint.setOK()
             binding.checkPowerDown.setOK()
-            if (OrderUtil.isBoxFull()) {
+            if (OrderUtil.isBoxFullDetected()) {
                 binding.checkLightOff.setOK()
                 binding.checkDoorClosed.setOK()
                 binding.checkGearN.setOK()
                 binding.checkHandBreakOn.setOK()
             }
-        } else if (OrderUtil.getErrorResult() == null && (OrderUtil.isCarOffline() || !OrderUtil.hasExceptionMsg())) {
+        } else if (OrderUtil.errorResult == null && (OrderUtil.isCarOffline() || !OrderUtil.hasReturnException())) {
             LogUtils.d("-->refreshViews-> errorContent: $errorContent")
             binding.btnGoReturnAgain2.visibility = View.VISIBLE
             binding.ivBase.visibility = View.INVISIBLE
@@ -261,7 +261,7 @@ class ReturnFailReasonActivity :
 
             // The check tips take priority over errorContent; with neither present, the content
             // text is hidden.
-            val checkTips = OrderUtil.getCheckTips()
+            val checkTips = OrderUtil.errorMessage()
             if (checkTips != null && checkTips.isNotEmpty()) {
                 binding.tvErrorContent.visibility = View.VISIBLE
                 binding.tvErrorContent.text = checkTips
@@ -294,13 +294,13 @@ class ReturnFailReasonActivity :
 
             if (OrderUtil.isAccOff()) {
                 binding.checkPowerDown.setOK()
-            } else if (OrderUtil.isFlameOutNull()) {
+            } else if (OrderUtil.isCarFlameOutNull()) {
                 binding.checkPowerDown.resetDefault()
             } else {
                 binding.checkPowerDown.setRedTips()
             }
 
-            if (OrderUtil.isBoxFull()) {
+            if (OrderUtil.isBoxFullDetected()) {
                 if (OrderUtil.isLightOff()) {
                     binding.checkLightOff.setOK()
                 } else if (OrderUtil.isCarLightOffNull()) {
@@ -308,23 +308,23 @@ class ReturnFailReasonActivity :
                 } else {
                     binding.checkLightOff.setRedTips()
                 }
-                if (OrderUtil.isCarDoorClosed()) {
+                if (OrderUtil.isDoorClosed()) {
                     binding.checkDoorClosed.setOK()
                 } else if (OrderUtil.isCarDoorClosedNull()) {
                     binding.checkDoorClosed.resetDefault()
                 } else {
                     binding.checkDoorClosed.setRedTips()
                 }
-                if (OrderUtil.isGearN()) {
+                if (OrderUtil.isGearReset()) {
                     binding.checkGearN.setOK()
-                } else if (OrderUtil.isGearResetNull()) {
+                } else if (OrderUtil.isCarGearResetNull()) {
                     binding.checkGearN.resetDefault()
                 } else {
                     binding.checkGearN.setRedTips()
                 }
-                if (OrderUtil.isHandBrakeOn()) {
+                if (OrderUtil.isHandbrakeOn()) {
                     binding.checkHandBreakOn.setOK()
-                } else if (OrderUtil.isHandbrakeOnNull()) {
+                } else if (OrderUtil.isCarHandbrakeOnNull()) {
                     binding.checkHandBreakOn.resetDefault()
                 } else {
                     binding.checkHandBreakOn.setRedTips()
@@ -377,7 +377,7 @@ class ReturnFailReasonActivity :
         this.tempCmd = cmd
         this.tempReturn = isReturn
         if (PermissionUtils.isGranted(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN)) {
-            if (OrderUtil.hasBle()) {
+            if (OrderUtil.isBLE()) {
                 // The BlueBox instance is fetched and registered as a lifecycle observer only once
                 // per activity.
                 if (blueUtil == null) {
@@ -386,7 +386,7 @@ class ReturnFailReasonActivity :
                 }
                 blueUtil?.let {
                     it.setListener(this)
-                    val order = OrderUtil.getCurrentOrder()
+                    val order = OrderUtil.currentOrder
                     val isWlBle = order != null && order.isWLBLE()
                     val address: String
                     // For WL boxes, the order's credentials are written into the BleUtils globals
@@ -402,7 +402,7 @@ class ReturnFailReasonActivity :
                     } else {
                         BleUtils.WAIT_SEND_CMD = ""
                         BleUtils.boxType = 0
-                        address = OrderUtil.getBlueBoxDeviceName()
+                        address = OrderUtil.blueBoxDeviceName
                     }
 
                     // The send is bound to ON_STOP of this activity.
@@ -459,12 +459,12 @@ class ReturnFailReasonActivity :
             val result = Post<Result>(getReqUrl("v229/control/velnovan_customer_return_car_service")) {
                 body = RequestUtil.getInstance()?.createRequestBody(returnCarBean)
             }.await()
-            OrderUtil.setReturnResult(result.getContentResult(R_ReturnResult::class.java))
+            OrderUtil.returnResult = result.getContentResult(R_ReturnResult::class.java)
             val toUseBle: Boolean
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 // Bill info is stored only when the result also reports isReturnSuccess_2.
-                if (OrderUtil.getReturnResult()?.isReturnSuccess_2() == true) {
-                    OrderUtil.setBillInfo(OrderUtil.getReturnResult()?.getReturnData())
+                if (OrderUtil.returnResult?.isReturnSuccess_2() == true) {
+                    OrderUtil.refreshBillInfo(OrderUtil.returnResult?.getReturnData())
                 }
                 toUseBle = false
             } else {
@@ -484,11 +484,11 @@ class ReturnFailReasonActivity :
                 dismissLoading()
                 UploadFiles.getInstance().clearAll()
                 DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
-                val carId = OrderUtil.getCurrentOrder()?.getCarInfo()?.getCarId() ?: 0
-                upOptVM.uploadOpt("07", 0, carId, OrderUtil.getOrderId())
-                DataUtil.resetReturnData()
+                val carId = OrderUtil.currentOrder?.getCarInfo()?.getCarId() ?: 0
+                upOptVM.uploadOperation("07", 0, carId, OrderUtil.orderId)
+                DataUtil.clearReturnPoint()
                 RunningConstant.inputParkNum = ""
-                returnSuccess(OrderUtil.getReturnResult()?.isFreeOrder() == true)
+                returnSuccess(OrderUtil.returnResult?.isFreeOrder() == true)
             } else {
                 whenReturnError(toUseBle)
             }
@@ -554,9 +554,9 @@ class ReturnFailReasonActivity :
         val jsonObject = JSONObject()
         jsonObject.put("is_success", returnCarSuc)
         jsonObject.put("fail_reason", msg)
-        val orderId = OrderUtil.getOrderId()
+        val orderId = OrderUtil.orderId
         jsonObject.put("order_id", orderId)
-        val carInfo = OrderUtil.getCurrentOrder()
+        val carInfo = OrderUtil.currentOrder
         val carNum = carInfo?.getCarInfo()?.getCarLpn()
         jsonObject.put("car_number", carNum)
         jsonObject.put("return_car_type", returnType)
@@ -590,7 +590,7 @@ class ReturnFailReasonActivity :
     private fun showReturnDialog() {
         LogUtils.w("-> forceReturnTips()")
         dismissForceDialog()
-        val dialog = ForceReturnDialog(this, OrderUtil.getReturnBranchName(), object : ForceReturnDialog.OnCloseListener {
+        val dialog = ForceReturnDialog(this, OrderUtil.returnBranchName, object : ForceReturnDialog.OnCloseListener {
 
             override fun onAgreementClick() {
                 showAgreement()
@@ -649,17 +649,17 @@ class ReturnFailReasonActivity :
                 }
             }
 
-            val orderId = OrderUtil.getOrderId()
+            val orderId = OrderUtil.orderId
             // isValidated decides the branch. When true, the selected return point wins, then the
             // order's return branch; when false, the appointment branch is used.
             val branchId: Int = if (OrderUtil.isValidated()) {
                 if (DataUtil.hasReturnPoint()) {
                     DataUtil.selectedReturnPoint.getBranchId()
                 } else {
-                    OrderUtil.getReturnBranchId()
+                    OrderUtil.returnBranchId
                 }
             } else {
-                OrderUtil.getAppointmentBranchId()
+                OrderUtil.appointmentBranchId
             }
             val mPoint = LocService.currentPoint
             val bean = S_ReturnCarBean(orderId, branchId, mPoint.getLongitude(), mPoint.getLatitude(), fileUrls)
@@ -697,11 +697,11 @@ class ReturnFailReasonActivity :
         LogUtils.d("whenReturnError-> isToUseBLE: " + isUnlock)
         // Bluetooth fallback: WL boxes get BLE_TYPE_LOCK, others the status command. It returns
         // early, so loading stays up until a Bluetooth callback arrives.
-        if (isUnlock && OrderUtil.hasBle()) {
-            val control = if (OrderUtil.isWlBle()) {
+        if (isUnlock && OrderUtil.isBLE()) {
+            val control = if (OrderUtil.isWLBLE()) {
                 "BLE_TYPE_LOCK"
             } else {
-                OrderUtil.getStatusCarCmd()
+                OrderUtil.statusCarCmd
             }
             bleControlCar(false, control, true)
             return
@@ -827,8 +827,8 @@ class ReturnFailReasonActivity :
     override fun onGetCarInfo(mileage: String, resBattery: String) {
         this.mileage = mileage
         this.resBattery = resBattery
-        if (OrderUtil.isBjBle()) {
-            bleControlCar(true, OrderUtil.getLockOffDoorCmd(), true)
+        if (OrderUtil.isBJBLE()) {
+            bleControlCar(true, OrderUtil.lockOffDoorCmd, true)
         }
     }
 
@@ -851,7 +851,7 @@ class ReturnFailReasonActivity :
     override fun onReturnFailed(result: ErrorResult) {
         LogUtils.w("->onReturnFailed: " + result.getErrorMsg())
         // The error is only stored here; the views reflect it on the next refresh.
-        OrderUtil.setErrorResult(result)
+        OrderUtil.errorResult = result
     }
 
     companion object {

@@ -308,7 +308,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
                     mClusterManager.addItems(servicePoints)
                 }
             } else {
-                showMessageTips(ErrorMsgUtil.instance.formatErrorMessage(result.rspCode, result.rspMsg), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg), false)
             }
         }.catch { e ->
             dismissLoading()
@@ -324,7 +324,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
      * 显示选中点信息
      */
     private fun showPointInfo() {
-        showChargePointDialog(DataUtil.chosenPoint)
+        showChargePointDialog(DataUtil.getSelectedChargePoint())
     }
 
     private fun showChargePointDialog(branch: R_ChargePoint) {

@@ -56,14 +56,14 @@ class FirstAct : BaseActivity() {
             finish()
             return
         }
-        UserUtil.initUser()
+        UserUtil.getOrCreateInstance()
         isloaded = false
         setContentView(R.layout.activity_loading)
         initVM()
         initView()
         isLoading = true
-        MainApplication.refreshClickPoint = true
-        MainApplication.needShowAdDialog=true
+        MainApplication.isRefreshClickPoint = true
+        MainApplication.isNeedShowAdDialog=true
         val p = Point()
         windowManager.defaultDisplay.getSize(p)
         // Stores the display width in pixels.
@@ -83,7 +83,7 @@ class FirstAct : BaseActivity() {
         // up in initVM.
         paramVM.loadParams()
         cityVM.loadCityList()
-        if (UserUtil.isLogin()) {
+        if (UserUtil.isLoggedIn()) {
             paramVM.loadLockPoints()
         } else {
             // A logged-out user has no lock points to load, so that slot counts as done now.
@@ -323,7 +323,7 @@ class FirstAct : BaseActivity() {
 
     private fun toMain() {
         MobSDK.submitPolicyGrantResult(true, null)
-        if (UserUtil.isLogin()) {
+        if (UserUtil.isLoggedIn()) {
             // Signs the analytics session in with the current user flag before opening main.
             SensorsDataAPI.sharedInstance().login(RequestUtil.requestFlag.toString())
             jumpToActivityAndFinish("/main/main")

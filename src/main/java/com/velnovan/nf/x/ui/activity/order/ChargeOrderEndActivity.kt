@@ -24,7 +24,7 @@ class ChargeOrderEndActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Order data is dropped only once this screen is destroyed.
-        OrderUtil.clear()
+        OrderUtil.clearAll()
     }
 
     /**
@@ -38,7 +38,7 @@ class ChargeOrderEndActivity : BaseActivity() {
     private fun initView() {
         // Read here, before onDestroy runs OrderUtil.clear. showTextSpan depends on money already
         // being set.
-        money = TVUtils.formatHundredths(OrderUtil.getLastUser())
+        money = TVUtils.formatHundredths(OrderUtil.lastUser)
         showTextSpan()
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackPressed() }
         findViewById<YellowBtn>(R.id.btn_ok).setOnClickListener {

@@ -107,7 +107,7 @@ class EvaluateFreeActivity : BasePhotoActivity() {
 
         photoAdapter?.setOnItemClickListener { position, _ -> showPreviewImgList(position, selectList) }
         // Shows 0.00 when the order or bill info is null.
-        val moneny = OrderUtil.getInstance()?.getBillInfo()?.getOrderMny()?:0.0
+        val moneny = OrderUtil.getInstance()?.billInfo?.orderMny?:0.0
         val mon = TVUtils.formatTwoDecimals(moneny)
         binding.tvTipsFree.text =  "本单费用"+mon+"元，提交您的真实反馈可免除本单费用噢~"
 
@@ -170,7 +170,7 @@ class EvaluateFreeActivity : BasePhotoActivity() {
         // isNeedPhoto stays true until the reason list says otherwise, so a submit before that
         // list arrives needs uploaded photos.
         if(isNeedPhoto){
-            val fileUrls = UploadFiles.getInstance().urlMap
+            val fileUrls = UploadFiles.getInstance().fileUrls
             if (fileUrls.isNullOrEmpty()) {
                 showMessageTips("请选拍摄反馈图片", false);
                 return
@@ -202,7 +202,7 @@ class EvaluateFreeActivity : BasePhotoActivity() {
         val data = S_EvaluateData()
         val feedContent: String = binding.etInputTxt.getTextTrimmed()
         data.setFeedbackRemark(if (StringUtils.isEmptyString(feedContent)) "" else feedContent) //反馈内容
-        data.setOrderId(OrderUtil.getOrderId()) //订单编号
+        data.setOrderId(OrderUtil.orderId) //订单编号
         data.setFeedbackLabel(labChecked.toString()) //反馈标签
         data.setImgs(UploadFiles.getInstance().getFileUrls())
         showLoading("")
@@ -280,7 +280,7 @@ class EvaluateFreeActivity : BasePhotoActivity() {
         // Loads the reason list only on the first start after creation, so returning from the
         // camera or background does not reload it.
         if (isCreate) {
-            feedBackVM.loadReasonList(S_OrderIdData(OrderUtil.getOrderId()))
+            feedBackVM.loadReasonList(S_OrderIdData(OrderUtil.orderId))
             isCreate = false
         }
         // The back icon is shown only with flagP2, matching the listener set in initView under the

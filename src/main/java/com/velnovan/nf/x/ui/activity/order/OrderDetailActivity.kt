@@ -86,9 +86,9 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     /** 获取分享信息 */
     private fun getShareData() {
         // Without an order id no request is made, and only a message is shown.
-        if (OrderUtil.hasOrderDetailId()) {
+        if (OrderUtil.hasOrderDetail()) {
             showLoading("")
-            shareDataVM.loadShareData(S_OrderIdData(OrderUtil.getOrderDetailId()))
+            shareDataVM.loadShareData(S_OrderIdData(OrderUtil.detailOrderId()))
         } else {
             showMessageTips("没有可以分享的信息", false)
         }
@@ -99,8 +99,8 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         // Hidden first, so the entry stays hidden unless an order with sharing switched on is
         // present.
         bindingTitle.shareCoupons.visibility = View.GONE
-        if (OrderUtil.hasOrderDetailId()) {
-            val orderDetail = OrderUtil.getOrderDetail()
+        if (OrderUtil.hasOrderDetail()) {
+            val orderDetail = OrderUtil.orderDetail
             val switchOrderShare = orderDetail?.switchOrderShare
             // Only the exact value "1" shows the share entry. Null, empty or any other value hides
             // it.
@@ -138,15 +138,15 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         payVM.confirmPayResult?.observe(this, Observer { b ->
             dismissLoading()
             RunningConstant.resumePay = null
-            shareVM.payState.removeObservers(this@OrderDetailActivity)
-            shareVM.payState.value = false
+            shareVM.paySuccess.removeObservers(this@OrderDetailActivity)
+            shareVM.paySuccess.value = false
             if (b) {
                 // toFreeActivity is true only when the free-order button was tapped. If the order
                 // is not free, the flow falls through to the normal pay page.
                 if (toFreeActivity) {
-                    val orderDetail = OrderUtil.getOrderDetail()
+                    val orderDetail = OrderUtil.orderDetail
                     if (orderDetail != null && orderDetail.isOrderFree()) {
-                        UploadFiles.instance.clearAll()
+                        UploadFiles.getInstance().clearAll()
                         // Uploaded files are cleared and flagP2 is set before leaving for the
                         // free-order evaluation page.
                         RunningConstant.flagP2 = true
@@ -193,7 +193,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     private fun initViews() {
         // Called from onStart, so each return to the foreground rebuilds the views and sets the
         // listeners again.
-        if (OrderUtil.hasOrderDetailId()) {
+        if (OrderUtil.hasOrderDetail()) {
             refreshOrderState()
         } else {
             binding.contentContainer.visibility = View.GONE
@@ -219,7 +219,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         toFreeActivity = toFree
         // Outside the failed or pending states the tap does nothing, although toFreeActivity is
         // still stored.
-        if (OrderUtil.isPaymentFailedOrPending()) {
+        if (OrderUtil.isUnpaidStatus()) {
             reqOrderPayInfo()
         }
     }
@@ -267,14 +267,14 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
      * the caller shows a toast in that case.
      */
     private fun refreshOrderDetailData(): Boolean {
-        val orderDetail = OrderUtil.getOrderDetail()
+        val orderDetail = OrderUtil.orderDetail
         if (orderDetail != null) {
-            OrderUtil.ensureInstance()?.rentalBills = OrderUtil.getOrderDetail()?.costList
-            OrderUtil.ensureInstance()?.payBills = OrderUtil.getOrderDetail()?.additionalList
-            OrderUtil.ensureInstance()?.orderLimitInfo = null
-            OrderUtil.ensureInstance()?.billIndex = OrderUtil.getOrderDetail()?.orderMny ?: 0
-            OrderUtil.ensureInstance()?.selectedBill = OrderUtil.getOrderDetail()?.otherCost
-            OrderUtil.ensureInstance()?.feeTitle = "费用详情"
+            OrderUtil.getInstance()?.rentalBills = OrderUtil.orderDetail?.costList
+            OrderUtil.getInstance()?.payBills = OrderUtil.orderDetail?.additionalList
+            OrderUtil.getInstance()?.orderLimitInfo = null
+            OrderUtil.getInstance()?.billIndex = OrderUtil.orderDetail?.orderMny ?: 0
+            OrderUtil.getInstance()?.selectedBill = OrderUtil.orderDetail?.otherCost
+            OrderUtil.getInstance()?.feeTitle = "费用详情"
             return true
         }
         return false
@@ -285,9 +285,9 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
      * show the trip, the cost and possibly the evaluation.
      */
     private fun refreshOrderState() {
-        if (OrderUtil.hasOrderDetailId()) {
+        if (OrderUtil.hasOrderDetail()) {
             showCarOrderInfo()
-            val isCancelableStatus = OrderUtil.isCancelableStatus()
+            val isCancelableStatus = OrderUtil.isBeforeTakeCarStatus()
             if (isCancelableStatus) {
                 binding.costContainer.visibility = View.GONE
                 binding.payContainer.visibility = View.GONE
@@ -299,8 +299,8 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             } else {
                 // The pay bar is shown only while payment has failed or is pending. This is the
                 // same check payMoney uses before requesting pay info.
-                binding.payContainer.visibility = if (OrderUtil.isPaymentFailedOrPending()) View.VISIBLE else View.GONE
-                val orderDetail = OrderUtil.getOrderDetail()
+                binding.payContainer.visibility = if (OrderUtil.isUnpaidStatus()) View.VISIBLE else View.GONE
+                val orderDetail = OrderUtil.orderDetail
                 if (orderDetail?.isOrderFree() == true) { // 0元
                     binding.tvDisFreeOrder.visibility = View.VISIBLE
                     binding.tvDisFreeOrder.setOnClickListener(this)
@@ -310,7 +310,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
                 showEndView()
                 showCostInfo()
 
-                if (OrderUtil.isReturnPrepared()) {
+                if (OrderUtil.isFinishedAndReviewed()) {
                     showEvaluate()
                 }
             }
@@ -320,7 +320,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     /** 请求订单支付信息 */
     private fun reqOrderPayInfo() {
         showLoading("")
-        payVM.confirmPayInfo(S_ConfirmPayInfo(orderId = OrderUtil.getOrderDetailId()))
+        payVM.confirmPayInfo(S_ConfirmPayInfo(orderId = OrderUtil.detailOrderId()))
     }
 
 
@@ -342,8 +342,8 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             e.printStackTrace()
         } finally {
             (view ?: findViewById<View>(R.id.sl_dis_route_info))?.let {
-                if (OrderUtil.hasOrderDetailId()) {
-                    val order = OrderUtil.getOrderDetail()!!
+                if (OrderUtil.hasOrderDetail()) {
+                    val order = OrderUtil.orderDetail!!
                     it.findViewById<TextView>(R.id.tv_dis_car_order_time).text = FormatUtil.formatDateTime(Date(order.appointmentTime))
                     it.findViewById<TextView>(R.id.tv_dis_start_point_name).text = order.appointmentBranchName
                 }
@@ -353,8 +353,8 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
     /** 显示用车的 车型 和 车牌号码 */
     private fun showCarOrderInfo() {
-        if (OrderUtil.hasOrderDetailId()) {
-            val orderDetail = OrderUtil.getOrderDetail()!!
+        if (OrderUtil.hasOrderDetail()) {
+            val orderDetail = OrderUtil.orderDetail!!
             binding.tvCarLpn.text = orderDetail.carLpn
             binding.tvOrderState.text = OrderUtil.getOrderStateText(orderDetail.orderStatus, orderDetail.isWaitProcIlleage())
             binding.tvTotalMileage.text = "${orderDetail.totalMileage}KM"
@@ -369,7 +369,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
     /** 显示用车费用 */
     private fun showCostInfo() {
-        OrderUtil.getOrderDetail()?.let {
+        OrderUtil.orderDetail?.let {
 
             binding.costContainer.visibility = View.VISIBLE
             // While the status is "11" the cost text shows that the fee is still being calculated,
@@ -406,8 +406,8 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             e.printStackTrace()
         } finally {
             (view ?: findViewById<View>(R.id.sl_dis_route_info))?.let {
-                if (OrderUtil.hasOrderDetailId()) {
-                    val order = OrderUtil.getOrderDetail()!!
+                if (OrderUtil.hasOrderDetail()) {
+                    val order = OrderUtil.orderDetail!!
                     it.findViewById<TextView>(R.id.tv_dis_car_order_time).text = FormatUtil.formatDateTime(Date(order.appointmentTime))
                     it.findViewById<TextView>(R.id.tv_dis_start_point_name).text = order.appointmentBranchName
                     it.findViewById<TextView>(R.id.tv_dis_car_get_time).text = FormatUtil.formatDateTime(Date(order.takeCarTime))
@@ -423,7 +423,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         // With an evaluation result, the good or bad text is shown, plus the feedback buttons only
         // if no return-car feedback exists yet. Without a result, the buttons show if no feedback
         // exists yet; otherwise the whole block is hidden.
-        if (!OrderUtil.hasOrderDetailId())
+        if (!OrderUtil.hasOrderDetail())
             return
 
         var view: View? = null
@@ -435,13 +435,13 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             e.printStackTrace()
         } finally {
             (view ?: findViewById<View>(R.id.sl_dis_evaluate_info))?.let {
-                if (OrderUtil.hasOrderDetailId()) {
+                if (OrderUtil.hasOrderDetail()) {
                     val feedbackRemark = it.findViewById<ShadowLayout>(R.id.sl_dis_evaluate_info)
                     val tv_dis_evaluate = it.findViewById<TextView>(R.id.tv_dis_evaluate)
                     val sl_feedback = it.findViewById<ShadowLayout>(R.id.sl_feedback)
                     if (OrderUtil.hasEvaluationResult()) {
                         feedbackRemark.visibility = View.VISIBLE
-                        if (OrderUtil.isEvaluatedGood()) {
+                        if (OrderUtil.isEvaluatedGood) {
 
                             tv_dis_evaluate.text = "您的用车被下一个用户点赞"
                             // setCompoundDrawables draws with the bounds already on the drawable,
@@ -474,7 +474,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             evaluateTips = sl_feedback.findViewById(R.id.tv_tips_feed_back)
             // Falls back to order id 0 when there is no detail. The evaluation labels are reloaded
             // every time the buttons are shown.
-            app.evaluationOrderId = OrderUtil.getOrderDetail()?.orderId ?: 0
+            app.evaluationOrderId = OrderUtil.orderDetail?.orderId ?: 0
             feedBackVM.loadEvaluateData(S_OrderIdData(app.evaluationOrderId))
             btnBad?.isChecked = false
             btnGood?.isChecked = false
@@ -488,18 +488,18 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     /** 显示是否报销的view */
     private fun showParkingFeeView() {
         binding.parkingFeeContainer.visibility = View.VISIBLE
-        if (OrderUtil.hasOrderDetailId()) {
-            binding.tvParkingFeeState.text = OrderUtil.getOrderDetail()?.parkingFeesStateStr
+        if (OrderUtil.hasOrderDetail()) {
+            binding.tvParkingFeeState.text = OrderUtil.orderDetail?.parkingFeesStateStr
             // The text and the icon tint both fall back to yellow when there is no detail or no
             // colour.
-            binding.tvParkingFeeState.setTextColor(OrderUtil.getOrderDetail()?.parkingFeesStateColor
+            binding.tvParkingFeeState.setTextColor(OrderUtil.orderDetail?.parkingFeesStateColor
                     ?: ColorUtils.getColor(R.color.yellow))
-            binding.ivParkingFeeState.setColorFilter(OrderUtil.getOrderDetail()?.parkingFeesStateColor
+            binding.ivParkingFeeState.setColorFilter(OrderUtil.orderDetail?.parkingFeesStateColor
                     ?: ColorUtils.getColor(R.color.yellow), PorterDuff.Mode.SRC_IN)
             // The shared upload list is emptied before the reimbursement page can be opened.
-            UploadFiles.instance.fileUrls.clear()
+            UploadFiles.getInstance().fileUrls.clear()
             binding.parkingFeeContainer.setOnClickListener {
-                val orderId = OrderUtil.getOrderDetailId()
+                val orderId = OrderUtil.detailOrderId()
                 ARouter.getInstance().build("/order/orderReimbursement")
                     .withInt("orderId", orderId)
                     .navigation(this, app.navCallback)
@@ -518,8 +518,8 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             e.printStackTrace()
         } finally {
             (view ?: findViewById<View>(R.id.sl_dis_route_info))?.let {
-                if (OrderUtil.hasOrderDetailId()) {
-                    val order = OrderUtil.getOrderDetail()
+                if (OrderUtil.hasOrderDetail()) {
+                    val order = OrderUtil.orderDetail
                     it.findViewById<TextView>(R.id.tv_dis_car_order_time).text = FormatUtil.formatDateTime(Date(order?.appointmentTime ?: 0L))
                     it.findViewById<TextView>(R.id.tv_dis_start_point_name).text = order?.appointmentBranchName
                     it.findViewById<TextView>(R.id.tv_dis_car_get_time).text = FormatUtil.formatDateTime(Date(order?.takeCarTime ?: 0L))
@@ -544,7 +544,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
 
     override fun onBackPressed() {
         // The shared order list and detail are cleared on back, and again in onDestroy.
-        OrderUtil.clearOrderListAndDetail()
+        OrderUtil.clearOrderRecord()
         super.onBackPressed()
     }
 
@@ -567,13 +567,13 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         initVM()
         // The share entry is decided once here, not on every onStart.
         initShowOrder()
-        shareUtils = ShareUtil.of()
+        shareUtils = ShareUtil.getInstance()
     }
 
 
     override fun onDestroy() {
         super.onDestroy()
-        OrderUtil.clearOrderListAndDetail()
+        OrderUtil.clearOrderRecord()
     }
 
     override fun onStart() {
@@ -670,7 +670,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     // 跳转到评价页
     private fun toPostBad() {
         /** 清除前面上传的文件 */
-        UploadFiles.instance.fileUrls.clear()
+        UploadFiles.getInstance().fileUrls.clear()
         // Files uploaded earlier are cleared before the evaluate page opens.
         jumpToActivity("/order/evaluate")
     }

@@ -112,7 +112,7 @@ class OrderImageActivity : BasePhotoActivity() {
         } // 注册上传返回数据监听
 
 
-        val orderInfo: R_OrderInfo? = OrderUtil.getOrderDetail()
+        val orderInfo: R_OrderInfo? = OrderUtil.orderDetail
         // The plate is shown only when both the order detail and its car info exist.
         orderInfo?.carInfo?.let {
             binding.tvDisCarLpn.text = it.carLpn
@@ -125,7 +125,7 @@ class OrderImageActivity : BasePhotoActivity() {
 
     private fun postEvaluate() {
         val uploadFiles: UploadFiles = UploadFiles.getInstance()
-        val cache: Map<*, *>? = uploadFiles.fileMap
+        val cache: Map<*, *>? = uploadFiles.returnFiles
         // Submission checks the shared UploadFiles cache, not selectList, so photos picked but not
         // yet uploaded still count as missing.
         if (cache.isNullOrEmpty()) {
@@ -139,7 +139,7 @@ class OrderImageActivity : BasePhotoActivity() {
         }
         val data = S_OrderImage()
         data.remark = content
-        data.orderId = OrderUtil.getSelectedBranchId()
+        data.orderId = OrderUtil.selectedBranchId
         data.damageImgs = uploadFiles.fileUrls
         showLoading("")
         reqPostImage(data)
@@ -155,7 +155,7 @@ class OrderImageActivity : BasePhotoActivity() {
             // The loading shown in postEvaluate is dismissed on both the result path and the catch
             // path.
             dismissLoading()
-            if (postRst.isSuccess()) {
+            if (postRst.isSuccess) {
                 // The shared cache is cleared only on success; after a failed request the uploaded
                 // files stay cached and a retry needs no re-upload.
                 UploadFiles.getInstance().clearAll()

@@ -157,12 +157,12 @@ class PayOrderActivity : BaseActivity() {
     }
 
     private fun clickAD() {
-        if (OrderUtil.ensureInstance()?.billInfo?.hasAD() == true) {
+        if (OrderUtil.getInstance()?.billInfo?.hasAD() == true) {
             // This makes the next onStart refetch the bill instead of only redrawing.
             needRefreshCost = true
             WebUtil.openWebWithTitle(
-                OrderUtil.ensureInstance()?.billInfo?.adInfo?.adLink,
-                OrderUtil.ensureInstance()?.billInfo?.adInfo?.adName
+                OrderUtil.getInstance()?.billInfo?.adInfo?.adLink,
+                OrderUtil.getInstance()?.billInfo?.adInfo?.adName
             )
         } else {
             showMessageTips("订单信息异常,请刷新页面后重试", false)
@@ -240,7 +240,7 @@ class PayOrderActivity : BaseActivity() {
             if (toCoupons) {
                 toCoupons = false
                 if (MainApplication.VALID_COUPONS.isNullOrEmpty().not()) {
-                    OrderUtil.pendingFlag = false
+                    OrderUtil.isPending = false
                     jumpToActivity("/order/availableCoupons")
                 } else {
                     showMessageTips(noneCoupon, false)
@@ -262,7 +262,7 @@ class PayOrderActivity : BaseActivity() {
             if (toCoupons) {
                 toCoupons = false
                 if (MainApplication.VALID_CARDS.isNullOrEmpty().not()) {
-                    OrderUtil.pendingFlag = false
+                    OrderUtil.isPending = false
                     jumpToActivity("/order/availableCards")
                 } else {
                     showMessageTips(noneCard, false)
@@ -294,7 +294,7 @@ class PayOrderActivity : BaseActivity() {
             dismissLoading()
             // A result for another order, or one that arrives after the bill is cleared, is not
             // applied. The view is still redrawn.
-            if (OrderUtil.hasBillInfo() && it.orderId == OrderUtil.orderIdForReturn) {
+            if (OrderUtil.hasBillInfo() && it.orderId == OrderUtil.orderIdForPay()) {
                 OrderUtil.applyCoupon(it)
             }
             refreshView()
@@ -316,8 +316,8 @@ class PayOrderActivity : BaseActivity() {
         // coupon selection, only redraw from cached data.
         needRefreshCost = true
 
-        UploadFiles.instance.clearAll()
-        DataDB.instance.deleteTable(PicTimeOutData::class.java)
+        UploadFiles.getInstance().clearAll()
+        DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
 
         toCoupons = false
 
@@ -348,7 +348,7 @@ class PayOrderActivity : BaseActivity() {
         payVM.confirmPayInfo(
             S_ConfirmPayInfo(
                 if (binding.limitTabFlowLayout.currentIndex == 0) 1 else 0, //limitPay
-                OrderUtil.orderIdForReturn
+                OrderUtil.orderIdForPay()
             )
         )
     }
@@ -366,17 +366,17 @@ class PayOrderActivity : BaseActivity() {
         // 0 means no coupon, and choseCardId below uses 0 the same way.
         val couponId = MainApplication.curCoupon?.couponId ?: 0
         val showBalance =
-            (OrderUtil.ensureInstance()?.billInfo?.payList?.size) ?: 0 > 2
-        val limitMnyOn = OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.limitMnyOn
+            (OrderUtil.getInstance()?.billInfo?.payList?.size) ?: 0 > 2
+        val limitMnyOn = OrderUtil.getInstance()?.billInfo?.limitMnyInfo?.limitMnyOn
         if (!resume)
             // A fresh payment drops any saved resume state. onResume passes true so that a payment
             // awaiting its check reopens the sheet with that state kept.
             RunningConstant.resumePay = null
 
-        OrderUtil.pendingFlag = false
+        OrderUtil.isPending = false
 
-        OrderUtil.ensureInstance()?.currentPosition =
-            OrderUtil.ensureInstance()?.billInfo?.orderMny ?: 0
+        OrderUtil.getInstance()?.currentPosition =
+            OrderUtil.getInstance()?.billInfo?.orderMny ?: 0
 
         val select =
             ARouter
@@ -384,7 +384,7 @@ class PayOrderActivity : BaseActivity() {
                 .build("/fragment/payMoney")
                 .withInt(
                     "money",
-                    OrderUtil.ensureInstance()?.billInfo?.orderMny ?: 0
+                    OrderUtil.getInstance()?.billInfo?.orderMny ?: 0
                 )
                 .withInt(
                     "payType",
@@ -393,9 +393,9 @@ class PayOrderActivity : BaseActivity() {
                 .withObject(
                     "payData",
                     S_PayOrderData(
-                        orderId = OrderUtil.orderIdForReturn,
+                        orderId = OrderUtil.orderIdForPay(),
                         orderId3 = couponId,
-                        orderId1 = OrderUtil.ensureInstance()?.billInfo?.choseCardId ?: 0,
+                        orderId1 = OrderUtil.getInstance()?.billInfo?.choseCardId ?: 0,
                         orderId4 = MainApplication.buyCarId,
                         rechargeId = MainApplication.rechargeId,
                         autoLimitPay = limitMnyOn ?: 0
@@ -405,7 +405,7 @@ class PayOrderActivity : BaseActivity() {
                     "canUseBalance",
                     showBalance
                 )
-                .withObject("payList", OrderUtil.ensureInstance()?.billInfo?.payList)
+                .withObject("payList", OrderUtil.getInstance()?.billInfo?.payList)
                 .navigation(this, app.navCallback)
 
         (select as PayFragment).show(supportFragmentManager, "")
@@ -424,7 +424,7 @@ class PayOrderActivity : BaseActivity() {
      * 刷新界面
      */
     private fun refreshView() {
-        val costInfo = OrderUtil.ensureInstance()?.billInfo
+        val costInfo = OrderUtil.getInstance()?.billInfo
         // An orderId above 0 marks usable bill info; otherwise the summary is hidden. The lists
         // below are still reset from the null bill.
         if (costInfo != null && costInfo.orderId > 0) {
@@ -606,7 +606,7 @@ class PayOrderActivity : BaseActivity() {
                     MainApplication.curCoupon?.couponId ?: 0,
                     MainApplication.curCard?.cardId ?: 0,
                     MainApplication.buyCarId,
-                    OrderUtil.orderIdForReturn,
+                    OrderUtil.orderIdForPay(),
                     MainApplication.rechargeId
                 )
             )
@@ -771,7 +771,7 @@ class PayOrderActivity : BaseActivity() {
                     MainApplication.curCoupon?.couponId ?: 0,
                     MainApplication.curCard?.cardId ?: 0,
                     MainApplication.buyCarId,
-                    OrderUtil.orderIdForReturn,
+                    OrderUtil.orderIdForPay(),
                     MainApplication.rechargeId
                 )
             )
@@ -825,7 +825,7 @@ class PayOrderActivity : BaseActivity() {
             if (OrderUtil.hasBillInfo()) {
                 if (toCoupons)
                     showLoading("")
-                couponVM.queryOrderCoupons(S_OrderIdData(OrderUtil.orderIdForReturn))
+                couponVM.queryOrderCoupons(S_OrderIdData(OrderUtil.orderIdForPay()))
             }
         }
     }
@@ -835,7 +835,7 @@ class PayOrderActivity : BaseActivity() {
             if (OrderUtil.hasBillInfo()) {
                 if (toCoupons)
                     showLoading("")
-                couponVM.queryOrderCards(S_OrderIdData(OrderUtil.orderIdForReturn))
+                couponVM.queryOrderCards(S_OrderIdData(OrderUtil.orderIdForPay()))
             }
         }
     }
@@ -870,7 +870,7 @@ class PayOrderActivity : BaseActivity() {
 
     private fun refreshEvaluationData() {
         if (OrderUtil.hasBillInfo()) {
-            app.evaluationOrderId = OrderUtil.orderIdForReturn
+            app.evaluationOrderId = OrderUtil.orderIdForPay()
         }
     }
 
@@ -888,18 +888,18 @@ class PayOrderActivity : BaseActivity() {
         lastPosition = position
         if (position == 0) {
             val hasDescribe =
-                OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.onDescribe?.length ?: 0 > 0
+                OrderUtil.getInstance()?.billInfo?.limitMnyInfo?.onDescribe?.length ?: 0 > 0
             binding.limitContentText.text =
                 if (hasDescribe)
-                    OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.onDescribe
+                    OrderUtil.getInstance()?.billInfo?.limitMnyInfo?.onDescribe
                 else
                     StringUtils.getString(R.string.order_limit_tips)
         } else {
             val hasDescribe =
-                OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.offDescribe?.length ?: 0 > 0
+                OrderUtil.getInstance()?.billInfo?.limitMnyInfo?.offDescribe?.length ?: 0 > 0
             binding.limitContentText.text =
                 if (hasDescribe)
-                    OrderUtil.ensureInstance()?.billInfo?.limitMnyInfo?.offDescribe
+                    OrderUtil.getInstance()?.billInfo?.limitMnyInfo?.offDescribe
                 else
                     StringUtils.getString(R.string.order_normal_tips)
 
@@ -908,11 +908,11 @@ class PayOrderActivity : BaseActivity() {
 
     private fun switchToNormalOrder() {
         showLoading("")
-        payVM.switchToNormal(S_OrderIdData(OrderUtil.orderIdForReturn))
+        payVM.switchToNormal(S_OrderIdData(OrderUtil.orderIdForPay()))
     }
 
     private fun toCharge() {
-        val orderType = OrderUtil.ensureInstance()?.billInfo?.orderMny ?: 0
+        val orderType = OrderUtil.getInstance()?.billInfo?.orderMny ?: 0
         OrderUtil.orderType = orderType
         // This is the same order as in toEvaluation: record the evaluation order id before the
         // bill info is cleared.

@@ -145,7 +145,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
                 // The list is read from MainApplication.VALID_CARDS once the query result has
                 // arrived. With an empty list the user gets a message and no jump.
                 if (!MainApplication.VALID_CARDS.isNullOrEmpty()) {
-                    OrderUtil.setPendingFlag(true)
+                    OrderUtil.isPending = true
                     jumpToActivity("/order/availableCards")
                 } else {
                     showMessageTips(noneCard, false)
@@ -258,7 +258,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
                 if (toCoupons) {
                     showLoading("")
                 }
-                couponVM.queryOrderCards(S_OrderIdData(OrderUtil.getOrderIdForReturn()))
+                couponVM.queryOrderCards(S_OrderIdData(OrderUtil.orderIdForPay()))
             }
         }
     }
@@ -288,7 +288,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
         scopeNetLife {
             val url = getReqUrl("v225/renewal/velnovan_renewal_order_confirm_pay_service")
             val data = Post<Result>(url) {
-                body = RequestUtil.getInstance()?.createRequestBody(S_RenewalData(OrderUtil.getOrderId()))
+                body = RequestUtil.getInstance()?.createRequestBody(S_RenewalData(OrderUtil.orderId))
             }.await()
             needShowLoading = false
             dismissLoading()
@@ -323,7 +323,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
     private fun reqCoupons() {
         scopeNetLife {
             val data = Post<Result>(getReqUrl("v223/renewal/velnovan_query_renewal_order_coupon_service")) {
-                body = RequestUtil.getInstance()?.createRequestBody(S_OrderIdData(OrderUtil.getOrderId()))
+                body = RequestUtil.getInstance()?.createRequestBody(S_OrderIdData(OrderUtil.orderId))
             }.await()
             dismissLoading()
             if (data.isSuccess) {
@@ -338,7 +338,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
                 if (toCoupons) {
                     toCoupons = false
                     if (!MainApplication.VALID_COUPONS.isNullOrEmpty()) {
-                        OrderUtil.setPendingFlag(true)
+                        OrderUtil.isPending = true
                         jumpToActivity("/order/availableCoupons")
                     } else {
                         showMessageTips(noneCoupon, false)

@@ -94,9 +94,9 @@ class AboutActivity : BaseActivity() {
 
     override fun onStart() {
         super.onStart()
-        binding.takePicCompatibleSwitch.isChecked = SPStaticUtils.getBoolean(RunningConstant.D)
+        binding.takePicCompatibleSwitch.isChecked = SPStaticUtils.getBoolean(RunningConstant.takePicKey)
         binding.takePicCompatibleSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
-            SPStaticUtils.put(RunningConstant.D, isChecked)
+            SPStaticUtils.put(RunningConstant.takePicKey, isChecked)
         }
     }
 
@@ -320,7 +320,7 @@ class AboutActivity : BaseActivity() {
                             jumpToSetting(Settings.ACTION_INTERNAL_STORAGE_SETTINGS)
                         }
                     } else {
-                        startUpdate(MainApplication.getApkDownloadUrl(), version)
+                        startUpdate(MainApplication.apkUrl, version)
                     }
                 }
             })

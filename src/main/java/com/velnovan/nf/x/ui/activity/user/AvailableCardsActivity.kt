@@ -64,7 +64,7 @@ class AvailableCardsActivity : BaseActivity() {
             couponId = MainApplication.curCoupon?.couponId ?: 0,
             cardId = cardId,
             rechargeId = MainApplication.buyCarId,
-            orderId = OrderUtil.orderIdForReturn,
+            orderId = OrderUtil.orderIdForPay(),
             prePayId = MainApplication.rechargeId
         )
         // Pending orders are re-priced through the renewal endpoint; all other orders go through
@@ -83,7 +83,7 @@ class AvailableCardsActivity : BaseActivity() {
 
         couponVM.choseCoupon?.observe(this, Observer<R_ChoseCoupon> {
             // A result for a different order is never applied.
-            if (it.orderId == OrderUtil.orderIdForReturn) {
+            if (it.orderId == OrderUtil.orderIdForPay()) {
                 OrderUtil.applyCoupon(it)
                 MainApplication.curCoupon = null
                 finish()
@@ -153,7 +153,7 @@ class AvailableCardsActivity : BaseActivity() {
                         // The response's card is overwritten with the local selection, or 0 when
                         // the card was removed.
                         it.cardId = MainApplication.curCard?.cardId ?: 0
-                        OrderUtil.instance?.billInfo?.refreshData(it)
+                        OrderUtil.getInstance()?.billInfo?.refreshData(it)
                         MainApplication.curCoupon = null
                         finish()
                     } else {
@@ -161,7 +161,7 @@ class AvailableCardsActivity : BaseActivity() {
                     }
                 } ?: showMessageTips("订单信息有误,请重启APP", false)
             } else {
-                showMessageTips(ErrorMsgUtil.instance.formatErrorMessage(result.rspCode, result.rspMsg), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg), false)
             }
         }.catch {
             dismissLoading()

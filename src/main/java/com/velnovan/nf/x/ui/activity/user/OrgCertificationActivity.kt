@@ -73,7 +73,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
                 // The uploaded entry is removed first. If that index is out of range, the
                 // exception skips the selectList removal and is only logged.
                 try {
-                    UploadFiles.getInstance().uploadedFiles.removeAt(pos)
+                    UploadFiles.getInstance().fileUrls.removeAt(pos)
                     if (selectList.size > pos) {
                         selectList.removeAt(pos)
                     }
@@ -171,9 +171,9 @@ class OrgCertificationActivity : BasePhotoActivity() {
     private fun refreshOrgName()  {
         // A missing org or a null or zero id counts as no selection. Running this in onStart picks
         // up the org chosen on /main/getORG when that screen returns here.
-        if ((RunningConstant.searchOrg?.organizationId ?: 0 )!= 0) {
-            curOrg = RunningConstant.searchOrg
-            binding.orgNameText.text = RunningConstant.searchOrg?.organizationName
+        if ((RunningConstant.orgData?.organizationId ?: 0 )!= 0) {
+            curOrg = RunningConstant.orgData
+            binding.orgNameText.text = RunningConstant.orgData?.organizationName
         } else {
             binding.orgNameText.text = ""
         }

@@ -350,7 +350,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
     userVM.userInfo?.observe(this@UserAuthenticationActivity, Observer {
       // This runs after a user-info refresh. The deposit page replaces this screen when a deposit
       // is still due, and a failed refresh simply leaves.
-      if (UserUtil.needPayDeposit()) {
+      if (UserUtil.isMoneyUnpaid()) {
         jumpToActivityAndFinish("/main/chargeDeposit")
       } else {
         onBackPressed()
@@ -470,7 +470,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
     }
     receiveTag("driver_info_to_next") {
       showMessageTips("资料已提交,请等待审核", true) {
-        if (UserUtil.hasPaidDeposit()) {
+        if (UserUtil.isMoneyPaid()) {
           onBackPressed()
         } else {
           // Without a paid deposit, the user info is refreshed first. Its observer in initVM then
@@ -717,10 +717,10 @@ class UserAuthenticationActivity : BasePhotoActivity() {
   private fun toUploadIdData(isIMG: Boolean) {
     val db = UploadFiles.getInstance()
     val name =
-      (if (isIMG && RunningConstant.idCardName?.isNotEmpty() == true) RunningConstant.idCardName else idInfo?.name)
+      (if (isIMG && RunningConstant.idName?.isNotEmpty() == true) RunningConstant.idName else idInfo?.name)
         ?: ""
     val cardNo =
-      (if (isIMG && RunningConstant.idCardNo?.isNotEmpty() == true) RunningConstant.idCardNo else idInfo?.cardNo)
+      (if (isIMG && RunningConstant.idCardNum?.isNotEmpty() == true) RunningConstant.idCardNum else idInfo?.cardNo)
         ?: ""
     val isIDCard = if (isIMG) SPStaticUtils.getInt(
       "isIDCard", idInfo?.isIDCard ?: 2

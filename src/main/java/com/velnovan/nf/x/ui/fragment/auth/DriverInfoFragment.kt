@@ -107,7 +107,7 @@ class DriverInfoFragment : BaseFragment() {
         userVM.driverCardSubmitted?.observe(this) {
             dismissLoading()
             driverInfoTrack(true, "")
-            UploadFiles.instance.run {
+            UploadFiles.getInstance().run {
                 clearAll()
             }
             sendTag("driver_info_to_next")
@@ -153,7 +153,7 @@ class DriverInfoFragment : BaseFragment() {
     }
 
     private fun refreshData() {
-        data = UserUtil.loadAuditResult()
+        data = UserUtil.getAuditResult()
         data?.run {
             // Values from RunningConstant win; the stored audit result only fills fields that are
             // still 0 or empty, so edits made before leaving survive each onStart.
@@ -264,7 +264,7 @@ class DriverInfoFragment : BaseFragment() {
             } else if (!StringUtils.isDigitsOnly(text)) {
                 showMessageTips("无效的档案编号,档案编号为10或12位数字,请检查并修改错误", false)
             } else {
-                UploadFiles.instance.run {
+                UploadFiles.getInstance().run {
                     val driverInfo = S_DriverInfo(
                         text,
                         startTimeStamp,

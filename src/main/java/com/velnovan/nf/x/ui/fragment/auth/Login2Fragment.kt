@@ -52,7 +52,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        codeUtil = LoginCodeUtil.of()
+        codeUtil = LoginCodeUtil.getInstance()
     }
 
     override fun onCreateView(
@@ -92,7 +92,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
         // When certification is approved, the success tips wait for orderVM.checkResult. Otherwise
         // they show at once, so checkToJump runs only after the tips.
         userVM.loginUserInfo?.observe(viewLifecycleOwner) { userInfo: R_UserInfo? ->
-            getUpOptVM().updateLoginStatus("01")
+            getUpOptVM().uploadOperation("01")
 
             SensorsDataAPI.sharedInstance()
                 .login(RequestUtil.requestFlag.toString())
@@ -103,7 +103,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
             LogUtils.w("registrationId:$registrationId")
             SensorsDataAPI.sharedInstance().profilePushId("jgId", registrationId)
             // Cleared on each login so the alias binding does not count as already done.
-            IPushService.isAliasBound = false
+            IPushService.aliasBound = false
 
             eventBus.post(E_Login())
             SPStaticUtils.put("app_start_up", true)
@@ -150,10 +150,10 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
             showLoading("")
             val data = S_LoginData()
             data.phone = phone
-            val selectCity = DataUtil.curDisCity
+            val selectCity = DataUtil.currentCity
             // Fall back to the located city when no city has been chosen
             val cityCode =
-                if (StringUtils.isEmptyString(selectCity.cityCode)) DataUtil.curLoc.cityCode else selectCity.cityCode
+                if (StringUtils.isEmptyString(selectCity.cityCode)) DataUtil.defaultCity.cityCode else selectCity.cityCode
             data.cityCode = cityCode
             data.verificationCode = vrCode
             userVM.loadUserInfo(data)
