@@ -281,7 +281,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         // skipReturnPhoto is true for orders free of return photos, or when the server switch is
         // off. toReturn reads it through isNeedCarImg to choose between the photo tips page and
         // the return check.
-        paramVM.getSysParam2()?.observe(this, {
+        paramVM.sysParam2?.observe(this, {
             if (it.paramKey == "velnovan.return.car.photo.switch") {
                 RunningConstant.skipReturnPhoto =
                     OrderUtil.isFreeReturnCarPhoto() || !DataUtil.isSwitchNotOff(it.paramValue)
@@ -291,7 +291,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         // Exactly one nearby lock opens the lock page directly. Several locks load the full list
         // first, whose observer stores it and then opens the page. A null or empty list only
         // closes the loading.
-        parkLockVM.getNearLockPoint()?.observe(this, {
+        parkLockVM.nearLockPoint?.observe(this, {
             dismissLoading()
             if (RunningConstant.lockList != null) {
                 if (RunningConstant.lockList!!.size > 0) {
@@ -305,7 +305,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
 
         })
 
-        parkLockVM.getLockList()?.observe(this, {
+        parkLockVM.lockList?.observe(this, {
             RunningConstant.lockList = it
             jumpToActivity("/charge/parkLocks")
         })
@@ -534,21 +534,21 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             OrderUtil.hasForceNoUrl(),
             OrderUtil.carParkingH5Url,
             object : TipsControlMoreDialog.OnCloseListener {
-                override fun onClickInsurance(dialog: Dialog) {
+                override fun onInsuranceClick(dialog: Dialog) {
                     // 保单
                     WebUtil.openWebWithTitle(OrderUtil.forceNoUrl, "车辆保险")
                 }
 
-                override fun onClickDrivingLicense(dialog: Dialog) {
+                override fun onConfirmClick(dialog: Dialog) {
                     // 行驶证
                     WebUtil.openWebWithTitle(OrderUtil.drivingLicenseUrl, "车辆行驶证")
                 }
 
-                override fun onClickParking(url: String) {
+                override fun onAutoParkClick(url: String) {
                     WebUtil.openWebWithTitle(url, "记忆泊车")
                 }
 
-                override fun onClickReimbursement(dialog: Dialog) {
+                override fun onParkingFeesClick(dialog: Dialog) {
                     // 报销
                     ARouter.getInstance()
                         .build("/order/orderReimbursement")
@@ -558,16 +558,16 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
 
                 }
 
-                override fun onClickParkLock(dialog: Dialog) {
+                override fun onGroundLockClick(dialog: Dialog) {
                     unlockPark()
 
                 }
 
-                override fun onClickSpeaker(dialog: Dialog) {
+                override fun onSpeakerClick(dialog: Dialog) {
                     showOneBtnMsgTips(
                         "温馨提示",
                         "智能蓝牙音箱的名称是 ${OrderUtil.sgmwBluetoothName} ，可打开系统蓝牙进行连接",
-                        SpeakerTipsListener()
+                        SpeakerCloseListener()
                     )
                 }
 
