@@ -47,11 +47,14 @@ final class Api {
         on("v206/home/velnovan_query_app_version_service", r -> appVersion(r));
         on("v206/home/velnovan_query_city_service_phone_service", r -> obj("phone", store.city(s(r, "cityCode")).getString("servicePhone"), "url", ""));
         on("v206/home/velnovan_query_dic_list_service", r -> dic(String.valueOf(i(r, "dicId"))));
-        on("v206/home/velnovan_upload_operation_app_service", this::uploadOperation);
+        on("v206/home/velnovan_upload_operation_app_service", r -> record(r, "operation"));
         on("v227/home/velnovan_query_all_branch_by_city_code_service", r -> cityPoints(s(r, "cityCode")));
         on("v220/home/velnovan_query_branch_service", this::pointInfo);
         on("v206/home/velnovan_query_return_car_simple_branch_service", r -> returnPointInfo(i(r, "branchId")));
         on("v218/home/velnovan_nav_bar_service", r -> arr(store.list("tabs")));
+        on("v218/home/velnovan_query_home_icon_service", this::homeIcons);
+        on("v206/home/velnovan_upload_start_info_service", r -> record(r, "startInfo"));
+        on("v223/home/velnovan_upload_feed_back_anchor_service", r -> record(r, "anchor"));
         on("v223/home/velnovan_home_popup_tips_service", this::homeTips);
         on("v215/home/velnovan_red_packet_task_open_service", r -> redPacket());
         on("v229/home/velnovan_first_car_violation_query_tips_service", this::violationTips);
@@ -75,7 +78,7 @@ final class Api {
         on("v223/customer/velnovan_customer_direct_modify_phone_service", this::directModifyPhone);
         on("v223/customer/velnovan_customer_data_check_service", this::dataCheck);
         on("v223/customer/velnovan_customer_replace_phone_service", this::replacePhone);
-        on("v209/customer/velnovan_customer_query_replace_phone_result_service", r -> obj("status", me(r).phoneAppeal));
+        on("v209/customer/velnovan_customer_query_replace_phone_result_service", this::replacePhoneResult);
         // identity and organisations
         on("v206/file/velnovan_file_update_service", this::upload);
         on("v229/customer/velnovan_customer_query_audit_result_service", this::auditResult);
@@ -146,6 +149,8 @@ final class Api {
         on("v229/control/velnovan_customer_open_door_service", r -> control(r, "open"));
         on("v229/control/velnovan_customer_close_door_service", r -> control(r, "close"));
         on("v229/control/velnovan_customer_whistle_find_car_service", r -> control(r, "whistle"));
+        on("v229/control/velnovan_query_use_car_common_issue_service", this::commonIssues);
+        on("v229/control/velnovan_customer_check_car_location_service", this::checkCarLocation);
         on("v223/order/velnovan_customer_order_report_service", r -> report(r, "report"));
         on("v223/order/velnovan_customer_order_report_list_service", this::reportList);
         on("v218/order/velnovan_submit_to_maintenance_evaluate_service", r -> report(r, "maintenance"));
@@ -159,8 +164,8 @@ final class Api {
         on("v225/renewal/velnovan_time_rental_order_renewal_submit_service", r -> renew(r, false));
         on("v224/renewal/velnovan_long_renewal_submit_service", r -> renew(r, true));
         on("v225/renewal/velnovan_select_renewal_rent_day_service", r -> dayPackage(store.cars.get(order(r, me(r)).carId), i(r, "days")));
-        on("v225/renewal/velnovan_renewal_order_confirm_pay_service", this::renewalCost);
-        on("v224/renewal/velnovan_long_renewal_order_pay_detail_service", this::renewalCost);
+        on("v225/renewal/velnovan_renewal_order_confirm_pay_service", r -> renewalCost(r, false));
+        on("v224/renewal/velnovan_long_renewal_order_pay_detail_service", r -> renewalCost(r, true));
         on("v223/renewal/velnovan_query_renewal_order_coupon_service", r -> usableCoupons(me(r), renewal(r, me(r)).mny));
         on("v225/renewal/velnovan_renewal_order_choose_coupon_service", this::renewalChooseCoupon);
         on("v225/renewal/velnovan_renewal_unified_order_service", this::payRenewal);
@@ -177,6 +182,7 @@ final class Api {
         on("v206/control/velnovan_customer_coerce_return_car_service", r -> returnCar(r, true));
         // paying an order
         on("v229/order/velnovan_time_rental_order_confirm_pay_service", r -> store.billInfo(order(r, me(r))));
+        on("v229/order/velnovan_time_rental_order_switch_cost_rule_service", this::switchCostRule);
         on("v229/control/velnovan_query_order_coupon_service", r -> usableCoupons(me(r), due(order(r, me(r)))));
         on("v219/order/velnovan_order_privilege_card_list_service", r -> validCards(me(r)));
         on("v229/control/velnovan_order_choose_coupon_service", this::orderChooseCoupon);
@@ -325,10 +331,18 @@ final class Api {
         return obj("text", text, "isPhoto", "0", "contents", contents);
     }
 
-    private Object uploadOperation(Req r) {
+    /** Reports the app sends (operations, the first location, page stays): kept with the caller, answered empty. */
+    private Object record(Req r, String type) {
         User u = opt(r);
-        store.feedback.add(obj("type", "operation", "customerId", u == null ? 0 : u.id, "data", r.biz));
+        store.feedback.add(obj("type", type, "customerId", u == null ? 0 : u.id, "data", r.biz, "time", System.currentTimeMillis()));
         return null;
+    }
+
+    /** R_HomeIcon: the two home buttons ({link, picUrl}) of the city, none when the seed has none. */
+    private Object homeIcons(Req r) {
+        JSONObject icons = store.seed.getJSONObject("homeIcons");
+        JSONObject city = icons == null ? null : icons.getJSONObject(s(r, "cityCode"));
+        return city == null ? new JSONObject() : city;
     }
 
     private Object cityPoints(String cityCode) {
@@ -369,6 +383,15 @@ final class Api {
         if (u != null && !"06".equals(u.info.getString("certificationStatus")))
             return obj("isPic", "0", "tipText", "完成实名认证即可用车", "tipText2", "去认证", "actionType", "01", "url", "/main/authentication");
         return obj("isPic", "0", "tipText", "", "tipText2", "", "actionType", "", "url", "");
+    }
+
+    /** Metres between two "lat,lng" points. */
+    static double metres(double lat1, double lng1, String gps) {
+        String[] g = gps.split(",");
+        double lat2 = Math.toRadians(Double.parseDouble(g[0])), lng2 = Math.toRadians(Double.parseDouble(g[1]));
+        double a = Math.toRadians(lat1), b = Math.toRadians(lng1);
+        double h = Math.pow(Math.sin((lat2 - a) / 2), 2) + Math.cos(a) * Math.cos(lat2) * Math.pow(Math.sin((lng2 - b) / 2), 2);
+        return 2 * 6_371_000 * Math.asin(Math.sqrt(h));
     }
 
     private Object redPacket() {
@@ -522,6 +545,15 @@ final class Api {
         store.sessions.remove(u.session);
         u.session = null;
         return null;
+    }
+
+    /** R_EditPhoneState: "" nothing submitted, "01" in review, "02" passed, "03" refused; a final result is told once. */
+    private Object replacePhoneResult(Req r) {
+        User u = me(r);
+        String state = u.phoneAppeal;
+        if (state.equals("02") || state.equals("03")) u.phoneAppeal = "";
+        return obj("resultState", state, "resultMsg", state.equals("01") ? "您提交的资料正在审核中"
+                : state.equals("02") ? "审核已通过" : state.equals("03") ? "审核未通过" : "");
     }
 
     private Object dataCheck(Req r) {
@@ -970,11 +1002,11 @@ final class Api {
         JSONObject p = store.pkg(o.packageId);
         int total = 0;
         if (p.getIntValue("mny") > 0) {
-            items.add(obj("name", p.getString("title"), "value", yuan(p.getIntValue("mny")), "type", "02"));
+            items.add(Store.bill(p.getString("title"), p.getIntValue("mny"), "02"));
             total += p.getIntValue("mny");
         }
         if (o.disregard) {
-            items.add(obj("name", store.deductibles().getString("deductiblesName"), "value", yuan(store.deductibles().getIntValue("mny")), "type", "03"));
+            items.add(Store.bill(store.deductibles().getString("deductiblesName"), store.deductibles().getIntValue("mny"), "03"));
             total += store.deductibles().getIntValue("mny");
         }
         return confirmOrder(o, items, total);
@@ -998,8 +1030,8 @@ final class Api {
     private JSONArray prepayItems(Order o) {
         JSONArray items = new JSONArray();
         JSONObject car = store.cars.get(o.carId);
-        items.add(obj("name", "日租费(" + o.days + "天)", "value", yuan(car.getIntValue("dayMoney") * o.days), "type", "02"));
-        if (o.disregard) items.add(obj("name", store.deductibles().getString("deductiblesName"), "value", yuan(store.deductibles().getIntValue("mny")), "type", "03"));
+        items.add(Store.bill("日租费(" + o.days + "天)", car.getIntValue("dayMoney") * o.days, "02"));
+        if (o.disregard) items.add(Store.bill(store.deductibles().getString("deductiblesName"), store.deductibles().getIntValue("mny"), "03"));
         return items;
     }
 
@@ -1136,6 +1168,29 @@ final class Api {
         return obj("code", 0, "msg", what.equals("close") ? "车门已锁" : "车门已开");
     }
 
+    /** R_Issue list for the car in use: the seeded issues, and where to charge when the battery is low. */
+    private Object commonIssues(Req r) {
+        Order o = inUse(r);
+        JSONArray out = arr(store.list("useCarIssues"));
+        if (store.cars.get(o.carId).getIntValue("restBattery") < 30)
+            out.add(0, obj("sort", 1, "txtContent", "电量不足去哪充电", "defultUrl", "/charge/chargeMap"));
+        return out;
+    }
+
+    /** R_CheckLoc: whether the phone, standing by the car, is inside the return point's fence. */
+    private Object checkCarLocation(Req r) {
+        Order o = inUse(r);
+        int branch = i(r, "returnBranchId") > 0 ? i(r, "returnBranchId") : o.returnBranch;
+        if (branch <= 0) throw new Fail(1114, "请先设置还车网点");
+        JSONObject p = store.point(branch);
+        String lat = s(r, "phoneLat"), lng = s(r, "phoneLng"), num = "-?\\d+(\\.\\d+)?";
+        if (!lat.matches(num) || !lng.matches(num)) throw new Fail(1128, "未能获取您的位置,请打开定位后重试");
+        int m = (int) metres(Double.parseDouble(lat), Double.parseDouble(lng), p.getString("gps"));
+        boolean ok = m <= Math.max(50, p.getIntValue("fenceRadius"));
+        return obj("isGpsOk", ok ? "1" : "0", "tipsPoint", p.getString("branchName"),
+                "tipsContent", ok ? "" : "您距离还车网点约" + m + "米,请确认车辆已停在网点内");
+    }
+
     private Object parkingFeeInfo(Req r) {
         Order o = order(r, me(r));
         JSONObject car = store.cars.get(o.carId), f = o.parkingFees == null ? new JSONObject() : o.parkingFees;
@@ -1229,11 +1284,12 @@ final class Api {
         return l;
     }
 
-    private Object renewalCost(Req r) {
+    /** R_CostInfo (cost lines R_Pair, value in fen), or for a day renewal R_CostInfo2 (R_Pair2, value as text). */
+    private Object renewalCost(Req r, boolean textValues) {
         PayLog l = renewal(r, me(r));
         Order o = store.orders.get(l.orderId);
         JSONArray items = new JSONArray();
-        items.add(obj("name", l.days > 0 ? "续租" + l.days + "天" : "续租" + l.hours + "小时", "value", yuan(l.mny)));
+        items.add(obj("name", l.days > 0 ? "续租" + l.days + "天" : "续租" + l.hours + "小时", "value", textValues ? yuan(l.mny) : l.mny, "type", "02"));
         return obj("orderId", o.id, "payLogId", l.id, "orderMny", Math.max(0, l.mny - o.discount - o.cardDiscount), "costList", items,
                 "payList", Store.payList(), "discountMny", o.discount, "cardDiscountMny", o.cardDiscount,
                 "switchCoupon", "1", "switchCard", "1", "prepaidTips", "", "orderCostLink", "", "prepaidOrderMoneyDesc", "", "orderMoneyLink", "");
@@ -1310,6 +1366,16 @@ final class Api {
         return store.price(o, new JSONArray());
     }
 
+    /** Turns an unpaid package order into plain time billing before it is paid. */
+    private Object switchCostRule(Req r) {
+        Order o = order(r, me(r));
+        JSONObject p = store.pkg(o.packageId);
+        if (!o.status.equals("06") || p == null || p.getIntValue("hours") == 0) throw new Fail(1064, "该订单无需切换计费规则");
+        for (JSONObject t : store.list("packages")) if (t.getIntValue("hours") == 0) o.packageId = t.getIntValue("packageId");
+        o.couponId = o.cardId = o.discount = o.cardDiscount = 0;
+        return null;
+    }
+
     private Object orderChooseCoupon(Req r) {
         User u = me(r);
         Order o = order(r, u);
@@ -1363,7 +1429,7 @@ final class Api {
         JSONObject car = store.cars.get(o.carId);
         return obj("title", "我用" + car.getString("carModelName") + "出行了" + store.minutesUsed(o) + "分钟",
                 "description", "从" + store.point(o.fromBranch).getString("branchName") + "到" + store.point(o.returnBranch).getString("branchName"),
-                "url", store.seed.getString("shareUrl") + "?orderId=" + o.id, "thumb", car.getString("carImg"), "method", "01");
+                "url", store.seed.getString("shareUrl") + "?orderId=" + o.id, "thumb", car.getString("carImg"));
     }
 
     private Object evaluateLabels() {
