@@ -171,6 +171,18 @@ abstract class BaseActivity : AppCompatActivity() {
     protected lateinit var shareVM: ShareVM
     protected lateinit var rxPermission: RxPermissions
 
+    // Function forms of the members above, as the screens call them (the JVM names differ from
+    // the property accessors).
+    @JvmName("isVisibleToUserNow") protected fun isVisibleToUser(): Boolean = isVisibleToUser
+    @JvmName("isShownLoadingNow") fun isShownLoading(): Boolean = isShownLoading
+    @JvmName("isShowingTipsCommonNow") fun isShowingTipsCommon(): Boolean = isShowingTipsCommon
+    @JvmName("setWaitFinishNow") fun setWaitFinish(waitFinish: Boolean) { isWaitFinish = waitFinish }
+    @JvmName("getAppNow") fun getApp(): MainApplication = app
+    @JvmName("getUpOptVMNow") protected fun getUpOptVM(): UpOptVM = upOptVM
+    @JvmName("getShareVMNow") protected fun getShareVM(): ShareVM = shareVM
+    @JvmName("getRxPermissionNow") protected fun getRxPermission(): RxPermissions = rxPermission
+    @JvmName("getEventBusNow") protected fun getEventBus(): EventBus? = eventBus
+
     override fun onCreate(savedInstanceState: Bundle?) {
         // Dropped before super so the fragment manager does not restore old fragments from saved
         // state; subclasses build their own.
@@ -482,7 +494,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (isVisibleToUser) {
             // The previous tip is closed, so only the newest stays on screen.
             dismissTipsDialog()
-            tipsDialog = TipsDialog.create(this, msg, isOk, true, onDismissListener)
+            tipsDialog = TipsDialog.showTipsDialog(this, msg, isOk, true, onDismissListener)
         }
     }
 
@@ -520,10 +532,10 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun showMsgTips(title: String?, msg: String?, negaBtn: String?, posBtn: String?, posId: Int, canceled: Boolean = true, listener: CommonDialog.OnCloseListener?) {
         if (isVisibleToUser) {
             msgTips = CommonDialog(this, R.style.dialog, msg, listener)
-            msgTips?.setPosId(posId)
+            msgTips?.posId = posId
             // The "canceled" flag controls whether the back key closes the dialog.
             msgTips?.setCancelable(canceled)   //back exit easy
-            msgTips?.setTitle(title)?.setNegativeButton(negaBtn)?.setPositiveButton(posBtn)?.show()
+            msgTips?.withTitle(title)?.setNegativeButton(negaBtn)?.setPositiveButton(posBtn)?.show()
         }
     }
 

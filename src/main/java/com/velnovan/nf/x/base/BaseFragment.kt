@@ -69,6 +69,11 @@ abstract class BaseFragment : DialogFragment() {
     private var msgTips: CommonDialog? = null
     private var msgOneBtnTips: CommonOneDialog? = null
 
+    // Function forms of the members above, as the fragments call them.
+    @JvmName("getAppNow") protected fun getApp(): MainApplication = app
+    @JvmName("getEventBusNow") protected fun getEventBus(): EventBus = eventBus
+    @JvmName("getUpOptVMNow") protected fun getUpOptVM(): UpOptVM = upOptVM
+
     /**
      * 上报打点数据失败
      * -->uploadReportFailed : "+msg
@@ -404,7 +409,7 @@ abstract class BaseFragment : DialogFragment() {
     fun showMessageTips(msg: String, isOK: Boolean,
                         dismissListener: DialogInterface.OnDismissListener?){
         // Must be called after onAttach, since mActivity is force-unwrapped.
-        TipsDialog.show(mActivity!!,msg,isOK,true, dismissListener)
+        TipsDialog.showTipsDialog(mActivity!!,msg,isOK,true, dismissListener)
     }
 
     /**
@@ -420,8 +425,8 @@ abstract class BaseFragment : DialogFragment() {
         // Ignored when the fragment is not visible, and msgTips then keeps its previous dialog.
         if(isVisible) {
             msgTips = CommonDialog(mActivity!!, R.style.dialog, msg, listener)
-            msgTips!!.setPosId(posId)
-            msgTips?.setTitle_2(title)?.setNegativeButton(negaBtn)?.setPositiveButton(posBtn)?.show()
+            msgTips!!.posId = posId
+            msgTips?.withTitle(title)?.setNegativeButton(negaBtn)?.setPositiveButton(posBtn)?.show()
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import com.blankj.utilcode.util.LogUtils
 import com.luck.picture.lib.basic.PictureSelector
-import com.luck.picture.lib.config.PictureSelectionConfig
+import com.luck.picture.lib.config.SelectorConfig
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -123,7 +123,8 @@ abstract class BasePhotoActivity: BaseActivity() {
     private class MeOnSelectLimitTipsListener : OnSelectLimitTipsListener {
         override fun onSelectLimitTips(
             context: Context,
-            config: PictureSelectionConfig,
+            media: LocalMedia?,
+            config: SelectorConfig,
             limitType: Int
         ): Boolean {
             // 超出视频最大选择数量

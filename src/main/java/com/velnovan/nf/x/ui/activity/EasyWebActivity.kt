@@ -90,7 +90,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
         if (IWeb.getInstance()?.isNeedRedirectLogin == true) {
             IWeb.getInstance()?.isNeedRedirectLogin = false
             if (UserUtil.isLoggedIn()) {
-                paramVM.requestSysParam("velnovan.h5.request.paramas.redirect.url")
+                paramVM.loadSysParam("velnovan.h5.request.paramas.redirect.url")
             }
         }
     }
@@ -129,7 +129,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
         lifecycle.addObserver(payVM)
         initErrorHandler(payVM)
 
-        paramVM.getSysParam2Resp()?.observe(this) { value: R_SysParam ->
+        paramVM.sysParam2?.observe(this) { value: R_SysParam ->
 
             if (value.paramKey == "velnovan.h5.request.paramas.redirect.url" && value.hasValue()) {
                 val url = WebUtil.buildWebUrl(value.paramValue)

@@ -10,6 +10,7 @@ public class R_Pair {
     private int value;
     private String type;
     private String itemUrl;
+    private boolean listDisplay;
 
     public String getName() {
         return name;
@@ -25,6 +26,15 @@ public class R_Pair {
 
     public String getItemUrl() {
         return itemUrl;
+    }
+
+    /** Whether the line is shown in a point's list of surcharges. */
+    public boolean isListDisplay() {
+        return listDisplay;
+    }
+
+    public void setListDisplay(boolean listDisplay) {
+        this.listDisplay = listDisplay;
     }
 
     public boolean hasUrl() {

@@ -186,7 +186,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
                 uploadedKeys.clear()
             }
             //showTips then Close Activity finish
-            TipsDialog.showTips(
+            TipsDialog.showTipsDialog(
                 this@CarSeatImgActivity,
                 "提交成功!",
                 true,

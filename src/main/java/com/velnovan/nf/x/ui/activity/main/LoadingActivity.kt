@@ -440,11 +440,11 @@ class LoadingActivity : BaseActivity() {
                 }
 
                 override fun onUserAgreementClick() {
-                    paramVM.queryParam("velnovan.protocol.url")
+                    paramVM.loadSysParam("velnovan.protocol.url")
                 }
 
                 override fun onPrivacyPolicyClick() {
-                    paramVM.queryParam("velnovan.customer.privacy.url")
+                    paramVM.loadSysParam("velnovan.customer.privacy.url")
                 }
 
             })

@@ -54,7 +54,7 @@ class TipsDialog @JvmOverloads constructor(context: Context, themeResId: Int = -
          * @return 显示中的提示窗
          */
         @JvmStatic
-        fun show(
+        fun showTipsDialog(
             context: Context,
             message: CharSequence?,
             isOk: Boolean,

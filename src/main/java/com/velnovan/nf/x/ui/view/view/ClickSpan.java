@@ -11,6 +11,10 @@ public abstract class ClickSpan extends ClickableSpan {
     private final int color;
     private final boolean underline;
 
+    public ClickSpan() {
+        this(0, false);
+    }
+
     public ClickSpan(int color) {
         this(color, false);
     }

@@ -156,7 +156,7 @@ class MainTopTips @JvmOverloads constructor(
                 binding.topTipsImage.setImageBitmap(resource)
 
                 //再设置图文类型
-                if (homeTips?.isPhotoTxt == true) {
+                if (homeTips?.isPhotoTxt() == true) {
                     if (!homeTips?.tipText.isNullOrEmpty()) {
                         binding.imageText1.visibility = VISIBLE
                         binding.imageText1.text = homeTips?.tipText
