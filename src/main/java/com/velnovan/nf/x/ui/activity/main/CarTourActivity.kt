@@ -332,7 +332,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
     fun initView() {
         behavior = BottomSheetBehavior.from<View>(binding.bottomFragmentContainer)
         // Hiding skips the collapsed state, so the sheet moves only between expanded and hidden.
-        behavior?.isSkipCollapsed = true
+        behavior?.skipCollapsed = true
 
         binding.returnImage.setOnClickListener(this)
         binding.useCarLayout.setOnClickListener(this)

@@ -25,7 +25,7 @@ class CityListActivity: BaseActivity(), XRecyclerView.LoadingListener {
    * closes this screen.
    */
   private val itemClickListener: ItemClickListener<R_City> = object : ItemClickListener<R_City> {
-    override fun onItemClicked(bean: R_City) {
+    override fun onItemClick(bean: R_City) {
       val cityDBT = DataUtil.currentCity
       cityDBT.setFirstLetter(bean.firstLetter)
       cityDBT.setLongitude(bean.longitude)

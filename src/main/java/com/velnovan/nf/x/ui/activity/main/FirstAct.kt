@@ -144,7 +144,7 @@ class FirstAct : BaseActivity() {
             }
         }
         cityVM.run {
-            cityListLiveData?.observe(this@FirstAct) {
+            getCityListLiveData()?.observe(this@FirstAct) {
                 loadComplete()
             }
         }

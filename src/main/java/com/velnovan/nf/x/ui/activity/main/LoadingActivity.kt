@@ -229,7 +229,7 @@ class LoadingActivity : BaseActivity() {
         })
 
         //获取城市列表的接口回调
-        cityVM.cityListLiveData?.observe(this, Observer { loadComplete() })
+        cityVM.getCityListLiveData()?.observe(this, Observer { loadComplete() })
 
         //获取锁车点的数据的接口回调
         paramVM.lockPointsLoaded?.observe(this, Observer { loadComplete() })

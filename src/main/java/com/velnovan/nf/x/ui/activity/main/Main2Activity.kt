@@ -137,7 +137,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
     private var hasCarItems = true
     private var isFirstLoc = true
     private val previewState = object : PreviewPointFragment.PreviewState {
-        override fun onPointInfoLoaded(pointInfo: R_PointInfo?) {
+        override fun update(pointInfo: R_PointInfo?) {
             val hasCars = pointInfo?.cars?.isEmpty() == false
             // The guide runs only for a point with at least one car and is gated on the
             // main_tips_2 key. The remove callback writes true under that same key.
@@ -200,8 +200,8 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         lifecycle.addObserver(mainVM)
         initErrorHandler(mainVM)
 
-        mainVM.mainTabs?.observe(this, androidx.lifecycle.Observer {
-            setTabContent(it)
+        mainVM.getMainTabs()?.observe(this, androidx.lifecycle.Observer {
+            setTabContent(it?.filterNotNull())
         })
 
         tourVM.cityTourData.observe(this, androidx.lifecycle.Observer {
@@ -209,7 +209,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         })
 
         upgradeVM.upAppLiveData?.observe(this, androidx.lifecycle.Observer {
-            shareVM!!.versionTips.set("发现新版本${it.versionName}")
+            shareVM!!.versionCheckResult.set("发现新版本${it.versionName}")
             showUpdateView(it.isForce, it.versionName, it.fileDownloadUrl, it.bugList)
         })
 
@@ -220,7 +220,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
         // An upgrade error is treated as "no newer version". The ad list loads only while an ad is
         // still pending and no other tips are up.
         upgradeVM.errorMessage.observe(this, androidx.lifecycle.Observer {
-            shareVM!!.versionTips.set("已是最新版本")
+            shareVM!!.versionCheckResult.set("已是最新版本")
             LogUtils.w("--> NeedShowAD:${MainApplication.isNeedShowAdDialog}  hasOtrTips:${RunningConstant.hasOtrTips}")
             if (MainApplication.isNeedShowAdDialog && !RunningConstant.hasOtrTips) {
                 x.task().postDelayed({ mainVM.loadAdList() }, 500)
@@ -244,7 +244,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
             }
         })
 
-        mainVM.adData?.observe(this, androidx.lifecycle.Observer {
+        mainVM.getAdListData()?.observe(this, androidx.lifecycle.Observer {
             if (MainApplication.isNeedShowAdDialog) {
                 // The flag is cleared before navigating, so later adData emissions do not open the
                 // ad screen again.
@@ -513,8 +513,8 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                     if (confirm && tips.hasUrl()) WebUtil.openWebWithTitle(tips.url, "违章处理办法")
                 }
             })
-            illegalDialog?.setTipsStr(tips.tipsText)
-            illegalDialog?.setShowCancel(tips.showClose == 1)
+            illegalDialog?.tipsStr = tips.tipsText
+            illegalDialog?.isShowCancel = tips.showClose == 1
             illegalDialog?.show()
         }
     }
@@ -791,7 +791,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                 bottomFragment = ARouter.getInstance().build("/fragment/previewPoint")
                         .withObject("pointInfo", previewPoint.pointInfo)
                         .navigation(this) as Fragment
-                (bottomFragment as PreviewPointFragment).setPreviewState(previewState)
+                (bottomFragment as PreviewPointFragment).previewState = previewState
                 supportFragmentManager.beginTransaction()
                         .replace(R.id.bottom_fragment_container, bottomFragment!!)
                         .commitAllowingStateLoss()
@@ -806,11 +806,11 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
             hasCarItems = disHeight > 0
 
             if (hasCarItems) {
-                behavior?.isSkipCollapsed = false
+                behavior?.skipCollapsed = false
                 behavior?.peekHeight = SizeUtils.dp2px(disHeight.toFloat())
                 changeBottomSheet(BottomSheetBehavior.STATE_COLLAPSED)
             } else {
-                behavior?.isSkipCollapsed = true
+                behavior?.skipCollapsed = true
                 changeBottomSheet(BottomSheetBehavior.STATE_EXPANDED)
             }
         } else {
@@ -845,16 +845,16 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                             // Assumes the bottom sheet holds a PreviewPointFragment. This path is
                             // reached from that fragment's onPointInfoLoaded.
                             val fragment = bottomFragment as PreviewPointFragment
-                            val listView = fragment.getAdapterView()
+                            val listView = fragment.adapterView
                             // If any target view is missing, nothing is shown, and because
                             // isToAddHL is already true it is not retried.
                             if (nav != null && pointInfo != null && listView != null) {
-                                mHighLight!!.addHighLight(nav, R.layout.layout_know_tips_main_nav_point, TopPosCallback(0f, 5, SizeUtils.dp2px(20f), 0f),
-                                        RectLightShape(SizeUtils.dp2px(-7f), SizeUtils.dp2px(10f), 0f, SizeUtils.dp2px(6f), SizeUtils.dp2px(6f)))
-                                        .addHighLight(pointInfo, R.layout.layout_know_tips_main_point_img, TopPosCallback(0f, 5, SizeUtils.dp2px(20f), 0f),
-                                                RectLightShape(SizeUtils.dp2px(-6f), SizeUtils.dp2px(10f), 0f, SizeUtils.dp2px(6f), SizeUtils.dp2px(6f)))
-                                        .addHighLight(listView, R.layout.layout_know_tips_main_car_item, TopPosCallback(0f, 1, SizeUtils.dp2px(20f), 0f),
-                                                RectLightShape(SizeUtils.dp2px(0f), SizeUtils.dp2px(0f), 0f, SizeUtils.dp2px(5f), SizeUtils.dp2px(5f)))
+                                mHighLight!!.addHighLight(nav, R.layout.layout_know_tips_main_nav_point, TopPosCallback(0f, 5, SizeUtils.dp2px(20f).toFloat(), 0f),
+                                        RectLightShape(SizeUtils.dp2px(-7f).toFloat(), SizeUtils.dp2px(10f).toFloat(), 0f, SizeUtils.dp2px(6f).toFloat(), SizeUtils.dp2px(6f).toFloat()))
+                                        .addHighLight(pointInfo, R.layout.layout_know_tips_main_point_img, TopPosCallback(0f, 5, SizeUtils.dp2px(20f).toFloat(), 0f),
+                                                RectLightShape(SizeUtils.dp2px(-6f).toFloat(), SizeUtils.dp2px(10f).toFloat(), 0f, SizeUtils.dp2px(6f).toFloat(), SizeUtils.dp2px(6f).toFloat()))
+                                        .addHighLight(listView, R.layout.layout_know_tips_main_car_item, TopPosCallback(0f, 1, SizeUtils.dp2px(20f).toFloat(), 0f),
+                                                RectLightShape(SizeUtils.dp2px(0f).toFloat(), SizeUtils.dp2px(0f).toFloat(), 0f, SizeUtils.dp2px(5f).toFloat(), SizeUtils.dp2px(5f).toFloat()))
                                 mHighLight!!.show()
                             }
                         }

@@ -84,7 +84,7 @@ class PointInfoActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback {
             fence?.centerPoint = GPSUtil.parseLatLng(pointInfo?.gps)
 
             //解析目前经纬度
-            gpsPoint.gps = pointInfo?.gps
+            gpsPoint.setGPS(pointInfo?.gps)
 
             //解析充电点信息
             binding.tvDisPointName.text = pointInfo?.branchName

@@ -111,7 +111,7 @@ class SignShareActivity : BaseActivity(), ShareUtil.ShareEvent {
         showLoading("")
         val sData = S_TourSignData()
         sData.branchId = DataUtil.getSelectedTourBranchId()
-        sData.setFileURL(signImg?.fileUrl?.fileURL)
+        sData.fileURL = signImg?.fileUrl?.fileURL
         sData.orderId = OrderUtil.selectedBranchId
         // Fall back to the default city position when no location fix is available
         val point: XPoint = LocService.currentPoint

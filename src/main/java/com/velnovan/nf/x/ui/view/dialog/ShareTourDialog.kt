@@ -18,7 +18,7 @@ class ShareTourDialog : Dialog, View.OnClickListener {
     private var mContext: Context
     private var binding: DialogTourToShareBinding? = null
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 
