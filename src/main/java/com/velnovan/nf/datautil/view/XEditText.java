@@ -2,10 +2,15 @@ package com.velnovan.nf.datautil.view;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * EditText with one replaceable text-change listener and a trimmed-text getter.
@@ -13,6 +18,24 @@ import androidx.appcompat.widget.AppCompatEditText;
 public class XEditText extends AppCompatEditText {
 
     private OnXTextChangeListener xTextChangeListener;
+
+    /**
+     * Drops emoji (surrogate pairs and other symbols) from typed or pasted text; null keeps the
+     * input as it is.
+     */
+    private final InputFilter emojiFilter = (source, start, end, dest, dstart, dend) -> {
+        StringBuilder kept = null;
+        for (int i = start; i < end; i++) {
+            int type = Character.getType(source.charAt(i));
+            boolean emoji = type == Character.SURROGATE || type == Character.OTHER_SYMBOL;
+            if (emoji && kept == null) {
+                kept = new StringBuilder(source.subSequence(start, i));
+            } else if (!emoji && kept != null) {
+                kept.append(source.charAt(i));
+            }
+        }
+        return kept;
+    };
 
     public XEditText(Context context) {
         this(context, null);
@@ -53,6 +76,18 @@ public class XEditText extends AppCompatEditText {
      */
     public void setOnXTextChangeListener(OnXTextChangeListener listener) {
         xTextChangeListener = listener;
+    }
+
+    /**
+     * Adds or removes the emoji filter, keeping the other input filters (e.g. maxLength).
+     */
+    public void setDisableEmoji(boolean disable) {
+        List<InputFilter> filters = new ArrayList<>(Arrays.asList(getFilters()));
+        filters.remove(emojiFilter);
+        if (disable) {
+            filters.add(emojiFilter);
+        }
+        setFilters(filters.toArray(new InputFilter[0]));
     }
 
     /**

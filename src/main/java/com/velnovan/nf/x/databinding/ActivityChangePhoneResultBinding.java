@@ -29,7 +29,7 @@ public final class ActivityChangePhoneResultBinding implements ViewBinding {
   public final YellowBtn returnCarButton;
 
   @NonNull
-  public final ImageView ivTipsState;
+  public final ImageView tipsStateImage;
 
   @NonNull
   public final DefaultHeadLayout2Binding layoutTitle;
@@ -41,10 +41,10 @@ public final class ActivityChangePhoneResultBinding implements ViewBinding {
   public final ShadowLayout shadowLayout1;
 
   @NonNull
-  public final TextView tvDis1;
+  public final TextView descriptionText;
 
   @NonNull
-  public final TextView tvTipsState;
+  public final TextView tipsStateText;
 
   private ActivityChangePhoneResultBinding(@NonNull ConstraintLayout rootView,
       @NonNull YellowBtn returnCarButton, @NonNull ImageView ivTipsState,
@@ -53,12 +53,12 @@ public final class ActivityChangePhoneResultBinding implements ViewBinding {
       @NonNull TextView tvTipsState) {
     this.rootView = rootView;
     this.returnCarButton = returnCarButton;
-    this.ivTipsState = ivTipsState;
+    this.tipsStateImage = ivTipsState;
     this.layoutTitle = layoutTitle;
     this.llTipsSuccess = llTipsSuccess;
     this.shadowLayout1 = shadowLayout1;
-    this.tvDis1 = tvDis1;
-    this.tvTipsState = tvTipsState;
+    this.descriptionText = tvDis1;
+    this.tipsStateText = tvTipsState;
   }
 
   @Override

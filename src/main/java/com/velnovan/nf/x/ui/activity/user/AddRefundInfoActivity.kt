@@ -25,14 +25,14 @@ class AddRefundInfoActivity : BaseActivity() {
 
         // Second step of the refund: the deposit refund is sent only after the account submission
         // reports back, and it carries app.refundReason.
-        depositVM.alipayAccountResult?.observe(this) {
+        depositVM.getAlipayAccountResult()?.observe(this) {
             val data = S_RefundData(app.refundReason)
             depositVM.refundDeposit(data)
         }
 
         // This dismisses the loading shown in postEvaluate. The page is left only after the tip is
         // acknowledged.
-        depositVM.refundResult?.observe(this) {
+        depositVM.getRefundResult()?.observe(this) {
             dismissLoading()
             showMessageTips("提交成功", true) {
                 jumpToActivityAndFinish("/user/refundResult")

@@ -63,9 +63,9 @@ class AvailableCardsActivity : BaseActivity() {
         val request = S_ChoseCouponData(
             couponId = MainApplication.curCoupon?.couponId ?: 0,
             cardId = cardId,
-            rechargeId = MainApplication.buyCarId,
+            buyCardId = MainApplication.buyCarId,
             orderId = OrderUtil.orderIdForPay(),
-            prePayId = MainApplication.rechargeId
+            rechargeFree = MainApplication.rechargeId
         )
         // Pending orders are re-priced through the renewal endpoint; all other orders go through
         // the view model and its observer.
@@ -81,7 +81,7 @@ class AvailableCardsActivity : BaseActivity() {
         lifecycle.addObserver(couponVM)
         initErrorHandler(couponVM)
 
-        couponVM.choseCoupon?.observe(this, Observer<R_ChoseCoupon> {
+        couponVM.getChoseCoupon()?.observe(this, Observer<R_ChoseCoupon> {
             // A result for a different order is never applied.
             if (it.orderId == OrderUtil.orderIdForPay()) {
                 OrderUtil.applyCoupon(it)

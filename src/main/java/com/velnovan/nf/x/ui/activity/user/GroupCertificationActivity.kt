@@ -74,7 +74,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
             // Image URLs are read from the UploadFiles singleton, not from selectList. Only the
             // first two are used. authImg2 is reset to "" when there is one URL, so a value from
             // an earlier submit does not stay.
-            val imgList = UploadFiles.getInstance().fileUrls
+            val imgList = UploadFiles.getInstance().getFileUrls()
             if (imgList != null && imgList.size > 0) {
                 authImg1 = imgList[0].fileURL
                 if (imgList.size > 1) {
@@ -116,7 +116,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
     private fun choseCity(rCity: R_City) {
         // This writes to the shared DataUtil.currentCity. getGroupName() later reads cityCode from
         // the same object for the team query.
-        DataUtil.currentCity.city = rCity
+        DataUtil.currentCity.setCity(rCity)
         authData?.authCity = rCity.pickerViewText
         binding.cityNameText.text = rCity.pickerViewText
     }
@@ -266,7 +266,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
             }
         }
 
-        cityVM.cityListLiveData?.observe(this) { list ->
+        cityVM.getCityListLiveData()?.observe(this) { list ->
             dismissLoading()
             // Only entries with isRealCity are kept. If none pass, the list is treated the same as
             // an empty response.
@@ -323,7 +323,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
 
         // Two images at most, matching authImg1 and authImg2 and the limit passed to
         // choseIMGGallery.
-        adapter?.maxCount = 2
+        adapter?.setMaxCount(2)
         binding.photoRecyclerView.adapter = adapter
 
         // The name rows stay hidden until a group type is chosen. INVISIBLE keeps the divider's
@@ -406,7 +406,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
         } else {
             // The adapter is given this same list instance, and previews use it too.
             selectList = galleryMedia
-            adapter?.setData(selectList)
+            adapter?.setMediaList(selectList)
             adapter?.notifyDataSetChanged()
             // Keys follow the index in galleryMedia. Missing or zero-length files are skipped, so
             // if the first file is unusable only "file1" is sent. Nothing is uploaded when no file
@@ -432,7 +432,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
         override fun onAddPicRequested() {
             // The permission request is disposed on ON_STOP. A denied permission or an unusable
             // camera shows the same tips.
-            getRxPermission()
+            rxPermission
                 .request("android.permission.CAMERA")
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe(Consumer<Boolean> { granted ->

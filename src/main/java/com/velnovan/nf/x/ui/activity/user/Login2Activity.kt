@@ -70,7 +70,7 @@ class Login2Activity : BaseActivity() {
      * action is showing.
      */
     override fun onBackPressed() {
-        if (isShownLoading()) {
+        if (isShownLoading) {
             dismissLoading()
         } else if (loginFragment != null && loginFragment is Login2Fragment) {
             onToLogin1(null)
@@ -86,7 +86,7 @@ class Login2Activity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onBackToHome(back2Home: E_Back2Home) {
         // Events that arrive while this screen is not visible are ignored.
-        if (!isVisibleToUser()) {
+        if (!isVisibleToUser) {
             return
         }
 
@@ -112,7 +112,7 @@ class Login2Activity : BaseActivity() {
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     fun onToLogin2(toLogin2: E_ToLogin2) {
-        if (!isVisibleToUser()) {
+        if (!isVisibleToUser) {
             return
         }
 

@@ -160,7 +160,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
         )
         binding.detailPhotoList.layoutManager = manager
         adapter = GridImageAdapter(this, addPicClickListener)
-        adapter?.maxCount = 6
+        adapter?.setMaxCount(6)
         binding.detailPhotoList.adapter = adapter
         adapter?.setOnItemClickListener { position, v -> //预览图片
             showPreviewImgList(position,selectList)
@@ -185,7 +185,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
         if (galleryMedia != null && galleryMedia.isNotEmpty()) {
             //do some image upload work
             selectList = galleryMedia
-            adapter?.mediaList = galleryMedia
+            adapter?.setMediaList(galleryMedia)
             adapter?.notifyDataSetChanged()
             // Keys follow the gallery index, and missing or empty files are skipped. Gaps can
             // appear, e.g. file0 and file2 with no file1.
@@ -218,7 +218,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
             authData = S_OrgAuthData()
         }
 
-        val picKeys = UploadFiles.getInstance().fileUrls
+        val picKeys = UploadFiles.getInstance().getFileUrls()
         // imgs is rebuilt from the uploaded URLs on every submit, so pressing the button again
         // never sends duplicates.
         authData?.imgs?.clear()

@@ -50,10 +50,10 @@ class RefundDepositReasonActivity : BaseActivity(), View.OnClickListener {
         this.depositVM = getActivityViewModelProvider(this)[DepositVM::class.java]
         lifecycle.addObserver(depositVM)
         initErrorHandler(depositVM)
-        depositVM.refundReasons?.observe(this) { list -> binding.rvReasonList.bindingAdapter.models = list }
+        depositVM.getRefundReasons()?.observe(this) { list -> binding.rvReasonList.bindingAdapter.models = list }
         // Closes the loading shown by refund() before the result screen replaces this one.
-        depositVM.refundResult?.observe(this) { dismissLoading(); jumpToActivityAndFinish("/user/refundResult") }
-        depositVM.refundCheck?.observe(this) {
+        depositVM.getRefundResult()?.observe(this) { dismissLoading(); jumpToActivityAndFinish("/user/refundResult") }
+        depositVM.getRefundCheck()?.observe(this) {
             dismissLoading()
             // Set before showRefundTips reads it, so each check result decides which refund path
             // is taken.

@@ -69,7 +69,7 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
         initErrorHandler(depositVM)
 
         uploadVM.successKeysLiveData?.observe(this) {
-            val fileUrls = UploadFiles.getInstance().fileUrls
+            val fileUrls = UploadFiles.getInstance().getFileUrls()
             if (fileUrls != null && fileUrls.size > 0) {
                 // Voice URLs come from the shared UploadFiles holder, not the emitted value. At
                 // most three map onto voiceFile1..3, which matches maxRecordSize.
@@ -91,7 +91,7 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
 
         // Once the feedback is saved, go straight on to the refund check, as the ignore button
         // does.
-        feedBackVM.depositRefundResult?.observe(this) {
+        feedBackVM.getDepositRefundResult()?.observe(this) {
             depositVM.queryRefundCheck()
         }
 
@@ -103,7 +103,7 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
             }
         })
 
-        depositVM.refundCheck?.observe(this) {
+        depositVM.getRefundCheck()?.observe(this) {
             dismissLoading()
             // An isAlipayAccount of "1" sends a refundable user to the extra-info page in
             // showRefundTips.
@@ -179,7 +179,7 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
         depositVM.refundDeposit(S_RefundData(""))
     }
 
-    private fun showRefundTips(data : String) {
+    private fun showRefundTips(data : String?) {
         // The reason screen comes first, then extra info. Only when neither applies is the refund
         // confirmed here.
         if (isNeedRefundReason) {
@@ -188,10 +188,10 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
             UploadFiles.getInstance().clearAll()
             //跳转
             ARouter.getInstance().build("/main/refund_deposit_reason")
-                .navigation(this, getApp().navCallback)
+                .navigation(this, app.navCallback)
         } else if (isNeedAddInfo) {
             // No reason is collected on this path, so any stored one is emptied.
-            getApp().setRefundReason("")
+            app.refundReason = ""
             jumpToActivity("/main/addRefundInfo")
         }else {
             showMsgTips("温馨提示", data, "等待退保证金", "再想想") { dialog, confirm ->
@@ -252,19 +252,19 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
             if (size >= maxRecordSize) {
                 binding.audioBtn.visibility = View.GONE
             }
-            audioAdapter.data = recorders
+            audioAdapter.setData(recorders)
         }
     }
 
     override fun onStart() {
         super.onStart()
         // Queried on every start, so the switch is fresh when the user comes back to this screen.
-        paramVM.queryParamValue("velnovan.deposit.refund.reason.switch")
+        paramVM.loadSysParam("velnovan.deposit.refund.reason.switch")
     }
 
     override fun onDelItem(recorder: Recorder) {
         recorders.remove(recorder)
-        audioAdapter.data = recorders
+        audioAdapter.setData(recorders)
         // Deleting below the limit lets the user record again.
         if (recorders.size < maxRecordSize) {
             binding.audioBtn.visibility = View.VISIBLE

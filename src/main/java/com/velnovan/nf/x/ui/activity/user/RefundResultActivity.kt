@@ -28,7 +28,7 @@ class RefundResultActivity : BaseActivity() {
         initErrorHandler(depositVM)
         // Every user-info emission leaves for the account page and finishes this screen, so the
         // refresh after a cancelled refund ends here.
-        userVM.getUserInfo()?.observe(this, Observer<R_UserInfo> {
+        userVM.userInfo?.observe(this, Observer<R_UserInfo> {
             jumpToActivityAndFinish("/user/userAccount")
         })
 
@@ -67,7 +67,7 @@ class RefundResultActivity : BaseActivity() {
     }
     override fun onBackPressed() {
         // While loading is shown, Back only hides the indicator and stays on this screen.
-        if (isShownLoading()) {
+        if (isShownLoading) {
             dismissLoading()
         } else {
             jumpToActivityAndFinish("/user/userAccount")

@@ -127,7 +127,7 @@ class UserAccountActivity : BaseActivity() {
                 // Both recharge entries clear resumePay and set chargeFlag to false before any
                 // navigation.
                 RunningConstant.resumePay = null
-                getShareVM().chargeFlag.setValue(false)
+                shareVM.paySuccess.setValue(false)
                 if(WebUtil.isHttpUrl(UserUtil.getUserInfo()?.activeLink)){
                     WebUtil.openWebDefault(UserUtil.getUserInfo()?.activeLink)
                 }else{
@@ -144,13 +144,13 @@ class UserAccountActivity : BaseActivity() {
             if (!isWaitJump) {
                 isWaitJump = true
                 RunningConstant.resumePay = null
-                getShareVM().chargeFlag.setValue(false)
+                shareVM.paySuccess.setValue(false)
                 // Checks run in this order: certification in review, then unpaid deposit, then an
                 // http activity link, then native recharge.
                 if(UserUtil.isCertificationInReview()){
                     toAuth(null)
                 }else if(UserUtil.isMoneyUnpaid()){
-                    ARouter.getInstance().build("/main/chargeDeposit").navigation(this, getApp().navCallback)
+                    ARouter.getInstance().build("/main/chargeDeposit").navigation(this, app.navCallback)
                 }
                 else if(WebUtil.isHttpUrl(UserUtil.getUserInfo()?.activeLink)){
                     WebUtil.openWebDefault(UserUtil.getUserInfo()?.activeLink)
@@ -174,7 +174,7 @@ class UserAccountActivity : BaseActivity() {
 
         // initView runs on every onStart, so listeners are set again and this parameter is
         // requested each time the screen returns.
-        paramVM.requestSysParam("velnovan.invitation.friends.switch")
+        paramVM.loadSysParam("velnovan.invitation.friends.switch")
     }
 
     private fun loadUIData(){

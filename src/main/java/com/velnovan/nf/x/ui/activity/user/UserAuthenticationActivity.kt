@@ -180,7 +180,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
   private fun choseIMGFromCamera() {
     // Handheld photos need both camera and storage permission plus an available camera. Otherwise
     // only the camera tip is shown.
-    getRxPermission().request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+    rxPermission.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
       .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
       .subscribe { granted ->
         if (granted && CommonUtil.isCameraAvailable()) {
@@ -194,7 +194,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
   private fun choseIMGFromGallery() {
     // Even the gallery path requires the camera permission and an available camera before it
     // opens.
-    getRxPermission().request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+    rxPermission.request("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
       .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
       .subscribe { granted ->
         if (granted && CommonUtil.isCameraAvailable()) {
@@ -539,7 +539,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
     super.onStop()
     // Loading and the face dialog are dismissed on stop so they are not left showing when the user
     // returns.
-    if (isShownLoading()) {
+    if (isShownLoading) {
       dismissLoading()
     }
     if (faceFailedTips?.isShowing == true) faceFailedTips?.dismiss()
@@ -617,7 +617,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
     }
     // The permission subscription is bound to ON_STOP. A result arriving after the screen stops is
     // dropped and the camera is not opened.
-    getRxPermission().request("android.permission.CAMERA").`as`(
+    rxPermission.request("android.permission.CAMERA").`as`(
       bindLifecycle(Lifecycle.Event.ON_STOP)
     ).subscribe { granted ->
       if (granted && CommonUtil.isCameraAvailable()) {
@@ -640,7 +640,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
       showMessageTips("证件识别组件初始化中,请稍等...", false)
       return
     }
-    getRxPermission().request("android.permission.CAMERA").`as`(
+    rxPermission.request("android.permission.CAMERA").`as`(
       bindLifecycle(Lifecycle.Event.ON_STOP)
     ).subscribe { granted ->
       if (granted && CommonUtil.isCameraAvailable()) {
@@ -666,7 +666,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
       showMessageTips("证件识别组件初始化中,请稍等...", false)
       return
     }
-    getRxPermission().request("android.permission.CAMERA").`as`(
+    rxPermission.request("android.permission.CAMERA").`as`(
       bindLifecycle(Lifecycle.Event.ON_STOP)
     ).subscribe { granted ->
       if (granted && CommonUtil.isCameraAvailable()) {

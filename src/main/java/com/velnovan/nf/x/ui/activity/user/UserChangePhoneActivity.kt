@@ -169,7 +169,7 @@ class UserChangePhoneActivity : BasePhotoActivity(), TextView.OnEditorActionList
     override fun onBackPressed() {
         // Back closes the loading dialog first, then the time picker, and only finishes the screen
         // when neither is showing.
-        if (isShownLoading()) {
+        if (isShownLoading) {
             dismissLoading()
         } else if (TimerPicker.getInstance().isShowing) {
             TimerPicker.getInstance().dismiss()
@@ -187,7 +187,7 @@ class UserChangePhoneActivity : BasePhotoActivity(), TextView.OnEditorActionList
     override fun onStop() {
         super.onStop()
 
-        if (isShownLoading()) {
+        if (isShownLoading) {
             dismissLoading()
         }
 
@@ -313,7 +313,7 @@ class UserChangePhoneActivity : BasePhotoActivity(), TextView.OnEditorActionList
                 // The key is the slot chosen before the camera opened, for example "51" for the
                 // first photo, which ties the upload result back to its views.
                 map[curChoseIMGType] = File(path)
-                uploadVM.uploadFiles(map, "cardImg", deleteClosePressure = false, autoAddMark = false)
+                uploadVM.uploadFiles(map, "cardImg", forReturn = false, saveTime = false)
             }
         } else {
             showMessageTips("照片获取失败,请重新拍摄或选择照片", false)
@@ -540,7 +540,7 @@ class UserChangePhoneActivity : BasePhotoActivity(), TextView.OnEditorActionList
                 UserUtil.setEditPhone(editPhone)
                 jumpToActivity("/main/newPhone2")
             } else {
-                showMessageTips(ErrorMsgUtil.formatErrorMessage(desResult.getRspCode(), desResult.getRspMsg()), false)
+                showMessageTips(ErrorMsgUtil.formatErrorMessage(desResult.rspCode, desResult.rspMsg), false)
             }
         }.catch {
             dismissLoading()

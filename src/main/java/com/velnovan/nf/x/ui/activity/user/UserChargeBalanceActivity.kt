@@ -213,7 +213,7 @@ class UserChargeBalanceActivity : BaseActivity(), AdapterView.OnItemClickListene
   
   private fun toGetPayTypes() {
     showLoading("")
-    paramVM.queryParam("velnovan.app.balance.pay.type.limit")
+    paramVM.loadSysParam("velnovan.app.balance.pay.type.limit")
   }
   
   override fun onBackPressed() {
@@ -281,7 +281,7 @@ class UserChargeBalanceActivity : BaseActivity(), AdapterView.OnItemClickListene
     // The amount list is queried on the first start after onCreate only, not each time the screen
     // returns.
     if (isCreate) {
-      paramVM.queryParam("velnovan.recharge.give")
+      paramVM.loadSysParam("velnovan.recharge.give")
     }
     isCreate = false
   }

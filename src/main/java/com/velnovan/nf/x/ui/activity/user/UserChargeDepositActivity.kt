@@ -93,7 +93,7 @@ class UserChargeDepositActivity : BaseActivity() {
             }
         })
 
-        depositVM.depositValue?.observe(
+        depositVM.getDepositValue()?.observe(
             this,
             Observer<R_DepositValue> {
                 // Until the server quota arrives, depositLine keeps its default of 50000.
@@ -144,11 +144,11 @@ class UserChargeDepositActivity : BaseActivity() {
     }
 
     private fun backPress() {
-        LogUtils.e("backPress() isVisibleToUser:" + isVisibleToUser() + " ")
+        LogUtils.e("backPress() isVisibleToUser:" + isVisibleToUser + " ")
         // A visible loading dialog is dismissed first and nothing else happens.
-        if (isShownLoading()) {
+        if (isShownLoading) {
             dismissLoading()
-        } else if (isVisibleToUser()) {
+        } else if (isVisibleToUser) {
             backToHome(true)
         } else {
             super.finish()
@@ -164,7 +164,7 @@ class UserChargeDepositActivity : BaseActivity() {
             .withInt("money", (money * 100).toInt())
             .withObject("payList", payList)
             .withInt("payType", 3)
-            .navigation(this, getApp().navCallback) as PayFragment
+            .navigation(this, app.navCallback) as PayFragment
         payMoneyFragment.show(supportFragmentManager, "")
     }
 
@@ -199,7 +199,7 @@ class UserChargeDepositActivity : BaseActivity() {
         // Observers are removed and both flags are reset so neither the observer nor the next
         // onResume repeats the success handling.
         shareVM.paySuccess.removeObservers(this)
-        if (isVisibleToUser()) {
+        if (isVisibleToUser) {
             RunningConstant.resumePay = null
             shareVM.paySuccess.value = false
             userVM.fetchUserInfo(true)
@@ -233,7 +233,7 @@ class UserChargeDepositActivity : BaseActivity() {
 
     private fun toGetPayTypes() {
         showLoading("")
-        paramVM.queryParam("velnovan.app.deposit.pay.type.limit")
+        paramVM.loadSysParam("velnovan.app.deposit.pay.type.limit")
     }
 
     private fun getDepositValue() {

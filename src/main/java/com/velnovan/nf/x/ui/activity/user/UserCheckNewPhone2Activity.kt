@@ -122,7 +122,7 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
         bindingTitle.backIcon.setOnClickListener(this)
         binding.tvGetCode.setOnClickListener(this)
         binding.btnToCheck.setOnClickListener(this)
-        val oldPhone = dataBean.getOldPhone() ?: "--"
+        val oldPhone = dataBean.oldPhone ?: "--"
         binding.tvOldPhoneTips.text =
             "${oldPhone}的账户信息（保证金、身份证、驾驶证、历史订单等）将迁移至以下新手机号上"
     }
@@ -153,9 +153,9 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
             tempPhone = it
             // The comparison runs only when an old phone is known. An empty old phone lets any
             // number through.
-            if (!StringUtils.isEmptyString(dataBean.getOldPhone())
+            if (!StringUtils.isEmptyString(dataBean.oldPhone)
                 &&
-                dataBean.getOldPhone() == tempPhone
+                dataBean.oldPhone == tempPhone
             ) {
                 showMessageTips("新手机号码不能和原手机号码相同", false);
             } else {
@@ -169,7 +169,7 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
                 binding.etInputPhone.isClickable = false
                 binding.etInputPhone.isEnabled = false
                 val smsBean = S_SmsData()
-                smsBean.setPhone(it)
+                smsBean.phone = it
                 vCodeVM.sendVCode(smsBean)
             }
         }
@@ -196,8 +196,8 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
             } else {
                 // The bean is filled before the user confirms. A cancel leaves these values set,
                 // but the next attempt overwrites them.
-                dataBean.setNewPhone(tempPhone)
-                dataBean.setVerificationCode(code)
+                dataBean.newPhone = tempPhone
+                dataBean.verificationCode = code
                 showMsgTips("温馨提醒", "数据迁移后，新账号数据将被老账号数据替换，请确定是否提交申请。", object : CommonDialog.OnCloseListener {
                     override fun onClick(dialog: Dialog, confirm: Boolean) {
                         dialog.dismiss()

@@ -184,7 +184,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
     private fun initView() {
         //初始化倒计时工具类
         codeUtil = LoginCodeUtil.getInstance()
-        codeUtil.codeEvent = this
+        codeUtil.setCodeEvent(this)
 
         bindingTitle.titleText.text = "更换手机号"
 
@@ -203,7 +203,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
 
     override fun onBackPressed() {
         // While loading is shown, back closes the loading view instead of leaving the screen.
-        if (isShownLoading()) {
+        if (isShownLoading) {
             dismissLoading()
         } else {
             super.onBackPressed()
@@ -212,7 +212,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
 
     override fun onGettingCode(disStr: String) {
         // Ticks arriving while the screen is not visible change nothing.
-        if (isVisibleToUser()) {
+        if (isVisibleToUser) {
             if (binding.getCodeText != null) {
                 binding.getCodeText.text = disStr
                 binding.getCodeText.isEnabled = false
@@ -223,7 +223,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
     }
 
     override fun onGetCodeTimeOut() {
-        if (isVisibleToUser()) {
+        if (isVisibleToUser) {
             if (binding.getCodeText != null) {
                 binding.getCodeText.text = getString(R.string.get_verification_code)
                 binding.getCodeText.isEnabled = true
@@ -252,7 +252,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
                 reqResult.isSuccess -> {
                     // The local session is cleared before the prompt, because the old login no
                     // longer matches the account's number.
-                    getApp().logout()
+                    app.logout()
                     showMessageTips("手机号码修改成功,已为您退出本地帐户,请重新登陆新号码", false) {
                         LogUtils.d("-->toLogin()")
                         jumpToActivity("/main/login")
@@ -268,7 +268,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
                         if (isTrue) {
                             jumpToActivityAndFinish("/main/changePhone")
                         } else {
-                            getApp().logout()
+                            app.logout()
                             showMessageTips("已为您退出本地帐户,请重新登陆新号码", false) {
                                 LogUtils.d("-->toLogin()")
                                 jumpToActivity("/main/login")

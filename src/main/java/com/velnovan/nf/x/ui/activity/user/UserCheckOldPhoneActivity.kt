@@ -67,7 +67,7 @@ class UserCheckOldPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent, View.
 
     private fun initView() {
         codeUtil = LoginCodeUtil.getInstance()
-        codeUtil.codeEvent = this
+        codeUtil.setCodeEvent(this)
         bindingTitle.titleText.text = "修改手机号"
         bindingTitle.backIcon.setOnClickListener(this)
         binding.getCodeText.setOnClickListener(this)

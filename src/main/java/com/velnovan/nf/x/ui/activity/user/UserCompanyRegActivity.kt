@@ -18,6 +18,7 @@ import com.velnovan.nf.x.bridge.req.UploadVM
 import com.velnovan.nf.x.databinding.ActivityUserCompanyRegBinding
 import com.velnovan.nf.x.databinding.DefaultHeadLayout2XBinding
 import com.velnovan.nf.x.http.request.bean.S_EvaluateLastUser
+import com.velnovan.nf.x.http.request.bean.S_FileUrl
 import com.velnovan.nf.x.ui.adapter.GridImageAdapter
 import com.velnovan.nf.x.ui.view.dialog.TipsDialog
 import com.velnovan.nf.x.utils.CommonUtil
@@ -95,7 +96,7 @@ class UserCompanyRegActivity : BasePhotoActivity() {
     }
 
     private fun choseIMGFromCamera() {
-        getRxPermission().request(Manifest.permission.CAMERA)
+        rxPermission.request(Manifest.permission.CAMERA)
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe { granted ->
                 if (granted) {
@@ -128,15 +129,15 @@ class UserCompanyRegActivity : BasePhotoActivity() {
             evaluateBad()
         }
 
-        feedBackVM.formerInfoResult?.observe(this) {
+        feedBackVM.getFormerInfoResult()?.observe(this) {
             dismissLoading()
             val currentOrder = OrderUtil.currentOrder
-            currentOrder?.orderInfo?.evaluateWC = "1"
+            currentOrder?.orderInfo?.isEvaluateWC = "1"
             // The shared UploadFiles lists are cleared only after a successful submit, so a failed
             // submit leaves its URLs in place.
             UploadFiles.getInstance().uploadedKeys.clear()
             UploadFiles.getInstance().fileUrls.clear()
-            TipsDialog.showTipsDialog(this, "提交成功", true, true) {
+            TipsDialog.show(this, "提交成功", true, true) {
                 finishWithOrder()
             }
         }
@@ -161,8 +162,8 @@ class UserCompanyRegActivity : BasePhotoActivity() {
         s_evaluateLastUser.previousOrderId = OrderUtil.previousOrderId
         s_evaluateLastUser.type = if(OrderUtil.isCustomer()) "02" else
             "01"
-        // The cast throws ClassCastException unless getImgUrls returns an ArrayList.
-        s_evaluateLastUser.imgs = UploadFiles.getInstance().getImgUrls() as ArrayList<String>
+        // The cast throws ClassCastException unless getFileUrls returns an ArrayList.
+        s_evaluateLastUser.imgs = UploadFiles.getInstance().getFileUrls() as ArrayList<S_FileUrl>
         showLoading("")
         feedBackVM.submitFormerInfo(s_evaluateLastUser)
     }
@@ -173,7 +174,7 @@ class UserCompanyRegActivity : BasePhotoActivity() {
         // The adapter receives the same list instance, so removals in onPicRemoved also change
         // what the adapter holds.
         selectList = localMedia
-        adapter?.mediaList = selectList
+        adapter?.setMediaList(selectList)
         adapter?.notifyDataSetChanged()
     }
 

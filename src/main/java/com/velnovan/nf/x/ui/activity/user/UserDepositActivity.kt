@@ -41,7 +41,7 @@ class UserDepositActivity : BaseActivity() {
      * screen.
      */
     override fun onBackPressed() {
-        if (isShownLoading()) {
+        if (isShownLoading) {
             dismissLoading()
         }else {
             super.onBackPressed()
@@ -80,7 +80,7 @@ class UserDepositActivity : BaseActivity() {
         lifecycle.addObserver(paramVM)
         initErrorHandler(paramVM)
 
-        depositVM.refundResult?.observe(this){
+        depositVM.getRefundResult()?.observe(this){
             dismissLoading()
             toAudioFeedBack()
         }
@@ -101,7 +101,7 @@ class UserDepositActivity : BaseActivity() {
             }
         }
 
-        depositVM.refundCheck?.observe(this){
+        depositVM.getRefundCheck()?.observe(this){
             dismissLoading()
             isNeedAddInfo = it.isAlipayAccount == "1"
             // Dismisses the loading shown by refundCheck before any dialog appears.
@@ -202,9 +202,9 @@ class UserDepositActivity : BaseActivity() {
     }
 
     private fun reqParams() {
-        paramVM.queryParam("velnovan.deposit.refund.reason.switch")  //是否开启退款原因
-        paramVM.queryParam("velnovan.refund.deposit.instructions.h5.url")  //退款详情地址
-        paramVM.queryParam("velnovan.refund.deposit.description")  //退款框描述
+        paramVM.loadSysParam("velnovan.deposit.refund.reason.switch")  //是否开启退款原因
+        paramVM.loadSysParam("velnovan.refund.deposit.instructions.h5.url")  //退款详情地址
+        paramVM.loadSysParam("velnovan.refund.deposit.description")  //退款框描述
     }
 
 

@@ -469,7 +469,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
 
         // The permission request is disposed at ON_STOP, so a result arriving after the activity
         // stops is dropped.
-        getRxPermission().request("android.permission.CAMERA")
+        rxPermission.request("android.permission.CAMERA")
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP)).subscribe {
                 if (it && CommonUtil.isCameraAvailable()) {
                     scanDriverFront()
@@ -510,7 +510,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
             return
         }
 
-        getRxPermission().request("android.permission.CAMERA")
+        rxPermission.request("android.permission.CAMERA")
             .`as`(bindLifecycle(Lifecycle.Event.ON_STOP)).subscribe {
                 if (it && CommonUtil.isCameraAvailable()) {
                     scanID2()
@@ -679,7 +679,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
      */
     override fun onStop() {
         super.onStop()
-        if (isShownLoading()) {
+        if (isShownLoading) {
             dismissLoading()
         }
         dismissDriverB()
@@ -722,7 +722,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
      * Back first closes the loading indicator, then the picker, and only then leaves.
      */
     override fun onBackPressed() {
-        if (isShownLoading()) {
+        if (isShownLoading) {
             dismissLoading()
         } else if (TimerPicker.getInstance().isShowing) {
             TimerPicker.getInstance().dismiss()

@@ -120,7 +120,7 @@ class UserEditNickNameActivity : BaseActivity(), TextView.OnEditorActionListener
 
     override fun onBackPressed() {
         // Back while a request is loading only dismisses the loader and stays on the screen.
-        if (isShownLoading()) dismissLoading()
+        if (isShownLoading) dismissLoading()
         else super.onBackPressed()
     }
 

@@ -44,7 +44,7 @@ class UserGeOrgActivity : BaseActivity() {
 
     override fun onBackPressed() {
         // While loading is shown, back only dismisses it; a second press leaves the screen.
-        if(isShownLoading())
+        if(isShownLoading)
             dismissLoading()
         else
             super.onBackPressed()

@@ -26,7 +26,7 @@ class UserGetCouponsActivity : BaseActivity() {
 
         // The Boolean is not read: every emission counts as success, clears the input and ends the
         // loading started in reqCoupon.
-        couponVM.couponExchanged?.observe(this, Observer<Boolean> {
+        couponVM.getCouponExchanged()?.observe(this, Observer<Boolean> {
             dismissLoading()
             binding.couponCodeInput.setText("")
             showMessageTips("优惠券兑换成功", true)
@@ -57,7 +57,7 @@ class UserGetCouponsActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if(isShownLoading())
+        if(isShownLoading)
             dismissLoading()
         else
             super.onBackPressed()

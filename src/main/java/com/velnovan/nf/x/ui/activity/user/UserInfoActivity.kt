@@ -82,7 +82,7 @@ class UserInfoActivity : BasePhotoActivity() {
     private fun choseIMGFromCamera() {
         // The permission subscription is bound to ON_STOP, so a result arriving after the screen
         // stops is dropped.
-        getRxPermission()
+        rxPermission
                 .request(Manifest.permission.CAMERA)
                 .`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
                 .subscribe { aBoolean -> choseIMGFromCameraResult(aBoolean) }
@@ -276,7 +276,7 @@ class UserInfoActivity : BasePhotoActivity() {
             ARouter.getInstance().
             build("/main/userTeamInfo")
                     .withObject("teamInfo", teamInfo).
-            navigation(this@UserInfoActivity, getApp().navCallback)
+            navigation(this@UserInfoActivity, app.navCallback)
         }
     }
 
@@ -286,7 +286,7 @@ class UserInfoActivity : BasePhotoActivity() {
             override fun onClick(dialog: Dialog, confirm: Boolean) {
                 dialog.dismiss()
                 if (confirm) {
-                    getApp().logout()
+                    app.logout()
                     finish()
                 }
             }

@@ -47,7 +47,7 @@ class IdBackForeignFragment : BaseFragment() {
             // toErrorIMG, or the preview and error reset act on different entries.
             map["52"] = File(path)
             binding.uploadLoading.visibility = View.VISIBLE
-            uploadVM.uploadImages(map, "cardImg", isIDCard = false,ocrCheck = false)
+            uploadVM.uploadFiles(map, "cardImg", forReturn = false,saveTime = false)
 
         }else{
             showMessageTips("照片获取失败,请重新拍摄或选择照片",false)

@@ -51,10 +51,10 @@ class IdBackFragment : BaseFragment() {
         initErrorHandler(uploadVM)
         // These observers are tied to viewLifecycleOwner, so initVM must run from onViewCreated,
         // before initView can trigger an upload.
-        uploadVM.getSuccessKeysLiveData()?.observe(
+        uploadVM.successKeysLiveData?.observe(
             viewLifecycleOwner
         ) { uploadSuccess() }
-        uploadVM.getFailedKeysLiveData()?.observe(
+        uploadVM.failedKeysLiveData?.observe(
             viewLifecycleOwner
         ) { toErrorIMG("照片上传失败,请重试") }
     }
@@ -177,14 +177,14 @@ class IdBackFragment : BaseFragment() {
         binding.civDisCertImg.isVisible = true
         Glide.with(binding.civDisCertImg).load(file).into(binding.civDisCertImg)
 
-        val files: MutableMap<String, File> = HashMap()
+        val files: HashMap<String, File> = HashMap()
         // Key "52" is the same key read by the preview click and uploadSuccess and removed by
         // toErrorIMG, so all four must stay in step.
         files["52"] = File(path)
 
         //显示进度
         binding.zlPhoto.isVisible = true
-        uploadVM.uploadFiles(files, "cardImg", showTips = false, isNeedProgress = false)
+        uploadVM.uploadFiles(files, "cardImg", forReturn = false, saveTime = false)
     }
 
     private fun refreshData(){

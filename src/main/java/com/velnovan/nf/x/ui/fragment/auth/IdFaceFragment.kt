@@ -119,7 +119,7 @@ class IdFaceFragment : BaseFragment() {
      * INVISIBLE keeps the hidden button's layout space, whereas the success path removes the wait
      * button with GONE.
      */
-    private fun toErrorIMG(errorMsg: String?) {
+    private fun toErrorIMG(errorMsg: String) {
         binding.btnNextStepWait.visibility = View.VISIBLE
         binding.btnNextStep.visibility = View.INVISIBLE
         showMessageTips(errorMsg, false)

@@ -74,7 +74,7 @@ class IdFrontForeignFragment : BaseFragment() {
             // or a failed upload would still be previewed.
             js["51"] = File(path)
             binding.zlPhoto.visibility = View.VISIBLE
-            uploadVM.uploadFiles(js, "cardImg", singleReq = false, getFileUrl = false)
+            uploadVM.uploadFiles(js, "cardImg", forReturn = false, saveTime = false)
         } else {
             showMessageTips("照片获取失败,请重新拍摄或选择照片", false)
         }

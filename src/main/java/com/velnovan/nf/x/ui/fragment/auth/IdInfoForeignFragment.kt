@@ -62,7 +62,7 @@ class IdInfoForeignFragment : BaseFragment() {
         initErrorHandler(this.userVM)
         // Bound to the view lifecycle, so results stop arriving once the view is destroyed. The
         // loading state is dismissed for both outcomes.
-        this.userVM.getCheckIdResult()?.observe(this.viewLifecycleOwner, { id ->
+        this.userVM.checkIdResult?.observe(this.viewLifecycleOwner, { id ->
             dismissLoading()
             if (id.isCheckOk) {
                 // Stored again on success, although the submit click has already written 1.

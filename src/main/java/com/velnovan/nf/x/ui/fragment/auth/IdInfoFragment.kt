@@ -100,7 +100,7 @@ class IdInfoFragment : BaseFragment() {
 
         // Observed with the fragment as owner, not viewLifecycleOwner, so this stays registered
         // until the fragment is destroyed.
-        userVM.getPhoneEditState()?.observe(this) { it ->
+        userVM.phoneEditState?.observe(this) { it ->
             dismissLoading()
             UserUtil.setEditPhoneState(it)
             if (it.hasUploadData()) {

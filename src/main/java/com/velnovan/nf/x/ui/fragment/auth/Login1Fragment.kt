@@ -99,7 +99,7 @@ class Login1Fragment : BaseFragment() {
         }
         // One observer serves three keys. Each is requested by onStart, showAgreement or
         // showPrivacy, and anything else is ignored.
-        paramVM.getSysParam2()?.observe(viewLifecycleOwner) {
+        paramVM.sysParam2?.observe(viewLifecycleOwner) {
             if (it.paramKey == "velnovan.login.skip.button.show") {
                 // Only the exact value "on" shows the skip button; any other value hides it.
                 val isShowSkip = it.paramValue == "on"
@@ -140,11 +140,11 @@ class Login1Fragment : BaseFragment() {
     }
 
     private fun showAgreement() {
-        paramVM.queryParam("velnovan.protocol.url")
+        paramVM.loadSysParam("velnovan.protocol.url")
     }
 
     private fun showPrivacy() {
-        paramVM.queryParam("velnovan.customer.privacy.url")
+        paramVM.loadSysParam("velnovan.customer.privacy.url")
 
     }
 
@@ -159,7 +159,7 @@ class Login1Fragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        paramVM.queryParam("velnovan.login.skip.button.show")
+        paramVM.loadSysParam("velnovan.login.skip.button.show")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

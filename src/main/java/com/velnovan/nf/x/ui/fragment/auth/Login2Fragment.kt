@@ -92,7 +92,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
         // When certification is approved, the success tips wait for orderVM.checkResult. Otherwise
         // they show at once, so checkToJump runs only after the tips.
         userVM.loginUserInfo?.observe(viewLifecycleOwner) { userInfo: R_UserInfo? ->
-            getUpOptVM().uploadOperation("01")
+            upOptVM.uploadOperation("01")
 
             SensorsDataAPI.sharedInstance()
                 .login(RequestUtil.requestFlag.toString())
@@ -119,7 +119,7 @@ class Login2Fragment : BaseFragment(), LoginCodeUtil.CodeEvent {
 
         // Only a true result ends the loading state and shows the success tips. A false result
         // does nothing here.
-        orderVM.checkResult?.observe(viewLifecycleOwner) { aBoolean: Boolean ->
+        orderVM.getCheckResult()?.observe(viewLifecycleOwner) { aBoolean: Boolean ->
             if (aBoolean) {
                 dismissLoading()
                 showMessageTips("登录成功", true) { checkToJump() }
