@@ -38,7 +38,7 @@ class CardListFragment : BaseFragment() {
         lifecycle.addObserver(couponVM)
         // These observers use rv and page, which are assigned below; they only run once the view
         // lifecycle is started, after onViewCreated returns.
-        couponVM.cardList?.observe(viewLifecycleOwner) {
+        couponVM.getCardList()?.observe(viewLifecycleOwner) {
             // Elvis binds tighter than >=, so this is (size ?: 0) >= dataSize: 10 rows means
             // another page may exist, 7 or null rows means none.
             hasMore = it.rows?.size ?: 0 >= dataSize
@@ -52,7 +52,7 @@ class CardListFragment : BaseFragment() {
                 hasMore
             }
         }
-        couponVM.cardListFailed?.observe(viewLifecycleOwner) {
+        couponVM.getCardListFailed()?.observe(viewLifecycleOwner) {
             hasMore = false
             val d = rv.bindingAdapter.models
             if (d.isNullOrEmpty()) {

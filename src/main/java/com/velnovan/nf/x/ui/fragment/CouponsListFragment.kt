@@ -54,7 +54,7 @@ class CouponsListFragment : BaseFragment() {
 
         // LiveData delivers only once the view lifecycle is started, which is after onViewCreated
         // has assigned page and rv.
-        couponVM.couponList?.observe(viewLifecycleOwner) {
+        couponVM.getCouponList()?.observe(viewLifecycleOwner) {
             // A full page means more may follow. With dataSize 10, 10 rows give true, 7 give
             // false, and null rows count as 0.
             hasMore = (it.rows?.size ?: 0) >= dataSize
@@ -66,7 +66,7 @@ class CouponsListFragment : BaseFragment() {
             page.addData(it.rows) { hasMore }
         }
 
-        couponVM.couponListFailed?.observe(viewLifecycleOwner) {
+        couponVM.getCouponListFailed()?.observe(viewLifecycleOwner) {
             hasMore = false
 
             val rvAdapter = rv.bindingAdapter

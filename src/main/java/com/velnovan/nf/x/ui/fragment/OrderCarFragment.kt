@@ -121,7 +121,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         initErrorHandler(orderVM)
         // The emitted Boolean is ignored. Where to go is decided only from OrderUtil's order id
         // and validation state.
-        orderVM.stateFlag?.observe(viewLifecycleOwner, Observer { b: Boolean? ->
+        orderVM.getStateFlag()?.observe(viewLifecycleOwner, Observer { b: Boolean? ->
             dismissLoading()
             if (OrderUtil.hasOrderId()) {
                 if (!OrderUtil.isValidated()) {
@@ -134,11 +134,11 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                 eventBus.post(E_OrderCanceled())
             }
         })
-        orderVM.reasonList?.observe(viewLifecycleOwner, Observer { rReasonList: R_ReasonList? ->
+        orderVM.getReasonList()?.observe(viewLifecycleOwner, Observer { rReasonList: R_ReasonList? ->
             dismissLoading()
             ARouter.getInstance().build("/dialog/cancelOrder").withObject("reasons", rReasonList).navigation(ActivityUtils.getTopActivity(), app.navCallback)
         })
-        orderVM.checkResult?.observe(viewLifecycleOwner, Observer { b: Boolean? ->
+        orderVM.getCheckResult()?.observe(viewLifecycleOwner, Observer { b: Boolean? ->
             afterGetOrderInfo()
         })
         orderVM.errorMessage?.observe(viewLifecycleOwner, Observer { s: String ->
@@ -148,7 +148,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         useCarVM.returnPoint?.observe(viewLifecycleOwner, Observer { rServicePoint: R_ServicePoint? ->
             chosePoint2Return(rServicePoint!!)
         })
-        timeRentVM.branchPoint?.observe(viewLifecycleOwner, Observer { rServicePoint: R_ServicePoint? ->
+        timeRentVM.getBranchPoint()?.observe(viewLifecycleOwner, Observer { rServicePoint: R_ServicePoint? ->
             chosePoint2Return(rServicePoint!!)
         })
 
@@ -159,7 +159,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                     .withObject("pointInfo", info)
                     .navigation(ActivityUtils.getTopActivity(), app.navCallback)
         })
-        timeRentVM.parkSet?.observe(viewLifecycleOwner, Observer { set ->
+        timeRentVM.getParkSet()?.observe(viewLifecycleOwner, Observer { set ->
             dismissLoading()
             ARouter.getInstance().build("/car/carParkSet").withObject("parkSet", set).navigation(ActivityUtils.getTopActivity(), app.navCallback)
         })

@@ -91,13 +91,13 @@ class OrderListFragment : BaseFragment() {
     private fun initVM(){
         orderVM =  getFragmentViewModelProvider(this).get(OrderVM::class.java).also { lifecycle.addObserver(it) }
 
-        orderVM.orderList?.observe(viewLifecycleOwner) {
+        orderVM.getOrderList()?.observe(viewLifecycleOwner) {
             // a full page means there may be more to load
             hasMore = (it.rows?.size ?: 0) >= dataSize
             page.addData(it.rows) { hasMore }
         }
 
-        orderVM.orderListFailed?.observe(viewLifecycleOwner){
+        orderVM.getOrderListFailed()?.observe(viewLifecycleOwner){
             hasMore = false
             val orderList = rv.bindingAdapter.models
 
@@ -115,7 +115,7 @@ class OrderListFragment : BaseFragment() {
             ToastUtils.showShort( it)
         }
 
-        orderVM.orderDetail?.observe(viewLifecycleOwner){
+        orderVM.getOrderDetail()?.observe(viewLifecycleOwner){
             dismissLoading()
             if (OrderUtil.rentalBills) {
                 RunningConstant.resumePay = null

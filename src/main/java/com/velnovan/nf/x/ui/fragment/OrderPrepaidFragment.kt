@@ -389,7 +389,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
         lifecycle.addObserver(timeRentVM)
         initErrorHandler(timeRentVM)
         initErrorHandler(orderVM)
-        orderVM.reasonList?.observe(viewLifecycleOwner, Observer { data ->
+        orderVM.getReasonList()?.observe(viewLifecycleOwner, Observer { data ->
             dismissLoading()
             ARouter.getInstance()
                     .build("/dialog/cancelOrder")
@@ -399,7 +399,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
 
 
         // Only a true result is acted on; false leaves the screen unchanged.
-        orderVM.checkResult?.observe(viewLifecycleOwner, Observer { data ->
+        orderVM.getCheckResult()?.observe(viewLifecycleOwner, Observer { data ->
             if (data) {
                 afterGetOrderInfo()
             }
@@ -418,7 +418,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
                     .navigation(ActivityUtils.getTopActivity(), app.navCallback)
         })
 
-        timeRentVM.parkSet?.observe(viewLifecycleOwner, Observer { parkSet ->
+        timeRentVM.getParkSet()?.observe(viewLifecycleOwner, Observer { parkSet ->
             dismissLoading()
             ARouter.getInstance()
                     .build("/car/carParkSet")

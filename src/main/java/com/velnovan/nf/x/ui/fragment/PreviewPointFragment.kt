@@ -188,7 +188,7 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
                 jumpToActivity("/activity/confirmGetCar")
             }
         }
-        mainVM.cancelNotifyResult?.observe(
+        mainVM.getCancelNotifyResult()?.observe(
             viewLifecycleOwner
         ) {
             dismissLoading()

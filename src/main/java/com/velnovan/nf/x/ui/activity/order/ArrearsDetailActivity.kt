@@ -46,7 +46,7 @@ class ArrearsDetailActivity : BaseActivity() {
 			}
 		}
 
-		orderVM.orderDetail?.observe(this) {
+		orderVM.getOrderDetail()?.observe(this) {
 			dismissLoading()
 			if (OrderUtil.hasOrderDetail()) {
 				jumpToActivity("/order/orderDetail")

@@ -57,7 +57,7 @@ class CancelOrderActivity : BaseActivity(), View.OnClickListener {
         initErrorHandler(orderVM)
         // Once the cancel succeeds, local order state is cleared before the status is re-checked,
         // so the check does not see the cancelled order.
-        orderVM.submitSuccess?.observe(this,
+        orderVM.getSubmitSuccess()?.observe(this,
                 { aBoolean ->
                     OrderUtil.getInstance()?.clearCurrentOrder()
                     DataUtil.clearServicePoint()
@@ -65,7 +65,7 @@ class CancelOrderActivity : BaseActivity(), View.OnClickListener {
                     orderVM.checkOrderStatus()
                 })
 
-        orderVM.checkResult?.observe(this,
+        orderVM.getCheckResult()?.observe(this,
                 { aBoolean ->
                     dismissLoading()
                     // The "cancelled" tip and the return home show only when getRefundBills() is

@@ -107,12 +107,12 @@ class EvaluateActivity : BasePhotoActivity() {
         uploadVM.successKeysLiveData?.observe(this,{
             uploadSuccess()
         })
-        feedBackVM.feedbackResult?.observe(this) {
+        feedBackVM.getFeedbackResult()?.observe(this) {
             dismissLoading()
             OrderUtil.clearOrderRecord()
             showMessageTips("感谢您的反馈!", true) { backToHome(true) }
         }
-        feedBackVM.evaluateData?.observe(this) {
+        feedBackVM.getEvaluateData()?.observe(this) {
             data = it
             // If several label groups have sort 2, the last one in the list becomes badLevel.
             it!!.labels?.let { labList ->

@@ -146,14 +146,14 @@ class EvaluateFreeActivity : BasePhotoActivity() {
 
         uploadVM.successKeysLiveData?.observe(this,  Observer { uploadSuccess() })
 
-        feedBackVM.feedbackResult?.observe(this, Observer {
+        feedBackVM.getFeedbackResult()?.observe(this, Observer {
             dismissLoading()
             // Uploaded file URLs are cleared only after the feedback is accepted.
             UploadFiles.getInstance().clearAll()
             showMessageTips("感谢您的反馈!",true) { jumpToActivityAndFinish("/order/freeOrderEnd")  }
         })
 
-        feedBackVM.reasonList?.observe(this, Observer {
+        feedBackVM.getReasonList()?.observe(this, Observer {
             adapter.setData(it.getContents())
             binding.tvTipsFeedBack.text = it.getText()
             // Photos are required only when isPhoto() is exactly "1".

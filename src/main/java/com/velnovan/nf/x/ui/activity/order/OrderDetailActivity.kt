@@ -162,7 +162,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
             showTipsCouponsDialog(b)
         })
 
-        feedBackVM.feedbackResult?.observe(this, Observer {
+        feedBackVM.getFeedbackResult()?.observe(this, Observer {
             dismissLoading()
             showMessageTips("感谢您的反馈!", true) {
                 backOrHome()
@@ -170,7 +170,7 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         })
         // Only labels with sort 1 and 2 are kept, as good and bad. Other sorts are ignored. When
         // labels is null or empty, goodLevel and badLevel keep whatever they held before.
-        feedBackVM.evaluateData?.observe(this, Observer {
+        feedBackVM.getEvaluateData()?.observe(this, Observer {
             evaluateData = it
             val labels = evaluateData?.labels
             if (!labels.isNullOrEmpty()) {

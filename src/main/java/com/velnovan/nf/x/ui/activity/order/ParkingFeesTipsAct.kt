@@ -44,7 +44,7 @@ class ParkingFeesTipsAct: BaseActivity(), View.OnClickListener {
 
         // parkingFeesTips may be null; in that case nothing is observed and the panels stay
         // hidden.
-        orderVM.parkingFeesTips?.observe(this, Observer<R_ParkingFeesTips> { tips ->
+        orderVM.getParkingFeesTips()?.observe(this, Observer<R_ParkingFeesTips> { tips ->
             parkingFeesTips = tips
             refreshData()
         })

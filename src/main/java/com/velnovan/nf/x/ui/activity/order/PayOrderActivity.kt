@@ -232,7 +232,7 @@ class PayOrderActivity : BaseActivity() {
             }
         })
 
-        couponVM.coupons?.observe(this, {
+        couponVM.getCoupons()?.observe(this, {
             dismissLoading()
             // toCoupons marks an explicit tap, which opens the selection screen or reports that
             // none exist. Otherwise this is a background refresh that only updates the summary
@@ -257,7 +257,7 @@ class PayOrderActivity : BaseActivity() {
             }
         })
 
-        couponVM.orderCards?.observe(this, {
+        couponVM.getOrderCards()?.observe(this, {
             dismissLoading()
             if (toCoupons) {
                 toCoupons = false
@@ -279,7 +279,7 @@ class PayOrderActivity : BaseActivity() {
             }
         })
 
-        couponVM.errorMessage2?.observe(this, {
+        couponVM.getErrorMessage2()?.observe(this, {
             dismissLoading()
             if (MainApplication.VALID_CARDS.isNullOrEmpty()) {
                 binding.cardNameText.text = noneCard
@@ -290,7 +290,7 @@ class PayOrderActivity : BaseActivity() {
             }
         })
 
-        couponVM.choseCoupon?.observe(this, {
+        couponVM.getChoseCoupon()?.observe(this, {
             dismissLoading()
             // A result for another order, or one that arrives after the bill is cleared, is not
             // applied. The view is still redrawn.

@@ -125,7 +125,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
 
         // This reads the cached detail from OrderUtil, not the emitted value. isShowShareOrder is
         // true only when switchOrderShare is exactly "1"; null or empty gives false.
-        orderVM.orderDetail?.observe(this) {
+        orderVM.getOrderDetail()?.observe(this) {
             if (OrderUtil.hasOrderDetail()) {
                 isShowShareOrder = OrderUtil.orderDetail?.switchOrderShare.run {
                     (this != null && !StringUtils.isEmptyString(this) && "1" == this)
@@ -141,7 +141,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
                 showMessageTips("获取订单详情失败,请稍候重试", false)
         }
 
-        feedBackVM.feedbackResult?.observe(this) {
+        feedBackVM.getFeedbackResult()?.observe(this) {
             dismissLoading()
             OrderUtil.clearAll()
             // Order state is cleared before the tip is shown, and the screen goes home only after
@@ -151,7 +151,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        feedBackVM.evaluateData?.observe(this) {
+        feedBackVM.getEvaluateData()?.observe(this) {
 
             data = it
 

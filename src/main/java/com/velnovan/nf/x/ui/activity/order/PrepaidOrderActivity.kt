@@ -109,7 +109,7 @@ class PrepaidOrderActivity : BaseActivity() {
         }
         // While an order id remains, leave only once it no longer needs prepayment. With no id,
         // the order was cancelled for non-payment.
-        orderVM.checkResult?.observe(this, Observer {
+        orderVM.getCheckResult()?.observe(this, Observer {
             dismissLoading()
             if (OrderUtil.hasOrderId()) {
                 if (!OrderUtil.needPrePaid()) {
@@ -129,7 +129,7 @@ class PrepaidOrderActivity : BaseActivity() {
                 backOrHome()
             }
         }
-        orderVM.reasonList?.observe(this, Observer {
+        orderVM.getReasonList()?.observe(this, Observer {
             dismissLoading()
             ARouter.getInstance().build("/dialog/cancelOrder")
                 .withObject("reasons", it)

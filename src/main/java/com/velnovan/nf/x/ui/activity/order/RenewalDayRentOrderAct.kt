@@ -150,7 +150,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
         orderVM = getActivityViewModelProvider(this)[OrderVM::class.java]
         lifecycle.addObserver(orderVM)
         initErrorHandler(orderVM)
-        orderVM.priceInfo?.observe(this, { r_price: R_Price? ->
+        orderVM.getPriceInfo()?.observe(this, { r_price: R_Price? ->
             if (r_price != null) {
                 // The old list is cleared first, so a zero or negative dayRentLength leaves the
                 // picker empty instead of stale.
@@ -166,9 +166,9 @@ class RenewalDayRentOrderAct : BaseActivity() {
             }
         })
         // The observer is empty, so status results are fetched but nothing is done with them here.
-        orderVM.checkResult?.observe(this, {})
+        orderVM.getCheckResult()?.observe(this, {})
         // A package from the view model replaces dataPrice just as a picker request does.
-        orderVM.pricePackage?.observe(this,  {rent: PricePackage ->
+        orderVM.getPricePackage()?.observe(this,  {rent: PricePackage ->
             dismissLoading()
             dataPrice = rent
             setFreelyData(rent)

@@ -179,7 +179,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
             WebUtil.openWebWithTitle(t!!.paramValue, t!!.title)
         })
 
-        orderVM.priceInfo?.observe(this, { price: R_Price? ->
+        orderVM.getPriceInfo()?.observe(this, { price: R_Price? ->
             this.price = price
             // The tab refresh is delayed while the price lists are filled at once; refreshTab
             // reads this.price when it runs, so it always uses the latest value.
@@ -187,14 +187,14 @@ class RenewalTimeRentOrderAct : BaseActivity() {
             showPrice(this.price)
         })
 
-        orderVM.checkResult?.observe(this, { hasOrder: Boolean? ->
+        orderVM.getCheckResult()?.observe(this, { hasOrder: Boolean? ->
             if (OrderUtil.hasOrderId()) {
                refreshView()
             } else {
                 backToHome(true)
             }
         })
-        orderVM.pricePackage?.observe(this, { pricePackage: PricePackage ->
+        orderVM.getPricePackage()?.observe(this, { pricePackage: PricePackage ->
             dismissLoading()
             // The returned package takes the sort of the item the user tapped, so applyFreelyData
             // fills that slot. It keeps its own sort if no item was tapped yet.
