@@ -38,7 +38,7 @@ class ChargeOrderEndActivity : BaseActivity() {
     private fun initView() {
         // Read here, before onDestroy runs OrderUtil.clear. showTextSpan depends on money already
         // being set.
-        money = TVUtils.formatHundredths(OrderUtil.lastUser)
+        money = TVUtils.formatHundredths(OrderUtil.orderType)
         showTextSpan()
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackPressed() }
         findViewById<YellowBtn>(R.id.btn_ok).setOnClickListener {

@@ -143,7 +143,7 @@ class EvaluateActivity : BasePhotoActivity() {
             showMessageTips("请选择反馈评价", false)
             return
         }
-        val labs = adapter?.labelList
+        val labs = adapter?.getLabelList()
         // The buffer is cleared on every attempt so a repeated submit does not append the previous
         // labels again.
         labChecked.setLength(0)
@@ -169,7 +169,7 @@ class EvaluateActivity : BasePhotoActivity() {
             orderId = app.evaluationOrderId
             feedbackLabel = labChecked.toString()
 
-            imgs = UploadFiles.getInstance().fileUrls
+            imgs = UploadFiles.getInstance().getFileUrls()
         }
         showLoading("")
         feedBackVM.submitReturnCarFaceBack(evaluateData)

@@ -107,7 +107,7 @@ class EvaluateFreeActivity : BasePhotoActivity() {
 
         photoAdapter?.setOnItemClickListener { position, _ -> showPreviewImgList(position, selectList) }
         // Shows 0.00 when the order or bill info is null.
-        val moneny = OrderUtil.getInstance()?.billInfo?.orderMny?:0.0
+        val moneny = OrderUtil.getInstance()?.billInfo?.orderMny?:0
         val mon = TVUtils.formatTwoDecimals(moneny)
         binding.tvTipsFree.text =  "本单费用"+mon+"元，提交您的真实反馈可免除本单费用噢~"
 
@@ -154,10 +154,10 @@ class EvaluateFreeActivity : BasePhotoActivity() {
         })
 
         feedBackVM.getReasonList()?.observe(this, Observer {
-            adapter.setData(it.getContents())
-            binding.tvTipsFeedBack.text = it.getText()
+            adapter.setData(it.contents)
+            binding.tvTipsFeedBack.text = it.text
             // Photos are required only when isPhoto() is exactly "1".
-            isNeedPhoto = it.isPhoto() == "1"
+            isNeedPhoto = it.isPhoto == "1"
 
         })
 
@@ -183,8 +183,8 @@ class EvaluateFreeActivity : BasePhotoActivity() {
 
         if (!list.isNullOrEmpty()) {
             list.forEach {
-                if (it.isChecked()) {
-                    labChecked.append(it.getContent()).append(",")
+                if (it.isChecked) {
+                    labChecked.append(it.content).append(",")
                 }
             }
             // Drops the trailing comma, for example "A,B," becomes "A,B".
@@ -201,10 +201,10 @@ class EvaluateFreeActivity : BasePhotoActivity() {
 
         val data = S_EvaluateData()
         val feedContent: String = binding.etInputTxt.getTextTrimmed()
-        data.setFeedbackRemark(if (StringUtils.isEmptyString(feedContent)) "" else feedContent) //反馈内容
-        data.setOrderId(OrderUtil.orderId) //订单编号
-        data.setFeedbackLabel(labChecked.toString()) //反馈标签
-        data.setImgs(UploadFiles.getInstance().getFileUrls())
+        data.feedbackRemark = if (StringUtils.isEmptyString(feedContent)) "" else feedContent //反馈内容
+        data.orderId = OrderUtil.orderId //订单编号
+        data.feedbackLabel = labChecked.toString() //反馈标签
+        data.imgs = UploadFiles.getInstance().getFileUrls()
         showLoading("")
         feedBackVM.submitFeedback(data)
 

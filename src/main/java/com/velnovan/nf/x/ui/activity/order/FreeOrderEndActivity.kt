@@ -27,7 +27,7 @@ class FreeOrderEndActivity : BaseActivity() {
     private fun initView() {
         // A missing order instance or bill info falls back to 0.0, so the amount still formats to
         // two decimals.
-        val freeMoney = OrderUtil.getInstance()?.billInfo?.orderMny ?: run { 0.0 }
+        val freeMoney = OrderUtil.getInstance()?.billInfo?.orderMny ?: run { 0 }
         money = TVUtils.formatTwoDecimals(freeMoney)
         // Must run after money is assigned, or the amount shows as an empty string.
         showTextSpan()

@@ -228,11 +228,11 @@ class OrderReimbursementAct : BasePhotoActivity(), View.OnClickListener {
     private fun postParkingFeesInfo() {
         // Zero vouchers and one voucher get different messages; at least 2 uploads are needed to
         // submit.
-        if (UploadFiles.getInstance().fileUrls.size() <= 0){
+        if (UploadFiles.getInstance().fileUrls.size <= 0){
             showMessageTips("请上传凭证",false)
             return
         }
-        if (UploadFiles.getInstance().fileUrls.size() < 2){
+        if (UploadFiles.getInstance().fileUrls.size < 2){
             showMessageTips("请上传2张凭证",false)
             return
         }

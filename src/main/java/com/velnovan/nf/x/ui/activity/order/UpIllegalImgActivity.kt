@@ -221,7 +221,7 @@ class UpIllegalImgActivity : BasePhotoActivity() {
 
     private fun uploadIMGs() {
         // An empty store means no uploaded URL is available yet, so nothing can be submitted.
-        if (UploadFiles.getInstance().fileUrls.size() < 1) {
+        if (UploadFiles.getInstance().fileUrls.size < 1) {
             showMessageTips("请选择违章处理结果照片", false)
             return
         }

@@ -81,6 +81,10 @@ public class YellowBtn extends ShadowLayout implements View.OnClickListener {
       button.setText(text);
    }
 
+   public String getText(){
+      return btnText;
+   }
+
    @Override
    @SensorsDataInstrumented
    public void onClick(View v) {
