@@ -35,8 +35,8 @@ class ArrearsDetailActivity : BaseActivity() {
 		lifecycle.addObserver(orderVM)
 		initErrorHandler(orderVM)
 
-		getShareVM().paySuccessFlag.value = false
-		getShareVM().paySuccessFlag.observe(this) {
+		shareVM.paySuccess.value = false
+		shareVM.paySuccess.observe(this) {
 			if (it) {
 				onPaySuccess()
 			} else {
@@ -78,7 +78,7 @@ class ArrearsDetailActivity : BaseActivity() {
 	}
 
 	private fun isPaySuccess(): Boolean {
-		if (getShareVM().paySuccessFlag.value != null && getShareVM().paySuccessFlag.value!!) {
+		if (shareVM.paySuccess.value != null && shareVM.paySuccess.value!!) {
 			return true
 		}
 		val resumePay = RunningConstant.resumePay
@@ -96,12 +96,12 @@ class ArrearsDetailActivity : BaseActivity() {
 
 	private fun onPaySuccess() {
 		// Removed first so that setting the flag to false below does not fire the timeout branch.
-		getShareVM().paySuccessFlag.removeObservers(this)
+		shareVM.paySuccess.removeObservers(this)
 		// When not visible, nothing is cleared and the flag stays true, so onResume's isPaySuccess
 		// check finishes the success handling later.
 		if (this.isVisibleToUser()) {
 			RunningConstant.resumePay = null
-			getShareVM().paySuccessFlag.value = false
+			shareVM.paySuccess.value = false
 			showMessageTips("支付成功", true) {
 				// Calls super directly so the loading check in this class's onBackPressed is
 				// skipped.

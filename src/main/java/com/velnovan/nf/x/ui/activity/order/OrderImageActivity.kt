@@ -112,7 +112,7 @@ class OrderImageActivity : BasePhotoActivity() {
         } // 注册上传返回数据监听
 
 
-        val orderInfo: R_OrderInfo? = OrderUtil.orderDetail
+        val orderInfo: R_OrderInfo? = OrderUtil.currentOrder
         // The plate is shown only when both the order detail and its car info exist.
         orderInfo?.carInfo?.let {
             binding.tvDisCarLpn.text = it.carLpn
@@ -140,7 +140,7 @@ class OrderImageActivity : BasePhotoActivity() {
         val data = S_OrderImage()
         data.remark = content
         data.orderId = OrderUtil.selectedBranchId
-        data.damageImgs = uploadFiles.fileUrls
+        data.damageImgs = uploadFiles.getFileUrls()
         showLoading("")
         reqPostImage(data)
     }
@@ -189,7 +189,7 @@ class OrderImageActivity : BasePhotoActivity() {
             selectList = mediaList
             photoAdapter?.setMediaList(mediaList)
             photoAdapter?.notifyDataSetChanged()
-            val files: MutableMap<String, File> = HashMap()
+            val files: HashMap<String, File> = HashMap()
             for (i in mediaList.indices) {
                 val media: LocalMedia = mediaList[i]
                 val path: String = ImgUtil.getMediaPath(media)

@@ -104,7 +104,7 @@ class OrderListActivity : BaseActivity() {
     //初始化view
     private fun initViews() {
         // Falls back to the default title when no cached name exists.
-        if (!StringUtils.emptyString(SysParams.cacheName)) {
+        if (!StringUtils.isEmptyString(SysParams.cacheName)) {
             bindingTitle.titleText.text = SysParams.cacheName
         } else {
             bindingTitle.titleText.text = "我的订单"
@@ -144,12 +144,12 @@ class OrderListActivity : BaseActivity() {
 
     //查询开发票开关
     private fun isShowInvoiceUrl() {
-        paramVM.queryParam("velnovan.customer.invoice.switch")
+        paramVM.loadSysParam("velnovan.customer.invoice.switch")
     }
 
     //获取h5页url
     private fun showInvoiceUrl() {
-        paramVM.queryParam("velnovan.customer.invoice.h5.url")
+        paramVM.loadSysParam("velnovan.customer.invoice.h5.url")
     }
 
     //endregion

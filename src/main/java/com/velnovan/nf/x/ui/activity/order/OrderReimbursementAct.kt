@@ -179,12 +179,12 @@ class OrderReimbursementAct : BasePhotoActivity(), View.OnClickListener {
             // both requests.
             showMessageTips("提交成功", true) { onBackPressed() }
         })
-        uploadVM.getSuccessKeysLiveData()?.observe(this, {
+        uploadVM.successKeysLiveData?.observe(this, {
             dismissLoading()
         })
         // Any failed upload discards every uploaded and selected image, keeping both lists empty
         // and in step; the user must pick again.
-        uploadVM.getFailedKeysLiveData()?.observe(this, {
+        uploadVM.failedKeysLiveData?.observe(this, {
             UploadFiles.getInstance().clearAll()
             selectList.clear()
             gridImageAdapter?.setMediaList(selectList)
@@ -239,7 +239,7 @@ class OrderReimbursementAct : BasePhotoActivity(), View.OnClickListener {
         val etInput = findViewById<XEditText>(R.id.et_input_txt)
         val inputStr = etInput?.textTrimmed ?: ""
         val reimbursementData = S_ParkingFeesData(orderId ?: 0, inputStr)
-        reimbursementData.setImgs(UploadFiles.getInstance().getFileUrls())
+        reimbursementData.imgs = UploadFiles.getInstance().getFileUrls()
         showLoading("")
         orderVM.submitParkingFees(reimbursementData)
     }
@@ -407,7 +407,7 @@ class OrderReimbursementAct : BasePhotoActivity(), View.OnClickListener {
             LogUtils.d("img : " + selectList.size + " Thread: " + Thread.currentThread().name)
             gridImageAdapter?.notifyDataSetChanged()
             //上传File
-            val imageFiles: MutableMap<String?, File> = HashMap()
+            val imageFiles: HashMap<String, File> = HashMap()
             for (i in imgGalleryIMGs.indices) {
                 val mp = ImgUtil.getMediaPath(imgGalleryIMGs[i])
                 val file = File(mp)

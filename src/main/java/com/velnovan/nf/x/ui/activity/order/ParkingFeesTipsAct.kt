@@ -66,7 +66,7 @@ class ParkingFeesTipsAct: BaseActivity(), View.OnClickListener {
 
         // 停费规则明细
         binding.tipsDetailButton.setOnClickListener {
-            setWaitFinish(false)
+            isWaitFinish = false
             when {
                 WebUtil.isHttpUrl(parkingFeesTips?.detailUrl) -> {
                     WebUtil.openWebDefault(parkingFeesTips?.detailUrl)
@@ -120,6 +120,7 @@ class ParkingFeesTipsAct: BaseActivity(), View.OnClickListener {
                         binding.topTipsText.setText(parkingFeesTips?.toptipsStr)
                     }
                 }
+                    else -> {}
 
                 // The lower panel is shown whenever data exists, even if neither image URL is
                 // valid.
@@ -178,7 +179,7 @@ class ParkingFeesTipsAct: BaseActivity(), View.OnClickListener {
 
     override fun onStart() {
         super.onStart()
-        val carInfo = getShareVM().selectedCar.value
+        val carInfo = shareVM.carInfo.value
         // Tips reload on every start, but only when a car is selected and its id is 0 or greater.
         if (null != carInfo && carInfo.getCarId() >= 0) {
             orderVM.loadParkingFeesTips(carInfo.getCarId())

@@ -77,6 +77,10 @@ public class WhiteBtn extends ShadowLayout implements View.OnClickListener {
       button.setText(text);
    }
 
+   public String getText(){
+      return btnText;
+   }
+
    @Override
    @SensorsDataInstrumented
    public void onClick(View v) {
