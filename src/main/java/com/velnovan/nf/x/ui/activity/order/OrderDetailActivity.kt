@@ -657,10 +657,10 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
         }
 
         saveMnyDialog = ShareSaveMnyDialog(activity, onCloseListener).apply {
-            setSaveMny(TVUtils.formatHundredths(detail.netCarDiscountMny))
-            setSaveMnyTotal(TVUtils.formatHundredths(detail.netCarTotalDiscountMny))
-            setContentUrl(detail.netCarImage)
-            setPositiveName(detail.netCarMoreSaveTitle)
+            saveMny = TVUtils.formatHundredths(detail.netCarDiscountMny)
+            saveMnyTotal = TVUtils.formatHundredths(detail.netCarTotalDiscountMny)
+            contentUrl = detail.netCarImage
+            positiveName = detail.netCarMoreSaveTitle
             show()
         }
 

@@ -394,11 +394,11 @@ class PayOrderActivity : BaseActivity() {
                     "payData",
                     S_PayOrderData(
                         orderId = OrderUtil.orderIdForPay(),
-                        orderId3 = couponId,
-                        orderId1 = OrderUtil.getInstance()?.billInfo?.choseCardId ?: 0,
-                        orderId4 = MainApplication.buyCarId,
-                        rechargeId = MainApplication.rechargeId,
-                        autoLimitPay = limitMnyOn ?: 0
+                        couponId = couponId,
+                        cardId = OrderUtil.getInstance()?.billInfo?.choseCardId ?: 0,
+                        buyCardId = MainApplication.buyCarId,
+                        rechargeFree = MainApplication.rechargeId,
+                        limitMnyOn = limitMnyOn ?: 0
                     )
                 )
                 .withBoolean(
@@ -431,7 +431,7 @@ class PayOrderActivity : BaseActivity() {
             binding.shadowContainer.visibility = View.VISIBLE
             binding.actualMoneyText.text = "${TVUtils.formatTwoDecimals(costInfo.orderMny)}元"
             binding.rightText.visibility =
-                if (costInfo.isShowSwitchOrder) View.VISIBLE else View.GONE
+                if (costInfo.isShowSwitchOrder()) View.VISIBLE else View.GONE
 
             //费用明细
             binding.costAllText.text = "${TVUtils.formatTwoDecimals(costInfo.orderMny)}元"

@@ -343,13 +343,13 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         })
-        saveMnyDialog?.setSaveMny(TVUtils.formatHundredths(data.netCarDiscountMny))
+        saveMnyDialog?.saveMny = TVUtils.formatHundredths(data.netCarDiscountMny)
 
-        saveMnyDialog?.setSaveMnyTotal(TVUtils.formatHundredths(data.netCarTotalDiscountMny))
+        saveMnyDialog?.saveMnyTotal = TVUtils.formatHundredths(data.netCarTotalDiscountMny)
 
-        saveMnyDialog?.setContentUrl(data.netCarImage)
+        saveMnyDialog?.contentUrl = data.netCarImage
 
-        saveMnyDialog?.setPositiveName(data.netCarMoreSaveTitle)
+        saveMnyDialog?.positiveName = data.netCarMoreSaveTitle
 
         saveMnyDialog?.show()
 
@@ -379,7 +379,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
     private fun showShare(b: R_ShareData?) {
         if (b != null) {
             bottomDialog = ShareDialog(this, object : ShareDialog.ChoseShare {
-                override fun onChoseShare(flag: String?) {
+                override fun onPlatformChosen(flag: String?) {
                     // The chosen channel is written into the shared data object before it is
                     // passed to shareUtils.
                     b.method = flag

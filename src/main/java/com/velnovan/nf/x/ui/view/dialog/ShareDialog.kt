@@ -74,7 +74,7 @@ class ShareDialog @JvmOverloads constructor(
         super.show()
     }
 
-    interface ChoseShare {
+    fun interface ChoseShare {
         fun onPlatformChosen(platform: String?)
     }
 }
