@@ -279,7 +279,7 @@ public class ChosePriceAdapter extends RecyclerView.Adapter<BaseViewHolder2<Pric
             selectedSet.remove(selectedPackage);
 
         replaceItem(selectedPackage, selectedPosition);
-        if (scrollListener != null) scrollListener.onScrolled(selectedPosition);
+        if (scrollListener != null) scrollListener.onScroll(selectedPosition);
     }
 
     /**
@@ -351,7 +351,7 @@ public class ChosePriceAdapter extends RecyclerView.Adapter<BaseViewHolder2<Pric
 
     // 选中项更新后的滚动回调接口
     public interface OnScrollListener {
-        void onScrolled(int pos);
+        void onScroll(int pos);
     }
 
     private OnScrollListener scrollListener;

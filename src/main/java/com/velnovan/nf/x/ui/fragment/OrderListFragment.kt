@@ -117,7 +117,7 @@ class OrderListFragment : BaseFragment() {
 
         orderVM.getOrderDetail()?.observe(viewLifecycleOwner){
             dismissLoading()
-            if (OrderUtil.rentalBills) {
+            if (OrderUtil.hasOrderDetail()) {
                 RunningConstant.resumePay = null
                 shareVM?.paySuccess?.value = false
                 startActivity(Intent(activity, OrderDetailActivity::class.java))

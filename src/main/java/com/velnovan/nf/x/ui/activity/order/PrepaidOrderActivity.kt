@@ -73,7 +73,7 @@ class PrepaidOrderActivity : BaseActivity() {
 
     private fun initData() {
         binding.svContent.visibility = View.GONE
-        RxView.clicks(action1, 5000L, binding.btnPayMoney)
+        RxView.throttleClicks(action1, 5000L, binding.btnPayMoney)
     }
 
     private val action1: RxView.Action1<View> = RxView.Action1<View> { payMoney(false) }
@@ -251,7 +251,7 @@ class PrepaidOrderActivity : BaseActivity() {
         // at about 89 s. Zero or less still takes one tick, so completion fires at once and the
         // status check still runs.
         val disposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-            .take(if (OrderUtil.remainingSeconds > 0) OrderUtil.remainingSeconds else 1)
+            .take((if (OrderUtil.remainingSeconds > 0) OrderUtil.remainingSeconds else 1).toLong())
             .map { TimeUtil.formatMinutesSeconds(Math.max(OrderUtil.remainingSeconds, 0) * 1000L) }
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())

@@ -178,7 +178,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
     private fun initView() {
         // Pay clicks are throttled to one per 5000 ms, so a double tap does not start two
         // payments.
-        RxView.commonOneClick(
+        RxView.throttleClicks(
             action1,
             5000L,
             binding.btnPay

@@ -149,7 +149,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
                     pvDayOptions?.dismiss()
                     // Cancelling the picker clears the freely-chosen item on the long-rent
                     // adapter, so no half-made day selection stays selected.
-                    priceAdapters[1].freelyItemCancelSelected(freelyItemSort)
+                    priceAdapters[1].cancelSelected(freelyItemSort)
                 }
             }
             .isDialog(false)
@@ -314,7 +314,7 @@ class RenewalTimeRentOrderAct : BaseActivity() {
         // After 500 ms the current tab's text is marked selected and the pager moves to
         // defaultSelectIndex, or to page 0 when there is no price or no index.
         x.task().postDelayed({
-            val viewItem = binding.tabFlowLayout.getCurrentSelected<View>()
+            val viewItem = binding.tabFlowLayout.getCurrentSelected()
             viewItem?.findViewById<View>(R.id.item_text)?.isSelected = true
             val chosen = binding.viewPager.currentItem
             if (chosen != (price?.defaultSelectIndex ?: 0)) {

@@ -76,7 +76,7 @@ class ReturnTipsActivity : BaseActivity() {
         binding.btnToReturnCar.setOnClickListener {
             // A false refundBills means there is no order in progress. A tip is shown and
             // E_OrderCanceled is posted.
-            if (OrderUtil.refundBills) {
+            if (OrderUtil.hasOrderId()) {
                 // The camera flow is entered only when photos are not skipped and
                 // SPStaticUtils.getBoolean(takePicKey) is false. Otherwise it goes to /car/returnCheck.
                 if (isNeedCarImg() && !SPStaticUtils.getBoolean(RunningConstant.takePicKey)) {
