@@ -43,7 +43,7 @@ class CardListFragment : BaseFragment() {
             // another page may exist, 7 or null rows means none.
             hasMore = it.rows?.size ?: 0 >= dataSize
             it.rows?.forEach { d ->
-                d.available = available
+                d.isAvailable = available
                 // Exactly one of the two backgrounds is set for each card; the other is 0.
                 d.backgroundRes1 = if (available) R.mipmap.icon_card_v_bg else 0
                 d.backgroundRes2 = if (available) 0 else R.mipmap.icon_card_f_bg

@@ -124,11 +124,11 @@ class CouponsListFragment : BaseFragment() {
         rv = requireView().findViewById(R.id.rv)
         page = requireView().findViewById(R.id.page)
 
-        page.onEmpty { emptyLayout, status ->
-            emptyLayout.findViewById<ImageView>(R.id.iv_tips_none_list)
+        page.onEmpty { status ->
+            findViewById<ImageView>(R.id.iv_tips_none_list)
                 .setImageResource(R.mipmap.icon_none_coupons)
 
-            emptyLayout.findViewById<TextView>(R.id.tv_tips_message)
+            findViewById<TextView>(R.id.tv_tips_message)
                 .text = if ("01" == customParam) "没有可用的优惠券" else "没有无效的优惠券"
         }
 

@@ -90,7 +90,7 @@ class ImageListFragment : BaseFragment() {
             onBind {
                 val item = getModel<R_OrderImage>()
                 val gv_img = findView<GridLayout>(R.id.gv_dis_img)
-                loadImg(gv_img, item.getDamageImgs())
+                loadImg(gv_img, item.damageImgs)
             }
         }
 

@@ -490,7 +490,7 @@ class MainFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback {
     private fun reqMainIcons() {
         scopeNetLife {
             val result = postForReqMainIcons(getReqUrl(MAIN_ICONS_PATH), null, ReqMainIconsBodyBuilder)
-            val icons = if (result.isSuccess()) result.getContentResult(R_HomeIcon::class.java) else null
+            val icons = if (result.isSuccess) result.getContentResult(R_HomeIcon::class.java) else null
             showHomeButton(binding.ivHomeBtn, if (icons?.hasButton1() == true) icons.button1 else null)
             showHomeButton(binding.ivStoreBtn, if (icons?.hasButton2() == true) icons.button2 else null)
         }.catch {

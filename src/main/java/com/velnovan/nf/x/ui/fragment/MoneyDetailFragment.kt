@@ -103,7 +103,7 @@ class MoneyDetailFragment : BaseFragment() {
                 size = dataSize
                 moneyType = customParam
             }
-            userVM.requestMoneyItems(data)
+            userVM.queryMoneyItemList(data)
         }.showLoading()
     }
 
