@@ -335,7 +335,7 @@ class TimeRentVM : BaseReqVM() {
     }
 
     //租时长-短租停车点详情
-    fun reqPointInfo(id: Int) {
+    fun loadPointInfo(id: Int) {
         LogUtils.w("-> getPointInfo()")
         DataUtil.getInstance().queryPointInfo(id)
                 .subscribeOn(Schedulers.io())

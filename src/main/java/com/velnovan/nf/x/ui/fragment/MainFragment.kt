@@ -353,7 +353,7 @@ class MainFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback {
         (marker ?: findPointMarkerById(point.branchId))?.let { markChosen(it, point) }
         chosePointLocation(point.position, RunningConstant.getMaxShowLevel().toFloat())
         showLoading("")
-        timeRentVM.reqPointInfo(point.branchId)
+        timeRentVM.loadPointInfo(point.branchId)
     }
 
     /** The chosen point is let go and its marker shows it as a plain point again. */

@@ -152,7 +152,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
             chosePoint2Return(rServicePoint!!)
         })
 
-        timeRentVM.pointInfo2?.observe(viewLifecycleOwner, Observer { info: R_PointInfo? ->
+        timeRentVM.getPointInfo2()?.observe(viewLifecycleOwner, Observer { info: R_PointInfo? ->
             dismissLoading()
             ARouter.getInstance().build("/main/pointInfo")
                     .withBoolean("isBackToHome", true)
@@ -233,7 +233,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
 
     private fun findCarClick() {
         if (OrderUtil.hasOrderId()) {
-            if (isNetWorkConnected) {
+            if (isNetWorkConnected()) {
                 reqFindCar()
             } else {
                 if (OrderUtil.isBLE()) {
@@ -259,7 +259,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         if (PermissionUtils.isGranted(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN)) {
             if (OrderUtil.isBLE()) {
                 if (blueUtil == null) {
-                    blueUtil = BlueBox.instance
+                    blueUtil = BlueBox.getInstance()
                     lifecycle.addObserver(blueUtil!!)
                 }
                 blueUtil!!.setListener(this)
@@ -268,7 +268,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                 // A WL box takes its address and keys from the order's bluetoothInfo, and the
                 // command is queued in BleUtils.WAIT_SEND_CMD. Any missing field becomes an empty
                 // string. Other boxes clear the queued command and address the box by device name.
-                if (order != null && order.isWLBLE) {
+                if (order != null && order.isWLBLE()) {
                     BleUtils.boxType = 1
                     blueAddress = order.bluetoothInfo?.sgmwBluetoothAddress ?: ""
                     BleUtils.MASTER_KEY = order.bluetoothInfo?.sgmwKey ?: ""
@@ -356,10 +356,10 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
      * "isNeedShowUP" differs from the current order id.
      */
     private fun checkIsUp(orderInfo: R_OrderInfo?) {
-        if (orderInfo != null) { if (orderInfo.isNeedShowUp) {
+        if (orderInfo != null) { if (orderInfo.isNeedShowUp()) {
             val id = SPStaticUtils.getInt("isNeedShowUP")
             if (OrderUtil.orderId != id) {
-                showUpDialog(orderInfo.upStrTitle, orderInfo.upStrContent, orderInfo.upStr)
+                showUpDialog(orderInfo.getUpStrTitle(), orderInfo.getUpStrContent(), orderInfo.getUpStr())
             }
             } }
     }
@@ -696,7 +696,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
         // 1) emits 90 times over 0..89 s and then completes. When remainingSeconds is zero or
         // negative, take(1) still emits once immediately and completes, so the order-status check
         // in doOnComplete always runs.
-        val take = if (OrderUtil.remainingSeconds > 0) OrderUtil.remainingSeconds else 1L
+        val take = if (OrderUtil.remainingSeconds > 0) OrderUtil.remainingSeconds.toLong() else 1L
 
         mdDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
             .take(take) //发送规定次数后请求订单状态
@@ -704,7 +704,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                 // The shown value is re-read from OrderUtil.remainingSeconds on every tick, not
                 // counted down from the tick index. Negative values are clamped to 0, so -5 is
                 // shown as the formatMinutesSeconds result for 0 ms.
-                TimeUtil.formatMinutesSeconds((if (OrderUtil.remainingSeconds < 0) 0 else OrderUtil.remainingSeconds) * 1000)
+                TimeUtil.formatMinutesSeconds((if (OrderUtil.remainingSeconds < 0) 0 else OrderUtil.remainingSeconds) * 1000L)
             }
             .subscribeOn(io.reactivex.schedulers.Schedulers.newThread())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

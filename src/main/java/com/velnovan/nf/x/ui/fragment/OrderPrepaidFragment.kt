@@ -216,11 +216,11 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
      * is confirmed once.
      */
     private fun checkIsUp(orderInfo: R_OrderInfo?) {
-        if (orderInfo != null && orderInfo.isNeedShowUp) {
+        if (orderInfo != null && orderInfo.isNeedShowUp()) {
             //displayUp
             val oid = SPStaticUtils.getInt("isNeedShowUP")
             if (OrderUtil.orderId != oid) {
-                showUpDialog(orderInfo.upStrTitle, orderInfo.upStrContent, orderInfo.upStr)
+                showUpDialog(orderInfo.getUpStrTitle(), orderInfo.getUpStrContent(), orderInfo.getUpStr())
             }
         }
     }
@@ -272,14 +272,14 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
                     blueUtil = BlueBox.getInstance()
                     lifecycle.addObserver(blueUtil!!)
                 }
-                blueUtil!!.listener = this
+                blueUtil!!.setListener(this)
                 val orderInfo = OrderUtil.currentOrder
                 var deviceName = ""
                 // BleUtils holds global state and every call overwrites it. The WL box uses type 1
                 // with keys and device address taken from the order, and the command is queued in
                 // WAIT_SEND_CMD. Other boxes use type 0, clear the queued command and take the
                 // device name from OrderUtil.
-                if (orderInfo != null && orderInfo.isWLBLE){
+                if (orderInfo != null && orderInfo.isWLBLE()){
                     BleUtils.boxType = 1
                     deviceName = orderInfo.bluetoothInfo?.sgmwBluetoothAddress?:""
                     BleUtils.MASTER_KEY = orderInfo.bluetoothInfo?.sgmwKey?:""
@@ -410,7 +410,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
             showMessageTips(message ?: "", false)
         })
 
-        timeRentVM.pointInfo2?.observe(viewLifecycleOwner, Observer { data ->
+        timeRentVM.getPointInfo2()?.observe(viewLifecycleOwner, Observer { data ->
             dismissLoading()
             ARouter.getInstance().build("/main/pointInfo")
                     .withBoolean("isBackToHome", true)
@@ -491,12 +491,12 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
         // Interval starts at 0, so the first tick fires at once. Take the remaining seconds, but
         // at least 1, so an expired countdown still emits once and completes, which triggers the
         // status re-check. With 125 seconds left there are 125 ticks over about 124 seconds.
-        mdDisposable = flowable.take(if (OrderUtil.remainingSeconds > 0) OrderUtil.remainingSeconds else 1L)
+        mdDisposable = flowable.take(if (OrderUtil.remainingSeconds > 0) OrderUtil.remainingSeconds.toLong() else 1L)
                 .map {
                     // The label is recomputed from OrderUtil on every tick rather than from the
                     // tick index, so it follows the stored remaining time. Negative values are
                     // clamped to 0.
-                    TimeUtil.formatMinutesSeconds(max(OrderUtil.remainingSeconds, 0L) * 1000L)
+                    TimeUtil.formatMinutesSeconds(max(OrderUtil.remainingSeconds.toLong(), 0L) * 1000L)
                 }
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -143,7 +143,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
             payUtil.reset()
             LogUtils.w("payData: orderId:${payData?.orderId}  cardId:${payData?.cardId}  payLogId:${payData?.payLogId}")
         }
-        payUtil.resultListener = this
+        payUtil.setResultListener(this)
     }
 
     override fun onCreateView(
@@ -641,7 +641,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
             }
             onChecked { position, checked, _ ->
                 val model = getModel<R_HBStaging>(position)
-                model.checked = checked
+                model.hasChecked = checked
                 notifyItemChanged(position)
                 if (checked) {
                     // antCreditCode is only overwritten when a plan is checked. Unchecking, hiding

@@ -13,7 +13,7 @@ import kotlinx.coroutines.ensureActive
 import kotlin.reflect.typeOf
 
 /** Posts to [url] and converts the response into a [Result]; conversion failures are wrapped in [ConvertException]. */
-suspend inline fun CoroutineScope.postHBData(url: String, tag: Any? = null, block: ((BodyRequest) -> Unit)? = null): Result {
+suspend inline fun CoroutineScope.postHBData(url: String, tag: Any? = null, noinline block: ((BodyRequest) -> Unit)? = null): Result {
     // Throws right away if the calling coroutine is already cancelled, before any request is
     // built.
     coroutineContext.ensureActive()

@@ -170,7 +170,7 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
         )
         lifecycle.addObserver(mainVM)
         initErrorHandler(mainVM)
-        mainVM.carCheck?.observe(
+        mainVM.getCarCheckData()?.observe(
             viewLifecycleOwner
         ) { carCheck: R_CheckCar ->
             dismissLoading()
@@ -293,8 +293,8 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
             val start =
                 Location_(LocService.currentPoint.latitudeDouble, LocService.currentPoint.longitudeDouble)
             start.setAddress(MainApplication.localAddressStr)
-            val end = Location_(XPoint(pointInfo!!.getGps()))
-            end.setAddress(pointInfo!!.getBranchAddress())
+            val end = Location_(XPoint(pointInfo!!.gps))
+            end.setAddress(pointInfo!!.branchAddress)
             this@PreviewPointFragment.startNav(start, end)
         }
     }

@@ -170,7 +170,7 @@ class TourPointFragment : BaseFragment() {
             binding.rbDisPointLevel.isClickable = false
             binding.rbDisPointLevel.isFocusable = false
             // A null level shows zero stars. The bar is display-only.
-            binding.rbDisPointLevel.rating = point?.level ?: 0F
+            binding.rbDisPointLevel.rating = point?.level?.toFloat() ?: 0F
             binding.rbDisPointLevel.stepSize = 1F
             binding.rbDisPointLevel.setIsIndicator(true)
         }
