@@ -54,7 +54,7 @@ class CouponsListFragment : BaseFragment() {
 
         // LiveData delivers only once the view lifecycle is started, which is after onViewCreated
         // has assigned page and rv.
-        couponVM.couponList?.observe(viewLifecycleOwner) {
+        couponVM.getCouponList()?.observe(viewLifecycleOwner) {
             // A full page means more may follow. With dataSize 10, 10 rows give true, 7 give
             // false, and null rows count as 0.
             hasMore = (it.rows?.size ?: 0) >= dataSize
@@ -66,7 +66,7 @@ class CouponsListFragment : BaseFragment() {
             page.addData(it.rows) { hasMore }
         }
 
-        couponVM.couponListFailed?.observe(viewLifecycleOwner) {
+        couponVM.getCouponListFailed()?.observe(viewLifecycleOwner) {
             hasMore = false
 
             val rvAdapter = rv.bindingAdapter
@@ -124,11 +124,11 @@ class CouponsListFragment : BaseFragment() {
         rv = requireView().findViewById(R.id.rv)
         page = requireView().findViewById(R.id.page)
 
-        page.onEmpty { emptyLayout, status ->
-            emptyLayout.findViewById<ImageView>(R.id.iv_tips_none_list)
+        page.onEmpty { status ->
+            findViewById<ImageView>(R.id.iv_tips_none_list)
                 .setImageResource(R.mipmap.icon_none_coupons)
 
-            emptyLayout.findViewById<TextView>(R.id.tv_tips_message)
+            findViewById<TextView>(R.id.tv_tips_message)
                 .text = if ("01" == customParam) "没有可用的优惠券" else "没有无效的优惠券"
         }
 
