@@ -107,12 +107,12 @@ class EvaluateActivity : BasePhotoActivity() {
         uploadVM.successKeysLiveData?.observe(this,{
             uploadSuccess()
         })
-        feedBackVM.feedbackResult?.observe(this) {
+        feedBackVM.getFeedbackResult()?.observe(this) {
             dismissLoading()
             OrderUtil.clearOrderRecord()
             showMessageTips("感谢您的反馈!", true) { backToHome(true) }
         }
-        feedBackVM.evaluateData?.observe(this) {
+        feedBackVM.getEvaluateData()?.observe(this) {
             data = it
             // If several label groups have sort 2, the last one in the list becomes badLevel.
             it!!.labels?.let { labList ->
@@ -143,7 +143,7 @@ class EvaluateActivity : BasePhotoActivity() {
             showMessageTips("请选择反馈评价", false)
             return
         }
-        val labs = adapter?.labelList
+        val labs = adapter?.getLabelList()
         // The buffer is cleared on every attempt so a repeated submit does not append the previous
         // labels again.
         labChecked.setLength(0)
@@ -169,7 +169,7 @@ class EvaluateActivity : BasePhotoActivity() {
             orderId = app.evaluationOrderId
             feedbackLabel = labChecked.toString()
 
-            imgs = UploadFiles.getInstance().fileUrls
+            imgs = UploadFiles.getInstance().getFileUrls()
         }
         showLoading("")
         feedBackVM.submitReturnCarFaceBack(evaluateData)
