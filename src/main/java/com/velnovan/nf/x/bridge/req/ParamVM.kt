@@ -13,6 +13,7 @@ import com.velnovan.nf.x.http.response.bean.R_Remand
 import com.velnovan.nf.x.http.response.bean.R_SysParam
 import com.velnovan.nf.x.utils.ErrorMsgUtil
 import com.velnovan.nf.x.utils.unit.DataUtil
+import com.velnovan.nf.x.utils.unit.OrderUtil
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -306,5 +307,30 @@ class ParamVM : BaseReqVM() {
             })
 
 
+    }
+
+    /**
+     * After a booking: reloads the current order, then publishes the cancel tip (day rental) or
+     * the auto-start tip into tips.
+     */
+    fun refreshOrderState() {
+        OrderUtil.getInstance()?.queryCurrentOrder()
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
+            ?.subscribe(object : DefaultObserver<Boolean>() {
+                override fun onNext(loaded: Boolean) {
+                    if (loaded) {
+                        if (OrderUtil.isLongRent()) loadCancelTip() else loadAutoStartTip()
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    val message = ErrorMsgUtil.getErrorMessage(e)
+                    LogUtils.e("onError:$message")
+                    errorMessage.setValue(message)
+                }
+
+                override fun onComplete() {}
+            })
     }
 }

@@ -25,7 +25,7 @@ data class OrderInfo(
     var isValidate: String? = null,
 
     /** 是否完成评价  */
-    @com.google.gson.annotations.SerializedName("isEvaluateWC") var evaluateWC: String? = null,
+    @field:com.alibaba.fastjson.annotation.JSONField(name = "isEvaluateWC") var evaluateWC: String? = null,
 
     /** 订单公里  */
     var orderMileage: Int = 0,

@@ -15,6 +15,16 @@ data class R_ConfrimOrder (
     var payList: List<R_PayType>? = null      // 支付方式列表
 ) {
 
+    // Booking preview of a time-package rental (ConfirmOrderAct)
+    var carLpn: String? = null
+    var carImg: String? = null
+    var baseCostUrl: String? = null
+    var appointmentBranchName: String? = null
+    var returnCarBranchName: String? = null
+    var baseCostList: List<R_CostItem2>? = null
+    var beyondCostList: List<R_CostItem2>? = null
+    var insuranceItem: R_CostItem2? = null
+
     fun canUseCoupon(): Boolean {
         return couponEntry != null
     }

@@ -144,7 +144,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                 }
             }
         })
-        paramVM.tip?.observe(this, {
+        paramVM.tips?.observe(this, {
             dismissLoading()
             showOrderCarTips(it)
         })
@@ -233,7 +233,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                 showMessageTips("支付成功", true)
             }
             showLoading("")
-            orderVM.refreshOrder()
+            orderVM.checkOrderStatus()
         }
     }
 
@@ -253,7 +253,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         binding.btnCancelOrder.setOnClickListener {
             if (OrderUtil.isOrderAppointing()) {
                 showLoading("")
-                orderVM.reqCancelReasons()
+                orderVM.loadCancelReasons()
             }
         }
         showTextSpan()
@@ -281,7 +281,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         // OrderUtil rather than counted from the tick, so the label follows the clock. max() keeps
         // it from showing a negative time.
         mdDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).take(OrderUtil.remainingSeconds.toLong())
-            .map { TimeUtil.formatDuration(max(OrderUtil.remainingSeconds, 0) * 1000L) }
+            .map { TimeUtil.formatMinutesSeconds(max(OrderUtil.remainingSeconds, 0) * 1000L) }
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete {
@@ -347,15 +347,15 @@ class ConfirmDayOrderAct : BaseActivity() {
     }
 
     fun showAgreement() {
-        paramVM.showParamTip("velnovan.protocol.url")
+        paramVM.loadSysParam("velnovan.protocol.url")
     }
 
     private fun showPrivacy() {
-        paramVM.showParamTip("velnovan.customer.privacy.url")
+        paramVM.loadSysParam("velnovan.customer.privacy.url")
     }
 
     private fun showDayRentAgreement() {
-        paramVM.showParamTip("long.rent.prepayment.order.fee.description.link")
+        paramVM.loadSysParam("long.rent.prepayment.order.fee.description.link")
     }
 
     private fun toPricePage() {
@@ -370,7 +370,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         if (OrderUtil.hasOrderId()) {
             reqGetData(S_OrderIdData(OrderUtil.orderId))
         }
-        orderVM.refreshOrder()
+        orderVM.checkOrderStatus()
     }
 
     private fun showTotalMoney(money: String) {
@@ -556,7 +556,7 @@ class ConfirmDayOrderAct : BaseActivity() {
                 val data = result.getContentResult<R_OrderCar>(R_OrderCar::class.java)
                 // On success the loading spinner is not dismissed here. The order refresh goes
                 // ahead before the bookkeeping below.
-                orderVM.refreshOrder()
+                orderVM.checkOrderStatus()
                 if (data != null) {
                     // A failure in this local bookkeeping is only printed, so it never stops the
                     // booking flow.
@@ -568,8 +568,8 @@ class ConfirmDayOrderAct : BaseActivity() {
                         if (DataUtil.hasServicePoint()) {
                             DataDB.getInstance().saveOrUpdate(DataUtil.selectedServicePoint)
                         }
-                        UserUtil.getOrCreateInstance()?.let {
-                            it.userVipLevel = "06"
+                        UserUtil.getUserInfo()?.let {
+                            it.certificationStatus = "06"
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -608,7 +608,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         if (isNewer) {
             isNewer = false
             refreshData()
-            paramVM.showParamTip("velnovan.booking.protocol.default.selected")
+            paramVM.loadSysParam("velnovan.booking.protocol.default.selected")
         } else {
             OrderUtil.getInstance()?.confirmOrder?.let {
                 refreshViews(it)

@@ -86,7 +86,7 @@ class ConfirmOrderAct : BaseActivity() {
             }
 
             //config
-            paramVM.loadUrl("velnovan.booking.protocol.default.selected")
+            paramVM.loadSysParam("velnovan.booking.protocol.default.selected")
         }
     }
 
@@ -166,7 +166,7 @@ class ConfirmOrderAct : BaseActivity() {
         initErrorHandler(paramVM)
 
         //config
-        paramVM.sysParamLiveData?.observe(this) { dataResult: R_SysParam ->
+        paramVM.sysParam2?.observe(this) { dataResult: R_SysParam ->
             when (dataResult.paramKey) {
                 "velnovan.booking.protocol.default.selected" -> binding.cbProtocol.isChecked =
                     dataResult.paramValue == "1"
@@ -182,7 +182,7 @@ class ConfirmOrderAct : BaseActivity() {
         }
 
         //req
-        paramVM.errorLiveData?.observe(this) { errorMsg: String ->
+        paramVM.tips?.observe(this) { errorMsg: String ->
             dismissLoading()
             // Messages from this source are shown as the booking-success dialog, which returns
             // home. Loading is dismissed here because a successful booking request leaves it
@@ -240,7 +240,7 @@ class ConfirmOrderAct : BaseActivity() {
         //取还车 网店
         binding.tvBranch.text = "取车：" + dataResult.appointmentBranchName
         // Without a return branch name, the line is hidden.
-        if (dataResult.returnCarBranchName!=null && dataResult.returnCarBranchName.isNotEmpty()) {
+        if (dataResult.returnCarBranchName!=null && dataResult.returnCarBranchName!!.isNotEmpty()) {
             binding.tvReturnBranch.visibility = View.VISIBLE
             binding.tvReturnBranch.text = "还车：" + dataResult.returnCarBranchName
         } else {
@@ -248,7 +248,7 @@ class ConfirmOrderAct : BaseActivity() {
         }
 
         //车图片
-        if (dataResult.carImg != null && dataResult.carImg.startsWith("http")) {
+        if (dataResult.carImg != null && dataResult.carImg!!.startsWith("http")) {
             Glide.with(this)
                 .load(dataResult.carImg)
                 .into(binding.ivCarImg)
@@ -414,11 +414,11 @@ class ConfirmOrderAct : BaseActivity() {
      * 显示协议页面
      */
     fun showAgreement() {
-        paramVM.loadUrl("velnovan.protocol.url")
+        paramVM.loadSysParam("velnovan.protocol.url")
     }
 
     private fun showPrivacy() {
-        paramVM.loadUrl("velnovan.customer.privacy.url")
+        paramVM.loadSysParam("velnovan.customer.privacy.url")
     }
 
     /**

@@ -163,7 +163,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         tabList.add(longRentTab)
 
         paramVM.sysParam2?.observe(this, Observer { param -> WebUtil.openWebWithTitle(param.paramValue, param.title) })
-        orderVM.priceInfo?.observe(this, Observer { price ->
+        orderVM.getPriceInfo()?.observe(this, Observer { price ->
             this.price = price
             // The tab refresh is delayed, but showPrice runs at once. This way the adapters
             // already hold the new packages when refreshTab selects the default page.
@@ -171,7 +171,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
             showPrice(this.price)
         })
 
-        orderVM.orderCar?.observe(this, Observer {
+        orderVM.getOrderCar()?.observe(this, Observer {
             MainApplication.isOrderIngLoaded = false
             // The order is reported and then its status is checked. A true result loads the cancel
             // tip for day rentals and the auto-start tip otherwise, and that tip then opens the
@@ -180,13 +180,13 @@ class ConfirmOrderCar2Activity : BaseActivity () {
             // 查询订单状态
             orderVM.checkOrderStatus()
         })
-        orderVM.checkResult?.observe(this, Observer{
+        orderVM.getCheckResult()?.observe(this, Observer{
             if (it) {
                 if (OrderUtil.isLongRent()) paramVM.loadCancelTip() else paramVM.loadAutoStartTip()
             }
         })
 
-        orderVM.errorMessage3?.observe(this, Observer {s ->
+        orderVM.getErrorMessage3()?.observe(this, Observer {s ->
             dismissLoading()
             // Blank messages only close the loading indicator and show no dialog.
             if (s.trim().isNotEmpty()) {
@@ -198,7 +198,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
             dismissLoading()
             showOrderCarTips(it) })
 
-        orderVM.pricePackage?.observe(this, Observer {
+        orderVM.getPricePackage()?.observe(this, Observer {
             dismissLoading()
             // The package returned for a chosen day count takes the sort of the free-day item it
             // replaces in the long-rent list.
@@ -282,7 +282,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         }
         // Repeated taps on the order button within 1500 ms are throttled, which prevents duplicate
         // submissions.
-        RxView.setThrottleClick(action1, 1500, binding.btnOrderCar)
+        RxView.throttleClicks(action1, 1500, binding.btnOrderCar)
         IPushService.getInstance().resumePushIfNeeded()
 
         initDayPicker()
@@ -576,7 +576,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
 
             val adapter = ChosePriceAdapter(this)
             adapter.clearSelection()
-            adapter.setOnScrollListener(object : ChosePriceAdapter.ScrollListener{
+            adapter.setOnScrollListener(object : ChosePriceAdapter.OnScrollListener{
                 // Scrolling is posted 200 ms later so the list can lay out its new items first.
                 override fun onScroll(currentPos: Int) { x.task().postDelayed({ view.scrollToPosition(currentPos) }, 200) }
             })
@@ -636,9 +636,9 @@ class ConfirmOrderCar2Activity : BaseActivity () {
             // Otherwise days stays 0 and the package id is sent instead. Later, days > 0 sends the
             // order through submitOrderCarChange.
             if (selectedPackage.day > 0) {
-                data.setDays(selectedPackage.day)
+                data.days = selectedPackage.day
             } else {
-                data.setDays(0)
+                data.days = 0
                 data.packagesId = selectedPackage.packageId
             }
             data.insuranceId =
@@ -773,9 +773,9 @@ class ConfirmOrderCar2Activity : BaseActivity () {
         if (!isVisibleToUser()) return
         if (priceDialog?.isShowing() != true) {
             priceDialog = TipsPriceDialog(this, title, listener = listener)
-            priceDialog?.setPriceStr(priceStr)
-            priceDialog?.setServiceStr(deductiblesBrief)
-            priceDialog?.setInsuranceStr(insuranceStr)
+            priceDialog?.priceStr = priceStr
+            priceDialog?.serviceStr = deductiblesBrief
+            priceDialog?.insuranceStr = insuranceStr
             priceDialog?.show()
         }
     }
@@ -986,7 +986,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
             feedBackAnchor.pointMark = "07"
             feedBackAnchor.workType = "02"
             feedBackAnchor.workParam = ""
-            feedBackAnchor.setPointObject("")
+            feedBackAnchor.pointObject = ""
             feedBackAnchor.refreshActionTime()
             feedBackAnchor.workId = "" + selectPackage.day
             // Milliseconds become whole seconds, and integer division drops the remainder: 12999
@@ -1029,24 +1029,24 @@ class ConfirmOrderCar2Activity : BaseActivity () {
                         mHighLight?.addHighLight(
                             binding.clContentPrice,
                             R.layout.layout_know_tips_confirm_get_car1,
-                            TopPosCallback(SizeUtils.dp2px(6f), 1, SizeUtils.dp2px(20f), 0f),
+                            TopPosCallback(SizeUtils.dp2px(6f).toFloat(), 1, SizeUtils.dp2px(20f).toFloat(), 0f),
                             RectLightShape(
-                                SizeUtils.dp2px(-7f),
-                                SizeUtils.dp2px(2f),
+                                SizeUtils.dp2px(-7f).toFloat(),
+                                SizeUtils.dp2px(2f).toFloat(),
                                 0f,
-                                SizeUtils.dp2px(6f),
-                                SizeUtils.dp2px(6f)
+                                SizeUtils.dp2px(6f).toFloat(),
+                                SizeUtils.dp2px(6f).toFloat()
                             )
                         )?.addHighLight(
                             binding.clContentPrice,
                             R.layout.layout_know_tips_confirm_get_car2,
-                            BottomPosCallback(SizeUtils.dp2px(6f)),
+                            BottomPosCallback(SizeUtils.dp2px(6f).toFloat()),
                             RectLightShape(
-                                SizeUtils.dp2px(-7f),
-                                SizeUtils.dp2px(2f),
+                                SizeUtils.dp2px(-7f).toFloat(),
+                                SizeUtils.dp2px(2f).toFloat(),
                                 0f,
-                                SizeUtils.dp2px(6f),
-                                SizeUtils.dp2px(6f)
+                                SizeUtils.dp2px(6f).toFloat(),
+                                SizeUtils.dp2px(6f).toFloat()
                             )
                         )
                     }

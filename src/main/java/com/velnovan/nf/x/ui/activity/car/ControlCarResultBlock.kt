@@ -5,7 +5,7 @@ import com.velnovan.nf.datautil.http.RequestUtil
 import com.velnovan.nf.x.http.request.bean.S_OrderIdData
 import com.velnovan.nf.x.utils.unit.OrderUtil
 
-object ControlCarResultBlock : BodyRequest.() -> Unit {
+object ControlCarResultBlock : (BodyRequest) -> Unit {
     override fun invoke(r: BodyRequest) {
         // OrderUtil.orderId is read on every invocation, not when the object is created.
         val data = S_OrderIdData(OrderUtil.orderId)

@@ -6,7 +6,7 @@ import com.velnovan.nf.x.utils.unit.OrderUtil
 
 public class ControlCarTipsListener(private val service: String, private val activity: UseCarActivity) : ControlTipsSuccessFragment.ControlTipsListener {
 
-    override fun onTipsFinished() {
+    override fun onTipsClosed() {
         // Acts only for this exact open-door service path, when SPStaticUtils.getBoolean is false for the
         // order id as text.
         if (service == "v229/control/velnovan_customer_open_door_service") {

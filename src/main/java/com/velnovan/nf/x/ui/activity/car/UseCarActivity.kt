@@ -430,11 +430,11 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
 
             issuesAdapter = IssuesAdapter(this)
             binding.gvDisIssuesList.adapter = issuesAdapter
-            issuesAdapter.setItemListener(object : ItemClick {
+            issuesAdapter.itemListener = object : ItemClick {
                 override fun onItemClick(item: R_Issue) {
                     // HTTP links open in a web page. Other non-empty values are used as a route
                     // path. Empty values are ignored.
-                    if (item.isHttpUrl) {
+                    if (item.isHttpUrl()) {
                         WebUtil.openWebDefault(item.defultUrl)
                     } else {
                         if (!item.defultUrl.isNullOrEmpty()) {
@@ -443,7 +443,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                     }
                 }
 
-            })
+            }
 
             binding.tvCallService.setOnClickListener {
                 showCallService(true)
@@ -1048,9 +1048,9 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         if (progressTips == null) {
             progressTips = ControlTipsProgressFragment()
         }
-        progressTips?.setTargetProgress(p)
-        progressTips?.setTipsStr(s)
-        progressTips?.setControlType(isBLE)
+        progressTips?.targetProgress = p
+        progressTips?.tipsStr = s
+        progressTips?.controlType = isBLE
         if (progressTips?.isVisible != true) {
             progressTips?.show(supportFragmentManager, "")
         }
@@ -1066,11 +1066,11 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         if (successTips == null) {
             successTips = ControlTipsSuccessFragment()
         }
-        successTips?.setTipsStr(tips)
-        successTips?.setTipsListener(object : ControlTipsSuccessFragment.ControlTipsListener {
-            override fun onClose() {
+        successTips?.tipsStr = tips
+        successTips?.tipsListener = object : ControlTipsSuccessFragment.ControlTipsListener {
+            override fun onTipsClosed() {
             }
-        })
+        }
         if (successTips?.isVisible != true) {
             successTips?.show(supportFragmentManager, "")
         }
@@ -1080,7 +1080,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         if (controlTips1 == null) {
             controlTips1 = ControlTips1Fragment()
         }
-        controlTips1?.setErrorData(errorData)
+        controlTips1?.errorData = errorData
         if (controlTips1?.isVisible != true) {
             controlTips1?.show(supportFragmentManager, "")
         }
@@ -1090,20 +1090,20 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
         if (controlTips2 == null) {
             controlTips2 = ControlTips2Fragment()
         }
-        controlTips2?.setErrorData(errorData)
+        controlTips2?.errorData = errorData
         // The threshold comes from a system param, defaulting to "3". Values with non-digit
         // characters, such as "-1", are not applied.
         val errorCount = DataUtil.getInstance()
             .getSysParamValue("velnovan.order.to.show.service.control.fail.count", "3")
         if (TextUtils.isDigitsOnly(errorCount)) {
-            controlTips2?.setServiceErrorCount(Integer.parseInt(errorCount))
+            controlTips2?.serviceErrorCount = Integer.parseInt(errorCount)
         }
 
-        controlTips2?.setTipsListener(object : ControlTips2Fragment.ControlTipsListener {
-            override fun onCallService() {
+        controlTips2?.tipsListener = object : ControlTips2Fragment.ControlTipsListener {
+            override fun onTipsClosed() {
                 showCallService(true)
             }
-        })
+        }
         if (controlTips2?.isVisible != true) {
             controlTips2?.show(supportFragmentManager, "")
         }
@@ -1430,7 +1430,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
      * Stores whether the result should lead to the return, then asks for the previous user of this
      * car. The answer arrives in the getExistsFlag observer.
      */
-    private fun reqLastUser(z: Boolean) {
+    fun reqLastUser(z: Boolean) {
         toReturn = z
         orderVM.checkLastUser(OrderUtil.carId)
     }
@@ -1469,10 +1469,10 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                 msg,
                 listener
             )
-            checkCarTips?.setContentPoint(
+            checkCarTips?.contentPoint = (
                 contentPoint
             )
-            checkCarTips?.setTitle(title)?.setNegativeButton(negStr)
+            checkCarTips?.withTitle(title)?.setNegativeButton(negStr)
                 ?.setPositiveButton(posStr)
                 ?.show()
         }
@@ -1516,7 +1516,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                 // A content result missing from a successful response counts as success. Code 6
                 // gets the second tips dialog, which offers customer service. Any other code gets
                 // the first tips dialog.
-                if (err != null && err.isSuccess) {
+                if (err != null && err.isSuccess()) {
                     showControlCarSuccessTips(tipsStr, controlUrl)
                 } else if (err != null) {
                     if (err.code == 6) {
@@ -1593,10 +1593,10 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                     blueUtil = BlueBox.getInstance()
                     lifecycle.addObserver(blueUtil!!)
                 }
-                blueUtil?.setBlueBoxListener(this)
+                blueUtil?.setListener(this)
                 var name = ""
                 val info = OrderUtil.currentOrder
-                val isWl = info?.isWLBLE == true
+                val isWl = info?.isWLBLE() == true
                 // WL boxes take their address and keys from the order, and the command is also
                 // placed in WAIT_SEND_CMD. Other boxes clear WAIT_SEND_CMD and connect by device
                 // name. These BleUtils fields are shared, so each call must set every one of them
@@ -1789,8 +1789,8 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             val highLightItems = getHighLightItems(
                 R.layout.layout_know_tips_control_car1,
                 R.layout.layout_know_tips_control_car2,
-                TopPosCallback(ConvertUtils.dp2px(15f), 1, 0f, 0f),
-                BottomRPosCallback(ConvertUtils.dp2px(6f))
+                TopPosCallback(ConvertUtils.dp2px(15f).toFloat(), 1, 0f, 0f),
+                BottomRPosCallback(ConvertUtils.dp2px(6f).toFloat())
             )
             mHighLight
                 ?.anchor(findViewById(R.id.layout_use_car))
@@ -1804,8 +1804,8 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                         isToAddHL = true
                         mHighLight!!.addHighLightGroup(
                             binding.glContentBtn, highLightItems,
-                            RectLightShape(ConvertUtils.dp2px(1f), ConvertUtils.dp2px(0f),
-                                0f, ConvertUtils.dp2px(6f), ConvertUtils.dp2px(6f)
+                            RectLightShape(ConvertUtils.dp2px(1f).toFloat(), ConvertUtils.dp2px(0f).toFloat(),
+                                0f, ConvertUtils.dp2px(6f).toFloat(), ConvertUtils.dp2px(6f).toFloat()
                             )
                         )
                     }
@@ -1843,19 +1843,19 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
             val highLightItems = getHighLightItems(
                 R.layout.layout_know_tips_more_control1,
                 R.layout.layout_know_tips_control_car2,
-                TopPosCallback(ConvertUtils.dp2px(6f), 1, 0f, 0f),
-                BottomRPosCallback(ConvertUtils.dp2px(6f))
+                TopPosCallback(ConvertUtils.dp2px(6f).toFloat(), 1, 0f, 0f),
+                BottomRPosCallback(ConvertUtils.dp2px(6f).toFloat())
             )
             mHighLight = HighLight(this)
                 .anchor(findViewById(R.id.layout_use_car))
                 .addHighLightGroup(
                     binding.llDisMore, highLightItems,
                     RectLightShape(
-                        ConvertUtils.dp2px(0f),
-                        ConvertUtils.dp2px(0f),
+                        ConvertUtils.dp2px(0f).toFloat(),
+                        ConvertUtils.dp2px(0f).toFloat(),
                         (0f),
-                        ConvertUtils.dp2px(6f),
-                        ConvertUtils.dp2px(6f)
+                        ConvertUtils.dp2px(6f).toFloat(),
+                        ConvertUtils.dp2px(6f).toFloat()
                     )
                 )
                 .autoRemove(false)

@@ -132,7 +132,7 @@ class UserCompanyRegActivity : BasePhotoActivity() {
         feedBackVM.getFormerInfoResult()?.observe(this) {
             dismissLoading()
             val currentOrder = OrderUtil.currentOrder
-            currentOrder?.orderInfo?.isEvaluateWC = "1"
+            currentOrder?.orderInfo?.evaluateWC = "1"
             // The shared UploadFiles lists are cleared only after a successful submit, so a failed
             // submit leaves its URLs in place.
             UploadFiles.getInstance().uploadedKeys.clear()
