@@ -172,7 +172,7 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
         initErrorHandler(mainVM)
         mainVM.getCarCheckData()?.observe(
             viewLifecycleOwner
-        ) { carCheck: R_CheckCar ->
+        ) { carCheck: R_CheckCar? ->
             dismissLoading()
             LogUtils.d("isNeedParkingFees:" + pointInfo?.hasParkingFees + "  needParkingfees:" + pointInfo?.needParkingfees)
             RunningConstant.isJumpFun = false
@@ -180,7 +180,7 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
             // navigating, so the next page reads them from there.
             shareVM?.carInfo?.value = clickCarInfo
             shareVM?.servicePoint?.value = DataUtil.selectedServicePoint
-            OrderUtil.getInstance()?.reason = carCheck.viewsMsg
+            OrderUtil.getInstance()?.reason = carCheck?.viewsMsg
             // A null pointInfo or hasParkingFees false both go straight to the confirm page.
             if (pointInfo?.hasParkingFees == true) {
                 jumpToActivity("/order/parkingFeesTips")

@@ -48,10 +48,6 @@ public class PayUtil {
 
     private PayResult resultListener;
 
-    public void setResultListener(PayResult resultListener) {
-        this.resultListener = resultListener;
-    }
-
     /**
      * The WeChat app is registered once here and again in startPay before each request.
      */

@@ -119,8 +119,8 @@ class ParkingFeesTipsAct: BaseActivity(), View.OnClickListener {
                         binding.shadowLayout1.visibility = View.VISIBLE
                         binding.topTipsText.setText(parkingFeesTips?.toptipsStr)
                     }
-                }
                     else -> {}
+                }
 
                 // The lower panel is shown whenever data exists, even if neither image URL is
                 // valid.
