@@ -131,7 +131,7 @@ class CheckCarLocDialog : Dialog, View.OnClickListener {
         initView()
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 }

@@ -146,7 +146,7 @@ class ChosePlugDialog : Dialog, View.OnClickListener, CompoundButton.OnCheckedCh
         initView()
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClose(dialog: Dialog, confirm: Boolean, curPlug: String?)
     }
 

@@ -112,7 +112,7 @@ class CommonDialog : Dialog, View.OnClickListener {
         initView()
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 }

@@ -22,7 +22,7 @@ class CommonOneDialog : Dialog, View.OnClickListener {
     private var content: String? = null
     private lateinit var binding: DialogCommomOneBinding
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
 
     }

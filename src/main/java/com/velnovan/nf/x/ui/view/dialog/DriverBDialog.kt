@@ -19,7 +19,7 @@ class DriverBDialog : Dialog, View.OnClickListener {
     private lateinit var binding: DialogDriverBBinding
 
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 

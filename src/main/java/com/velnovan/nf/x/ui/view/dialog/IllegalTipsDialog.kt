@@ -81,7 +81,7 @@ class IllegalTipsDialog : Dialog {
         }
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 }

@@ -86,7 +86,7 @@ class ShareCouponDialog : Dialog, View.OnClickListener {
         initView()
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 }

@@ -22,7 +22,7 @@ class ShareSaveMnyDialog(context: Context) : Dialog(context, R.style.dialog), Vi
     private var binding: DialogShareSaveMnyBinding? = null
     var saveMny: String? = null
     var saveMnyTotal: String? = null
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 

@@ -10,7 +10,7 @@ import com.velnovan.nf.x.databinding.DialogShareTourEndBinding
 class ShareTourEndDialog(private val mContext: Context) : Dialog(mContext, R.style.dialog) {
     private var listener: OnCloseListener? = null
     private var binding: DialogShareTourEndBinding? = null
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 

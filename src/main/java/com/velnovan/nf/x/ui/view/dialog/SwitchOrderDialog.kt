@@ -21,7 +21,7 @@ class SwitchOrderDialog : Dialog {
     var posId = 0
     private var binding: DialogSwitchOrderBinding? = null
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 

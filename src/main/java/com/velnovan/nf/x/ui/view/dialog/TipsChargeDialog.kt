@@ -137,7 +137,7 @@ class TipsChargeDialog @JvmOverloads constructor(
         initView()
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 }

@@ -118,7 +118,7 @@ class TipsChargePlugDialog : Dialog {
     /**
      * 自定义点击事件监听接口
      */
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 }

@@ -26,7 +26,7 @@ class TipsInsuranceDialog(
 
     var posId: Int = 0
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 

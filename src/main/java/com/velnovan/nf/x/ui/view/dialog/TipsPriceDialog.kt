@@ -30,7 +30,7 @@ class TipsPriceDialog(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ConvertUtils.dp2px(44F))
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 

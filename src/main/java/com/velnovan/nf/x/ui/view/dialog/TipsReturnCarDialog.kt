@@ -35,7 +35,7 @@ class TipsReturnCarDialog : Dialog{
     private lateinit var binding: DialogTipsReturnCarBinding
     private var listener: OnCloseListener? = null
     private var contentStr: String? = null
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 

@@ -116,7 +116,7 @@ class UpdateDialog :
         this.listener = listener
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 

@@ -68,7 +68,7 @@ class UpdateProgressDialog :
         this.listener = listener
     }
 
-    interface OnCloseListener {
+    fun interface OnCloseListener {
         fun onClick(dialog: Dialog, confirm: Boolean)
     }
 
