@@ -45,7 +45,7 @@ public class RunningConstant {
      * The larger of min level + 1 and 18. Example: branch level 0 gives min 16, so max is 18;
      * branch level 20 gives min 21 and max 22.
      */
-    public static int getMaxShowLevel() {
+    public static float getMaxShowLevel() {
         return getMinShowLevel() + 1 > 18 ? getMinShowLevel() + 1 : 18;
     }
 
@@ -80,7 +80,7 @@ public class RunningConstant {
     /**
      * Never below 16: branch level 0 gives 16, branch level 17 gives 18.
      */
-    public static int getMinShowLevel() {
+    public static float getMinShowLevel() {
         return getBranchShowLevel() + 1 > 16 ? getBranchShowLevel() + 1 : 16;
     }
 

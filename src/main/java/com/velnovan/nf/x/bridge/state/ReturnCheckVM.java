@@ -14,4 +14,9 @@ public class ReturnCheckVM extends ViewModel {
     public final ObservableBoolean isChecked = new ObservableBoolean();
     public final ObservableBoolean isLoading = new ObservableBoolean();
     public final ObservableBoolean canSubmit = new ObservableBoolean();
+    public final ObservableField<String> returnBranchName = new ObservableField<>();
+    public final ObservableField<String> pickupBranchName = new ObservableField<>();
+    public final ObservableBoolean chargingState = new ObservableBoolean();
+    public final ObservableBoolean carPhotoDone = new ObservableBoolean();
+    public final ObservableBoolean parkSeatDone = new ObservableBoolean();
 }

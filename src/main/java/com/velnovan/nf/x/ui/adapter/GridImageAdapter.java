@@ -240,6 +240,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         }
     }
 
+    public List<LocalMedia> getMediaList() {
+        return mediaList;
+    }
+
     private int maxCount = 9;
 
     /**
@@ -247,5 +251,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
      */
     public void setMaxCount(int maxCount) {
         this.maxCount = maxCount;
+    }
+
+    public int getMaxCount() {
+        return maxCount;
     }
 }

@@ -12,6 +12,6 @@ data class S_EvaluateLastUser(
     var remark: String? = null,
     var tagText: String? = null,
     var previousOrderId: Int = 0,
-    var imgs: ArrayList<S_FileUrl>? = null,
-    var voices: ArrayList<S_FileUrl>? = null,
+    var imgs: MutableList<S_FileUrl>? = null,
+    var voices: List<S_FileUrl>? = null,
 )

@@ -227,7 +227,7 @@ open class CarImgActivity: BasePhotoActivity() {
                 TipsDialog.showTipsDialog(this@CarImgActivity, "提交成功",
                     true, true) {
                     showLoading("")
-                    returnVM.submitReturn()
+                    returnVM.checkIsNeedParkNum()
                 }
             }
         }
@@ -269,7 +269,7 @@ open class CarImgActivity: BasePhotoActivity() {
             }
         })
 
-        returnVM.returnResultLiveData?.observe(this, {
+        returnVM.parkNumLiveData?.observe(this, {
             dismissLoading()
             shareVM.needParkSeat.set(it)
             // True opens the parking-spot page and keeps this screen; false opens the check page

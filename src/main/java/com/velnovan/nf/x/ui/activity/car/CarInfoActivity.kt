@@ -32,11 +32,11 @@ class CarInfoActivity : BaseActivity() {
         }
 
         binding.carLicenseLayout.setOnClickListener {
-            WebUtil.openWebWithTitle(OrderUtil.currentOrder, "车辆行驶证")
+            WebUtil.openWebWithTitle(OrderUtil.drivingLicenseUrl, "车辆行驶证")
         }
 
         binding.carInsuranceLayout.setOnClickListener {
-            WebUtil.openWebWithTitle(OrderUtil.orderType, "车辆保险")
+            WebUtil.openWebWithTitle(OrderUtil.forceNoUrl, "车辆保险")
         }
     }
 

@@ -110,7 +110,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
                 view.findViewById<ColorSpecView>(R.id.csv_label).performClick()
             }
         }
-        adapterLabels.setItemListener(object : EvaluateLabelsNAdapter.ItemClick {
+        adapterLabels.itemListener = (object : EvaluateLabelsNAdapter.ItemClick {
             override fun onItemChecked(hasChecked: Boolean) {
                 if (hasChecked) {
                     binding.etInputTxt.visibility = View.VISIBLE
@@ -174,11 +174,11 @@ class CarSeatImgActivity : BasePhotoActivity() {
             })
         }
 
-        feedBackVM.formerInfoResult?.observe(this, {
+        feedBackVM.getFormerInfoResult()?.observe(this, {
             dismissLoading()
 
             val currentOrder = OrderUtil.currentOrder
-            currentOrder?.orderInfo?.evaluateWC = "1"
+            currentOrder?.orderInfo?.isEvaluateWC = "1"
             // Shared upload state is cleared so a later submission cannot reuse these URLs and
             // keys.
             UploadFiles.getInstance().apply {
@@ -186,7 +186,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
                 uploadedKeys.clear()
             }
             //showTips then Close Activity finish
-            TipsDialog.showTips(
+            TipsDialog.showTipsDialog(
                 this@CarSeatImgActivity,
                 "提交成功!",
                 true,
@@ -195,7 +195,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
                     val instance = OrderUtil.getInstance()
                     // When a refresh is pending, the page moves on to the return flow instead of
                     // just closing.
-                    if (instance?.isPendingRefresh == true) {
+                    if (OrderUtil.isPending) {
                         toReturn()
                     } else {
                         finishWithOrder()
@@ -247,7 +247,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
             return
         }
 
-        val labelList = adapterLabels.labelList
+        val labelList = adapterLabels.getLabelList()
         // The buffer is a field reused on every submission, so it is cleared first to avoid
         // stacking earlier labels.
         labChecked.setLength(0)
@@ -294,7 +294,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
             evaluatePeriod = OrderUtil.lastMessage
             previousOrderId = OrderUtil.previousOrderId
             type = if (OrderUtil.isCustomer()) "02" else "01"
-            imgs = UploadFiles.getInstance().getImgUrls() as ArrayList<String>
+            imgs = UploadFiles.getInstance().getFileUrls()
         }
         feedBackVM.submitFormerInfo(finishOrder)
     }
@@ -352,7 +352,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
                 }
             }
         }
-        adapterLabels.data = contentLabs
+        adapterLabels.setData(contentLabs)
     }
 
     /**

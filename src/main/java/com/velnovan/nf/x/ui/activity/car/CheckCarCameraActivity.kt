@@ -356,7 +356,7 @@ class CheckCarCameraActivity : BaseActivity() {
         if (curSelectedIMGFile != null) {
             // A missing or zero-length file is never sent.
             if (curSelectedIMGFile!!.exists() && curSelectedIMGFile!!.length() > 0) {
-                val files: MutableMap<String, File> = HashMap()
+                val files: HashMap<String, File> = HashMap()
                 files[imgType!!] = curSelectedIMGFile!!
                 showLoading("")
                 uploadVM.uploadFiles(files, imgType, true, false)

@@ -164,9 +164,9 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
         {
             binding.chosenPointNameText.text = OrderUtil.returnBranchName
             val currentOrder = OrderUtil.currentOrder
-            val pictures = currentOrder?.getReturnBranchInfo()?.getPictures()
+            val pictures = currentOrder?.returnBranchInfo?.getPictures()
             refreshIMGS(pictures)
-            timeRentVM.loadPointInfo(OrderUtil.returnBranchId)
+            timeRentVM.reqPointInfo(OrderUtil.returnBranchId)
 
             // Runs on the main thread 200 ms after onStart, and only when an order exists and car
             // photos are not skipped.
@@ -295,12 +295,12 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
     private fun refreshFence(pointInfo: R_PointInfo)
     {
         var fence = R_Fence()
-        fence.setFencePoints(pointInfo.getFencePoints())
-        fence.setFenceType(pointInfo.getFenceType())
-        fence.setFenceRadius(pointInfo.getFenceRadius())
-        fence.setCenterPoint(GPSUtil.parseLatLng(pointInfo.getGps()))
+        fence.setFencePoints(pointInfo.fencePoints)
+        fence.setFenceType(pointInfo.fenceType)
+        fence.setFenceRadius(pointInfo.fenceRadius)
+        fence.setCenterPoint(GPSUtil.parseLatLng(pointInfo.gps))
         this.fence = fence
-        gpsPoint.setGPS(pointInfo.getGps())
+        gpsPoint.setGPS(pointInfo.gps)
         // Before the map has loaded, only fence and gpsPoint are stored; onMapLoaded draws them
         // later, so nothing is lost.
         if (isMapLoaded)
@@ -397,12 +397,12 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
             // Type "0" draws a circle of fenceRadius centered on DataUtil.selectedPointInfo's GPS.
             if ("0" == fence.getFenceType())
             {
-                val point = XPoint(DataUtil.selectedPointInfo.getGps())
+                val point = XPoint(DataUtil.selectedPointInfo.gps)
                 val circleOptions = CircleOptions()
                 circleOptions.center(LatLng(point.getLatitudeDouble(), point.getLongitudeDouble()))
                 circleOptions.radius(fence.getFenceRadius())
-                circleOptions.stroke(getApp().getFenceStroke())
-                    .fillColor(getApp().getFenceFillColor())
+                circleOptions.stroke(getApp().fenceStroke)
+                    .fillColor(getApp().fenceFillColor)
                 //在地图上画圆
                 fenceOL = baiduMap!!.addOverlay(circleOptions)
             } else if ("1" == fence.getFenceType() && (fence.getFencePoints()?.size ?: 0) > 2)
@@ -421,8 +421,8 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
                     )
                     i++
                 }
-                polygonOptions.points(points).stroke(getApp().getFenceStroke())
-                    .fillColor(getApp().getFenceFillColor())
+                polygonOptions.points(points).stroke(getApp().fenceStroke)
+                    .fillColor(getApp().fenceFillColor)
                 //在地图上画多边形
                 fenceOL = baiduMap!!.addOverlay(polygonOptions)
             }

@@ -366,7 +366,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
 
         showLoading("")
 
-        this.returnVM.getReturnPointInfo(this.chosePoint)
+        this.returnVM.reqReturnPointInfo(this.chosePoint)
     }
 
     private fun unChosePoint() {
@@ -560,22 +560,22 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
 
             // Stores the point's pictures on the app, or clears them when no info came back.
             if (r_basicInfo != null) {
-                getApp().setIMGS(r_basicInfo.pictures)
+                getApp().IMGS = r_basicInfo.pictures
             } else {
-                getApp().getIMGS()?.clear()
+                getApp().IMGS?.clear()
             }
 
             showReturnPointInfo(chosePoint, r_basicInfo)
         })
 
-        returnVM.lockTipsLiveData?.observe(this, Observer {
+        returnVM.returnResultLiveData?.observe(this, Observer {
             SPStaticUtils.remove("isShowParkLockTips")
 
             orderVM.checkOrderStatus()
         })
 
         // Whatever the check returns, loading is hidden and the screen closes with result 9.
-        orderVM.checkResult?.observe(this, Observer {
+        orderVM.getCheckResult()?.observe(this, Observer {
             dismissLoading()
 
             onConfirmSelectedItem()
@@ -711,7 +711,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
         val option = PoiCitySearchOption()
         option.city((if (selectedRegionName == null) "珠海" else selectedRegionName)).keyword(info).cityLimit(false).pageCapacity(23).pageNum(index)
 
-        returnVM.searchPoi(option)
+        returnVM.searchPoiInCity(option)
     }
 
     private fun addPointsList(poiList: List<PoiInfo>) {
@@ -778,7 +778,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
         x.task().postDelayed({
             showLoading("")
 
-            returnVM.getReturnPoints(carId, orderBranchId)
+            returnVM.reqReturnPoints(carId, orderBranchId)
         }, 500)
     }
 
@@ -858,8 +858,8 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
 
                 circleOptions.center(fence.centerPoint)
                         .radius(fence.fenceRadius!!)
-                        .stroke(getApp().getFenceStroke())
-                        .fillColor(getApp().getFenceFillColor())
+                        .stroke(getApp().fenceStroke)
+                        .fillColor(getApp().fenceFillColor)
 
                 fenceOL = mMap.addOverlay(circleOptions)
             } else if ("1" == fenceType) {
@@ -873,8 +873,8 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
                     }
 
                     polygonOptions.points(dates)
-                            .stroke(getApp().getFenceStroke())
-                            .fillColor(getApp().getFenceFillColor())
+                            .stroke(getApp().fenceStroke)
+                            .fillColor(getApp().fenceFillColor)
 
                     fenceOL = mMap.addOverlay(polygonOptions)
                 }
@@ -1030,9 +1030,9 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
                 }
             }
 
-            returnPoint.setSelectSurchargeType(sb.toString())
+            returnPoint.selectSurchargeType = sb.toString()
         } else {
-            returnPoint.setSelectSurchargeType("")
+            returnPoint.selectSurchargeType = ""
         }
 
         showLoading("")
@@ -1116,7 +1116,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
             x.task().postDelayed({
                 choseMarkerIcon(chosePoint)
 
-                returnVM.getReturnPointInfo(chosePoint)
+                returnVM.reqReturnPointInfo(chosePoint)
             }, 200)
         }
     }

@@ -314,7 +314,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     // When no city name is available, a fixed city name is used. cityLimit(false) also allows
     // results outside that city. Each page holds 23 entries.
     poiCitySearchOption.city(cityName ?: "珠海").keyword(info).cityLimit(false).pageCapacity(23).pageNum(index)
-    returnVM.searchPoi(poiCitySearchOption)
+    returnVM.searchPoiInCity(poiCitySearchOption)
   }
 
   private fun onDataChanged(info: String) {
@@ -423,7 +423,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
   private fun loadReturnPoints() {
     x.task().postDelayed({
       showLoading("")
-      returnVM.loadReturnPoints(carId, orderBranchId)
+      returnVM.reqReturnPoints(carId, orderBranchId)
     }, 500)
   }
 
@@ -519,7 +519,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     unChosePoint()
     chosePoint = marker
     showLoading("")
-    returnVM.loadReturnPointInfo(chosePoint)
+    returnVM.reqReturnPointInfo(chosePoint)
   }
 
   /**
@@ -584,7 +584,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     // While isMapLoad is set, the first result chooses cityPoint from one of three sources, in
     // priority order: the chosen point, the saved return point, or the device location. The flag
     // is then cleared, so this happens once per map load.
-    val markers = returnVM.returnPointsData
+    val markers = returnVM.returnPointsLiveData
     markers?.observe(this, Observer {
       dismissLoading()
       if (isMapLoad) {
@@ -616,32 +616,32 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
       }
     })
 
-    val returnPointInfo = returnVM.returnPointInfoData
+    val returnPointInfo = returnVM.returnPointInfoLiveData
     returnPointInfo?.observe(this, Observer {
       dismissLoading()
       if (it != null) {
         // The pictures are kept on the application object for the photo view. A null reply clears
         // the stored list instead.
-        app.setIMGS(it.pictures)
+        app.IMGS = it.pictures
       } else {
-        val imgs = app.getIMGS()
+        val imgs = app.IMGS
         imgs?.clear()
       }
       showReturnPointInfo(chosePoint, it)
     })
-    val parkLock = returnVM.modifyPointResult
+    val parkLock = returnVM.returnResultLiveData
     // Once the return point has been modified, the order status is rechecked. The checkResult
     // observer then closes the screen.
     parkLock?.observe(this, Observer {
       SPStaticUtils.remove("isShowParkLockTips")
       orderVM.checkOrderStatus()
     })
-    val checkResult = orderVM.checkResult
+    val checkResult = orderVM.getCheckResult()
     checkResult?.observe(this, Observer {
       dismissLoading()
       onConfirmSelectedItem()
     })
-    val poiResultLiveData = returnVM.poiResultData
+    val poiResultLiveData = returnVM.poiResultLiveData
     poiResultLiveData?.observe(this, Observer {
       index = it.currentPageNum
       // Pages are zero-based. For example, with 3 total pages, page 1 allows more and page 2 does
@@ -677,7 +677,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     if (hasChosePoint()) {
       x.task().postDelayed({
         choseMarkerIcon(chosePoint)
-        returnVM.loadReturnPointInfo(chosePoint)
+        returnVM.reqReturnPointInfo(chosePoint)
       }, 200)
     }
   }
@@ -715,9 +715,9 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
           sb.append(",")
         }
       }
-      sModifyPoint.setSelectSurchargeType(sb.toString())
+      sModifyPoint.selectSurchargeType = sb.toString()
     } else {
-      sModifyPoint.setSelectSurchargeType("")
+      sModifyPoint.selectSurchargeType = ""
     }
     showLoading("")
     returnVM.modifyReturnPoint(sModifyPoint)
@@ -838,7 +838,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     }
   }
 
-  override fun showPhotoView(pictures: MutableList<R_URL>?) {
+  override fun showPhotoView(pictures: List<R_URL>?) {
     ARouter.getInstance().build("/activity/disIMGS").withObject("pictures", pictures)
       .navigation(this, app.navCallback)
   }
@@ -902,7 +902,7 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
         val circleOptions = CircleOptions()
         circleOptions.center(fence.centerPoint)
           .radius(fence.fenceRadius)
-        circleOptions.stroke(app.getFenceStroke()).fillColor(app.getFenceFillColor())
+        circleOptions.stroke(app.fenceStroke).fillColor(app.fenceFillColor)
         fenceOL = baiduMap.addOverlay(circleOptions)
       } else if ("1" == fence.fenceType) {
         // A polygon needs at least 3 points. A null or shorter list draws no fence.
@@ -918,8 +918,8 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
             )
           }
           polygonOptions.points(latLons)
-            .stroke(app.getFenceStroke())
-            .fillColor(app.getFenceFillColor())
+            .stroke(app.fenceStroke)
+            .fillColor(app.fenceFillColor)
           fenceOL = baiduMap.addOverlay(polygonOptions)
         }
       }

@@ -111,14 +111,14 @@ class EvaluateStaffBadAct : BasePhotoActivity(), AudioRecorderButton.AudioFinish
         // Both lists are read from UploadFiles shared state, which earlier uploads fill and a
         // successful submit clears.
         feedBackData.imgs = UploadFiles.getInstance().fileUrlsFromReturns
-        feedBackData.voices = UploadFiles.getInstance().fileUrls
-        feedBackData.setType("02")
+        feedBackData.voices = UploadFiles.getInstance().getFileUrls()
+        feedBackData.type = "02"
         // With recordings, the form goes out only after the voice upload succeeds; this path skips
         // both the "nothing entered" check and the photo requirement.
         if (recorders.size>0) {
             for (i in recorders.indices){
                 // Keys are voice0, voice1… in recording order, so every key contains voiceFlag.
-                values[voiceFlag + i] = File(recorders[i].path)
+                values[voiceFlag + i] = File(recorders[i].filePath)
             }
             showLoading("")
             uploadFiles(values,false)
@@ -213,13 +213,13 @@ class EvaluateStaffBadAct : BasePhotoActivity(), AudioRecorderButton.AudioFinish
                     dismissLoading()
                     feedBackData.imgs = UploadFiles.getInstance().fileUrlsFromReturns
                 } else if (it[0].contains(voiceFlag)) {
-                    feedBackData.voices = UploadFiles.getInstance().fileUrls
+                    feedBackData.voices = UploadFiles.getInstance().getFileUrls()
                     feedBackVM.submitFormerInfo(feedBackData)
                 }
             }
         })
 
-        feedBackVM.formerInfoResult?.observe(
+        feedBackVM.getFormerInfoResult()?.observe(
             this,
             Observer {
                 dismissLoading()

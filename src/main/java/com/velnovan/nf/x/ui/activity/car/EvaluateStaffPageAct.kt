@@ -39,7 +39,7 @@ class EvaluateStaffPageAct : BaseActivity() {
         lifecycle.addObserver(feedBackVM)
         initErrorHandler(feedBackVM)
         //结果通知
-        feedBackVM.maintenanceEvaluateResult?.observe(this) {
+        feedBackVM.getMaintenanceEvaluateResult()?.observe(this) {
             dismissLoading()
             showMessageTips("感谢您的评价", true) {
                 finishWithOrder()
@@ -109,7 +109,7 @@ class EvaluateStaffPageAct : BaseActivity() {
     private fun toEvaluateWorker() {
 
         val trimmedContent = binding.etInputContent.getTextTrimmed()
-        val labelList = adapter.labelList
+        val labelList = adapter.getLabelList()
         // Reset on every submit so labels from an earlier attempt are not sent again.
         labChecked.setLength(0)
         val size = labelList.size
@@ -135,7 +135,7 @@ class EvaluateStaffPageAct : BaseActivity() {
         // Stays visible until the result observer in initVM dismisses it.
         showLoading("")
         val evaluateWorkerData = S_EvaluateWorkerData(
-            OrderUtil.syncTimeMillis)
+            OrderUtil.orderId)
 
         evaluateWorkerData.text = trimmedContent
         evaluateWorkerData.tagText = labChecked.toString()

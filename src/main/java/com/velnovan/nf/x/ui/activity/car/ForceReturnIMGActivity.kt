@@ -130,7 +130,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 		initErrorHandler(paramVM)
 
 		/**订单校验结果*/
-		orderVM.checkResult?.observe(
+		orderVM.getCheckResult()?.observe(
             this
         ) { aBoolean ->
 			if (aBoolean == true) {
@@ -141,7 +141,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 			refreshViewData()
 		}
 		/**获取网点信息*/
-		timeRentVM.pointInfo2?.observe(
+		timeRentVM.getPointInfo2()?.observe(
             this
         ) { r_pointInfo ->
 			//网点参数获取成功
@@ -151,7 +151,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 			}
 		}
 		/**强制还车结果*/
-		returnVM.forceReturnResult?.observe(
+		returnVM.coerceReturnLiveData?.observe(
             this
         ) {
 			// Point and order data are cleared before the jump, so the result page and later
@@ -179,7 +179,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 			isUploading = false
 		}
 		/**系统参数结果*/
-		paramVM.getSysParam2()?.observe(
+		paramVM.sysParam2?.observe(
             this
         ) { param ->
 			if (param.getParamKey() == "velnovan.app.selfhelp.retrun.car.agreement" && param.hasValue()) {
@@ -234,7 +234,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 			adapter!!.mediaList = selectList
 			adapter!!.notifyDataSetChanged()
 			//上传图片
-			val fileMap = HashMap<String, File?>()
+			val fileMap = HashMap<String, File>()
 			for (i in selectList.indices) {
 				val media = selectList[i]
 				val path = ImgUtil.getMediaPath(media)
@@ -273,11 +273,11 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 		if (DataUtil.hasReturnPoint()) {   //选择还车网点
 			//刷新网点信息，更新界面
 			binding.choosePointNameText.text = DataUtil.selectedReturnPoint.branchName
-			timeRentVM.loadPointInfo(OrderUtil.returnBranchId)
+			timeRentVM.reqPointInfo(OrderUtil.returnBranchId)
 		} else if (OrderUtil.hasOrderId()) {  //还原原有网点
 			//刷新网点信息，更新界面
 			binding.choosePointNameText.text = OrderUtil.returnBranchName
-			timeRentVM.loadPointInfo(OrderUtil.returnBranchId)
+			timeRentVM.reqPointInfo(OrderUtil.returnBranchId)
 		} else {
 			binding.choosePointNameText.text = "请选择一个还车网点"
 		}
@@ -549,11 +549,11 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 		// branch's GPS for camera centring.
 		val newFence = R_Fence()
 		fence = newFence
-		newFence.setFencePoints(pointInfo.getFencePoints())
-		fence?.setFenceType(pointInfo.getFenceType())
-		fence?.setFenceRadius(pointInfo.getFenceRadius())
-		fence?.setCenterPoint(GPSUtil.parseLatLng(pointInfo.getGps()))
-		gpsPoint.setGPS(pointInfo.getGps())
+		newFence.setFencePoints(pointInfo.fencePoints)
+		fence?.setFenceType(pointInfo.fenceType)
+		fence?.setFenceRadius(pointInfo.fenceRadius)
+		fence?.setCenterPoint(GPSUtil.parseLatLng(pointInfo.gps))
+		gpsPoint.setGPS(pointInfo.gps)
 		// If the map is not loaded yet, onMapLoaded() draws the fence and moves the camera later.
 		if (isMapLoaded) {
 			showFence(fence!!)
@@ -576,7 +576,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 				option.center(LatLng(point.latitudeDouble, point.longitudeDouble))
 				//设置圆半径
 				option.radius(fence.getFenceRadius())
-				option.stroke(getApp().getFenceStroke()).fillColor(getApp().getFenceFillColor())
+				option.stroke(getApp().fenceStroke).fillColor(getApp().fenceFillColor)
 				fenceOL = baiduMap.addOverlay(option)
 			} else if ("1" == fence.getFenceType()) {
 				// A polygon needs at least three vertices; with two or fewer nothing is drawn.
@@ -594,7 +594,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 						)
 						i++
 					}
-					option.points(list).stroke(getApp().getFenceStroke()).fillColor(getApp().getFenceFillColor())
+					option.points(list).stroke(getApp().fenceStroke).fillColor(getApp().fenceFillColor)
 					fenceOL = baiduMap.addOverlay(option)
 				}
 			}

@@ -17,11 +17,11 @@ class InsuranceChangeListener(
         if (insurance.isSP) {
             // This applies to the adapter of the visible price page. A null adapter is skipped,
             // but the checkbox still updates.
-            val adapter = activity.priceAdapters[activity.binding.vpPrice.currentItem]
+            val adapter = activity.priceAdapters[activity.binding.vpPricePack.currentItem]
             adapter?.setSpInsurance(insurance.isForce || confirm)
             activity.binding.cbSpecialInsurance.isChecked =  insurance.isForce || confirm
         } else {
-            val adapter = activity.priceAdapters[activity.binding.vpPrice.currentItem]
+            val adapter = activity.priceAdapters[activity.binding.vpPricePack.currentItem]
             adapter?.setInsurance(insurance.isForce || confirm)
         }
     }

@@ -286,7 +286,7 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
         lifecycle.addObserver(returnVM!!)
         initErrorHandler(uploadVM)
         initErrorHandler(returnVM)
-        val hasExamineFile: UnPeekLiveData<Boolean>? = returnVM!!.getHasExamineFile()
+        val hasExamineFile: UnPeekLiveData<Boolean>? = returnVM!!.parkNumLiveData
         // True opens the park-seat screen and keeps this one. False opens the check screen and
         // finishes this one.
         hasExamineFile?.observe(this, { aBoolean: Boolean ->
@@ -294,7 +294,7 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
             shareVM.needParkSeat.set(aBoolean)
             if (aBoolean) jumpToActivity("/car/returnParkSeat") else jumpToActivityAndFinish("/car/returnCheck")
         })
-        val uploadSuccessLiveData = uploadVM!!.getUploadSuccessLiveData()
+        val uploadSuccessLiveData = uploadVM!!.successKeysLiveData
         // refreshThumbnail recomputes isUploaded from returnFiles, replacing the flag set here.
         uploadSuccessLiveData?.observe(this, {
             dismissLoading()
@@ -302,7 +302,7 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
             refreshThumbnail(curIndex)
             toNextPhoto()
         })
-        val uploadFailLiveData = uploadVM!!.getUploadFailLiveData()
+        val uploadFailLiveData = uploadVM!!.failedKeysLiveData
         // toNextPhoto reselects the first slot that still lacks an upload, which may be the same
         // slot.
         uploadFailLiveData?.observe(this, {
@@ -473,7 +473,7 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
         }
         if (findNext) {
             showLoading("")
-            returnVM!!.checkReturnFiles()
+            returnVM!!.checkIsNeedParkNum()
         }
     }
 

@@ -124,7 +124,7 @@ class ReturnCheckActivity : BaseActivity() {
         uploadFiles = UploadFiles.getInstance()
         // isShownLoading tells a tap on vToCharge (loading shown) apart from the silent refresh in
         // initData. Only the tap navigates to a charge screen.
-        chargeVM.chargeStateLiveData?.observe(this) { chargeStateResponse ->
+        chargeVM.getChargeStateLiveData()?.observe(this) { chargeStateResponse ->
             RunningConstant.isCharging =
                 !StringUtils.isEmptyString(chargeStateResponse.isCharging) && "1" == chargeStateResponse.isCharging
 
@@ -233,7 +233,7 @@ class ReturnCheckActivity : BaseActivity() {
             showMessageTips("抱歉,订单数据异常,请重新打开APP恢复订单数据", false)
             return
         }
-        if (!isNetWorkConnected) {
+        if (!isNetWorkConnected()) {
             showMessageTips("无网络连接,请检查手机网络", false)
             return
         }

@@ -65,7 +65,7 @@ class ReturnCityListActivity : BaseActivity(),
         lifecycle.addObserver(cityVM)
         // The header switches from the local fallback to the server's appointment team name once
         // data arrives.
-        cityVM.returnCityLiveData?.observe(this) { cityList ->
+        cityVM.getReturnCityLiveData()?.observe(this) { cityList ->
             binding.tvDisLocalCity.text = cityList.appointmentTeamShowName
             cityAdapter.setData(cityList.cityInfo)
 
@@ -125,7 +125,7 @@ class ReturnCityListActivity : BaseActivity(),
     }
 
     private fun loadData() {
-        val s = S_GetReturnCity(carId = carId, orderBranchId = orderBranchId)
+        val s = S_GetReturnCity(carId = carId, appointmentBranchId = orderBranchId)
         cityVM.queryReturnCities(s)
     }
 
@@ -164,7 +164,7 @@ class ReturnCityListActivity : BaseActivity(),
         if(viewID == R.id.iv_back) {
             this.finish()
         } else if(viewID == R.id.tv_tips_add_cost_detail || viewID == R.id.iv_tips_add_cost_detail) {
-            paramVM.requestSysParam("velnovan.price.config.info")
+            paramVM.loadSysParam("velnovan.price.config.info")
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

@@ -335,7 +335,7 @@ class ReturnFailReasonActivity :
 
 
     fun showAgreement() {
-        paramVM.requestParam("velnovan.app.selfhelp.retrun.car.agreement")
+        paramVM.loadSysParam("velnovan.app.selfhelp.retrun.car.agreement")
     }
 
     override fun showDisLog(data: String?) {
@@ -463,20 +463,20 @@ class ReturnFailReasonActivity :
             val toUseBle: Boolean
             if (result.isSuccess) {
                 // Bill info is stored only when the result also reports isReturnSuccess_2.
-                if (OrderUtil.returnResult?.isReturnSuccess_2() == true) {
-                    OrderUtil.refreshBillInfo(OrderUtil.returnResult?.getReturnData())
+                if (OrderUtil.returnResult?.isReturnSuccess_2 == true) {
+                    OrderUtil.refreshBillInfo(OrderUtil.returnResult?.returnData)
                 }
                 toUseBle = false
             } else {
                 // A failed response falls back to Bluetooth only for rsp code 1088; a successful
                 // response never does.
-                toUseBle = result.getRspCode() == 1088
+                toUseBle = result.rspCode == 1088
             }
             // Tracked before branching; the failure reason is left empty on success.
             returnTrack(
                 OrderUtil.isReturnSuccess(),
-                if (OrderUtil.isReturnSuccess()) "" else result.getRspMsg(),
-                returnCarBean.getReturnCarType()
+                if (OrderUtil.isReturnSuccess()) "" else result.rspMsg,
+                returnCarBean.returnCarType
             )
             // On success, photos, the photo table, return data and the park number are all cleared
             // before navigating away.
@@ -484,7 +484,7 @@ class ReturnFailReasonActivity :
                 dismissLoading()
                 UploadFiles.getInstance().clearAll()
                 DataDB.getInstance().deleteTable(PicTimeOutData::class.java)
-                val carId = OrderUtil.currentOrder?.getCarInfo()?.getCarId() ?: 0
+                val carId = OrderUtil.currentOrder?.carInfo?.getCarId() ?: 0
                 upOptVM.uploadOperation("07", 0, carId, OrderUtil.orderId)
                 DataUtil.clearReturnPoint()
                 RunningConstant.inputParkNum = ""
@@ -496,7 +496,7 @@ class ReturnFailReasonActivity :
             // 错误统一在finally中处理
         }.finally { e ->
             if (e != null) {
-                returnTrack(false, e.message ?: "手机网络异常", returnCarBean.getReturnCarType())
+                returnTrack(false, e.message ?: "手机网络异常", returnCarBean.returnCarType)
                 // Network-type failures just stop the check so the user can retry. Any other
                 // exception falls back to the Bluetooth path.
                 if (e !is NetException && e !is NetUnknownHostException && e !is HttpFailureException
@@ -557,14 +557,14 @@ class ReturnFailReasonActivity :
         val orderId = OrderUtil.orderId
         jsonObject.put("order_id", orderId)
         val carInfo = OrderUtil.currentOrder
-        val carNum = carInfo?.getCarInfo()?.getCarLpn()
+        val carNum = carInfo?.carInfo?.getCarLpn()
         jsonObject.put("car_number", carNum)
         jsonObject.put("return_car_type", returnType)
         // When the order or car info is missing, toString() on the null value sends the text
         // "null".
-        val carTypeId = carInfo?.getCarInfo()?.getCarTypeId().toString()
+        val carTypeId = carInfo?.carInfo?.getCarTypeId().toString()
         jsonObject.put("car_type", carTypeId)
-        val boxType = carInfo?.getCarInfo()?.getBoxType()
+        val boxType = carInfo?.carInfo?.getBoxType()
         jsonObject.put("box_type", boxType)
         SensorsDataAPI.sharedInstance().track("ReturnCarCheckResult", jsonObject)
     }
@@ -596,7 +596,7 @@ class ReturnFailReasonActivity :
                 showAgreement()
             }
 
-            override fun onClick2(dialog: Dialog, isForceReturn: Boolean, isAgreement: Boolean) {
+            override fun onClick(dialog: Dialog, isForceReturn: Boolean, isAgreement: Boolean) {
                 if (isAgreement) {
                     dialog.dismiss()
                     if (isForceReturn) {
@@ -642,7 +642,7 @@ class ReturnFailReasonActivity :
             for (key in uploadKeys) {
                 val returnFile: S_ReturnFile? = returnFiles[key]
                 if (returnFile != null) {
-                    val fileUrl = returnFile.getFileUrl()
+                    val fileUrl = returnFile.fileUrl
                     // A stored file without a URL throws here; the catch below turns that into the
                     // order-data toast instead of sending a request.
                     fileUrls.add(fileUrl!!)
@@ -663,18 +663,18 @@ class ReturnFailReasonActivity :
             }
             val mPoint = LocService.currentPoint
             val bean = S_ReturnCarBean(orderId, branchId, mPoint.getLongitude(), mPoint.getLatitude(), fileUrls)
-            bean.setMileage(mileage)
-            bean.setSoc(resBatter)
+            bean.mileage = mileage
+            bean.soc = resBatter
             val parkNum = RunningConstant.inputParkNum
-            bean.setParkingNum(parkNum)
+            bean.parkingNum = parkNum
             // The parking image comes only from the file under key "13", and only once it has been
             // uploaded; otherwise an empty string is sent.
             val returnFile = UploadFiles.getInstance().returnFiles["13"]
             if (returnFile != null && returnFile.hasUploadFile()) {
-                val parkImg = returnFile.getFileUrl()
-                bean.setParkingImg(parkImg?.getFileURL())
+                val parkImg = returnFile.fileUrl
+                bean.parkingImg = parkImg?.fileURL
             } else {
-                bean.setParkingImg("")
+                bean.parkingImg = ""
             }
             // The type is "05" only when both mileage and battery are non-empty; otherwise it is
             // "01". checkToReturn passes empty strings, while onReturnSuc passes the Bluetooth
@@ -684,7 +684,7 @@ class ReturnFailReasonActivity :
             } else {
                 "05"
             }
-            bean.setReturnCarType(returnType)
+            bean.returnCarType = returnType
             reqReturnCar(bean)
         } catch (e: Exception) {
             e.printStackTrace()

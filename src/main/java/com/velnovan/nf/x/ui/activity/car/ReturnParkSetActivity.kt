@@ -74,9 +74,9 @@ class ReturnParkSetActivity : BasePhotoActivity() {
     }
 
     val returnVM = ReturnVM
-    if (!StringUtils.isEmptyString(returnVM.parkTips())) {
+    if (!StringUtils.isEmptyString(returnVM.tipsCarLoc)) {
       binding.tvTipsInputParkNum2.visibility = View.VISIBLE
-      binding.tvTipsInputParkNum2.text = returnVM.parkTips()
+      binding.tvTipsInputParkNum2.text = returnVM.tipsCarLoc
     } else {
       binding.tvTipsInputParkNum2.visibility = View.GONE
     }

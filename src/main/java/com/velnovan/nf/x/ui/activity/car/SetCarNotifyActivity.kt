@@ -77,12 +77,12 @@ class SetCarNotifyActivity : BaseActivity(), View.OnClickListener {
             binding.tvDisStartTime.text = FormatUtil.formatDisplayTime(Date(startTime))
         }
 
-        mainVM.getCarNotify()?.observe(this, Observer<R_CarNotify> { notify ->
+        mainVM.getCarNotifyData()?.observe(this, Observer<R_CarNotify?> { notify ->
             dismissLoading()
             setCarNotifyTrack()
             // Notify fields are copied only when the result carries a positive id and point info
             // exists. The success tip and finish follow in every case.
-            if (notify.notifyId > 0 && DataUtil.hasPointInfo()) {
+            if (notify != null && notify.notifyId > 0 && DataUtil.hasPointInfo()) {
                 DataUtil.selectedPointInfo.notifyId = notify.notifyId
                 DataUtil.selectedPointInfo.notifyEndTimestamp = notify.notifyEndTimestamp
                 DataUtil.selectedPointInfo.notifyStartTimestamp = notify.notifyStartTimestamp

@@ -109,7 +109,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
                 // The local order copy is only updated when an order id is present.
                 if (OrderUtil.hasOrderId()) {
                     OrderUtil.currentOrder?.orderInfo?.orderStatus = "05"
-                    OrderUtil.currentOrder?.orderInfo?.validate = "1"
+                    OrderUtil.currentOrder?.orderInfo?.isValidate = "1"
                     DataUtil.clearServicePoint()
                 }
                 showMessageTips("验车成功", true) { dialog ->
@@ -132,13 +132,13 @@ class UpDamageInfoActivity : BasePhotoActivity() {
 
         // Success and failure are handled alike: each slot's visibility is recomputed from
         // UploadFiles, so the live data only needs the key.
-        uploadVM.getSuccessKeysLiveData()?.observe(this) { keys ->
+        uploadVM.successKeysLiveData?.observe(this) { keys ->
             keys.forEach {
                 checkUploadingJobs(it)
             }
             refreshImageNum()
         }
-        uploadVM.getFailedKeysLiveData()?.observe(this) { keys ->
+        uploadVM.failedKeysLiveData?.observe(this) { keys ->
             keys.forEach {
                 checkUploadingJobs(it)
             }
@@ -323,7 +323,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
     private fun orderCar() {
         OrderUtil.let {
             if (it.isValidated()) {
-                if (it.isInUse()) {
+                if (it.isOrderInUse()) {
                     showMessageTips("您已取车成功", true) { _ ->
                         finish()
                     }
@@ -443,7 +443,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
                     if (file != null) {
                         val p = imgIndexMaps[it]
                         if (p != null && file.hasUploadFile()) {
-                            Glide.with(this).load(file.getFile()).into(findViewById<ImageView>(imgs[p]))
+                            Glide.with(this).load(file.file).into(findViewById<ImageView>(imgs[p]))
                         }
                     }
                 }

@@ -268,7 +268,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
         } else {
             initUpload()
         }
-        orderVM.checkResult?.observe(this) { aBoolean: Boolean ->
+        orderVM.getCheckResult()?.observe(this) { aBoolean: Boolean ->
             dismissLoading()
             if (aBoolean) {
                 // The order-status check passed, so the upload check is rerun without another
@@ -281,7 +281,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
             refreshAfterUploadIMG()
         }
         //这个是验车的
-        orderVM.uploadResult?.observe(this) { aBoolean: Boolean ->
+        orderVM.getUploadResult()?.observe(this) { aBoolean: Boolean ->
             dismissLoading()
             LogUtils.d("-->validateCarData $aBoolean")
             // This is tracked as a success whenever a result arrives, whatever the value of
@@ -292,7 +292,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
                     // This marks the cached order as validated so later screens read the new state
                     // from OrderUtil.
                     OrderUtil.currentOrder?.orderInfo?.orderStatus = "05"
-                    OrderUtil.currentOrder?.orderInfo?.validate = "1"
+                    OrderUtil.currentOrder?.orderInfo?.isValidate = "1"
                     DataUtil.clearServicePoint()
                 }
                 showMessageTips(
@@ -301,7 +301,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
                 ) { dialog: DialogInterface? -> jumpToActivityAndFinish("/activity/useCar") }
             }
         }
-        orderVM.uploadError?.observe(this) { data: String ->
+        orderVM.getUploadError()?.observe(this) { data: String ->
             dismissLoading()
             checkCarTrack(false, data)
             showMessageTips("取车失败: $data", false) { dialogInterface: DialogInterface? ->
@@ -382,7 +382,7 @@ class UpDamageInfoActivity2 : BasePhotoActivity() {
             adapter?.notifyDataSetChanged()
             // Keys keep the original index, so skipped files leave gaps. For example, with three
             // photos and the second one empty, the keys are file0 and file2.
-            val map: MutableMap<String, File> = HashMap()
+            val map: HashMap<String, File> = HashMap()
             for (i in data.indices) {
                 val localMedia = data[i]
                 val mediaPath = ImgUtil.getMediaPath(localMedia)

@@ -69,7 +69,7 @@ class ChargeForReturnActivity : BaseActivity(), View.OnClickListener {
         lifecycle.addObserver(chargeVM)
         initErrorHandler(chargeVM)
 
-        chargeVM.startChargeLiveData?.observe(this) { result: StartChargeResult ->
+        chargeVM.getStartChargeLiveData()?.observe(this) { result: StartChargeResult ->
             dismissLoading()
             // Any other result only dismisses the loading indicator.
             when {

@@ -168,7 +168,7 @@ class ChargeImgActivity : BasePhotoActivity() {
             finishWithOrder()
         }
         bindingTitle.rightText.setOnClickListener {
-            paramVM.loadParam("charging.help.url")
+            paramVM.loadSysParam("charging.help.url")
         }
         binding.ivTakePhotoCarCharger.setOnClickListener {
             imgType = "07"
@@ -215,7 +215,7 @@ class ChargeImgActivity : BasePhotoActivity() {
             }
         }
 
-        chargeVM.confirmPhotoLiveData?.observe(this) {
+        chargeVM.getConfirmPhotoLiveData()?.observe(this) {
             dismissLoading()
             TipsDialog.showTipsDialog(this,"提交成功",true,true,{finishWithOrder()})
         }

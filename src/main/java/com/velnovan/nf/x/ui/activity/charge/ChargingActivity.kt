@@ -66,14 +66,14 @@ class ChargingActivity: BaseActivity(), View.OnClickListener {
 
         // Loading is dismissed whatever the outcome. A failed start leaves the current page as it
         // is.
-        chargeVM.startChargeLiveData?.observe(this) {
+        chargeVM.getStartChargeLiveData()?.observe(this) {
             dismissLoading()
             if (it.isSuccess) {
                 startChargeSuccess()
             }
         }
 
-        chargeVM.stopChargeLiveData?.observe(this) {
+        chargeVM.getStopChargeLiveData()?.observe(this) {
             if (it) {
                 stopChargeSuccess()
             }

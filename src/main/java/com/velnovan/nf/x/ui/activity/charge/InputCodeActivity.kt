@@ -56,7 +56,7 @@ class InputCodeActivity: BaseActivity(), View.OnClickListener {
         binding.btnGoCharge.setOnClickListener(this)
         binding.llQrCodeInput.setOnClickListener(this)
 
-        chargeVM.startChargeLiveData?.observe(this) {
+        chargeVM.getStartChargeLiveData()?.observe(this) {
             dismissLoading()
             if (it.isSuccess) {
                 startChargeSuccess()

@@ -196,7 +196,7 @@ class ReturnPointInfoDialog : Dialog {
 
     interface ReturnPointInfoListener {
         fun confirmChosePoint(dialog: Dialog?, confirm: Boolean, tipsStr: String?)
-        fun showPhotoView(pictures: List<R_URL?>?)
+        fun showPhotoView(pictures: List<R_URL>?)
         fun showNavTips(servicePoint: R_ServicePoint?)
     }
 }
