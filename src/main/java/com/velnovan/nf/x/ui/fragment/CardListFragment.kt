@@ -38,12 +38,12 @@ class CardListFragment : BaseFragment() {
         lifecycle.addObserver(couponVM)
         // These observers use rv and page, which are assigned below; they only run once the view
         // lifecycle is started, after onViewCreated returns.
-        couponVM.cardList?.observe(viewLifecycleOwner) {
+        couponVM.getCardList()?.observe(viewLifecycleOwner) {
             // Elvis binds tighter than >=, so this is (size ?: 0) >= dataSize: 10 rows means
             // another page may exist, 7 or null rows means none.
             hasMore = it.rows?.size ?: 0 >= dataSize
             it.rows?.forEach { d ->
-                d.available = available
+                d.isAvailable = available
                 // Exactly one of the two backgrounds is set for each card; the other is 0.
                 d.backgroundRes1 = if (available) R.mipmap.icon_card_v_bg else 0
                 d.backgroundRes2 = if (available) 0 else R.mipmap.icon_card_f_bg
@@ -52,7 +52,7 @@ class CardListFragment : BaseFragment() {
                 hasMore
             }
         }
-        couponVM.cardListFailed?.observe(viewLifecycleOwner) {
+        couponVM.getCardListFailed()?.observe(viewLifecycleOwner) {
             hasMore = false
             val d = rv.bindingAdapter.models
             if (d.isNullOrEmpty()) {

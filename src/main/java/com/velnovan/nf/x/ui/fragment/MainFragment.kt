@@ -353,7 +353,7 @@ class MainFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback {
         (marker ?: findPointMarkerById(point.branchId))?.let { markChosen(it, point) }
         chosePointLocation(point.position, RunningConstant.getMaxShowLevel().toFloat())
         showLoading("")
-        timeRentVM.reqPointInfo(point.branchId)
+        timeRentVM.loadPointInfo(point.branchId)
     }
 
     /** The chosen point is let go and its marker shows it as a plain point again. */
@@ -490,7 +490,7 @@ class MainFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback {
     private fun reqMainIcons() {
         scopeNetLife {
             val result = postForReqMainIcons(getReqUrl(MAIN_ICONS_PATH), null, ReqMainIconsBodyBuilder)
-            val icons = if (result.isSuccess()) result.getContentResult(R_HomeIcon::class.java) else null
+            val icons = if (result.isSuccess) result.getContentResult(R_HomeIcon::class.java) else null
             showHomeButton(binding.ivHomeBtn, if (icons?.hasButton1() == true) icons.button1 else null)
             showHomeButton(binding.ivStoreBtn, if (icons?.hasButton2() == true) icons.button2 else null)
         }.catch {

@@ -125,7 +125,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
 
         // This reads the cached detail from OrderUtil, not the emitted value. isShowShareOrder is
         // true only when switchOrderShare is exactly "1"; null or empty gives false.
-        orderVM.orderDetail?.observe(this) {
+        orderVM.getOrderDetail()?.observe(this) {
             if (OrderUtil.hasOrderDetail()) {
                 isShowShareOrder = OrderUtil.orderDetail?.switchOrderShare.run {
                     (this != null && !StringUtils.isEmptyString(this) && "1" == this)
@@ -141,7 +141,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
                 showMessageTips("获取订单详情失败,请稍候重试", false)
         }
 
-        feedBackVM.feedbackResult?.observe(this) {
+        feedBackVM.getFeedbackResult()?.observe(this) {
             dismissLoading()
             OrderUtil.clearAll()
             // Order state is cleared before the tip is shown, and the screen goes home only after
@@ -151,7 +151,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
             }
         }
 
-        feedBackVM.evaluateData?.observe(this) {
+        feedBackVM.getEvaluateData()?.observe(this) {
 
             data = it
 
@@ -343,13 +343,13 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
                 }
             }
         })
-        saveMnyDialog?.setSaveMny(TVUtils.formatHundredths(data.netCarDiscountMny))
+        saveMnyDialog?.saveMny = TVUtils.formatHundredths(data.netCarDiscountMny)
 
-        saveMnyDialog?.setSaveMnyTotal(TVUtils.formatHundredths(data.netCarTotalDiscountMny))
+        saveMnyDialog?.saveMnyTotal = TVUtils.formatHundredths(data.netCarTotalDiscountMny)
 
-        saveMnyDialog?.setContentUrl(data.netCarImage)
+        saveMnyDialog?.contentUrl = data.netCarImage
 
-        saveMnyDialog?.setPositiveName(data.netCarMoreSaveTitle)
+        saveMnyDialog?.positiveName = data.netCarMoreSaveTitle
 
         saveMnyDialog?.show()
 
@@ -379,7 +379,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
     private fun showShare(b: R_ShareData?) {
         if (b != null) {
             bottomDialog = ShareDialog(this, object : ShareDialog.ChoseShare {
-                override fun onChoseShare(flag: String?) {
+                override fun onPlatformChosen(flag: String?) {
                     // The chosen channel is written into the shared data object before it is
                     // passed to shareUtils.
                     b.method = flag
