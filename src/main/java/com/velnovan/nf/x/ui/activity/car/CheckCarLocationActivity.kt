@@ -166,7 +166,7 @@ class CheckCarLocationActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback
             val currentOrder = OrderUtil.currentOrder
             val pictures = currentOrder?.returnBranchInfo?.getPictures()
             refreshIMGS(pictures)
-            timeRentVM.reqPointInfo(OrderUtil.returnBranchId)
+            timeRentVM.loadPointInfo(OrderUtil.returnBranchId)
 
             // Runs on the main thread 200 ms after onStart, and only when an order exists and car
             // photos are not skipped.

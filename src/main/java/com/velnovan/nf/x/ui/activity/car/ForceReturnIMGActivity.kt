@@ -273,11 +273,11 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 		if (DataUtil.hasReturnPoint()) {   //选择还车网点
 			//刷新网点信息，更新界面
 			binding.choosePointNameText.text = DataUtil.selectedReturnPoint.branchName
-			timeRentVM.reqPointInfo(OrderUtil.returnBranchId)
+			timeRentVM.loadPointInfo(OrderUtil.returnBranchId)
 		} else if (OrderUtil.hasOrderId()) {  //还原原有网点
 			//刷新网点信息，更新界面
 			binding.choosePointNameText.text = OrderUtil.returnBranchName
-			timeRentVM.reqPointInfo(OrderUtil.returnBranchId)
+			timeRentVM.loadPointInfo(OrderUtil.returnBranchId)
 		} else {
 			binding.choosePointNameText.text = "请选择一个还车网点"
 		}
