@@ -240,6 +240,10 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
         }
     }
 
+    public List<LocalMedia> getMediaList() {
+        return mediaList;
+    }
+
     private int maxCount = 9;
 
     /**
