@@ -86,7 +86,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.xutils.x
 
-class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
+open class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
 
     private val KEY_PRIVACY_TAG = "privacy_tag"
 
