@@ -137,7 +137,7 @@ class UserCompanyRegActivity : BasePhotoActivity() {
             // submit leaves its URLs in place.
             UploadFiles.getInstance().uploadedKeys.clear()
             UploadFiles.getInstance().fileUrls.clear()
-            TipsDialog.show(this, "提交成功", true, true) {
+            TipsDialog.showTipsDialog(this, "提交成功", true, true) {
                 finishWithOrder()
             }
         }
