@@ -110,6 +110,9 @@ class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
      */
     lateinit var fenceStroke: Stroke
     var fenceFillColor = 0
+    // Function forms, as the map screens call them.
+    @JvmName("fenceStrokeNow") fun getFenceStroke(): Stroke = fenceStroke
+    @JvmName("fenceFillColorNow") fun getFenceFillColor(): Int = fenceFillColor
     var refundReason = ""
 
     override fun onCreate() {

@@ -248,4 +248,12 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public void setMaxCount(int maxCount) {
         this.maxCount = maxCount;
     }
+
+    public int getMaxCount() {
+        return maxCount;
+    }
+
+    public List<LocalMedia> getMediaList() {
+        return mediaList;
+    }
 }

@@ -6,11 +6,11 @@ data class R_AuditBean(
     var auditResultMsg: String? = null,
     var fileURL: String? = null
 ) {
-    fun isUnlock(): Boolean {
+    val isUnlock: Boolean get() {
         return auditResult.isNullOrEmpty()
     }
 
-    fun isPassed(): Boolean {
+    val isPassed: Boolean get() {
         return auditResult == "1"
     }
 

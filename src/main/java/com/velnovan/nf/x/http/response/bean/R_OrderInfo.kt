@@ -26,7 +26,7 @@ data class R_OrderInfo(
     /**
      * 获取验车指引说明标题
      */
-    fun getUpStrTitle(): String {
+    val upStrTitle: String get() {
         // Returns "" instead of null when carInfo or the tip is absent, so callers can use the
         // result directly.
         return if (carInfo != null && !StringUtils.isEmptyString(carInfo!!.preEvaluateResult02Tips)) carInfo!!.preEvaluateResult02Tips!! else ""
@@ -35,21 +35,21 @@ data class R_OrderInfo(
     /**
      * 获取验车指引说明内容
      */
-    fun getUpStrContent(): String {
+    val upStrContent: String get() {
         return if (carInfo != null && !StringUtils.isEmptyString(carInfo!!.preEvaluateResult03Tips)) carInfo!!.preEvaluateResult03Tips!! else ""
     }
     
     /**
      * 获取验车指引说明
      */
-    fun getUpStr(): String {
+    val upStr: String get() {
         return if (carInfo != null && !StringUtils.isEmptyString(carInfo!!.preEvaluateResult01Tips)) carInfo!!.preEvaluateResult01Tips!! else ""
     }
     
     /**
      * 是否需要验车引导
      */
-    fun isNeedShowUp(): Boolean {
+    val isNeedShowUp: Boolean get() {
         // True only when preEvaluateResult is exactly "01"; a null carInfo or any other value
         // gives false.
         return (carInfo != null
