@@ -170,9 +170,9 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
         )
         lifecycle.addObserver(mainVM)
         initErrorHandler(mainVM)
-        mainVM.carCheck?.observe(
+        mainVM.getCarCheckData()?.observe(
             viewLifecycleOwner
-        ) { carCheck: R_CheckCar ->
+        ) { carCheck: R_CheckCar? ->
             dismissLoading()
             LogUtils.d("isNeedParkingFees:" + pointInfo?.hasParkingFees + "  needParkingfees:" + pointInfo?.needParkingfees)
             RunningConstant.isJumpFun = false
@@ -180,7 +180,7 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
             // navigating, so the next page reads them from there.
             shareVM?.carInfo?.value = clickCarInfo
             shareVM?.servicePoint?.value = DataUtil.selectedServicePoint
-            OrderUtil.getInstance()?.reason = carCheck.viewsMsg
+            OrderUtil.getInstance()?.reason = carCheck?.viewsMsg
             // A null pointInfo or hasParkingFees false both go straight to the confirm page.
             if (pointInfo?.hasParkingFees == true) {
                 jumpToActivity("/order/parkingFeesTips")
@@ -188,7 +188,7 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
                 jumpToActivity("/activity/confirmGetCar")
             }
         }
-        mainVM.cancelNotifyResult?.observe(
+        mainVM.getCancelNotifyResult()?.observe(
             viewLifecycleOwner
         ) {
             dismissLoading()
@@ -293,8 +293,8 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
             val start =
                 Location_(LocService.currentPoint.latitudeDouble, LocService.currentPoint.longitudeDouble)
             start.setAddress(MainApplication.localAddressStr)
-            val end = Location_(XPoint(pointInfo!!.getGps()))
-            end.setAddress(pointInfo!!.getBranchAddress())
+            val end = Location_(XPoint(pointInfo!!.gps))
+            end.setAddress(pointInfo!!.branchAddress)
             this@PreviewPointFragment.startNav(start, end)
         }
     }
