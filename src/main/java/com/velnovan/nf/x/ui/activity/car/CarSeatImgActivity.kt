@@ -178,7 +178,7 @@ class CarSeatImgActivity : BasePhotoActivity() {
             dismissLoading()
 
             val currentOrder = OrderUtil.currentOrder
-            currentOrder?.orderInfo?.isEvaluateWC = "1"
+            currentOrder?.orderInfo?.evaluateWC = "1"
             // Shared upload state is cleared so a later submission cannot reuse these URLs and
             // keys.
             UploadFiles.getInstance().apply {
