@@ -26,7 +26,7 @@ data class R_OrderInfo(
     /**
      * 获取验车指引说明标题
      */
-    val upStrTitle: String get() {
+    fun getUpStrTitle(): String {
         // Returns "" instead of null when carInfo or the tip is absent, so callers can use the
         // result directly.
         return if (carInfo != null && !StringUtils.isEmptyString(carInfo!!.preEvaluateResult02Tips)) carInfo!!.preEvaluateResult02Tips!! else ""
@@ -35,21 +35,21 @@ data class R_OrderInfo(
     /**
      * 获取验车指引说明内容
      */
-    val upStrContent: String get() {
+    fun getUpStrContent(): String {
         return if (carInfo != null && !StringUtils.isEmptyString(carInfo!!.preEvaluateResult03Tips)) carInfo!!.preEvaluateResult03Tips!! else ""
     }
     
     /**
      * 获取验车指引说明
      */
-    val upStr: String get() {
+    fun getUpStr(): String {
         return if (carInfo != null && !StringUtils.isEmptyString(carInfo!!.preEvaluateResult01Tips)) carInfo!!.preEvaluateResult01Tips!! else ""
     }
     
     /**
      * 是否需要验车引导
      */
-    val isNeedShowUp: Boolean get() {
+    fun isNeedShowUp(): Boolean {
         // True only when preEvaluateResult is exactly "01"; a null carInfo or any other value
         // gives false.
         return (carInfo != null
