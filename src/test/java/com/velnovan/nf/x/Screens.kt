@@ -1,0 +1,71 @@
+package com.velnovan.nf.x
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** What the start and the start test share: run the main looper until a condition holds, open started activities, and describe what a screen shows. */
+object Screens {
+    val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    /** Runs the main looper (and lets the app's background work and the backend answer) until [done] or [seconds] pass. */
+    fun waitFor(seconds: Int = 15, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(20)
+        }
+        return done()
+    }
+
+    /** The launcher activity, started from the launcher intent. */
+    fun launch(): Activity {
+        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return open(intent)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun open(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** Waits for the next activity the app starts and opens it. */
+    fun next(seconds: Int = 15): Activity? {
+        var intent: Intent? = null
+        waitFor(seconds) { intent = shadowOf(app).nextStartedActivity; intent != null }
+        return intent?.let { open(it) }
+    }
+
+    fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** The visible views of the activity and its showing dialog, one line each: class, id name, text. */
+    fun describe(activity: Activity): String {
+        val out = StringBuilder("== ${activity.javaClass.simpleName}\n")
+        walk(activity.window.decorView, 0, out)
+        dialog()?.let { out.append("== dialog\n"); walk(it.window!!.decorView, 0, out) }
+        return out.toString()
+    }
+
+    private fun walk(v: View, depth: Int, out: StringBuilder) {
+        if (v.visibility != View.VISIBLE) return
+        val id = if (v.id > 0) try { v.resources.getResourceEntryName(v.id) } catch (e: Exception) { null } else null
+        val text = (v as? TextView)?.text?.toString()?.takeIf { it.isNotBlank() }
+        if (id != null || text != null) {
+            out.append("  ".repeat(depth)).append(v.javaClass.simpleName)
+            id?.let { out.append(" #").append(it) }
+            text?.let { out.append(" \"").append(it.replace('\n', ' ')).append('"') }
+            out.append('\n')
+        }
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), depth + 1, out)
+    }
+}
