@@ -1,0 +1,328 @@
+package com.velnovan.nf.x.jobs
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.LiveData
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.velnovan.nf.datautil.http.RequestUtil
+import com.velnovan.nf.x.Screens
+import com.velnovan.nf.x.TestApp
+import com.velnovan.nf.x.bridge.req.ArrearsVM
+import com.velnovan.nf.x.bridge.req.BaseReqVM
+import com.velnovan.nf.x.bridge.req.CouponVM
+import com.velnovan.nf.x.bridge.req.DepositVM
+import com.velnovan.nf.x.bridge.req.FeedBackVM
+import com.velnovan.nf.x.bridge.req.IllegalVM
+import com.velnovan.nf.x.bridge.req.OrderVM
+import com.velnovan.nf.x.bridge.req.PayVM
+import com.velnovan.nf.x.bridge.req.ShareDataVM
+import com.velnovan.nf.x.bridge.req.UserVM
+import com.velnovan.nf.x.bridge.req.VCodeVM
+import com.velnovan.nf.x.http.request.bean.S_ArrearsPay
+import com.velnovan.nf.x.http.request.bean.S_ChargeMny
+import com.velnovan.nf.x.http.request.bean.S_ChoseCouponData
+import com.velnovan.nf.x.http.request.bean.S_ConfirmPayInfo
+import com.velnovan.nf.x.http.request.bean.S_CouponCode
+import com.velnovan.nf.x.http.request.bean.S_EvaluateData
+import com.velnovan.nf.x.http.request.bean.S_GetCouponsData
+import com.velnovan.nf.x.http.request.bean.S_GetMoneyItemsData
+import com.velnovan.nf.x.http.request.bean.S_HandleIllegalData
+import com.velnovan.nf.x.http.request.bean.S_IllegalId
+import com.velnovan.nf.x.http.request.bean.S_LoginData
+import com.velnovan.nf.x.http.request.bean.S_OrderIdData
+import com.velnovan.nf.x.http.request.bean.S_OrderListData
+import com.velnovan.nf.x.http.request.bean.S_Page_SizeBean
+import com.velnovan.nf.x.http.request.bean.S_PayOrderData
+import com.velnovan.nf.x.http.request.bean.S_RefundData
+import com.velnovan.nf.x.http.request.bean.S_SmsData
+import com.velnovan.nf.x.http.response.bean.R_PayInfo
+import com.velnovan.nf.x.utils.unit.OrderUtil
+import com.velnovan.nf.x.utils.unit.PayUtil
+import com.velnovan.nf.x.utils.unit.UserUtil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import server.BackendServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Jobs 31-39 (paying and money; orders, evaluation, violations) through the view models their screens use, against
+ * the backend stand-in. Each test logs a fresh user in through VCodeVM/UserVM as the login screens do; what a test
+ * needs beforehand (a finished order, a top-up) is set up with plain calls to the backend.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class, instrumentedPackages = ["com.tencent.mm.opensdk"])
+class MoneyJobsTest {
+    private lateinit var owner: ComponentActivity
+
+    @Before
+    fun setUp() {
+        owner = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    }
+
+    private fun <T : BaseReqVM> vm(v: T): T = v.also { owner.lifecycle.addObserver(it) }
+
+    private fun <T> await(data: LiveData<T>?, what: String): T {
+        assertTrue("no $what", Screens.waitFor(15) { data!!.value != null })
+        return data!!.value!!
+    }
+
+    /** Logs in as the login screens do: send the code, then log in with the code the SMS stand-in got. */
+    private fun login(phone: String = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')): String {
+        val vcode = vm(VCodeVM())
+        vcode.sendVCode(S_SmsData(phone))
+        await(vcode.sendVCodeResult, "code sent")
+        val user = vm(UserVM())
+        user.loadUserInfo(S_LoginData(phone, BackendServer.lastSmsCode(phone), "440300"))
+        await(user.loginUserInfo, "login")
+        return phone
+    }
+
+    /** A plain call to the backend as the logged-in user (set-up only); returns the envelope. */
+    private fun call(path: String, vararg biz: Pair<String, Any?>, ok: Boolean = true): JSONObject {
+        val body = JSONObject(mapOf("customerId" to RequestUtil.requestFlag, "session" to RequestUtil.sharedText,
+            "timestamp" to System.currentTimeMillis(), "bizContent" to JSONObject(mapOf(*biz))))
+        val c = URL(BackendServer.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toJSONString().toByteArray()) }
+        val env = JSON.parseObject(c.inputStream.use { String(it.readBytes()) })
+        if (ok) assertEquals(path + ": " + env.getString("rspMsg"), 0, env.getIntValue("rspCode"))
+        return env
+    }
+
+    private fun certifiedWithDeposit() {
+        call("v221/customer/velnovan_customer_submit_id_card_info_service", "name" to "李四", "cardNo" to "440300199002021234")
+        call("v229/customer/velnovan_customer_submit_driver_card_info_service", "driverArchivesNo" to "440300000002",
+            "driverValidEndTime" to System.currentTimeMillis() + 86_400_000L * 365)
+        call("v223/customer/velnovan_customer_deposit_unified_order_service", "bankType" to "01")
+    }
+
+    /** Books a free car, picks it up and returns it (forced: by the forced-return call); the order waits for payment. */
+    private fun finishedOrder(forced: Boolean = false): Int {
+        certifiedWithDeposit()
+        val booked = listOf(2001, 1003, 1002, 1001).asSequence().map {
+            call("v227/control/velnovan_customer_appointment_car_service", "carId" to it, "packagesId" to 1, ok = false)
+        }.first { it.getIntValue("rspCode") == 0 }
+        val orderId = JSON.parseObject(booked.getString("bizContent")).getIntValue("orderId")
+        call("v222/control/velnovan_customer_take_car_service", "orderId" to orderId)
+        if (forced) call("v206/control/velnovan_customer_coerce_return_car_service", "orderId" to orderId)
+        else call("v229/control/velnovan_customer_return_car_service", "orderId" to orderId)
+        return orderId
+    }
+
+    private fun payResult(pay: R_PayInfo): String {
+        var result: String? = null
+        PayUtil.getInstance().setResultListener(object : PayUtil.PayResult {
+            override fun onPaySuccess() { result = "ok" }
+            override fun onPayFailed(msg: String?) { result = msg ?: "" }
+        })
+        PayUtil.getInstance().startPay(pay)
+        assertTrue("pay answer", Screens.waitFor(10) { result != null })
+        return result!!
+    }
+
+    // ---- jobs ----
+
+    /** Job 31: the bill of a finished order, the welcome coupon applied to it, paid from the balance. */
+    @Test
+    fun payFinishedOrderWithCouponAndBalance() {
+        login()
+        val orderId = finishedOrder()
+        val pay = vm(PayVM())
+        pay.confirmPayInfo(S_ConfirmPayInfo(0, orderId))
+        assertTrue(await(pay.confirmPayResult, "bill"))
+        val due = OrderUtil.getInstance()!!.billInfo!!.orderMny
+        assertTrue("due $due", due > 0)
+        val coupons = vm(CouponVM())
+        coupons.queryOrderCoupons(S_OrderIdData(orderId))
+        val coupon = await(coupons.getCoupons(), "coupons").first()
+        coupons.chooseCoupon(S_ChoseCouponData(couponId = coupon.couponId, orderId = orderId))
+        val chosen = await(coupons.getChoseCoupon(), "coupon chosen")
+        assertTrue(chosen.discountMny > 0)
+        pay.payOrder(S_PayOrderData(orderId, couponId = coupon.couponId, bankType = "03"))
+        assertEquals("ok", payResult(await(pay.payInfoLiveData, "pay info")))
+        pay.queryOrderPayResult(S_OrderIdData(orderId))
+        assertTrue(await(pay.payResultLiveData, "paid"))
+    }
+
+    /** Job 32: a top-up is ordered, handed to the WeChat SDK (no WeChat app here: the app reports the failure) and credited. */
+    @Test
+    fun topUpBalance() {
+        login()
+        val pay = vm(PayVM())
+        pay.chargeBalance(S_ChargeMny("02", money = 10000))
+        val info = await(pay.payInfoLiveData, "pay info")
+        assertEquals("02", info.bankType)
+        assertEquals("调用微信支付失败", payResult(info))
+        val user = vm(UserVM())
+        user.fetchUserInfo(false)
+        assertEquals(10500, await(user.userInfo, "user info").balance)
+    }
+
+    /** Job 33: the deposit amount, paying it, then asking for it back and withdrawing the request. */
+    @Test
+    fun payAndRefundDeposit() {
+        login()
+        val deposit = vm(DepositVM())
+        deposit.queryDepositQuota(null)
+        assertEquals(50000, await(deposit.getDepositValue(), "deposit quota").mny)
+        val pay = vm(PayVM())
+        pay.payDeposit(S_ChargeMny("01"))
+        assertEquals("01", await(pay.payInfoLiveData, "pay info").bankType)
+        pay.queryDepositPayResult()
+        assertTrue(await(pay.payResultLiveData, "deposit paid"))
+        deposit.queryRefundCheck()
+        assertEquals("1", await(deposit.getRefundCheck(), "refund check").isRefund)
+        deposit.refundDeposit(S_RefundData("其他"))
+        assertTrue(await(deposit.getRefundResult(), "refund"))
+        assertEquals("03", UserUtil.getOrCreateInstance()!!.fetchUserInfo()!!.blockingFirst().moneyStatus)
+        deposit.cancelRefund()
+        assertTrue(await(deposit.getRefundCancelResult(), "refund withdrawn"))
+    }
+
+    /** Job 34: the account shows balance and coupon count, and the money history lists a top-up. */
+    @Test
+    fun accountAndMoneyHistory() {
+        login()
+        call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 5000)
+        val user = vm(UserVM())
+        user.fetchUserInfo(false)
+        val info = await(user.userInfo, "user info")
+        assertEquals(5000, info.balance)
+        assertEquals(1, info.couponNum)
+        user.queryMoneyItemList(S_GetMoneyItemsData(1, 10))
+        val rows = await(user.moneyItemList, "money items").rows!!
+        assertTrue(rows.any { it.moneyName == "余额充值" })
+    }
+
+    /** Job 35: redeeming a code adds its coupon to the usable list; the welcome card is listed. */
+    @Test
+    fun couponsCardsAndRedeemCode() {
+        login()
+        val coupons = vm(CouponVM())
+        coupons.exchangeCoupon(S_CouponCode("VAN2024"))
+        assertTrue(await(coupons.getCouponExchanged(), "redeemed"))
+        coupons.queryCustomerCoupons(S_GetCouponsData(1, 10, "01"))
+        val names = await(coupons.getCouponList(), "coupons").rows!!.map { it.couponName }
+        assertTrue(names.toString(), "兑换码用车券" in names && "新人用车券" in names)
+        coupons.queryCardList(S_GetCouponsData(1, 10, "01"))
+        assertEquals("畅行权益卡", await(coupons.getCardList(), "cards").rows!!.single().cardName)
+    }
+
+    /** Job 36: a forced return leaves a fee owed; it is listed and paid from the balance, and the list empties. */
+    @Test
+    fun arrearsListedAndPaid() {
+        login()
+        finishedOrder(forced = true)
+        call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 10000)
+        val arrears = vm(ArrearsVM())
+        arrears.loadArrears()
+        val item = await(arrears.arrearsList, "arrears").single()
+        assertEquals(5000, item.mny)
+        val pay = vm(PayVM())
+        pay.payArrears(S_ArrearsPay(item.id, "03"))
+        assertEquals("ok", payResult(await(pay.payInfoLiveData, "pay info")))
+        val again = vm(ArrearsVM())
+        again.loadArrears()
+        assertTrue(await(again.arrearsList, "arrears after paying").isEmpty())
+    }
+
+    /** Job 37: a paid order is in the history, its details load and it can be shared. */
+    @Test
+    fun orderHistoryDetailAndShare() {
+        login()
+        val orderId = finishedOrder()
+        call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 5000)
+        call("v229/order/velnovan_time_rental_unified_order_service", "orderId" to orderId, "bankType" to "03")
+        val orders = vm(OrderVM())
+        orders.loadOrderList(S_OrderListData(1, 10, "02"))
+        assertEquals(orderId, await(orders.getOrderList(), "order list").rows!!.single().orderId)
+        orders.loadOrderDetail(orderId)
+        val detail = await(orders.getOrderDetail(), "order detail")
+        assertEquals(orderId, detail.orderId)
+        assertEquals("08", detail.orderStatus)
+        val share = vm(ShareDataVM())
+        share.loadShareData(S_OrderIdData(orderId))
+        assertTrue(await(share.shareData, "share data").url!!.contains("orderId=$orderId"))
+    }
+
+    /** Job 38: the evaluation labels load and an evaluation is accepted, once. */
+    @Test
+    fun evaluateTrip() {
+        login()
+        val orderId = finishedOrder()
+        val feedback = vm(FeedBackVM())
+        feedback.loadEvaluateData(S_OrderIdData(orderId))
+        assertNotNull(await(feedback.getEvaluateData(), "labels"))
+        feedback.submitReturnCarFaceBack(S_EvaluateData(orderId, "", "车辆干净", "01"))
+        assertTrue(await(feedback.getFeedbackResult(), "evaluated"))
+        val second = vm(FeedBackVM())
+        second.submitReturnCarFaceBack(S_EvaluateData(orderId, "", "车辆干净", "01"))
+        assertEquals("该订单已评价", await(second.errorMessage, "second evaluation refused"))
+    }
+
+    /** Job 39: the open violation is listed, its detail loads, proof is submitted and it turns to "under review". */
+    @Test
+    fun violationListDetailAndHandling() {
+        login("13800000009")
+        val illegal = vm(IllegalVM())
+        illegal.loadIllegalList(S_Page_SizeBean(1, 10))
+        val item = await(illegal.listData, "violations").rows!!.single()
+        illegal.loadIllegalDetail(S_IllegalId(item.trafficViolationId))
+        assertTrue(await(illegal.detailData, "detail").trafficViolationNote!!.contains("超速行驶"))
+        illegal.handleIllegal(S_HandleIllegalData(item.trafficViolationId, "https://app.example/img/fine.png"))
+        assertTrue(await(illegal.submitResult, "proof submitted"))
+        val after = vm(IllegalVM())
+        after.loadIllegalList(S_Page_SizeBean(1, 10))
+        assertEquals("02", await(after.listData, "violations after").rows!!.single().trafficVolationStatus)
+    }
+
+    // ---- rules and error paths ----
+
+    /** Paying an order from a balance that is too small is refused: no pay info, the server's reason is shown. */
+    @Test
+    fun payingWithTooLittleBalanceFails() {
+        login()
+        val orderId = finishedOrder()
+        val pay = vm(PayVM())
+        pay.payOrder(S_PayOrderData(orderId, bankType = "03"))
+        assertEquals("账户余额不足", await(pay.errorMessage, "refusal"))
+        assertNull(pay.payInfoLiveData.value)
+    }
+
+    /** Pay info without a bank type or without SDK data fails at once, before any SDK is called. */
+    @Test
+    fun incompletePayInfoFails() {
+        assertEquals("支付失败,支付信息不全", payResult(R_PayInfo()))
+        val alipay = R_PayInfo().apply { bankType = "01" }
+        assertEquals("支付失败", payResult(alipay))
+    }
+
+    /** The deposit cannot be refunded while an order is unpaid, and a used redeem code is refused. */
+    @Test
+    fun refundBlockedByUnpaidOrderAndCodeUsedOnce() {
+        login()
+        finishedOrder()
+        val deposit = vm(DepositVM())
+        deposit.queryRefundCheck()
+        val check = await(deposit.getRefundCheck(), "refund check")
+        assertEquals("0", check.isRefund)
+        deposit.refundDeposit(S_RefundData("其他"))
+        assertEquals(check.msg, await(deposit.errorMessage, "refund refused"))
+        val coupons = vm(CouponVM())
+        coupons.exchangeCoupon(S_CouponCode("VAN2024"))
+        await(coupons.getCouponExchanged(), "redeemed")
+        coupons.exchangeCoupon(S_CouponCode("VAN2024"))
+        assertEquals("该兑换码已使用", await(coupons.errorMessage, "second redeem refused"))
+    }
+}
