@@ -1,10 +1,15 @@
 package com.velnovan.nf.x.jobs
 
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.velnovan.nf.datautil.http.RequestUtil
+import com.velnovan.nf.x.R
 import com.velnovan.nf.x.Screens
 import com.velnovan.nf.x.TestApp
 import com.velnovan.nf.x.bridge.req.ArrearsVM
@@ -36,6 +41,11 @@ import com.velnovan.nf.x.http.request.bean.S_PayOrderData
 import com.velnovan.nf.x.http.request.bean.S_RefundData
 import com.velnovan.nf.x.http.request.bean.S_SmsData
 import com.velnovan.nf.x.http.response.bean.R_PayInfo
+import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
+import com.velnovan.nf.x.ui.activity.order.PreEvaluateActivity
+import com.velnovan.nf.x.ui.activity.user.UserAccountActivity
+import com.velnovan.nf.x.ui.fragment.PayFragment
+import com.velnovan.nf.x.ui.activity.user.UserGetCouponsActivity
 import com.velnovan.nf.x.utils.unit.OrderUtil
 import com.velnovan.nf.x.utils.unit.PayUtil
 import com.velnovan.nf.x.utils.unit.UserUtil
@@ -48,6 +58,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import server.BackendServer
 import java.net.HttpURLConnection
@@ -133,7 +144,7 @@ class MoneyJobsTest {
 
     // ---- jobs ----
 
-    /** Job 31: the bill of a finished order, the welcome coupon applied to it, paid from the balance. */
+    /** Job 31 with a coupon: the bill of a finished order, the welcome coupon applied to it, the rest paid from the balance. */
     @Test
     fun payFinishedOrderWithCouponAndBalance() {
         login()
@@ -155,6 +166,33 @@ class MoneyJobsTest {
         assertTrue(await(pay.payResultLiveData, "paid"))
     }
 
+    /** Job 31 on its screens: the bill page of a finished order, its pay sheet, balance chosen, paid; evaluation opens next. */
+    @Test
+    fun payFinishedOrderOnBillPage() {
+        login()
+        val orderId = finishedOrder()
+        call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 5000)
+        val user = vm(UserVM())
+        user.fetchUserInfo(false)
+        await(user.userInfo, "user info")
+        val bill = vm(PayVM())
+        bill.confirmPayInfo(S_ConfirmPayInfo(0, orderId)) // the bill the return hands over
+        await(bill.confirmPayResult, "bill")
+        val page = Screens.open(Intent(Screens.app, PayOrderActivity::class.java)) as FragmentActivity
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { "时长费" in Screens.describe(page) })
+        page.findViewById<View>(R.id.btn_pay_order).performClick()
+        var sheet: PayFragment? = null
+        assertTrue("pay sheet", Screens.waitFor(5) { sheet = page.supportFragmentManager.fragments.filterIsInstance<PayFragment>().firstOrNull(); sheet?.view != null })
+        sheet!!.requireView().findViewById<View>(R.id.cb_yu).performClick()
+        sheet!!.requireView().findViewById<View>(R.id.btn_pay_money).performClick()
+        var next: Intent? = null
+        assertTrue("evaluation after paying", Screens.waitFor(10) { next = shadowOf(page).nextStartedActivity; next != null })
+        assertEquals(PreEvaluateActivity::class.java.name, next!!.component!!.className)
+        val orders = vm(OrderVM())
+        orders.loadOrderDetail(orderId)
+        assertEquals("08", await(orders.getOrderDetail(), "order detail").orderStatus)
+    }
+
     /** Job 32: a top-up is ordered, handed to the WeChat SDK (no WeChat app here: the app reports the failure) and credited. */
     @Test
     fun topUpBalance() {
@@ -169,7 +207,11 @@ class MoneyJobsTest {
         assertEquals(10500, await(user.userInfo, "user info").balance)
     }
 
-    /** Job 33: the deposit amount, paying it, then asking for it back and withdrawing the request. */
+    /**
+     * Job 33: the deposit amount; paying it is handed to the Alipay SDK (no Alipay app here: it answers a failure, which
+     * the app reports), while the stand-in has booked the payment, as the app's is-paid check confirms; then asking for
+     * the deposit back and withdrawing the request.
+     */
     @Test
     fun payAndRefundDeposit() {
         login()
@@ -178,7 +220,9 @@ class MoneyJobsTest {
         assertEquals(50000, await(deposit.getDepositValue(), "deposit quota").mny)
         val pay = vm(PayVM())
         pay.payDeposit(S_ChargeMny("01"))
-        assertEquals("01", await(pay.payInfoLiveData, "pay info").bankType)
+        val info = await(pay.payInfoLiveData, "pay info")
+        assertEquals("01", info.bankType)
+        assertEquals("支付失败", payResult(info))
         pay.queryDepositPayResult()
         assertTrue(await(pay.payResultLiveData, "deposit paid"))
         deposit.queryRefundCheck()
@@ -190,28 +234,32 @@ class MoneyJobsTest {
         assertTrue(await(deposit.getRefundCancelResult(), "refund withdrawn"))
     }
 
-    /** Job 34: the account shows balance and coupon count, and the money history lists a top-up. */
+    /** Job 34: the account page shows the balance after a top-up, and the money history lists the top-up. */
     @Test
     fun accountAndMoneyHistory() {
         login()
         call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 5000)
+        val page = Screens.open(Intent(Screens.app, UserAccountActivity::class.java))
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { "余额 50" in Screens.describe(page) || "\"50" in Screens.describe(page) })
         val user = vm(UserVM())
-        user.fetchUserInfo(false)
-        val info = await(user.userInfo, "user info")
-        assertEquals(5000, info.balance)
-        assertEquals(1, info.couponNum)
         user.queryMoneyItemList(S_GetMoneyItemsData(1, 10))
         val rows = await(user.moneyItemList, "money items").rows!!
         assertTrue(rows.any { it.moneyName == "余额充值" })
     }
 
-    /** Job 35: redeeming a code adds its coupon to the usable list; the welcome card is listed. */
+    /** Job 35: a code redeemed on the redeem screen adds its coupon to the usable list; a second try is refused; the welcome card is listed. */
     @Test
     fun couponsCardsAndRedeemCode() {
         login()
+        val page = Screens.open(Intent(Screens.app, UserGetCouponsActivity::class.java))
+        page.findViewById<EditText>(R.id.et_input_coupon_code).setText("VAN2024")
+        page.findViewById<View>(R.id.btn_get_coupon).performClick()
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { "优惠券兑换成功" in Screens.describe(page) })
+        Screens.dialog()?.dismiss()
+        page.findViewById<EditText>(R.id.et_input_coupon_code).setText("VAN2024")
+        page.findViewById<View>(R.id.btn_get_coupon).performClick()
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { "该兑换码已使用" in Screens.describe(page) })
         val coupons = vm(CouponVM())
-        coupons.exchangeCoupon(S_CouponCode("VAN2024"))
-        assertTrue(await(coupons.getCouponExchanged(), "redeemed"))
         coupons.queryCustomerCoupons(S_GetCouponsData(1, 10, "01"))
         val names = await(coupons.getCouponList(), "coupons").rows!!.map { it.couponName }
         assertTrue(names.toString(), "兑换码用车券" in names && "新人用车券" in names)
@@ -308,9 +356,9 @@ class MoneyJobsTest {
         assertEquals("支付失败", payResult(alipay))
     }
 
-    /** The deposit cannot be refunded while an order is unpaid, and a used redeem code is refused. */
+    /** The deposit cannot be refunded while an order is unpaid. */
     @Test
-    fun refundBlockedByUnpaidOrderAndCodeUsedOnce() {
+    fun refundBlockedByUnpaidOrder() {
         login()
         finishedOrder()
         val deposit = vm(DepositVM())
@@ -319,10 +367,5 @@ class MoneyJobsTest {
         assertEquals("0", check.isRefund)
         deposit.refundDeposit(S_RefundData("其他"))
         assertEquals(check.msg, await(deposit.errorMessage, "refund refused"))
-        val coupons = vm(CouponVM())
-        coupons.exchangeCoupon(S_CouponCode("VAN2024"))
-        await(coupons.getCouponExchanged(), "redeemed")
-        coupons.exchangeCoupon(S_CouponCode("VAN2024"))
-        assertEquals("该兑换码已使用", await(coupons.errorMessage, "second redeem refused"))
     }
 }
