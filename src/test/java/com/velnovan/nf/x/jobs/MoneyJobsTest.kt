@@ -27,7 +27,6 @@ import com.velnovan.nf.x.http.request.bean.S_ArrearsPay
 import com.velnovan.nf.x.http.request.bean.S_ChargeMny
 import com.velnovan.nf.x.http.request.bean.S_ChoseCouponData
 import com.velnovan.nf.x.http.request.bean.S_ConfirmPayInfo
-import com.velnovan.nf.x.http.request.bean.S_CouponCode
 import com.velnovan.nf.x.http.request.bean.S_EvaluateData
 import com.velnovan.nf.x.http.request.bean.S_GetCouponsData
 import com.velnovan.nf.x.http.request.bean.S_GetMoneyItemsData
@@ -65,9 +64,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 
 /**
- * Jobs 31-39 (paying and money; orders, evaluation, violations) through the view models their screens use, against
- * the backend stand-in. Each test logs a fresh user in through VCodeVM/UserVM as the login screens do; what a test
- * needs beforehand (a finished order, a top-up) is set up with plain calls to the backend.
+ * Jobs 31-39 (paying and money; orders, evaluation, violations) against the backend stand-in: on their screens where
+ * these run here (bill page and pay sheet, account page, redeem screen), otherwise through the view models the screens
+ * use. Each test logs a fresh user in through VCodeVM/UserVM as the login screens do; what a test needs beforehand (a
+ * finished order, a top-up) is set up with plain calls to the backend. The WeChat SDK's classes lack stack map frames,
+ * which the JVM's verifier rejects; Robolectric instruments (and so rewrites) them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = TestApp::class, instrumentedPackages = ["com.tencent.mm.opensdk"])
