@@ -44,7 +44,7 @@ class UserEditNickNameActivity : BaseActivity(), TextView.OnEditorActionListener
                     isStart = true
                 }
             } else {
-                if (c <= ' ') break
+                if (c > ' ') break
                 end--
             }
         }
