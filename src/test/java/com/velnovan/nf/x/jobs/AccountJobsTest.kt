@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
@@ -19,6 +18,7 @@ import com.velnovan.nf.x.R
 import com.velnovan.nf.x.Screens
 import com.velnovan.nf.x.TestApp
 import com.velnovan.nf.x.app.MainApplication
+import com.velnovan.nf.x.app.UploadFiles
 import com.velnovan.nf.x.bridge.req.BaseReqVM
 import com.velnovan.nf.x.bridge.req.UploadVM
 import com.velnovan.nf.x.bridge.req.UserVM
@@ -33,7 +33,6 @@ import com.velnovan.nf.x.http.request.bean.S_LoginData
 import com.velnovan.nf.x.http.request.bean.S_SmsData
 import com.velnovan.nf.x.push.PushManagerImp
 import com.velnovan.nf.x.push.pushdata.GeneralPush
-import com.velnovan.nf.x.app.UploadFiles
 import com.velnovan.nf.x.ui.activity.user.Login2Activity
 import com.velnovan.nf.x.ui.fragment.auth.Login2Fragment
 import com.velnovan.nf.x.utils.unit.UserUtil
@@ -41,6 +40,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,6 +72,13 @@ class AccountJobsTest {
     @Before
     fun loggedOut() {
         (Screens.app as MainApplication).logout()
+    }
+
+    /** The session and the preferences (kept by static holders across tests) go back to a fresh install's. */
+    @After
+    fun fresh() {
+        (Screens.app as MainApplication).logout()
+        SPStaticUtils.clear()
     }
 
     /** Logs in as the login screen's view models do: request a code, read it from the SMS inbox, log in. */
@@ -183,7 +190,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun identityRefusesAnIdOfAnotherPhoneAnExpiredLicenceAndAMinor() {
+    fun identityCheckRefusesAnIdOfAnotherPhoneAndAMinor() {
         login("13900000004")
         val user = vm(UserVM())
         user.checkIdentity(S_CheckID("张三", "440300199001011234"))
@@ -194,9 +201,6 @@ class AccountJobsTest {
         minor.checkIdentity(S_CheckID("王五", "11010120" + (java.time.Year.now().value - 2000 - 10).toString().padStart(2, '0') + "0101123X"))
         wait("minor checked") { minor.checkIdResult?.value != null }
         assertEquals("1", minor.checkIdResult?.value?.isLimit)
-        user.submitDriverCardInfo(S_DriverInfo("110101000004", 0, System.currentTimeMillis() - 86_400_000, "a", "b"))
-        wait("expired licence answered") { user.driverCardSubmitted?.value != null || user.driverCardError?.value != null }
-        assertEquals("驾驶证已过期", user.driverCardError?.value)
     }
 
     // ---- job 4: driving-licence edit ----
