@@ -94,7 +94,7 @@ object ErrorMsgUtil {
         if (StringUtils.isNotEmpty(msg)) {
             msg = msg?.replace("".toRegex(), "")
             msg = msg?.replace(" ;".toRegex(), "")
-            if (msg != null && msg.contains("")) {
+            if (msg != null && msg.contains("") && msg.lastIndexOf("") + 5 <= msg.length) {
                 msg = msg.substring(msg.lastIndexOf("") + 5)
             }
         }

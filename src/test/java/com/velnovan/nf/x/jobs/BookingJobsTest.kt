@@ -1,0 +1,295 @@
+package com.velnovan.nf.x.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import com.drake.net.Post
+import com.velnovan.nf.datautil.bean.Result
+import com.velnovan.nf.datautil.http.RequestUtil
+import com.velnovan.nf.x.Screens
+import com.velnovan.nf.x.TestApp
+import com.velnovan.nf.x.bridge.req.BaseReqVM
+import com.velnovan.nf.x.bridge.req.CityVM
+import com.velnovan.nf.x.bridge.req.MainVM
+import com.velnovan.nf.x.bridge.req.OrderVM
+import com.velnovan.nf.x.bridge.req.ParamVM
+import com.velnovan.nf.x.bridge.req.SearchPointVM
+import com.velnovan.nf.x.bridge.req.TimeRentVM
+import com.velnovan.nf.x.bridge.req.UserVM
+import com.velnovan.nf.x.bridge.req.VCodeVM
+import com.velnovan.nf.x.http.request.bean.S_CarIdData
+import com.velnovan.nf.x.http.request.bean.S_CarNotifyData
+import com.velnovan.nf.x.http.request.bean.S_LoginData
+import com.velnovan.nf.x.http.request.bean.S_NofityIDData
+import com.velnovan.nf.x.http.request.bean.S_OrderCarData
+import com.velnovan.nf.x.http.request.bean.S_OrderIdData
+import com.velnovan.nf.x.http.request.bean.S_PayOrderData
+import com.velnovan.nf.x.http.request.bean.S_SmsData
+import com.velnovan.nf.x.http.response.bean.R_ServicePoint
+import com.velnovan.nf.x.ui.activity.main.CityListActivity
+import com.velnovan.nf.x.utils.unit.DataUtil
+import com.velnovan.nf.x.utils.unit.OrderUtil
+import com.velnovan.nf.datautil.http.HttpModule
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.Observable
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.BackendServer
+
+/** Jobs 12-19 (finding and booking a car) and 40-42 (home tips, web pages, customer service), as the screens run them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class BookingJobsTest {
+    private val phone = "13800000001"
+    private lateinit var owner: FragmentActivity
+
+    private fun <T> await(data: LiveData<T>?, seconds: Int = 15): T? {
+        Screens.waitFor(seconds) { data?.value != null }
+        return data?.value
+    }
+
+    private fun <V : BaseReqVM> vm(v: V): V = v.also { it.onCreate(owner) }
+
+    /** Subscribes as a screen does and returns the value or the error. */
+    private fun <T : Any> outcome(o: Observable<T>?): Any? {
+        var out: Any? = null
+        o!!.subscribe({ out = it }, { out = it })
+        Screens.waitFor(15) { out != null }
+        return out
+    }
+
+    /** Logs the demo user in as the login screens do: send the SMS code (VCodeVM), then log in with it (UserVM). */
+    @Before
+    fun login() {
+        owner = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val cities = vm(CityVM())
+        cities.loadCityList()
+        DataUtil.currentCity.setCity(await(cities.getCityListLiveData())!!.first { it.cityCode == "440300" })
+        val codes = vm(VCodeVM())
+        codes.sendVCode(S_SmsData(phone))
+        assertNotNull("code sent", await(codes.sendVCodeResult))
+        val users = vm(UserVM())
+        users.loadUserInfo(S_LoginData(phone, BackendServer.lastSmsCode(phone), "440300"))
+        assertNotNull("logged in: " + users.loginError?.value, await(users.loginUserInfo))
+    }
+
+    /** Leaves no booking behind for the next test. */
+    @After
+    fun cancelLeftBooking() {
+        val orders = vm(OrderVM())
+        orders.checkOrderStatus()
+        await(orders.getCheckResult())
+        if (OrderUtil.hasOrderId()) {
+            orders.cancelOrder("test", "")
+            await(orders.getSubmitSuccess())
+        }
+    }
+
+    private fun book(carId: Int): OrderVM {
+        val orders = vm(OrderVM())
+        orders.submitOrderCar(S_OrderCarData(carId, packagesId = 1))
+        assertNotNull("booked: " + orders.getErrorMessage3()?.value, await(orders.getOrderCar()))
+        orders.checkOrderStatus()
+        await(orders.getCheckResult())
+        return orders
+    }
+
+    /** The prepayment request PayUtil.requestLongRentPay sends (PayUtil itself can't be built here: see the report). */
+    private fun prepay(orderId: Int): Result = outcome(HttpModule.getInstance().setVersion(1936)
+        .getDataWithParams("v229/control/velnovan_long_rent_customer_order_pay_service", S_PayOrderData(orderId, bankType = "03"))
+        .subscribeOn(Schedulers.io())) as Result
+
+    private fun freeCars(branchId: Int): List<Int> {
+        val points = vm(TimeRentVM())
+        points.loadPointInfo(branchId)
+        return await(points.getPointInfo2())!!.cars!!.map { it.carId }
+    }
+
+    private fun views(v: View, out: MutableList<View> = ArrayList()): List<View> {
+        out.add(v)
+        if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun textView(a: Activity, text: String) =
+        views(a.window.decorView).firstOrNull { it is TextView && it.text.toString() == text }
+
+    // ---- B. finding and booking a car ----
+
+    @Test
+    fun job12_mapShowsTheCityPointsAndTheCarsOfAPoint() {
+        val points = vm(TimeRentVM())
+        points.loadRefreshPoints(true)
+        val event = await(points.getRefreshPoints())
+        val ids = event!!.points.map { (it as R_ServicePoint).branchId }
+        assertTrue("points of the city: $ids", ids.containsAll(listOf(101, 102)) && 201 !in ids)
+        assertTrue(freeCars(101).containsAll(listOf(1001, 1002)))
+    }
+
+    @Test
+    fun job13_switchCityOnTheCityList() {
+        val screen = Screens.open(Intent(Screens.app, CityListActivity::class.java))
+        assertTrue("city list loaded", Screens.waitFor(15) { textView(screen, "柳州市") != null })
+        var v: View? = textView(screen, "柳州市")
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        v!!.performClick()
+        assertEquals("450200", DataUtil.currentCity.cityCode)
+        assertTrue(screen.isFinishing)
+        val points = vm(TimeRentVM())
+        points.loadRefreshPoints(true)
+        assertEquals(listOf(201), await(points.getRefreshPoints())!!.points.map { (it as R_ServicePoint).branchId })
+    }
+
+    @Test
+    fun job14_searchListsTheCachedCityPoints() {
+        val search = vm(SearchPointVM())
+        search.loadCities()
+        val names = await(search.cityData)!!.branchData.map { it.branchName }
+        assertTrue("searchable points: $names", names.any { it!!.contains("科技园") })
+    }
+
+    @Test
+    fun job15_pointDetailsCarryAddressAndPhotos() {
+        val points = vm(TimeRentVM())
+        points.loadPointInfo(101)
+        val info = await(points.getPointInfo2())!!
+        assertEquals("南山区科技园南区一路", info.branchAddress)
+        assertEquals(1, info.pictures!!.size)
+    }
+
+    @Test
+    fun job16_setAndCancelCarAvailableNotification() {
+        val main = vm(MainVM())
+        val start = System.currentTimeMillis()
+        main.loadCarNotify(S_CarNotifyData().apply {
+            branchId = 102; returnBranchId = 102; notifyStartTimestamp = start; notifyEndTimestamp = start + 3_600_000
+        })
+        val id = await(main.getCarNotifyData())!!.notifyId
+        assertTrue(id > 0)
+        val points = vm(TimeRentVM())
+        points.loadPointInfo(102)
+        assertEquals(id, await(points.getPointInfo2())!!.notifyId)
+        main.cancelCarNotify(S_NofityIDData(id))
+        assertEquals(true, await(main.getCancelNotifyResult()))
+    }
+
+    @Test
+    fun job17_bookACarThenItIsTakenAndCannotBeBookedAgain() {
+        val main = vm(MainVM())
+        main.checkCar(S_CarIdData(1002))
+        assertNotNull("pre-booking check: " + main.errorMessage.value, await(main.getCarCheckData()))
+        book(1002)
+        assertEquals(1002, OrderUtil.currentOrder!!.carInfo!!.carId)
+        assertTrue(1002 !in freeCars(101))
+        val again = vm(OrderVM())
+        again.submitOrderCar(S_OrderCarData(1002, packagesId = 1))
+        assertNotNull("second booking refused", await(again.getErrorMessage3()))
+        assertNull(again.getOrderCar()?.value)
+    }
+
+    @Test
+    fun job18_dayRentalIsPrepaidFromTheBalance() {
+        val booked = outcome(OrderUtil.getInstance()!!.appointLongRentCar(S_OrderCarData(1001, days = 1)))
+        assertTrue("day rental booked: $booked", booked !is Throwable)
+        val orders = vm(OrderVM())
+        orders.checkOrderStatus()
+        await(orders.getCheckResult())
+        val orderId = OrderUtil.orderId
+        val paid = prepay(orderId)
+        assertTrue("prepaid: " + paid.rspMsg, paid.isSuccess)
+        val detail = outcome(OrderUtil.getInstance()!!.queryPrepaidInfo(S_OrderIdData(orderId)))
+        assertEquals("已预付", (detail as com.velnovan.nf.x.http.response.bean.R_PrepaidInfo).prepaidTips)
+    }
+
+    @Test
+    fun job19_hornThenCancelFreesTheCar() {
+        val orders = book(1001)
+        val horn = runBlocking {
+            Post<Result>(Screens.app.let { com.blankj.utilcode.util.SPStaticUtils.getString("KEY_BASE_URL") } +
+                    "v229/control/velnovan_customer_whistle_find_car_service") {
+                body = RequestUtil.getInstance()?.createRequestBody(S_OrderIdData(OrderUtil.orderId))
+            }.await()
+        }
+        assertTrue("horn: " + horn.rspMsg, horn.isSuccess)
+        orders.loadCancelReasons()
+        assertNotNull(await(orders.getReasonList()))
+        orders.cancelOrder("行程有变", "")
+        assertEquals(true, await(orders.getSubmitSuccess()))
+        assertTrue(1001 in freeCars(101))
+    }
+
+    // ---- rules the booking jobs rest on ----
+
+    @Test
+    fun rules_prepayBeyondTheBalanceFailsAndLeavesTheOrderUnpaid() {
+        outcome(OrderUtil.getInstance()!!.appointLongRentCar(S_OrderCarData(1001, days = 3)))
+        val orders = vm(OrderVM())
+        orders.checkOrderStatus()
+        await(orders.getCheckResult())
+        val paid = prepay(OrderUtil.orderId)
+        assertTrue("297 yuan from a 200 yuan balance: " + paid.rspMsg, !paid.isSuccess && paid.rspCode == 1060)
+        val detail = outcome(OrderUtil.getInstance()!!.queryPrepaidInfo(S_OrderIdData(OrderUtil.orderId)))
+        assertTrue((detail as com.velnovan.nf.x.http.response.bean.R_PrepaidInfo).prepaidTips != "已预付")
+    }
+
+    @Test
+    fun rules_notificationWindowMustEndAfterItStarts_andCancelNeedsAnOrder() {
+        val main = vm(MainVM())
+        val now = System.currentTimeMillis()
+        main.loadCarNotify(S_CarNotifyData().apply { branchId = 102; returnBranchId = 102; notifyStartTimestamp = now; notifyEndTimestamp = now })
+        assertNotNull("empty window refused", await(main.errorMessage))
+        assertNull(main.getCarNotifyData()?.value)
+        val orders = vm(OrderVM())
+        orders.checkOrderStatus()
+        await(orders.getCheckResult())
+        orders.cancelOrder("x", "")
+        assertEquals("没有找到订单,请重启APP后重试", orders.errorMessage.value)
+    }
+
+    // ---- G. home extras, web pages, customer service ----
+
+    @Test
+    fun job40_homeTipsAndRedPacket() {
+        val home = vm(TimeRentVM())
+        home.loadHomeTips()
+        assertNotNull("home tips", await(home.getHomeTips()))
+        home.loadHbInfo()
+        Screens.waitFor(15) { home.getHbInfo()?.value != null || home.getHbFailed()?.value != null }
+        assertTrue("red packet answered", home.getHbInfo()?.value != null || home.getHbFailed()?.value == true)
+        val main = vm(MainVM())
+        main.loadAdList()
+        assertEquals("新人用车券", await(main.getAdListData())!!.first().adName)
+    }
+
+    @Test
+    fun job41_42_serviceCentrePageWithHotline_andForcedCallDials() {
+        val screen = Screens.open(Intent(Screens.app, CityListActivity::class.java)) as com.velnovan.nf.x.base.BaseActivity
+        shadowOf(Screens.app).clearNextStartedActivities()
+        screen.showCallService(true)
+        val web = Screens.next()
+        assertTrue("in-app web page: $web", web is com.velnovan.nf.x.ui.activity.EasyWebActivity)
+        val url = web!!.intent.getStringExtra("web_url")!!
+        assertTrue(url, url.startsWith("https://app.example/h5/service-center?") && url.contains("serviceHotline=0755-00000001"))
+        assertNotNull(Screens.describe(web), textView(web, "客服中心"))
+        shadowOf(Screens.app).clearNextStartedActivities()
+        screen.showCallService(true, forceCall = true)
+        var dial: Intent? = null
+        Screens.waitFor(15) { dial = shadowOf(Screens.app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL }; dial != null }
+        assertEquals("tel:0755-00000001", dial?.data?.toString())
+    }
+}
