@@ -7,11 +7,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import com.blankj.utilcode.util.SPStaticUtils
 import com.drake.net.Post
 import com.velnovan.nf.datautil.bean.Result
 import com.velnovan.nf.datautil.http.RequestUtil
+import com.velnovan.nf.x.R
 import com.velnovan.nf.x.Screens
 import com.velnovan.nf.x.TestApp
+import com.velnovan.nf.x.app.MainApplication
+import com.velnovan.nf.x.base.BaseActivity
 import com.velnovan.nf.x.bridge.req.BaseReqVM
 import com.velnovan.nf.x.bridge.req.CityVM
 import com.velnovan.nf.x.bridge.req.MainVM
@@ -29,7 +33,10 @@ import com.velnovan.nf.x.http.request.bean.S_OrderCarData
 import com.velnovan.nf.x.http.request.bean.S_OrderIdData
 import com.velnovan.nf.x.http.request.bean.S_PayOrderData
 import com.velnovan.nf.x.http.request.bean.S_SmsData
+import com.velnovan.nf.x.http.response.bean.R_PrepaidInfo
 import com.velnovan.nf.x.http.response.bean.R_ServicePoint
+import com.velnovan.nf.x.ui.activity.EasyWebActivity
+import com.velnovan.nf.x.ui.activity.car.SetCarNotifyActivity
 import com.velnovan.nf.x.ui.activity.main.CityListActivity
 import com.velnovan.nf.x.utils.unit.DataUtil
 import com.velnovan.nf.x.utils.unit.OrderUtil
@@ -88,9 +95,9 @@ class BookingJobsTest {
         assertNotNull("logged in: " + users.loginError?.value, await(users.loginUserInfo))
     }
 
-    /** Leaves no booking behind for the next test. */
+    /** Leaves no booking and no session behind for the next test (the session lives in statics that outlast a test). */
     @After
-    fun cancelLeftBooking() {
+    fun cancelLeftBookingAndLogOut() {
         val orders = vm(OrderVM())
         orders.checkOrderStatus()
         await(orders.getCheckResult())
@@ -98,6 +105,7 @@ class BookingJobsTest {
             orders.cancelOrder("test", "")
             await(orders.getSubmitSuccess())
         }
+        (Screens.app as MainApplication).logout()
     }
 
     private fun book(carId: Int): OrderVM {
@@ -213,15 +221,15 @@ class BookingJobsTest {
         val paid = prepay(orderId)
         assertTrue("prepaid: " + paid.rspMsg, paid.isSuccess)
         val detail = outcome(OrderUtil.getInstance()!!.queryPrepaidInfo(S_OrderIdData(orderId)))
-        assertEquals("已预付", (detail as com.velnovan.nf.x.http.response.bean.R_PrepaidInfo).prepaidTips)
+        assertEquals("已预付", (detail as R_PrepaidInfo).prepaidTips)
     }
 
     @Test
     fun job19_hornThenCancelFreesTheCar() {
         val orders = book(1001)
         val horn = runBlocking {
-            Post<Result>(Screens.app.let { com.blankj.utilcode.util.SPStaticUtils.getString("KEY_BASE_URL") } +
-                    "v229/control/velnovan_customer_whistle_find_car_service") {
+            // as OrderCarFragment.reqFindCar sends it (getReqUrl = stored base URL + path)
+            Post<Result>(SPStaticUtils.getString("KEY_BASE_URL") + "v229/control/velnovan_customer_whistle_find_car_service") {
                 body = RequestUtil.getInstance()?.createRequestBody(S_OrderIdData(OrderUtil.orderId))
             }.await()
         }
@@ -244,11 +252,18 @@ class BookingJobsTest {
         val paid = prepay(OrderUtil.orderId)
         assertTrue("297 yuan from a 200 yuan balance: " + paid.rspMsg, !paid.isSuccess && paid.rspCode == 1060)
         val detail = outcome(OrderUtil.getInstance()!!.queryPrepaidInfo(S_OrderIdData(OrderUtil.orderId)))
-        assertTrue((detail as com.velnovan.nf.x.http.response.bean.R_PrepaidInfo).prepaidTips != "已预付")
+        assertTrue((detail as R_PrepaidInfo).prepaidTips != "已预付")
     }
 
     @Test
     fun rules_notificationWindowMustEndAfterItStarts_andCancelNeedsAnOrder() {
+        val points = vm(TimeRentVM())
+        points.loadRefreshPoints(true)
+        DataUtil.setSelectedServicePoint(await(points.getRefreshPoints())!!.points.map { it as R_ServicePoint }.first { it.branchId == 102 })
+        val screen = Screens.open(Intent(Screens.app, SetCarNotifyActivity::class.java))
+        screen.findViewById<View>(R.id.btn_set_car_notify).performClick()
+        Screens.waitFor(2) { Screens.dialog() != null }
+        assertTrue("no end time chosen", Screens.describe(screen).contains("请选择结束时间"))
         val main = vm(MainVM())
         val now = System.currentTimeMillis()
         main.loadCarNotify(S_CarNotifyData().apply { branchId = 102; returnBranchId = 102; notifyStartTimestamp = now; notifyEndTimestamp = now })
@@ -278,14 +293,17 @@ class BookingJobsTest {
 
     @Test
     fun job41_42_serviceCentrePageWithHotline_andForcedCallDials() {
-        val screen = Screens.open(Intent(Screens.app, CityListActivity::class.java)) as com.velnovan.nf.x.base.BaseActivity
+        val screen = Screens.open(Intent(Screens.app, CityListActivity::class.java)) as BaseActivity
         shadowOf(Screens.app).clearNextStartedActivities()
         screen.showCallService(true)
         val web = Screens.next()
-        assertTrue("in-app web page: $web", web is com.velnovan.nf.x.ui.activity.EasyWebActivity)
+        assertTrue("in-app web page: $web", web is EasyWebActivity)
         val url = web!!.intent.getStringExtra("web_url")!!
         assertTrue(url, url.startsWith("https://app.example/h5/service-center?") && url.contains("serviceHotline=0755-00000001"))
         assertNotNull(Screens.describe(web), textView(web, "客服中心"))
+        val page = views(web.window.decorView).filterIsInstance<android.webkit.WebView>().single()
+        Screens.waitFor(5) { shadowOf(page).lastLoadedUrl != null }
+        assertEquals(url, shadowOf(page).lastLoadedUrl)
         shadowOf(Screens.app).clearNextStartedActivities()
         screen.showCallService(true, forceCall = true)
         var dial: Intent? = null
