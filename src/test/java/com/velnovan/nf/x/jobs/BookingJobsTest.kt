@@ -40,8 +40,8 @@ import com.velnovan.nf.x.ui.activity.car.SetCarNotifyActivity
 import com.velnovan.nf.x.ui.activity.main.CityListActivity
 import com.velnovan.nf.x.utils.unit.DataUtil
 import com.velnovan.nf.x.utils.unit.OrderUtil
-import com.velnovan.nf.datautil.http.HttpModule
-import io.reactivex.schedulers.Schedulers
+import com.velnovan.nf.x.utils.ErrorMsgUtil
+import com.velnovan.nf.x.utils.unit.PayUtil
 import io.reactivex.Observable
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -117,10 +117,8 @@ class BookingJobsTest {
         return orders
     }
 
-    /** The prepayment request PayUtil.requestLongRentPay sends (PayUtil itself can't be built here: see the report). */
-    private fun prepay(orderId: Int): Result = outcome(HttpModule.getInstance().setVersion(1936)
-        .getDataWithParams("v229/control/velnovan_long_rent_customer_order_pay_service", S_PayOrderData(orderId, bankType = "03"))
-        .subscribeOn(Schedulers.io())) as Result
+    /** Prepays from the balance as PrepaidOrderActivity/PayFragment do (PayUtil.requestLongRentPay): the pay info, or the error. */
+    private fun prepay(orderId: Int): Any? = outcome(PayUtil.getInstance().requestLongRentPay(S_PayOrderData(orderId, bankType = "03")))
 
     private fun freeCars(branchId: Int): List<Int> {
         val points = vm(TimeRentVM())
@@ -219,7 +217,7 @@ class BookingJobsTest {
         await(orders.getCheckResult())
         val orderId = OrderUtil.orderId
         val paid = prepay(orderId)
-        assertTrue("prepaid: " + paid.rspMsg, paid.isSuccess)
+        assertTrue("prepaid: $paid", paid !is Throwable)
         val detail = outcome(OrderUtil.getInstance()!!.queryPrepaidInfo(S_OrderIdData(orderId)))
         assertEquals("已预付", (detail as R_PrepaidInfo).prepaidTips)
     }
@@ -250,7 +248,7 @@ class BookingJobsTest {
         orders.checkOrderStatus()
         await(orders.getCheckResult())
         val paid = prepay(OrderUtil.orderId)
-        assertTrue("297 yuan from a 200 yuan balance: " + paid.rspMsg, !paid.isSuccess && paid.rspCode == 1060)
+        assertTrue("297 yuan from a 200 yuan balance: $paid", paid is Throwable && ErrorMsgUtil.getErrorMessage(paid).contains("余额不足"))
         val detail = outcome(OrderUtil.getInstance()!!.queryPrepaidInfo(S_OrderIdData(OrderUtil.orderId)))
         assertTrue((detail as R_PrepaidInfo).prepaidTips != "已预付")
     }
