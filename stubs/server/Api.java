@@ -1204,9 +1204,9 @@ final class Api {
 
     private Object parkingFeeSubmit(Req r) {
         Order o = order(r, me(r));
-        if (o.parkingFeesStatus.equals("01")) throw new Fail(1064, "停车费报销审核中");
+        if (o.parkingFeesStatus.equals("02")) throw new Fail(1064, "停车费报销审核中");
         if (r.biz.getJSONArray("imgs") == null || r.biz.getJSONArray("imgs").isEmpty()) throw new Fail(1064, "请上传停车票据");
-        o.parkingFeesStatus = "01";
+        o.parkingFeesStatus = "02";
         o.parkingFees = obj("remarks", s(r, "remarks"), "imgs", r.biz.getJSONArray("imgs"), "postTime", System.currentTimeMillis(), "money", i(r, "money"));
         return null;
     }

@@ -1,0 +1,292 @@
+package com.velnovan.nf.x.jobs
+
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.velnovan.nf.datautil.bean.Result
+import com.velnovan.nf.datautil.http.HttpModule
+import com.velnovan.nf.x.Screens
+import com.velnovan.nf.x.bridge.req.BaseReqVM
+import com.velnovan.nf.x.bridge.req.UserVM
+import com.velnovan.nf.x.bridge.req.VCodeVM
+import com.velnovan.nf.x.http.request.bean.S_FileUrl
+import com.velnovan.nf.x.http.request.bean.S_LoginData
+import com.velnovan.nf.x.http.request.bean.S_OrderCarData
+import com.velnovan.nf.x.http.request.bean.S_SmsData
+import com.velnovan.nf.x.ui.activity.car.UseCarActivity
+import com.velnovan.nf.x.utils.unit.CarUtil
+import com.velnovan.nf.x.utils.unit.OrderUtil
+import com.velnovan.nf.x.TestApp
+import androidx.lifecycle.LiveData
+import com.velnovan.nf.x.app.RunningConstant
+import com.velnovan.nf.x.bridge.req.ChargeVM
+import com.velnovan.nf.x.bridge.req.FeedBackVM
+import com.velnovan.nf.x.bridge.req.OrderVM
+import com.velnovan.nf.x.bridge.req.ParamVM
+import com.velnovan.nf.x.bridge.req.ParkLockVM
+import com.velnovan.nf.x.bridge.req.ReturnVM
+import com.velnovan.nf.x.bridge.req.TourVM
+import com.velnovan.nf.x.http.request.bean.S_EvaluateLastUser
+import com.velnovan.nf.x.http.request.bean.S_EvaluateWorkerData
+import com.velnovan.nf.x.http.request.bean.S_ForceReturnCarBean
+import com.velnovan.nf.x.http.request.bean.S_ModifyPoint
+import com.velnovan.nf.x.http.request.bean.S_ParkingFeesData
+import com.velnovan.nf.x.http.request.bean.S_PayOrderData
+import com.velnovan.nf.x.http.request.bean.S_RenewalTimeRent
+import com.velnovan.nf.x.http.request.bean.S_ReturnCarBean
+import com.velnovan.nf.x.http.request.bean.S_TourSignData
+import com.velnovan.nf.x.http.response.bean.R_ShareData
+import com.velnovan.nf.x.ui.activity.car.ReturnFailReasonActivity
+import com.velnovan.nf.x.ui.activity.lock.ParkLockListActivity
+import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
+import com.velnovan.nf.x.utils.unit.PayUtil
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Jobs C and D of JOBS.md: pick up, drive (doors, renewal, reports, parking fees, park lock, charging, tour), return. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = TestApp::class)
+class TripJobsTest {
+
+    /** A screen-less owner for the view models, as an activity would be. */
+    private val owner = object : LifecycleOwner {
+        val registry = LifecycleRegistry(this)
+        override val lifecycle: Lifecycle get() = registry
+    }
+
+    private fun <T : BaseReqVM> vm(v: T): T = v.also { it.onCreate(owner) }
+
+    /** The app's own HTTP stack, for the calls a test makes to set the scene. */
+    private fun call(path: String, body: Any = JSONObject()): Result =
+        HttpModule.getInstance().setVersion(1936).getDataWithParams(path, body).blockingFirst()
+
+    private fun content(r: Result): JSONObject = JSON.parseObject(r.bizContent ?: "{}") ?: JSONObject()
+
+    @Before
+    fun login() {
+        owner.registry.currentState = Lifecycle.State.RESUMED
+        val phone = "13800000001"
+        val codes = vm(VCodeVM())
+        codes.sendVCode(S_SmsData().apply { this.phone = phone })
+        assertTrue("code sent", Screens.waitFor(10) { codes.sendVCodeResult.value != null })
+        val users = vm(UserVM())
+        users.loadUserInfo(S_LoginData(phone, server.BackendServer.lastSmsCode(phone)))
+        assertTrue("logged in: ${users.loginError?.value}", Screens.waitFor(10) { users.loginUserInfo?.value != null })
+        endOpenOrders()
+    }
+
+    /** The server keeps state between tests: end what an earlier test left open (return, pay with a payment SDK, pay arrears). */
+    private fun endOpenOrders() {
+        val cur = call("v229/control/velnovan_query_customer_current_order_service")
+        if (cur.isSuccess) {
+            val info = content(cur).getJSONObject("orderInfo")
+            val id = info.getIntValue("orderId")
+            if (info.getString("orderStatus") == "01") call("v219/control/velnovan_customer_cancel_appointment_car_service", mapOf("orderId" to id))
+            else call("v229/control/velnovan_customer_return_car_service", mapOf("orderId" to id))
+        }
+        call("v229/order/velnovan_time_rental_unified_order_service", mapOf("bankType" to "01"))
+        val arrears = call("v229/home/velnovan_query_back_mny_list_service")
+        if (arrears.isSuccess) for (a in JSON.parseArray(arrears.bizContent ?: "[]").filterIsInstance<JSONObject>())
+            if (a.getString("isPay") == "0") call("v229/order/velnovan_order_back_pay_service", mapOf("id" to a.getIntValue("id"), "bankType" to "01"))
+    }
+
+    /** Subscribes as the app does and runs the main looper until the answer (or error) arrives. */
+    private fun <T : Any> await(o: io.reactivex.Observable<T>): Pair<T?, Throwable?> {
+        var v: T? = null
+        var err: Throwable? = null
+        o.subscribe({ v = it }, { err = it })
+        Screens.waitFor(10) { v != null || err != null }
+        return v to err
+    }
+
+    /** Books the car as the booking screen does (OrderUtil.appointCar) and loads it as the current order. */
+    private fun book(carId: Int = 1001): Int {
+        val (booked, err) = await(OrderUtil.getInstance()!!.appointCar(S_OrderCarData(carId, packagesId = 1)))
+        assertNotNull("booked: $err", booked)
+        OrderUtil.getInstance()!!.queryCurrentOrder().blockingFirst()
+        return booked!!.orderId
+    }
+
+    private fun pickUp(orderId: Int): Boolean? {
+        val ok = await(CarUtil.instance!!.takeCar(orderId, listOf(S_FileUrl("https://app.example/f/1.png")), listOf(S_FileUrl("https://app.example/f/2.png")))).first
+        OrderUtil.getInstance()!!.queryCurrentOrder().blockingFirst()
+        return ok
+    }
+
+    private fun status(): String? = OrderUtil.currentOrder?.orderInfo?.orderStatus
+
+    // 20: pick-up photos go with the take-car request, the order starts; a second pick-up is refused.
+    @Test
+    fun pickUpStartsOrderOnce() {
+        val id = book()
+        assertEquals("01", status())
+        assertEquals(true, pickUp(id))
+        assertEquals("05", status())
+        assertTrue(OrderUtil.takeCarTimeMillis > 0)
+        assertEquals(null, pickUp(id))
+    }
+
+    // 21: on the car-use screen, "open door" goes to the network and the success tip shows; lock and honk likewise.
+    @Test
+    fun unlockLockAndHonkFromUseCarScreen() {
+        pickUp(book())
+        val screen = Screens.open(Intent(Screens.app, UseCarActivity::class.java))
+        screen.findViewById<android.view.View>(com.velnovan.nf.x.R.id.ll_unlock_door).performClick()
+        assertTrue(Screens.describe(screen), Screens.waitFor(10) { Screens.describe(screen).contains("开车门成功") })
+    }
+
+    private fun <T> LiveData<T>?.await(): T? {
+        Screens.waitFor(10) { this?.value != null }
+        return this?.value
+    }
+
+    private fun balance(): Int = content(call("v229/customer/velnovan_query_customer_info_service")).getIntValue("balance")
+
+    // 22: a 4-hour renewal is submitted as the renewal screen does and paid from the balance through PayUtil; no second payment.
+    @Test
+    fun renewalPaidOnceFromBalance() {
+        val id = book()
+        pickUp(id)
+        val before = balance()
+        val submit = call("v225/renewal/velnovan_time_rental_order_renewal_submit_service", S_RenewalTimeRent(id, packagesId = 2))
+        assertTrue(submit.rspMsg, submit.isSuccess)
+        val logId = content(submit).getIntValue("payLogId")
+        val (paid, err) = await(PayUtil.getInstance().requestRenewPay(S_PayOrderData(id, payLogId = logId, bankType = "03")))
+        assertNotNull("paid: $err", paid)
+        assertEquals(before - 6900, balance())
+        assertNotNull("a paid renewal can't be paid again", await(PayUtil.getInstance().requestRenewPay(S_PayOrderData(id, payLogId = logId, bankType = "03"))).second)
+        assertFalse("no package, no renewal", call("v225/renewal/velnovan_time_rental_order_renewal_submit_service", S_RenewalTimeRent(id)).isSuccess)
+    }
+
+    // 23: the previous-user report and the staff evaluation are accepted during the order.
+    @Test
+    fun lastUserReportAndStaffEvaluation() {
+        val id = book()
+        pickUp(id)
+        val feedback = vm(FeedBackVM())
+        feedback.submitFormerInfo(S_EvaluateLastUser(id, type = "01", result = "02", remark = "座椅有垃圾", imgs = mutableListOf(S_FileUrl("https://app.example/f/3.png"))))
+        assertEquals(true, feedback.getFormerInfoResult().await())
+        feedback.submitMaintenanceEvaluate(S_EvaluateWorkerData(id, "车很干净", "整洁"))
+        assertEquals(true, feedback.getMaintenanceEvaluateResult().await())
+    }
+
+    // 24: a parking receipt is submitted and the reimbursement goes under review; a second submission is refused.
+    @Test
+    fun parkingFeeReimbursement() {
+        val id = book()
+        pickUp(id)
+        val orders = vm(OrderVM())
+        orders.submitParkingFees(S_ParkingFeesData(id, "停车场收费", listOf(S_FileUrl("https://app.example/f/4.png"))))
+        assertEquals(true, orders.getParkingSubmitResult().await())
+        orders.loadParkingFeesInfo(id)
+        assertEquals("02", orders.getParkingFeesInfo().await()?.parkingFeesStatus)
+        orders.submitParkingFees(S_ParkingFeesData(id, "再来一次", listOf(S_FileUrl("https://app.example/f/5.png"))))
+        assertNotNull(orders.errorMessage.await())
+    }
+
+    // 25: the park-lock screen unlocks the lock of the nearest lock point over the BLE lock.
+    @Test
+    fun groundLockUnlocks() {
+        val params = vm(ParamVM())
+        params.loadLockPoints()
+        assertEquals(true, params.lockPointsLoaded.await())
+        val locks = vm(ParkLockVM())
+        locks.loadLockPoint(101)
+        val point = locks.lockPoint.await()
+        assertNotNull(point)
+        RunningConstant.lockPoint = point
+        RunningConstant.lockList = point!!.lockList
+        shadowOf(Screens.app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN)
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val screen = Screens.open(Intent(Screens.app, ParkLockListActivity::class.java)) as ParkLockListActivity
+        screen.onUnlockBtnClick(point.lockList[0])
+        assertTrue(Screens.describe(screen), Screens.waitFor(10) { Screens.describe(screen).contains("开锁成功") })
+    }
+
+    // 26: a charger code starts charging, the status shows it, stop ends it; unknown chargers and stopping twice are refused.
+    @Test
+    fun chargeDuringOrder() {
+        pickUp(book())
+        val charge = vm(ChargeVM())
+        charge.startChargeByQrCode("CS0009")
+        Screens.waitFor(10) { charge.errorMessage.value != null }
+        assertNotNull("unknown charger", charge.errorMessage.value)
+        charge.startChargeByQrCode("CS0001")
+        assertEquals(true, charge.getStartChargeLiveData().await()?.isSuccess)
+        charge.queryChargeStatus()
+        assertEquals("1", charge.getChargeStateLiveData().await()!!.isCharging)
+        charge.stopCharge()
+        assertEquals(true, charge.getStopChargeLiveData().await())
+        assertFalse("not charging any more", call("v206/order/velnovan_customer_stop_charge_service").isSuccess)
+    }
+
+    // 27: the tour lists the city's scenic points and a check-in at one marks it as visited.
+    @Test
+    fun carTourCheckIn() {
+        val tour = vm(TourVM())
+        tour.loadCityTours()
+        val points = tour.cityTourData.await()?.branchData
+        assertTrue("scenic points", !points.isNullOrEmpty())
+        val share = R_ShareData()
+        tour.signAndShare(S_TourSignData(501, 0, "113.9430", "22.5170", "https://app.example/f/6.png"), share)
+        assertTrue(tour.tourShareData.await() === share)
+        val again = vm(TourVM())
+        again.loadCityTours()
+        assertEquals("1", again.cityTourData.await()!!.branchData.first { it.branchId == 501 }.branchState)
+    }
+
+    // 28: the return points of the city are listed, the return point is changed; an unknown point is refused.
+    @Test
+    fun changeReturnPoint() {
+        val id = book()
+        val returns = vm(ReturnVM())
+        returns.reqReturnPoints(1001, 101)
+        assertTrue(returns.returnPointsLiveData.await()!!.branchInfo!!.any { it.branchId == 102 })
+        returns.modifyReturnPoint(S_ModifyPoint(id, 102))
+        assertEquals(true, returns.returnResultLiveData.await())
+        OrderUtil.getInstance()!!.queryCurrentOrder().blockingFirst()
+        assertEquals(102, OrderUtil.returnBranchId)
+        returns.modifyReturnPoint(S_ModifyPoint(id, 999))
+        assertNotNull(returns.errorMessage.await())
+    }
+
+    // 29: the return screen returns the car and goes on to pay; a car not yet picked up can't be returned.
+    @Test
+    fun normalReturnThenPay() {
+        val id = book()
+        assertEquals(1035, call("v229/control/velnovan_customer_return_car_service", S_ReturnCarBean(id, 101)).rspCode)
+        pickUp(id)
+        RunningConstant.skipCarImg = true
+        val intent = Intent(Screens.app, ReturnFailReasonActivity::class.java).putExtra("isNeedAnim", true)
+        Screens.open(intent)
+        var next: Intent? = null
+        assertTrue(Screens.waitFor(15) { next = shadowOf(Screens.app).nextStartedActivity; next != null })
+        assertEquals(PayOrderActivity::class.java.name, next!!.component!!.className)
+        assertEquals("06", content(call("v229/order/velnovan_time_rental_order_detail_service", mapOf("orderId" to id))).getString("orderStatus"))
+    }
+
+    // 30: a forced return ends the order and books the forced-return fee as money owed; it needs a picked-up car.
+    @Test
+    fun forcedReturn() {
+        val id = book()
+        val returns = vm(ReturnVM())
+        returns.forceReturnCar(S_ForceReturnCarBean(id, 101, mutableListOf(S_FileUrl("https://app.example/f/7.png"))))
+        assertNotNull("not picked up", returns.errorMessage.await())
+        pickUp(id)
+        returns.forceReturnCar(S_ForceReturnCarBean(id, 101, mutableListOf(S_FileUrl("https://app.example/f/7.png"))))
+        assertEquals(true, returns.coerceReturnLiveData.await())
+        val owed = JSON.parseArray(call("v229/home/velnovan_query_back_mny_list_service").bizContent).filterIsInstance<JSONObject>()
+        assertTrue(owed.toString(), owed.any { it.getIntValue("orderId") == id && it.getString("isPay") == "0" })
+    }
+}
