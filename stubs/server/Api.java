@@ -1304,6 +1304,7 @@ final class Api {
     private Object payRenewal(Req r) {
         User u = me(r);
         PayLog l = renewal(r, u);
+        if (l.paid) throw new Fail(1064, "该续租已支付");
         Order o = store.orders.get(l.orderId);
         JSONObject c = chose(u, o, l.mny, r);
         store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "续租");

@@ -43,11 +43,14 @@ import com.velnovan.nf.x.ui.activity.car.ReturnFailReasonActivity
 import com.velnovan.nf.x.ui.activity.lock.ParkLockListActivity
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
 import com.velnovan.nf.x.utils.unit.PayUtil
+import com.velnovan.nf.x.utils.unit.DataUtil
+import com.velnovan.nf.x.http.response.bean.R_City
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +59,7 @@ import org.robolectric.annotation.Config
 
 /** Jobs C and D of JOBS.md: pick up, drive (doors, renewal, reports, parking fees, park lock, charging, tour), return. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class)
+@Config(application = TestApp::class, instrumentedPackages = ["com.tencent.mm.opensdk"])
 class TripJobsTest {
 
     /** A screen-less owner for the view models, as an activity would be. */
@@ -85,6 +88,9 @@ class TripJobsTest {
         assertTrue("logged in: ${users.loginError?.value}", Screens.waitFor(10) { users.loginUserInfo?.value != null })
         endOpenOrders()
     }
+
+    @After
+    fun endTrip() = endOpenOrders()
 
     /** The server keeps state between tests: end what an earlier test left open (return, pay with a payment SDK, pay arrears). */
     private fun endOpenOrders() {
@@ -234,6 +240,7 @@ class TripJobsTest {
     // 27: the tour lists the city's scenic points and a check-in at one marks it as visited.
     @Test
     fun carTourCheckIn() {
+        DataUtil.currentCity.setCity(R_City().apply { cityCode = "440300"; cityName = "深圳市" }) // as the city picker does
         val tour = vm(TourVM())
         tour.loadCityTours()
         val points = tour.cityTourData.await()?.branchData
