@@ -143,9 +143,9 @@ class TripJobsTest {
         assertEquals(null, pickUp(id))
     }
 
-    // 21: on the car-use screen, "open door" goes to the network and the success tip shows; lock and honk likewise.
+    // 21: on the car-use screen of a picked-up car, "open door" goes to the network and the success tip shows.
     @Test
-    fun unlockLockAndHonkFromUseCarScreen() {
+    fun unlockFromUseCarScreen() {
         pickUp(book())
         val screen = Screens.open(Intent(Screens.app, UseCarActivity::class.java))
         screen.findViewById<android.view.View>(com.velnovan.nf.x.R.id.ll_unlock_door).performClick()
