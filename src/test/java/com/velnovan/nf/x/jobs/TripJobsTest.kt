@@ -220,7 +220,7 @@ class TripJobsTest {
         assertTrue(Screens.describe(screen), Screens.waitFor(10) { Screens.describe(screen).contains("开锁成功") })
     }
 
-    // 26: a charger code starts charging, the status shows it, stop ends it; unknown chargers and stopping twice are refused.
+    // 26: a charger code starts charging, the status shows it, stop ends it; unknown chargers, a second start and stopping twice are refused.
     @Test
     fun chargeDuringOrder() {
         pickUp(book())
@@ -230,6 +230,9 @@ class TripJobsTest {
         assertNotNull("unknown charger", charge.errorMessage.value)
         charge.startChargeByQrCode("CS0001")
         assertEquals(true, charge.getStartChargeLiveData().await()?.isSuccess)
+        val twice = vm(ChargeVM())
+        twice.startChargeByQrCode("CS0002")
+        assertEquals("already charging (1075)", true, twice.getStartChargeLiveData().await()?.isShowDoubleCharge)
         charge.queryChargeStatus()
         assertEquals("1", charge.getChargeStateLiveData().await()!!.isCharging)
         charge.stopCharge()
