@@ -4,7 +4,9 @@ import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.android.arouter.utils.DefaultLogger
 import com.blankj.utilcode.util.SPStaticUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import com.velnovan.nf.datautil.http.RequestUtil
 import com.velnovan.nf.x.app.MainApplication
 import android.os.Environment
 import org.robolectric.shadows.ShadowEnvironment
@@ -19,10 +21,22 @@ import java.net.URI
 class TestApp : MainApplication() {
     override fun onCreate() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED) // a device's shared storage
+        freshPreferences()
         Utils.init(this)
         SPStaticUtils.put("KEY_BASE_URL", server.BackendServer.start())
         registerRoutes()
         super.onCreate()
+    }
+
+    /**
+     * Each test's app starts as a fresh install in a new process: utilcode caches the last test's preferences
+     * statically, and the session lives in static fields.
+     */
+    private fun freshPreferences() {
+        RequestUtil.sharedText = null
+        RequestUtil.requestFlag = 0
+        SPStaticUtils::class.java.getDeclaredField("sDefaultSPUtils").apply { isAccessible = true }.set(null, null)
+        (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
     private fun registerRoutes() {

@@ -71,7 +71,7 @@ import java.net.URL
  * which the JVM's verifier rejects; Robolectric instruments (and so rewrites) them.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class, instrumentedPackages = ["com.tencent.mm.opensdk"])
+@Config(application = TestApp::class)
 class MoneyJobsTest {
     private lateinit var owner: ComponentActivity
 

@@ -59,7 +59,7 @@ import org.robolectric.annotation.Config
 
 /** Jobs C and D of JOBS.md: pick up, drive (doors, renewal, reports, parking fees, park lock, charging, tour), return. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = TestApp::class, instrumentedPackages = ["com.tencent.mm.opensdk"])
+@Config(application = TestApp::class)
 class TripJobsTest {
 
     /** A screen-less owner for the view models, as an activity would be. */
