@@ -2,10 +2,12 @@ package com.velnovan.nf.x.jobs
 
 import android.content.Intent
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.velnovan.nf.datautil.http.RequestUtil
@@ -25,7 +27,6 @@ import com.velnovan.nf.x.bridge.req.UserVM
 import com.velnovan.nf.x.bridge.req.VCodeVM
 import com.velnovan.nf.x.http.request.bean.S_ArrearsPay
 import com.velnovan.nf.x.http.request.bean.S_ChargeMny
-import com.velnovan.nf.x.http.request.bean.S_ChoseCouponData
 import com.velnovan.nf.x.http.request.bean.S_ConfirmPayInfo
 import com.velnovan.nf.x.http.request.bean.S_EvaluateData
 import com.velnovan.nf.x.http.request.bean.S_GetCouponsData
@@ -42,6 +43,9 @@ import com.velnovan.nf.x.http.request.bean.S_SmsData
 import com.velnovan.nf.x.http.response.bean.R_PayInfo
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
 import com.velnovan.nf.x.ui.activity.order.PreEvaluateActivity
+import com.velnovan.nf.x.ui.activity.user.AvailableCardsActivity
+import com.velnovan.nf.x.ui.activity.user.AvailableCouponsActivity
+import com.velnovan.nf.x.ui.activity.user.RefundDepositReasonActivity
 import com.velnovan.nf.x.ui.activity.user.UserAccountActivity
 import com.velnovan.nf.x.ui.fragment.PayFragment
 import com.velnovan.nf.x.ui.activity.user.UserGetCouponsActivity
@@ -143,6 +147,15 @@ class MoneyJobsTest {
         return result!!
     }
 
+    /** On a choosing screen of the bill (coupons, cards), taps the first row's [row]; the choice is applied and the screen closes. */
+    private fun chooseOnScreen(screen: Class<*>, row: Int) {
+        val page = Screens.open(Intent(Screens.app, screen))
+        val rv = page.findViewById<RecyclerView>(R.id.rv)
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { rv.childCount > 0 })
+        rv.getChildAt(0).findViewById<View>(row).performClick()
+        assertTrue("choice applied", Screens.waitFor(10) { page.isFinishing })
+    }
+
     // ---- jobs ----
 
     /** Job 31 with a coupon: the bill of a finished order, the welcome coupon applied to it, the rest paid from the balance. */
@@ -156,11 +169,14 @@ class MoneyJobsTest {
         val due = OrderUtil.getInstance()!!.billInfo!!.orderMny
         assertTrue("due $due", due > 0)
         val coupons = vm(CouponVM())
+        coupons.queryOrderCards(S_OrderIdData(orderId))
+        await(coupons.getOrderCards(), "cards")
+        chooseOnScreen(AvailableCardsActivity::class.java, R.id.cl_item_card)
+        assertTrue(OrderUtil.getInstance()!!.billInfo!!.cardDiscountMny > 0)
         coupons.queryOrderCoupons(S_OrderIdData(orderId))
         val coupon = await(coupons.getCoupons(), "coupons").first()
-        coupons.chooseCoupon(S_ChoseCouponData(couponId = coupon.couponId, orderId = orderId))
-        val chosen = await(coupons.getChoseCoupon(), "coupon chosen")
-        assertTrue(chosen.discountMny > 0)
+        chooseOnScreen(AvailableCouponsActivity::class.java, R.id.v_item_bg)
+        assertTrue(OrderUtil.getInstance()!!.billInfo!!.discountMny > 0)
         pay.payOrder(S_PayOrderData(orderId, couponId = coupon.couponId, bankType = "03"))
         assertEquals("ok", payResult(await(pay.payInfoLiveData, "pay info")))
         pay.queryOrderPayResult(S_OrderIdData(orderId))
@@ -226,10 +242,16 @@ class MoneyJobsTest {
         assertEquals("支付失败", payResult(info))
         pay.queryDepositPayResult()
         assertTrue(await(pay.payResultLiveData, "deposit paid"))
-        deposit.queryRefundCheck()
-        assertEquals("1", await(deposit.getRefundCheck(), "refund check").isRefund)
-        deposit.refundDeposit(S_RefundData("其他"))
-        assertTrue(await(deposit.getRefundResult(), "refund"))
+        val page = Screens.open(Intent(Screens.app, RefundDepositReasonActivity::class.java))
+        val reasons = page.findViewById<RecyclerView>(R.id.rv_reason_list)
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { reasons.childCount > 0 })
+        val row = reasons.getChildAt(reasons.childCount - 1)
+        row.performClick()
+        assertTrue("reason chosen by its row", row.findViewById<CheckBox>(R.id.check_box).isChecked)
+        page.findViewById<View>(R.id.btn_go_refund).performClick()
+        assertTrue("refund tips", Screens.waitFor(10) { Screens.dialog() != null })
+        Screens.dialog()!!.findViewById<View>(R.id.cancel).performClick() // "等待退保证金"
+        assertTrue("refund", Screens.waitFor(10) { page.isFinishing })
         assertEquals("03", UserUtil.getOrCreateInstance()!!.fetchUserInfo()!!.blockingFirst().moneyStatus)
         deposit.cancelRefund()
         assertTrue(await(deposit.getRefundCancelResult(), "refund withdrawn"))
