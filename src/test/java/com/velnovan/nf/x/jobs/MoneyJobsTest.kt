@@ -46,6 +46,7 @@ import com.velnovan.nf.x.ui.activity.order.PreEvaluateActivity
 import com.velnovan.nf.x.ui.activity.user.AvailableCardsActivity
 import com.velnovan.nf.x.ui.activity.user.AvailableCouponsActivity
 import com.velnovan.nf.x.ui.activity.user.RefundDepositReasonActivity
+import com.velnovan.nf.x.ui.activity.user.RefundResultActivity
 import com.velnovan.nf.x.ui.activity.user.UserAccountActivity
 import com.velnovan.nf.x.ui.fragment.PayFragment
 import com.velnovan.nf.x.ui.activity.user.UserGetCouponsActivity
@@ -251,7 +252,9 @@ class MoneyJobsTest {
         page.findViewById<View>(R.id.btn_go_refund).performClick()
         assertTrue("refund tips", Screens.waitFor(10) { Screens.dialog() != null })
         Screens.dialog()!!.findViewById<View>(R.id.cancel).performClick() // "等待退保证金"
-        assertTrue("refund", Screens.waitFor(10) { page.isFinishing })
+        var next: Intent? = null
+        assertTrue("refund result", Screens.waitFor(10) { next = shadowOf(page).nextStartedActivity; next != null })
+        assertEquals(RefundResultActivity::class.java.name, next!!.component!!.className)
         assertEquals("03", UserUtil.getOrCreateInstance()!!.fetchUserInfo()!!.blockingFirst().moneyStatus)
         deposit.cancelRefund()
         assertTrue(await(deposit.getRefundCancelResult(), "refund withdrawn"))
