@@ -1,6 +1,7 @@
 package com.velnovan.nf.x.ui.view.view;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +13,8 @@ import com.velnovan.nf.datautil.view.ShadowLayout;
 import com.velnovan.nf.x.R;
 
 /**
- * A ShadowLayout wrapping btn_red. Clicks on the inner button are passed on to this layout.
+ * A ShadowLayout wrapping btn_red; its text is yellow_btn index 0, as the other buttons read it. Clicks on the inner
+ * button are passed on to this layout.
  */
 public class RedBtn extends ShadowLayout implements View.OnClickListener {
     private final Button button;
@@ -30,6 +32,9 @@ public class RedBtn extends ShadowLayout implements View.OnClickListener {
         LayoutInflater.from(context).inflate(R.layout.btn_red, this, true);
         button = findViewById(R.id.button);
         button.setOnClickListener(this);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.yellow_btn);
+        if (array.getString(0) != null) button.setText(array.getString(0));
+        array.recycle();
     }
 
     public CharSequence getText() {
