@@ -17,6 +17,7 @@ import com.velnovan.nf.x.http.request.bean.S_LoginData
 import com.velnovan.nf.x.http.request.bean.S_OrderCarData
 import com.velnovan.nf.x.http.request.bean.S_SmsData
 import com.velnovan.nf.x.ui.activity.car.UseCarActivity
+import com.velnovan.nf.x.ui.activity.main.CarTourActivity
 import com.velnovan.nf.x.utils.unit.CarUtil
 import com.velnovan.nf.x.utils.unit.OrderUtil
 import com.velnovan.nf.x.TestApp
@@ -254,6 +255,7 @@ class TripJobsTest {
         val again = vm(TourVM())
         again.loadCityTours()
         assertEquals("1", again.cityTourData.await()!!.branchData.first { it.branchId == 501 }.branchState)
+        assertFalse("the tour map opens", Screens.open(Intent(Screens.app, CarTourActivity::class.java)).isFinishing)
     }
 
     // 28: the return points of the city are listed, the return point is changed; an unknown point is refused.
