@@ -41,6 +41,7 @@ import com.velnovan.nf.x.http.request.bean.S_TourSignData
 import com.velnovan.nf.x.http.response.bean.R_ShareData
 import com.velnovan.nf.x.ui.activity.car.ReturnFailReasonActivity
 import com.velnovan.nf.x.ui.activity.lock.ParkLockListActivity
+import com.velnovan.nf.x.ui.activity.main.QRScanActivity
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
 import com.velnovan.nf.x.utils.unit.PayUtil
 import com.velnovan.nf.x.utils.unit.DataUtil
@@ -224,6 +225,8 @@ class TripJobsTest {
     @Test
     fun chargeDuringOrder() {
         pickUp(book())
+        val scan = Screens.open(Intent(Screens.app, QRScanActivity::class.java))
+        assertTrue(Screens.describe(scan), Screens.describe(scan).contains("手动输入"))
         val charge = vm(ChargeVM())
         charge.startChargeByQrCode("CS0009")
         Screens.waitFor(10) { charge.errorMessage.value != null }
