@@ -198,6 +198,12 @@ class TripJobsTest {
         assertEquals(true, orders.getParkingSubmitResult().await())
         orders.loadParkingFeesInfo(id)
         assertEquals("02", orders.getParkingFeesInfo().await()?.parkingFeesStatus)
+        OrderUtil.getInstance()!!.queryCurrentOrder().blockingFirst()
+        val screen = Screens.open(Intent(Screens.app, UseCarActivity::class.java))
+        screen.findViewById<android.view.View>(com.velnovan.nf.x.R.id.ll_dis_more).performClick()
+        val grid = Screens.dialog()!!.findViewById<android.view.ViewGroup>(com.velnovan.nf.x.R.id.gl_content_btn)
+        assertNotNull("parking fees in 更多", grid.findViewById(com.velnovan.nf.x.R.id.ll_parking_fee))
+        assertEquals("no speaker on this car", null, grid.findViewById(com.velnovan.nf.x.R.id.ll_speaker))
         orders.submitParkingFees(S_ParkingFeesData(id, "再来一次", listOf(S_FileUrl("https://app.example/f/5.png"))))
         assertNotNull(orders.errorMessage.await())
     }
