@@ -42,6 +42,7 @@ import com.velnovan.nf.x.http.request.bean.S_TourSignData
 import com.velnovan.nf.x.http.response.bean.R_ShareData
 import com.velnovan.nf.x.ui.activity.car.ReturnFailReasonActivity
 import com.velnovan.nf.x.ui.activity.lock.ParkLockListActivity
+import com.velnovan.nf.x.ui.activity.main.QRScanActivity
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
 import com.velnovan.nf.x.utils.unit.PayUtil
 import com.velnovan.nf.x.utils.unit.DataUtil
@@ -198,6 +199,12 @@ class TripJobsTest {
         assertEquals(true, orders.getParkingSubmitResult().await())
         orders.loadParkingFeesInfo(id)
         assertEquals("02", orders.getParkingFeesInfo().await()?.parkingFeesStatus)
+        OrderUtil.getInstance()!!.queryCurrentOrder().blockingFirst()
+        val screen = Screens.open(Intent(Screens.app, UseCarActivity::class.java))
+        screen.findViewById<android.view.View>(com.velnovan.nf.x.R.id.ll_dis_more).performClick()
+        val grid = Screens.dialog()!!.findViewById<android.view.ViewGroup>(com.velnovan.nf.x.R.id.gl_content_btn)
+        assertNotNull("parking fees in 更多", grid.findViewById(com.velnovan.nf.x.R.id.ll_parking_fee))
+        assertEquals("no speaker on this car", null, grid.findViewById(com.velnovan.nf.x.R.id.ll_speaker))
         orders.submitParkingFees(S_ParkingFeesData(id, "再来一次", listOf(S_FileUrl("https://app.example/f/5.png"))))
         assertNotNull(orders.errorMessage.await())
     }
@@ -225,6 +232,8 @@ class TripJobsTest {
     @Test
     fun chargeDuringOrder() {
         pickUp(book())
+        val scan = Screens.open(Intent(Screens.app, QRScanActivity::class.java))
+        assertTrue(Screens.describe(scan), Screens.describe(scan).contains("手动输入"))
         val charge = vm(ChargeVM())
         charge.startChargeByQrCode("CS0009")
         Screens.waitFor(10) { charge.errorMessage.value != null }
