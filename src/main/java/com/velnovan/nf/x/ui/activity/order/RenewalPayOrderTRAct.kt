@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.SpanUtils
@@ -29,11 +30,13 @@ import com.velnovan.nf.x.db.DataDB
 import com.velnovan.nf.x.db.bean.PicTimeOutData
 import com.velnovan.nf.x.event.E_CleanAct
 import com.velnovan.nf.x.http.request.bean.S_OrderIdData
+import com.velnovan.nf.x.http.request.bean.S_PayOrderData
 import com.velnovan.nf.x.http.request.bean.S_RenewalData
 import com.velnovan.nf.x.http.response.bean.R_CostInfo
 import com.velnovan.nf.x.http.response.bean.R_Coupon
 import com.velnovan.nf.x.http.response.bean.R_Pair
 import com.velnovan.nf.x.http.response.bean.R_Pair2
+import com.velnovan.nf.x.ui.fragment.PayFragment
 import com.velnovan.nf.x.ui.view.RxView
 import com.velnovan.nf.x.ui.view.dialog.CommonOneDialog
 import com.velnovan.nf.x.ui.view.dialog.SwitchOrderDialog
@@ -296,6 +299,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
                 // Coupons and cards are only fetched after the cost info has parsed, and only
                 // where the order allows them.
                 data.getContentResult(R_CostInfo::class.java)?.let {
+                    costInfo = it
                     refreshView()
                     if (OrderUtil.canUseCoupon()) {
                         getCoupons()
@@ -319,6 +323,8 @@ class RenewalPayOrderTRAct : BaseActivity() {
     }
 
     private var needShowLoading = true
+
+    private var costInfo: R_CostInfo? = null
 
     private fun reqCoupons() {
         scopeNetLife {
@@ -366,7 +372,33 @@ class RenewalPayOrderTRAct : BaseActivity() {
         }
     }
 
-    private fun payMoney(resume: Boolean) {}
+    private fun payMoney(resume: Boolean) {
+        // Does nothing until the renewal cost has loaded. A fresh payment drops any earlier
+        // pending payment; onResume passes true to reopen the sheet with it.
+        val info = costInfo ?: return
+        if (!resume) {
+            RunningConstant.resumePay = null
+        }
+        // The sheet pays the renewal (PayVM.payPendingOrder) and sets shareVM.paySuccess, which
+        // leads on to the result page.
+        OrderUtil.isPending = true
+        (ARouter
+            .getInstance()
+            .build("/fragment/payMoney")
+            .withInt("money", info.orderMny)
+            .withInt("payType", 1)
+            .withObject(
+                "payData",
+                S_PayOrderData(
+                    orderId = OrderUtil.orderId,
+                    couponId = MainApplication.curCoupon?.couponId ?: 0,
+                    cardId = MainApplication.curCard?.cardId ?: 0,
+                    payLogId = info.payLogId,
+                )
+            )
+            .withObject("payList", info.payList)
+            .navigation(this, app.navCallback) as PayFragment).show(supportFragmentManager, "")
+    }
 
     private fun refreshCost(tags: List<R_Pair>?, llView: LinearLayout) {
         if (tags.isNullOrEmpty()) {
