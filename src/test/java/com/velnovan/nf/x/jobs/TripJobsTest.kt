@@ -42,6 +42,14 @@ import com.velnovan.nf.x.http.response.bean.R_ShareData
 import com.velnovan.nf.x.ui.activity.car.ReturnFailReasonActivity
 import com.velnovan.nf.x.ui.activity.lock.ParkLockListActivity
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
+import com.velnovan.nf.x.ui.activity.order.OrderImageActivity
+import com.velnovan.nf.x.base.BasePhotoActivity
+import com.velnovan.nf.x.app.UploadFiles
+import com.luck.picture.lib.entity.LocalMedia
+import com.velnovan.nf.x.ui.activity.order.RenewalPayOrderTRAct
+import com.velnovan.nf.x.ui.activity.order.RenewalResultActivity
+import com.velnovan.nf.x.ui.fragment.PayFragment
+import androidx.fragment.app.FragmentActivity
 import com.velnovan.nf.x.utils.unit.PayUtil
 import com.velnovan.nf.x.utils.unit.DataUtil
 import com.velnovan.nf.x.http.response.bean.R_City
@@ -159,7 +167,7 @@ class TripJobsTest {
 
     private fun balance(): Int = content(call("v229/customer/velnovan_query_customer_info_service")).getIntValue("balance")
 
-    // 22: a 4-hour renewal is submitted as the renewal screen does and paid from the balance through PayUtil; no second payment.
+    // 22: a 4-hour renewal is submitted as the renewal screen does and paid from the balance on the renewal pay screen's sheet; the result page follows; no second payment.
     @Test
     fun renewalPaidOnceFromBalance() {
         val id = book()
@@ -168,18 +176,34 @@ class TripJobsTest {
         val submit = call("v225/renewal/velnovan_time_rental_order_renewal_submit_service", S_RenewalTimeRent(id, packagesId = 2))
         assertTrue(submit.rspMsg, submit.isSuccess)
         val logId = content(submit).getIntValue("payLogId")
-        val (paid, err) = await(PayUtil.getInstance().requestRenewPay(S_PayOrderData(id, payLogId = logId, bankType = "03")))
-        assertNotNull("paid: $err", paid)
+        val page = Screens.open(Intent(Screens.app, RenewalPayOrderTRAct::class.java)) as FragmentActivity
+        var sheet: PayFragment? = null
+        assertTrue("pay sheet", Screens.waitFor(15) {
+            page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_pay).performClick() // taps are throttled to one per 5 s
+            sheet = page.supportFragmentManager.fragments.filterIsInstance<PayFragment>().firstOrNull(); sheet?.view != null })
+        sheet!!.requireView().findViewById<android.view.View>(com.velnovan.nf.x.R.id.cb_yu).performClick()
+        sheet!!.requireView().findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_pay_money).performClick()
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).contains("支付成功") })
+        Screens.dialog()!!.dismiss()
+        assertEquals(RenewalResultActivity::class.java, Screens.next()?.javaClass)
         assertEquals(before - 6900, balance())
         assertNotNull("a paid renewal can't be paid again", await(PayUtil.getInstance().requestRenewPay(S_PayOrderData(id, payLogId = logId, bankType = "03"))).second)
         assertFalse("no package, no renewal", call("v225/renewal/velnovan_time_rental_order_renewal_submit_service", S_RenewalTimeRent(id)).isSuccess)
     }
 
-    // 23: the previous-user report and the staff evaluation are accepted during the order.
+    // 23: a problem with a photo is reported on the report screen; the previous-user report and the staff evaluation are accepted during the order.
     @Test
     fun lastUserReportAndStaffEvaluation() {
         val id = book()
         pickUp(id)
+        val report = Screens.open(Intent(Screens.app, OrderImageActivity::class.java))
+        val photo = java.io.File(Screens.app.cacheDir, "report.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        BasePhotoActivity::class.java.getDeclaredMethod("notifyCameraIMGChanged", ArrayList::class.java).apply { isAccessible = true }
+            .invoke(report, arrayListOf(LocalMedia().apply { path = photo.path })) // the camera's answer
+        assertTrue("uploaded", Screens.waitFor(10) { UploadFiles.getInstance().fileUrls.isNotEmpty() })
+        report.findViewById<android.widget.EditText>(com.velnovan.nf.x.R.id.et_input_txt).setText("左后门有划痕")
+        report.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_post_evaluate).performClick()
+        assertTrue(Screens.describe(report), Screens.waitFor(10) { Screens.describe(report).contains("感谢您的反馈") })
         val feedback = vm(FeedBackVM())
         feedback.submitFormerInfo(S_EvaluateLastUser(id, type = "01", result = "02", remark = "座椅有垃圾", imgs = mutableListOf(S_FileUrl("https://app.example/f/3.png"))))
         assertEquals(true, feedback.getFormerInfoResult().await())

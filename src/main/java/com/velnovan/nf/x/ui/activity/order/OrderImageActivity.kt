@@ -125,7 +125,7 @@ class OrderImageActivity : BasePhotoActivity() {
 
     private fun postEvaluate() {
         val uploadFiles: UploadFiles = UploadFiles.getInstance()
-        val cache: Map<*, *>? = uploadFiles.returnFiles
+        val cache: Map<*, *>? = uploadFiles.fileUrls
         // Submission checks the shared UploadFiles cache, not selectList, so photos picked but not
         // yet uploaded still count as missing.
         if (cache.isNullOrEmpty()) {
