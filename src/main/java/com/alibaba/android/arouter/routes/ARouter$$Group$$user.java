@@ -11,6 +11,7 @@ import com.velnovan.nf.x.ui.activity.user.UserCouponsActivity;
 import com.velnovan.nf.x.ui.activity.user.UserDepositActivity;
 import com.velnovan.nf.x.ui.activity.user.UserEditNickNameActivity;
 import com.velnovan.nf.x.ui.activity.user.UserInfoActivity;
+import com.velnovan.nf.x.ui.activity.user.UserMoneyDetailsActivity;
 
 import java.util.Map;
 
@@ -27,5 +28,6 @@ public class ARouter$$Group$$user implements IRouteGroup {
     atlas.put("/user/userCoupons", RouteMeta.build(RouteType.ACTIVITY, UserCouponsActivity.class, "/user/usercoupons", "user", null, -1, 1));
     atlas.put("/user/userDeposit", RouteMeta.build(RouteType.ACTIVITY, UserDepositActivity.class, "/user/userdeposit", "user", null, -1, 1));
     atlas.put("/user/userInfo", RouteMeta.build(RouteType.ACTIVITY, UserInfoActivity.class, "/user/userinfo", "user", null, -1, 1));
+    atlas.put("/user/userMoneyDetails", RouteMeta.build(RouteType.ACTIVITY, UserMoneyDetailsActivity.class, "/user/usermoneydetails", "user", null, -1, 1));
   }
 }

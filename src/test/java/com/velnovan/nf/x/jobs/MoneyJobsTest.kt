@@ -29,7 +29,6 @@ import com.velnovan.nf.x.http.request.bean.S_ChoseCouponData
 import com.velnovan.nf.x.http.request.bean.S_ConfirmPayInfo
 import com.velnovan.nf.x.http.request.bean.S_EvaluateData
 import com.velnovan.nf.x.http.request.bean.S_GetCouponsData
-import com.velnovan.nf.x.http.request.bean.S_GetMoneyItemsData
 import com.velnovan.nf.x.http.request.bean.S_HandleIllegalData
 import com.velnovan.nf.x.http.request.bean.S_IllegalId
 import com.velnovan.nf.x.http.request.bean.S_LoginData
@@ -43,6 +42,7 @@ import com.velnovan.nf.x.http.response.bean.R_PayInfo
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
 import com.velnovan.nf.x.ui.activity.order.PreEvaluateActivity
 import com.velnovan.nf.x.ui.activity.user.UserAccountActivity
+import com.velnovan.nf.x.ui.activity.user.UserMoneyDetailsActivity
 import com.velnovan.nf.x.ui.fragment.PayFragment
 import com.velnovan.nf.x.ui.activity.user.UserGetCouponsActivity
 import com.velnovan.nf.x.utils.unit.OrderUtil
@@ -235,17 +235,17 @@ class MoneyJobsTest {
         assertTrue(await(deposit.getRefundCancelResult(), "refund withdrawn"))
     }
 
-    /** Job 34: the account page shows the balance after a top-up, and the money history lists the top-up. */
+    /** Job 34: the account page shows the balance after a top-up, and its 明细 opens the money history, which lists the top-up. */
     @Test
     fun accountAndMoneyHistory() {
         login()
         call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 5000)
         val page = Screens.open(Intent(Screens.app, UserAccountActivity::class.java))
         assertTrue(Screens.describe(page), Screens.waitFor(10) { "余额 50" in Screens.describe(page) || "\"50" in Screens.describe(page) })
-        val user = vm(UserVM())
-        user.queryMoneyItemList(S_GetMoneyItemsData(1, 10))
-        val rows = await(user.moneyItemList, "money items").rows!!
-        assertTrue(rows.any { it.moneyName == "余额充值" })
+        page.findViewById<View>(R.id.tv_dis_detail).performClick()
+        val details = Screens.next()!!
+        assertEquals(UserMoneyDetailsActivity::class.java, details.javaClass)
+        assertTrue(Screens.describe(details), Screens.waitFor(10) { "余额充值" in Screens.describe(details) })
     }
 
     /** Job 35: a code redeemed on the redeem screen adds its coupon to the usable list; a second try is refused; the welcome card is listed. */
