@@ -947,6 +947,12 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
      */
     override fun onStart() {
         super.onStart()
+        // A city picked on the city list: the label, the tabs and the map (MainFragment) follow it
+        // as they do a located city change.
+        if (RunningConstant.cityChanged) {
+            RunningConstant.cityChanged = false
+            eventBus?.post(E_RefreshCity())
+        }
         refreshCityName()
 
         UploadFiles.getInstance().returnFiles.remove("tourSign")
