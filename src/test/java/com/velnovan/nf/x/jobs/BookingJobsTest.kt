@@ -38,6 +38,15 @@ import com.velnovan.nf.x.http.response.bean.R_ServicePoint
 import com.velnovan.nf.x.ui.activity.EasyWebActivity
 import com.velnovan.nf.x.ui.activity.car.SetCarNotifyActivity
 import com.velnovan.nf.x.ui.activity.main.CityListActivity
+import com.velnovan.nf.x.ui.activity.main.Main2Activity
+import com.velnovan.nf.x.ui.fragment.MainFragment
+import com.velnovan.nf.x.event.DismissSearchFragment
+import com.baidu.mapapi.map.MapView
+import com.baidu.mapapi.model.LatLng
+import com.baidu.mapapi.search.core.PoiInfo
+import androidx.lifecycle.ViewModelProvider
+import org.greenrobot.eventbus.EventBus
+import org.robolectric.android.controller.ActivityController
 import com.velnovan.nf.x.utils.unit.DataUtil
 import com.velnovan.nf.x.utils.unit.OrderUtil
 import com.velnovan.nf.x.utils.ErrorMsgUtil
@@ -147,26 +156,47 @@ class BookingJobsTest {
         assertTrue(freeCars(101).containsAll(listOf(1001, 1002)))
     }
 
+    /** Home as after login, with its map tab (MainFragment) up; the controller lets a test leave and come back. */
+    private fun home(): Pair<ActivityController<Main2Activity>, MainFragment> {
+        val home = Robolectric.buildActivity(Main2Activity::class.java).setup()
+        var map: MainFragment? = null
+        assertTrue("map tab", Screens.waitFor(15) { map = home.get().supportFragmentManager.fragments.filterIsInstance<MainFragment>().firstOrNull(); map?.view != null })
+        return home to map!!
+    }
+
+    private fun mapTarget(map: MainFragment) = views(map.requireView()).filterIsInstance<MapView>().first().map.mapStatus.target
+
     @Test
     fun job13_switchCityOnTheCityList() {
-        val screen = Screens.open(Intent(Screens.app, CityListActivity::class.java))
+        val (home, map) = home()
+        home.get().findViewById<View>(R.id.ll_chose_city).performClick()
+        val screen = Screens.next()!!
+        home.pause().stop()
         assertTrue("city list loaded", Screens.waitFor(15) { textView(screen, "柳州市") != null })
         var v: View? = textView(screen, "柳州市")
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         v!!.performClick()
         assertEquals("450200", DataUtil.currentCity.cityCode)
         assertTrue(screen.isFinishing)
-        val points = vm(TimeRentVM())
-        points.loadRefreshPoints(true)
-        assertEquals(listOf(201), await(points.getRefreshPoints())!!.points.map { (it as R_ServicePoint).branchId })
+        home.restart().resume() // back on home: label, map centre and points follow the city
+        val points = ViewModelProvider(map)[TimeRentVM::class.java].getRefreshPoints()
+        assertTrue("points of the new city", Screens.waitFor(15) { points?.value?.points?.map { (it as R_ServicePoint).branchId } == listOf(201) })
+        assertEquals("柳州市", home.get().findViewById<TextView>(R.id.tv_dis_city_name).text.toString())
+        assertEquals(DataUtil.currentCity.position.latitude, mapTarget(map).latitude, 1e-6)
+        assertEquals(DataUtil.currentCity.position.longitude, mapTarget(map).longitude, 1e-6)
     }
 
     @Test
-    fun job14_searchListsTheCachedCityPoints() {
+    fun job14_searchListsTheCachedCityPoints_andAChosenPlaceMovesTheMap() {
         val search = vm(SearchPointVM())
         search.loadCities()
         val names = await(search.cityData)!!.branchData.map { it.branchName }
         assertTrue("searchable points: $names", names.any { it!!.contains("科技园") })
+        val (_, map) = home()
+        val place = PoiInfo().apply { name = "深圳湾公园"; location = LatLng(22.5200, 113.9400) }
+        EventBus.getDefault().post(DismissSearchFragment(place)) // as the search does when a place is picked
+        assertEquals(22.5200, mapTarget(map).latitude, 1e-6)
+        assertEquals(113.9400, mapTarget(map).longitude, 1e-6)
     }
 
     @Test

@@ -39,6 +39,7 @@ import com.velnovan.nf.x.bridge.req.OrderVM
 import com.velnovan.nf.x.bridge.req.TimeRentVM
 import com.velnovan.nf.x.databinding.FragmentMainBinding
 import com.velnovan.nf.x.db.DataDB
+import com.velnovan.nf.x.event.DismissSearchFragment
 import com.velnovan.nf.x.event.E_BS
 import com.velnovan.nf.x.event.E_GetOrderInfo
 import com.velnovan.nf.x.event.E_Login
@@ -630,6 +631,14 @@ class MainFragment : BaseFragment(), BaiduMap.OnMapLoadedCallback {
             chosePointLocation(DataUtil.currentCity.position, RunningConstant.getMinShowLevel().toFloat())
         }
         loadPoints(true)
+    }
+
+    /** A place chosen in the search: the map moves onto it, at the level where the points near it show. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSearchChosen(event: DismissSearchFragment) {
+        if (!event.isChosed || !::baiduMap.isInitialized) return
+        unChosePoint(true)
+        chosePointLocation(event.chosePoint.location, RunningConstant.getBranchShowLevel().toFloat())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
