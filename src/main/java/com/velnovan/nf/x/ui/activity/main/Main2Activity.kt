@@ -210,6 +210,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
 
         upgradeVM.upAppLiveData?.observe(this, androidx.lifecycle.Observer {
             shareVM!!.versionCheckResult.set("发现新版本${it.versionName}")
+            MainApplication.apkUrl = it.fileDownloadUrl
             showUpdateView(it.isForce, it.versionName, it.fileDownloadUrl, it.bugList)
         })
 
@@ -588,8 +589,8 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     /**
      * The buttons are reversed: "继续升级" is the cancel side (confirm false) and continues the
-     * download with MainApplication.apkUrl, not the url shown in the update dialog. A
-     * positive sdSize opens memory card settings.
+     * download with MainApplication.apkUrl, the url of the upgrade answer. A positive sdSize opens
+     * memory card settings.
      */
     private fun showSpaceTips(sdSize: Long, version: String) {
         showMsgTips("温馨提示", "您的手机可用存储空间已不足50MB,可能导致应用升级失败,建议您清理手机存储空间后再升级", "继续升级", "去清理", object : CommonDialog.OnCloseListener {

@@ -150,6 +150,7 @@ class AboutActivity : BaseActivity() {
         refreshDisViews("版本号：3.8.1.11", disCheckVersion())
         upgradeVM.upAppLiveData?.observe(this) {
             dismissLoading()
+            MainApplication.apkUrl = it.fileDownloadUrl
             this@AboutActivity.showUpdateView(
                 it.isForce, it.versionName, it.fileDownloadUrl, it.bugList
             )
