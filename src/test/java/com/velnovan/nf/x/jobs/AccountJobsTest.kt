@@ -34,6 +34,12 @@ import com.velnovan.nf.x.http.request.bean.S_SmsData
 import com.velnovan.nf.x.push.PushManagerImp
 import com.velnovan.nf.x.push.pushdata.GeneralPush
 import com.velnovan.nf.x.ui.activity.user.Login2Activity
+import com.velnovan.nf.x.ui.view.dialog.CommonDialog
+import com.velnovan.nf.x.ui.view.dialog.UpdateDialog
+import com.velnovan.nf.x.bridge.req.UpgradeVM
+import com.velnovan.nf.x.disbean.UpAppData
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
 import com.velnovan.nf.x.ui.fragment.auth.Login2Fragment
 import com.velnovan.nf.x.utils.unit.UserUtil
 import org.junit.Assert.assertEquals
@@ -120,6 +126,20 @@ class AccountJobsTest {
         up.uploadFiles(files, "cardImg", false, false)
         wait("upload") { up.successKeysLiveData?.value != null || up.failedKeysLiveData?.value != null }
         return keys.associateWith { UploadFiles.getInstance().fileUrls[it]!!.fileURL!! }
+    }
+
+    // ---- job 1: start ----
+
+    @Test
+    fun job1_privacyAgreedInItsSecondPromptIsKeptForTheNextStart() {
+        Screens.launch()
+        wait("privacy dialog") { Screens.dialog()?.findViewById<View>(R.id.cancel) != null }
+        Screens.dialog()!!.findViewById<View>(R.id.cancel).performClick() // refuse
+        wait("second prompt") { Screens.dialog() is CommonDialog }
+        Screens.dialog()!!.findViewById<View>(R.id.submit).performClick() // agree
+        assertTrue(Screens.next(20) is Login2Activity)
+        Screens.launch() // the next start asks no more and goes on
+        assertTrue(Screens.next(20) is Login2Activity)
     }
 
     // ---- job 2: log in with phone number and SMS code ----
@@ -324,11 +344,24 @@ class AccountJobsTest {
     // ---- job 9: about / check for updates ----
 
     @Test
-    fun job9_checkForUpdatesSaysUpToDate() {
+    fun job9_checkForUpdatesSaysUpToDate_andAnUpgradeDownloadsAndInstalls() {
         val about = route("/main/about")
         about.view<View>(R.id.cl_m_check_upgrade).performClick()
         wait("answer") { tipText() == "已是最新版本" }
         assertEquals("已是最新版本", tipText())
+        // An upgrade answer whose apk the backend serves; the phone has little space, the user goes on ("继续升级").
+        val apk = uploaded("apk").getValue("apk")
+        shadowOf(Screens.app.packageManager).setCanRequestPackageInstalls(true)
+        Screens.dialog()?.dismiss()
+        ViewModelProvider(about as ComponentActivity)[UpgradeVM::class.java].upAppLiveData!!.value =
+            UpAppData().apply { versionName = "3.8.2"; fileDownloadUrl = apk }
+        wait("update dialog") { Screens.dialog() is UpdateDialog }
+        Screens.dialog()!!.findViewById<View>(R.id.submit).performClick()
+        wait("space warning") { Screens.dialog() is CommonDialog }
+        Screens.dialog()!!.findViewById<View>(R.id.cancel).performClick()
+        var install: android.content.Intent? = null
+        wait("installer opened") { install = shadowOf(Screens.app).nextStartedActivity; install != null }
+        assertEquals("application/vnd.android.package-archive", install!!.type)
     }
 
     // ---- job 10: feedback ----

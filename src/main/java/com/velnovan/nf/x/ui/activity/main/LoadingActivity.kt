@@ -464,6 +464,7 @@ class LoadingActivity : BaseActivity() {
                     if (isSure) {
                         //保存当前版本的隐私协议授权成功的标记位
                         SPStaticUtils.put(KEY_PRIVACY_TAG, true)
+                        SPStaticUtils.put("last_app_version", 1936)
 
                         //直接调用同意隐私权限的方法
                         getApp().allowPrivacy()
