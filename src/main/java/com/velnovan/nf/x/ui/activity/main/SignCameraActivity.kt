@@ -363,7 +363,7 @@ class SignCameraActivity : BaseActivity() {
                 val files: HashMap<String, File> = hashMapOf()
                 files["tourSign"] = this
                 showLoading("")
-                uploadVM.uploadFiles(files, "tourSign", false, false)
+                uploadVM.uploadFiles(files, "tourSign", forReturn = true, saveTime = false)
             }
         }
     }
