@@ -37,11 +37,13 @@ import com.velnovan.nf.x.http.request.bean.S_ParkingFeesData
 import com.velnovan.nf.x.http.request.bean.S_PayOrderData
 import com.velnovan.nf.x.http.request.bean.S_RenewalTimeRent
 import com.velnovan.nf.x.http.request.bean.S_ReturnCarBean
-import com.velnovan.nf.x.http.request.bean.S_TourSignData
-import com.velnovan.nf.x.http.response.bean.R_ShareData
 import com.velnovan.nf.x.ui.activity.car.ReturnFailReasonActivity
 import com.velnovan.nf.x.ui.activity.lock.ParkLockListActivity
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
+import com.velnovan.nf.x.ui.activity.main.SignCameraActivity
+import com.velnovan.nf.x.ui.activity.car.ChoseReturnPointActivity
+import com.velnovan.nf.x.ui.view.mapapi.clusterutil.clustering.ClusterManager
+import org.junit.Assert.assertNotEquals
 import com.velnovan.nf.x.ui.activity.order.OrderImageActivity
 import com.velnovan.nf.x.base.BasePhotoActivity
 import com.velnovan.nf.x.app.UploadFiles
@@ -264,7 +266,7 @@ class TripJobsTest {
         assertFalse("not charging any more", call("v206/order/velnovan_customer_stop_charge_service").isSuccess)
     }
 
-    // 27: the tour lists the city's scenic points and a check-in at one marks it as visited.
+    // 27: the tour lists the city's scenic points; the check-in photo taken on the sign screen is uploaded and shared, which marks the point as visited.
     @Test
     fun carTourCheckIn() {
         DataUtil.currentCity.setCity(R_City().apply { cityCode = "440300"; cityName = "深圳市" }) // as the city picker does
@@ -272,9 +274,16 @@ class TripJobsTest {
         tour.loadCityTours()
         val points = tour.cityTourData.await()?.branchData
         assertTrue("scenic points", !points.isNullOrEmpty())
-        val share = R_ShareData()
-        tour.signAndShare(S_TourSignData(501, 0, "113.9430", "22.5170", "https://app.example/f/6.png"), share)
-        assertTrue(tour.tourShareData.await() === share)
+        DataUtil.setSelectedTourPoint(points!!.first { it.branchId == 501 }) // the tapped scenic point
+        val camera = Screens.open(Intent(Screens.app, SignCameraActivity::class.java))
+        val photo = java.io.File(Screens.app.cacheDir, "sign.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        SignCameraActivity::class.java.getDeclaredField("curSelectedIMGFile").apply { isAccessible = true }.set(camera, photo) // the camera's picture
+        camera.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_take_pic).performClick() // 打卡: upload
+        assertTrue("share offer", Screens.waitFor(10) { Screens.dialog()?.findViewById<android.view.View>(com.velnovan.nf.x.R.id.submit) != null })
+        Screens.dialog()!!.findViewById<android.view.View>(com.velnovan.nf.x.R.id.submit).performClick()
+        val share = Screens.next()!!
+        share.findViewById<android.view.View>(com.velnovan.nf.x.R.id.iv_share_wx).performClick()
+        assertTrue(Screens.describe(share), Screens.waitFor(10) { DataUtil.selectedTourPoint.branchState == "1" })
         val again = vm(TourVM())
         again.loadCityTours()
         assertEquals("1", again.cityTourData.await()!!.branchData.first { it.branchId == 501 }.branchState)
@@ -284,6 +293,11 @@ class TripJobsTest {
     @Test
     fun changeReturnPoint() {
         val id = book()
+        val screen = Screens.open(Intent(Screens.app, ChoseReturnPointActivity::class.java).putExtra("carId", 1001).putExtra("orderBranchId", 101))
+        val clusters = ChoseReturnPointActivity::class.java.getDeclaredField("mClusterManager").apply { isAccessible = true }.get(screen) as ClusterManager<*>
+        var markers: Map<Int, com.baidu.mapapi.model.LatLng> = emptyMap()
+        assertTrue("markers $markers", Screens.waitFor(10) { markers = clusters.markerCollection.markers.associate { it.extraInfo.getInt("point_id") to it.position }; markers.keys.containsAll(listOf(101, 102)) })
+        assertNotEquals(markers[101]!!.latitude, markers[102]!!.latitude, 0.0) // each point at its own place
         val returns = vm(ReturnVM())
         returns.reqReturnPoints(1001, 101)
         assertTrue(returns.returnPointsLiveData.await()!!.branchInfo!!.any { it.branchId == 102 })
