@@ -42,7 +42,9 @@ import com.velnovan.nf.x.ui.activity.lock.ParkLockListActivity
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
 import com.velnovan.nf.x.ui.activity.main.SignCameraActivity
 import com.velnovan.nf.x.ui.activity.car.ChoseReturnPointActivity
-import com.velnovan.nf.x.ui.view.mapapi.clusterutil.clustering.ClusterManager
+import com.baidu.mapapi.map.MapView
+import com.baidu.mapapi.map.Marker
+import org.robolectric.Robolectric
 import org.junit.Assert.assertNotEquals
 import com.velnovan.nf.x.ui.activity.order.OrderImageActivity
 import com.velnovan.nf.x.base.BasePhotoActivity
@@ -275,13 +277,16 @@ class TripJobsTest {
         val points = tour.cityTourData.await()?.branchData
         assertTrue("scenic points", !points.isNullOrEmpty())
         DataUtil.setSelectedTourPoint(points!!.first { it.branchId == 501 }) // the tapped scenic point
+        shadowOf(Screens.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
         val camera = Screens.open(Intent(Screens.app, SignCameraActivity::class.java))
         val photo = java.io.File(Screens.app.cacheDir, "sign.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         SignCameraActivity::class.java.getDeclaredField("curSelectedIMGFile").apply { isAccessible = true }.set(camera, photo) // the camera's picture
         camera.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_take_pic).performClick() // 打卡: upload
         assertTrue("share offer", Screens.waitFor(10) { Screens.dialog()?.findViewById<android.view.View>(com.velnovan.nf.x.R.id.submit) != null })
         Screens.dialog()!!.findViewById<android.view.View>(com.velnovan.nf.x.R.id.submit).performClick()
-        val share = Screens.next()!!
+        var next: Intent? = null
+        assertTrue("share screen", Screens.waitFor(10) { next = shadowOf(Screens.app).nextStartedActivity; next?.component != null })
+        val share = Screens.open(next!!)
         share.findViewById<android.view.View>(com.velnovan.nf.x.R.id.iv_share_wx).performClick()
         assertTrue(Screens.describe(share), Screens.waitFor(10) { DataUtil.selectedTourPoint.branchState == "1" })
         val again = vm(TourVM())
@@ -289,15 +294,20 @@ class TripJobsTest {
         assertEquals("1", again.cityTourData.await()!!.branchData.first { it.branchId == 501 }.branchState)
     }
 
-    // 28: the return points of the city are listed, the return point is changed; an unknown point is refused.
+    // 28: the return point map shows one marker per listed point, also after coming back to it; the return point is changed; an unknown point is refused.
     @Test
     fun changeReturnPoint() {
         val id = book()
-        val screen = Screens.open(Intent(Screens.app, ChoseReturnPointActivity::class.java).putExtra("carId", 1001).putExtra("orderBranchId", 101))
-        val clusters = ChoseReturnPointActivity::class.java.getDeclaredField("mClusterManager").apply { isAccessible = true }.get(screen) as ClusterManager<*>
-        var markers: Map<Int, com.baidu.mapapi.model.LatLng> = emptyMap()
-        assertTrue("markers $markers", Screens.waitFor(10) { markers = clusters.markerCollection.markers.associate { it.extraInfo.getInt("point_id") to it.position }; markers.keys.containsAll(listOf(101, 102)) })
-        assertNotEquals(markers[101]!!.latitude, markers[102]!!.latitude, 0.0) // each point at its own place
+        val intent = Intent(Screens.app, ChoseReturnPointActivity::class.java).putExtra("carId", 1001).putExtra("orderBranchId", 101)
+        val screen = Robolectric.buildActivity(ChoseReturnPointActivity::class.java, intent).setup()
+        Screens.waitFor(3) { false }
+        screen.pause().stop().restart().resume() // back from another screen (the return city list)
+        val map = screen.get().findViewById<MapView>(com.velnovan.nf.x.R.id.mv_map).map
+        val overlays = map.javaClass.getDeclaredField("overlays").apply { isAccessible = true }.get(map) as List<*>
+        Screens.waitFor(3) { false } // the points load again
+        val markers = overlays.filterIsInstance<Marker>().filter { it.extraInfo != null }.map { it.extraInfo.getInt("point_id") to it.position }
+        assertEquals(markers.toString(), listOf(101, 102), markers.map { it.first }.sorted())
+        assertNotEquals(markers[0].second.latitude, markers[1].second.latitude, 0.0) // each point at its own place
         val returns = vm(ReturnVM())
         returns.reqReturnPoints(1001, 101)
         assertTrue(returns.returnPointsLiveData.await()!!.branchInfo!!.any { it.branchId == 102 })

@@ -432,6 +432,8 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
    * onResume, because regMarkerListener dereferences the lateinit mClusterManager.
    */
   private fun refreshListener() {
+    // The previous start's markers leave the map with their manager, so each point keeps one marker.
+    if (::mClusterManager.isInitialized) mClusterManager.clearItems()
     mClusterManager = ClusterManager(this, baiduMap)
     baiduMap.setOnMapStatusChangeListener(mClusterManager)
     markerManager = MarkerManager(baiduMap)
