@@ -38,12 +38,24 @@ import com.velnovan.nf.x.http.request.bean.S_ParkingFeesData
 import com.velnovan.nf.x.http.request.bean.S_PayOrderData
 import com.velnovan.nf.x.http.request.bean.S_RenewalTimeRent
 import com.velnovan.nf.x.http.request.bean.S_ReturnCarBean
-import com.velnovan.nf.x.http.request.bean.S_TourSignData
-import com.velnovan.nf.x.http.response.bean.R_ShareData
 import com.velnovan.nf.x.ui.activity.car.ReturnFailReasonActivity
 import com.velnovan.nf.x.ui.activity.lock.ParkLockListActivity
 import com.velnovan.nf.x.ui.activity.main.QRScanActivity
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
+import com.velnovan.nf.x.ui.activity.main.SignCameraActivity
+import com.velnovan.nf.x.ui.activity.car.ChoseReturnPointActivity
+import com.baidu.mapapi.map.MapView
+import com.baidu.mapapi.map.Marker
+import org.robolectric.Robolectric
+import org.junit.Assert.assertNotEquals
+import com.velnovan.nf.x.ui.activity.order.OrderImageActivity
+import com.velnovan.nf.x.base.BasePhotoActivity
+import com.velnovan.nf.x.app.UploadFiles
+import com.luck.picture.lib.entity.LocalMedia
+import com.velnovan.nf.x.ui.activity.order.RenewalPayOrderTRAct
+import com.velnovan.nf.x.ui.activity.order.RenewalResultActivity
+import com.velnovan.nf.x.ui.fragment.PayFragment
+import androidx.fragment.app.FragmentActivity
 import com.velnovan.nf.x.utils.unit.PayUtil
 import com.velnovan.nf.x.utils.unit.DataUtil
 import com.velnovan.nf.x.http.response.bean.R_City
@@ -161,7 +173,7 @@ class TripJobsTest {
 
     private fun balance(): Int = content(call("v229/customer/velnovan_query_customer_info_service")).getIntValue("balance")
 
-    // 22: a 4-hour renewal is submitted as the renewal screen does and paid from the balance through PayUtil; no second payment.
+    // 22: a 4-hour renewal is submitted as the renewal screen does and paid from the balance on the renewal pay screen's sheet; the result page follows; no second payment.
     @Test
     fun renewalPaidOnceFromBalance() {
         val id = book()
@@ -170,18 +182,34 @@ class TripJobsTest {
         val submit = call("v225/renewal/velnovan_time_rental_order_renewal_submit_service", S_RenewalTimeRent(id, packagesId = 2))
         assertTrue(submit.rspMsg, submit.isSuccess)
         val logId = content(submit).getIntValue("payLogId")
-        val (paid, err) = await(PayUtil.getInstance().requestRenewPay(S_PayOrderData(id, payLogId = logId, bankType = "03")))
-        assertNotNull("paid: $err", paid)
+        val page = Screens.open(Intent(Screens.app, RenewalPayOrderTRAct::class.java)) as FragmentActivity
+        var sheet: PayFragment? = null
+        assertTrue("pay sheet", Screens.waitFor(15) {
+            page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_pay).performClick() // taps are throttled to one per 5 s
+            sheet = page.supportFragmentManager.fragments.filterIsInstance<PayFragment>().firstOrNull(); sheet?.view != null })
+        sheet!!.requireView().findViewById<android.view.View>(com.velnovan.nf.x.R.id.cb_yu).performClick()
+        sheet!!.requireView().findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_pay_money).performClick()
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).contains("支付成功") })
+        Screens.dialog()!!.dismiss()
+        assertEquals(RenewalResultActivity::class.java, Screens.next()?.javaClass)
         assertEquals(before - 6900, balance())
         assertNotNull("a paid renewal can't be paid again", await(PayUtil.getInstance().requestRenewPay(S_PayOrderData(id, payLogId = logId, bankType = "03"))).second)
         assertFalse("no package, no renewal", call("v225/renewal/velnovan_time_rental_order_renewal_submit_service", S_RenewalTimeRent(id)).isSuccess)
     }
 
-    // 23: the previous-user report and the staff evaluation are accepted during the order.
+    // 23: a problem with a photo is reported on the report screen; the previous-user report and the staff evaluation are accepted during the order.
     @Test
     fun lastUserReportAndStaffEvaluation() {
         val id = book()
         pickUp(id)
+        val report = Screens.open(Intent(Screens.app, OrderImageActivity::class.java))
+        val photo = java.io.File(Screens.app.cacheDir, "report.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        BasePhotoActivity::class.java.getDeclaredMethod("notifyCameraIMGChanged", ArrayList::class.java).apply { isAccessible = true }
+            .invoke(report, arrayListOf(LocalMedia().apply { path = photo.path })) // the camera's answer
+        assertTrue("uploaded", Screens.waitFor(10) { UploadFiles.getInstance().fileUrls.isNotEmpty() })
+        report.findViewById<android.widget.EditText>(com.velnovan.nf.x.R.id.et_input_txt).setText("左后门有划痕")
+        report.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_post_evaluate).performClick()
+        assertTrue(Screens.describe(report), Screens.waitFor(10) { Screens.describe(report).contains("感谢您的反馈") })
         val feedback = vm(FeedBackVM())
         feedback.submitFormerInfo(S_EvaluateLastUser(id, type = "01", result = "02", remark = "座椅有垃圾", imgs = mutableListOf(S_FileUrl("https://app.example/f/3.png"))))
         assertEquals(true, feedback.getFormerInfoResult().await())
@@ -250,7 +278,7 @@ class TripJobsTest {
         assertFalse("not charging any more", call("v206/order/velnovan_customer_stop_charge_service").isSuccess)
     }
 
-    // 27: the tour lists the city's scenic points and a check-in at one marks it as visited.
+    // 27: the tour lists the city's scenic points; the check-in photo taken on the sign screen is uploaded and shared, which marks the point as visited.
     @Test
     fun carTourCheckIn() {
         DataUtil.currentCity.setCity(R_City().apply { cityCode = "440300"; cityName = "深圳市" }) // as the city picker does
@@ -258,19 +286,39 @@ class TripJobsTest {
         tour.loadCityTours()
         val points = tour.cityTourData.await()?.branchData
         assertTrue("scenic points", !points.isNullOrEmpty())
-        val share = R_ShareData()
-        tour.signAndShare(S_TourSignData(501, 0, "113.9430", "22.5170", "https://app.example/f/6.png"), share)
-        assertTrue(tour.tourShareData.await() === share)
+        DataUtil.setSelectedTourPoint(points!!.first { it.branchId == 501 }) // the tapped scenic point
+        shadowOf(Screens.app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO)
+        val camera = Screens.open(Intent(Screens.app, SignCameraActivity::class.java))
+        val photo = java.io.File(Screens.app.cacheDir, "sign.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        SignCameraActivity::class.java.getDeclaredField("curSelectedIMGFile").apply { isAccessible = true }.set(camera, photo) // the camera's picture
+        camera.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_take_pic).performClick() // 打卡: upload
+        assertTrue("share offer", Screens.waitFor(10) { Screens.dialog()?.findViewById<android.view.View>(com.velnovan.nf.x.R.id.submit) != null })
+        Screens.dialog()!!.findViewById<android.view.View>(com.velnovan.nf.x.R.id.submit).performClick()
+        var next: Intent? = null
+        assertTrue("share screen", Screens.waitFor(10) { next = shadowOf(Screens.app).nextStartedActivity; next?.component != null })
+        val share = Screens.open(next!!)
+        share.findViewById<android.view.View>(com.velnovan.nf.x.R.id.iv_share_wx).performClick()
+        assertTrue(Screens.describe(share), Screens.waitFor(10) { DataUtil.selectedTourPoint.branchState == "1" })
         val again = vm(TourVM())
         again.loadCityTours()
         assertEquals("1", again.cityTourData.await()!!.branchData.first { it.branchId == 501 }.branchState)
         assertFalse("the tour map opens", Screens.open(Intent(Screens.app, CarTourActivity::class.java)).isFinishing)
     }
 
-    // 28: the return points of the city are listed, the return point is changed; an unknown point is refused.
+    // 28: the return point map shows one marker per listed point, also after coming back to it; the return point is changed; an unknown point is refused.
     @Test
     fun changeReturnPoint() {
         val id = book()
+        val intent = Intent(Screens.app, ChoseReturnPointActivity::class.java).putExtra("carId", 1001).putExtra("orderBranchId", 101)
+        val screen = Robolectric.buildActivity(ChoseReturnPointActivity::class.java, intent).setup()
+        Screens.waitFor(3) { false }
+        screen.pause().stop().restart().resume() // back from another screen (the return city list)
+        val map = screen.get().findViewById<MapView>(com.velnovan.nf.x.R.id.mv_map).map
+        val overlays = map.javaClass.getDeclaredField("overlays").apply { isAccessible = true }.get(map) as List<*>
+        Screens.waitFor(3) { false } // the points load again
+        val markers = overlays.filterIsInstance<Marker>().filter { it.extraInfo != null }.map { it.extraInfo.getInt("point_id") to it.position }
+        assertEquals(markers.toString(), listOf(101, 102), markers.map { it.first }.sorted())
+        assertNotEquals(markers[0].second.latitude, markers[1].second.latitude, 0.0) // each point at its own place
         val returns = vm(ReturnVM())
         returns.reqReturnPoints(1001, 101)
         assertTrue(returns.returnPointsLiveData.await()!!.branchInfo!!.any { it.branchId == 102 })
