@@ -648,7 +648,9 @@ final class Api {
 
     private Object submitDriverCard(Req r) {
         User u = me(r);
-        driver(u, r, s(r, "driverArchivesNo"), r.biz.getLongValue("driverValidEndTime"));
+        // A new user's licence goes in without archive number and dates (the app sends those of its audit record).
+        if (!s(r, "driverArchivesNo").isEmpty() || r.biz.getLongValue("driverValidEndTime") > 0)
+            driver(u, r, s(r, "driverArchivesNo"), r.biz.getLongValue("driverValidEndTime"));
         u.info.put("driverCardStartTime", r.biz.getLongValue("driverCardStartTime"));
         passed(u, "driverFront", s(r, "fileURL4"));
         passed(u, "driverBack", s(r, "fileURL5"));

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alibaba.fastjson.JSON
 import com.blankj.utilcode.util.SPStaticUtils
+import com.drake.channel.sendTag
 import com.velnovan.nf.datautil.http.RequestUtil
 import com.velnovan.nf.x.R
 import com.velnovan.nf.x.Screens
@@ -25,7 +26,6 @@ import com.velnovan.nf.x.bridge.req.UserVM
 import com.velnovan.nf.x.bridge.req.VCodeVM
 import com.velnovan.nf.x.http.request.bean.S_CheckID
 import com.velnovan.nf.x.http.request.bean.S_CityCode
-import com.velnovan.nf.x.http.request.bean.S_DriverInfo
 import com.velnovan.nf.x.http.request.bean.S_DriverVerifyData
 import com.velnovan.nf.x.http.request.bean.S_GroupAuthData
 import com.velnovan.nf.x.http.request.bean.S_IdInfo
@@ -180,11 +180,13 @@ class AccountJobsTest {
         user.submitIdCardInfo(S_IdInfo("李四", "110101199202023456", id["51"]!!, id["52"]!!, id["53"]!!))
         wait("ID submitted") { user.idCardSubmitted?.value != null || user.idCardError?.value != null }
         assertEquals(true, user.idCardSubmitted?.value)
-        val licence = uploaded("54", "55")
-        val end = System.currentTimeMillis() + 365L * 86_400_000
-        user.submitDriverCardInfo(S_DriverInfo("110101000003", System.currentTimeMillis() - 86_400_000, end, licence["54"]!!, licence["55"]!!))
-        wait("licence submitted") { user.driverCardSubmitted?.value != null || user.driverCardError?.value != null }
-        assertEquals(user.driverCardError?.value, true, user.driverCardSubmitted?.value)
+        refreshUser()
+        // the licence steps: the profile's identity row opens the authentication screen at the licence front
+        route("/user/userInfo").view<View>(R.id.cl_m_user_authentication).performClick()
+        val auth = Screens.next(30)!!
+        uploaded("54", "55") // the front and back photos, as the two licence steps upload them
+        sendTag("driver_back_to_next") // the back step's next button
+        wait("licence submitted: " + Screens.describe(auth)) { tipText() == "资料已提交,请等待审核" }
         refreshUser()
         assertTrue(UserUtil.isCertificationApproved())
     }
