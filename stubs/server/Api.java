@@ -685,7 +685,7 @@ final class Api {
 
     private Object enterpriseInfo(Req r) {
         User u = me(r);
-        if ("00".equals(u.info.getString("teamAuthStatus"))) throw new Fail(1064, "您尚未加入企业");
+        if (u.info.getString("teamAuthStatus").isEmpty()) throw new Fail(1064, "您尚未加入企业");
         for (JSONObject t : store.list("teams"))
             if (t.getString("enterpriseName").equals(u.info.getString("enterpriseName"))) return t;
         return obj("enterpriseName", u.info.getString("enterpriseName"), "enterpriseBalance", u.info.getIntValue("enterpriseBalance"),

@@ -228,6 +228,11 @@ class AccountJobsTest {
     @Test
     fun job5_teamCertificationGoesToReviewOnceOnly() {
         login("13900000005")
+        val profile = route("/user/userInfo")
+        profile.view<View>(R.id.cl_m_company_authentication).performClick()
+        var opened: String? = null
+        wait("team row opens the team certification") { opened = shadowOf(Screens.app).nextStartedActivity?.component?.className; opened != null }
+        assertTrue(opened!!, opened!!.endsWith("GroupCertificationActivity"))
         val user = vm(UserVM())
         user.queryTeamList(S_CityCode("440300"))
         wait("teams") { user.groupNames?.value != null || user.errorMessage.value != null }
