@@ -220,6 +220,9 @@ class BookingJobsTest {
         assertTrue("prepaid: $paid", paid !is Throwable)
         val detail = outcome(OrderUtil.getInstance()!!.queryPrepaidInfo(S_OrderIdData(orderId)))
         assertEquals("已预付", (detail as R_PrepaidInfo).prepaidTips)
+        val params = vm(ParamVM()) // the booking confirmation's cancel tip of a day rental
+        params.loadCancelTip()
+        assertTrue(params.errorMessage.value, await(params.tips).orEmpty().contains("保留15分钟"))
     }
 
     @Test
