@@ -1164,6 +1164,8 @@ final class Api {
         Order o = store.current(u);
         if (o == null) throw new Fail(1030, "此订单已结束");
         JSONObject car = store.cars.get(o.carId);
+        // A car marked offline in the seed cannot be reached over the network: the app falls back on Bluetooth.
+        if (car.getBooleanValue("offline")) throw new Fail(1044, "车辆离线,控车失败");
         if (what.equals("whistle")) return obj("code", 0, "msg", car.getString("carLpn") + "已鸣笛");
         if (!o.status.equals("05")) return obj("code", 2, "msg", "请先完成取车再操作车辆");
         car.put("locked", what.equals("close"));

@@ -152,6 +152,18 @@ class TripJobsTest {
         assertTrue(Screens.describe(screen), Screens.waitFor(10) { Screens.describe(screen).contains("开车门成功") })
     }
 
+    // 21, a car offline in the seed: the network command fails and the app falls back on the car's Bluetooth box; no box is found here.
+    @Test
+    fun unlockOfflineCarFallsBackOnBluetooth() {
+        pickUp(book(1002))
+        assertTrue(OrderUtil.isBLE())
+        shadowOf(Screens.app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN,
+            android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT)
+        val screen = Screens.open(Intent(Screens.app, UseCarActivity::class.java))
+        screen.findViewById<android.view.View>(com.velnovan.nf.x.R.id.ll_unlock_door).performClick()
+        assertTrue(Screens.describe(screen), Screens.waitFor(30) { Screens.describe(screen).contains("蓝牙连接车辆失败") })
+    }
+
     private fun <T> LiveData<T>?.await(): T? {
         Screens.waitFor(10) { this?.value != null }
         return this?.value
