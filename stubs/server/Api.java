@@ -978,6 +978,7 @@ final class Api {
         o.fromBranch = car.getIntValue("branchId");
         o.returnBranch = i(r, "appointmentReturnCarBranchId") > 0 ? i(r, "appointmentReturnCarBranchId") : o.fromBranch;
         store.point(o.returnBranch);
+        if (store.point(o.fromBranch).getString("parkingTips") != null) o.parkingFeesStatus = "01";
         o.disregard = "1".equals(s(r, "switchDisregard"));
         o.longRent = longRent || i(r, "days") > 0;
         if (o.longRent) {

@@ -202,8 +202,10 @@ class TripJobsTest {
     // 24: a parking receipt is submitted and the reimbursement goes under review; a second submission is refused.
     @Test
     fun parkingFeeReimbursement() {
-        val id = book()
+        val id = book() // at a point with parking fees
         pickUp(id)
+        assertTrue(OrderUtil.currentOrder!!.hasParkingFees())
+        assertTrue(vm(OrderVM()).apply { loadParkingFeesInfo(id) }.getParkingFeesInfo().await()!!.isInputState)
         val orders = vm(OrderVM())
         orders.submitParkingFees(S_ParkingFeesData(id, "停车场收费", listOf(S_FileUrl("https://app.example/f/4.png"))))
         assertEquals(true, orders.getParkingSubmitResult().await())
