@@ -847,9 +847,11 @@ final class Api {
     }
 
     private Object violationDetail(Req r) {
-        JSONObject v = violation(r);
-        return obj("wechatNo", store.seed.getString("wechatNo"), "trafficViolationNote",
-                v.getString("trafficViolationDesc") + "，罚款" + v.getString("trafficViolationMny") + "元，扣" + v.getString("trafficViolationScore") + "分");
+        JSONObject v = violation(r), d = new JSONObject(true);
+        d.putAll(v);
+        d.put("wechatNo", store.seed.getString("wechatNo"));
+        d.put("trafficViolationNote", v.getString("trafficViolationDesc") + "，罚款" + yuan(v.getIntValue("trafficViolationMny")) + "元，扣" + v.getString("trafficViolationScore") + "分");
+        return d;
     }
 
     private Object violationDispose(Req r) {

@@ -328,8 +328,9 @@ class MoneyJobsTest {
         illegal.loadIllegalList(S_Page_SizeBean(1, 10))
         val item = await(illegal.listData, "violations").rows!!.single()
         illegal.loadIllegalDetail(S_IllegalId(item.trafficViolationId))
-        assertTrue(await(illegal.detailData, "detail").trafficViolationNote!!.contains("超速行驶"))
-        illegal.handleIllegal(S_HandleIllegalData(item.trafficViolationId, "https://app.example/img/fine.png"))
+        val detail = await(illegal.detailData, "detail")
+        assertEquals(listOf(item.illegalMoney(), item.illegalTime()), listOf(detail.illegalMoney(), detail.illegalTime()))
+        illegal.handleIllegal(S_HandleIllegalData(detail.trafficViolationId, "https://app.example/img/fine.png")) // as the proof screen sends it
         assertTrue(await(illegal.submitResult, "proof submitted"))
         val after = vm(IllegalVM())
         after.loadIllegalList(S_Page_SizeBean(1, 10))
