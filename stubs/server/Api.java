@@ -1457,7 +1457,10 @@ final class Api {
         Order o = order(r, me(r));
         if (!o.status.equals("08") && !o.status.equals("06")) throw new Fail(1064, "订单结束后才能评价");
         if (!o.evaluation.isEmpty()) throw new Fail(1064, "该订单已评价");
-        o.evaluation = s(r, "title").isEmpty() ? "01" : s(r, "title");
+        // The result is the chosen level's code, its place in the list ("01" the first, the good one).
+        List<JSONObject> levels = Store.list(store.seed.getJSONObject("evaluate").getJSONArray("levels"));
+        o.evaluation = "01";
+        for (int k = 0; k < levels.size(); k++) if (levels.get(k).getString("title").equals(s(r, "title"))) o.evaluation = String.format("%02d", k + 1);
         o.evaluationContent = obj("theme", s(r, "title"), "label", s(r, "feedbackLabel"), "time", System.currentTimeMillis(), "text", s(r, "feedbackRemark"));
         if (r.biz.getJSONArray("imgs") != null) o.imgs.addAll(r.biz.getJSONArray("imgs"));
         return null;

@@ -3,6 +3,7 @@ package com.velnovan.nf.x.jobs
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
@@ -12,6 +13,7 @@ import com.velnovan.nf.datautil.http.RequestUtil
 import com.velnovan.nf.x.R
 import com.velnovan.nf.x.Screens
 import com.velnovan.nf.x.TestApp
+import com.velnovan.nf.x.app.MainApplication
 import com.velnovan.nf.x.bridge.req.ArrearsVM
 import com.velnovan.nf.x.bridge.req.BaseReqVM
 import com.velnovan.nf.x.bridge.req.CouponVM
@@ -308,13 +310,15 @@ class MoneyJobsTest {
     /** Job 38: the evaluation labels load and an evaluation is accepted, once. */
     @Test
     fun evaluateTrip() {
-        login()
+        login("13800000016")
         val orderId = finishedOrder()
-        val feedback = vm(FeedBackVM())
-        feedback.loadEvaluateData(S_OrderIdData(orderId))
-        assertNotNull(await(feedback.getEvaluateData(), "labels"))
-        feedback.submitReturnCarFaceBack(S_EvaluateData(orderId, "", "车辆干净", "01"))
-        assertTrue(await(feedback.getFeedbackResult(), "evaluated"))
+        (Screens.app as MainApplication).evaluationOrderId = orderId
+        val page = Screens.open(Intent(Screens.app, PreEvaluateActivity::class.java))
+        val good = page.findViewById<TextView>(R.id.btn_good)
+        assertTrue("levels", Screens.waitFor(10) { good.text.isNotEmpty() })
+        assertEquals(listOf("满意", "一般"), listOf(good.text.toString(), page.findViewById<TextView>(R.id.btn_bad).text.toString()))
+        good.performClick()
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { "感谢您的反馈" in Screens.describe(page) })
         val second = vm(FeedBackVM())
         second.submitReturnCarFaceBack(S_EvaluateData(orderId, "", "车辆干净", "01"))
         assertEquals("该订单已评价", await(second.errorMessage, "second evaluation refused"))
