@@ -5,6 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.velnovan.nf.x.event.DismissSearchFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import com.blankj.utilcode.util.SPStaticUtils
@@ -167,6 +174,23 @@ class BookingJobsTest {
         search.loadCities()
         val names = await(search.cityData)!!.branchData.map { it.branchName }
         assertTrue("searchable points: $names", names.any { it!!.contains("科技园") })
+        // the address search of the map: a typed place is found, and choosing it closes the search with that place
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = ARouter.getInstance().build("/fragment/searchPoint").navigation() as Fragment
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.requireView().findViewById<EditText>(R.id.et_input_search).setText("公园")
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_search_points)
+        assertTrue("places found", Screens.waitFor(5) { (list.adapter?.itemCount ?: 0) > 0 })
+        val catcher = Catcher().also { EventBus.getDefault().register(it) }
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView.performClick()
+        EventBus.getDefault().unregister(catcher)
+        assertEquals("深圳湾公园", catcher.chosen?.chosePoint?.name)
+    }
+
+    class Catcher {
+        var chosen: DismissSearchFragment? = null
+        @Subscribe fun on(e: DismissSearchFragment) { chosen = e }
     }
 
     @Test
