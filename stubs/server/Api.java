@@ -712,19 +712,11 @@ final class Api {
     // ---- money ----
 
     private Object topUp(Req r) {
-        User u = me(r);
+        me(r);
         int money = i(r, "money");
         if (money <= 0) throw new Fail(1064, "请选择充值金额");
         if ("03".equals(s(r, "bankType"))) throw new Fail(1064, "请选择其他支付方式");
-        int gift = 0;
-        String give = store.seed.getJSONObject("sysParams").getString("velnovan.recharge.give");
-        if (give != null) for (String opt : give.split("\\|")) {
-            String[] f = opt.split(",");
-            if (f.length > 2 && Math.round(Double.parseDouble(f[1]) * 100) == money) gift = (int) Math.round(Double.parseDouble(f[2]) * 100);
-        }
-        u.info.put("balance", u.balance() + money + gift);
-        store.addMoney(u, "余额充值", money, "01", s(r, "bankType"));
-        if (gift > 0) store.addMoney(u, "充值赠送", gift, "01", "");
+        // A top-up is paid by the payment provider's notice, which does not come here: the balance stays as it is.
         return store.payInfo(store.payLog("topup", 0, money).id, s(r, "bankType"));
     }
 
@@ -732,9 +724,10 @@ final class Api {
         User u = me(r);
         if ("02".equals(u.info.getString("moneyStatus"))) throw new Fail(1064, "您已缴纳保证金");
         int mny = store.seed.getIntValue("depositMny");
-        store.pay(u, mny, s(r, "bankType"), "缴纳保证金");
-        u.info.put("deposit", mny);
-        u.info.put("moneyStatus", "02");
+        if (store.pay(u, mny, s(r, "bankType"), "缴纳保证金")) {
+            u.info.put("deposit", mny);
+            u.info.put("moneyStatus", "02");
+        }
         return store.payInfo(store.payLog("deposit", 0, mny).id, s(r, "bankType"));
     }
 
@@ -828,8 +821,7 @@ final class Api {
         User u = me(r);
         JSONObject a = Store.find(u.arrears, "id", i(r, "id"));
         if (a == null || !"0".equals(a.getString("isPay"))) throw new Fail(1064, "该费用无需支付");
-        store.pay(u, a.getIntValue("mny"), s(r, "bankType"), a.getString("mnyDesc"));
-        a.put("isPay", "1");
+        if (store.pay(u, a.getIntValue("mny"), s(r, "bankType"), a.getString("mnyDesc"))) a.put("isPay", "1");
         return store.payInfo(a.getIntValue("id"), s(r, "bankType"));
     }
 
@@ -1081,10 +1073,11 @@ final class Api {
         int due = o.prepaidDue - o.prepaid;
         if (due <= 0) throw new Fail(1064, "订单已预付");
         JSONObject c = chose(u, o, due, r);
-        store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "日租预付");
-        useCoupon(u, o.couponId);
-        o.prepaid += due;
-        o.couponId = o.cardId = o.discount = o.cardDiscount = 0;
+        if (store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "日租预付")) {
+            useCoupon(u, o.couponId);
+            o.prepaid += due;
+            o.couponId = o.cardId = o.discount = o.cardDiscount = 0;
+        }
         return store.payInfo(o.id, s(r, "bankType"));
     }
 
@@ -1314,13 +1307,14 @@ final class Api {
         if (l.paid) throw new Fail(1064, "该续租已支付");
         Order o = store.orders.get(l.orderId);
         JSONObject c = chose(u, o, l.mny, r);
-        store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "续租");
-        useCoupon(u, o.couponId);
-        o.couponId = o.cardId = o.discount = o.cardDiscount = 0;
-        l.paid = true;
-        o.extraHours += l.hours;
-        o.extraDays += l.days;
-        o.prepaid += l.mny;
+        if (store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "续租")) {
+            useCoupon(u, o.couponId);
+            o.couponId = o.cardId = o.discount = o.cardDiscount = 0;
+            l.paid = true;
+            o.extraHours += l.hours;
+            o.extraDays += l.days;
+            o.prepaid += l.mny;
+        }
         return store.payInfo(l.id, s(r, "bankType"));
     }
 
@@ -1409,13 +1403,14 @@ final class Api {
         if (!o.status.equals("06")) throw new Fail(1064, "订单尚未结束,不能支付");
         int due = due(o);
         JSONObject c = chose(u, o, due, r);
-        store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "订单支付");
-        useCoupon(u, o.couponId);
-        o.status = "08";
-        o.total = due;
-        o.paid = c.getIntValue("orderMny");
-        o.bankType = s(r, "bankType");
-        return store.payInfo(o.id, o.bankType);
+        if (store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "订单支付")) {
+            useCoupon(u, o.couponId);
+            o.status = "08";
+            o.total = due;
+            o.paid = c.getIntValue("orderMny");
+            o.bankType = s(r, "bankType");
+        }
+        return store.payInfo(o.id, s(r, "bankType"));
     }
 
     // ---- orders, evaluation ----

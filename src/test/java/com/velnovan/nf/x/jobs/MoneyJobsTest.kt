@@ -68,8 +68,9 @@ import java.net.URL
 /**
  * Jobs 31-39 (paying and money; orders, evaluation, violations) against the backend stand-in: on their screens where
  * these run here (bill page and pay sheet, account page, redeem screen), otherwise through the view models the screens
- * use. Each test logs a fresh user in through VCodeVM/UserVM as the login screens do; what a test needs beforehand (a
- * finished order, a top-up) is set up with plain calls to the backend. The WeChat SDK's classes lack stack map frames,
+ * use. Each test logs a user in through VCodeVM/UserVM as the login screens do: a fresh one, or one of the seed's users
+ * with a balance (Alipay and WeChat pay nothing here: no payment provider's notice comes); what a test needs beforehand
+ * (a deposit paid from the balance, a finished order) is set up with plain calls to the backend. The WeChat SDK's classes lack stack map frames,
  * which the JVM's verifier rejects; Robolectric instruments (and so rewrites) them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -118,7 +119,7 @@ class MoneyJobsTest {
         call("v221/customer/velnovan_customer_submit_id_card_info_service", "name" to "李四", "cardNo" to "440300199002021234")
         call("v229/customer/velnovan_customer_submit_driver_card_info_service", "driverArchivesNo" to "440300000002",
             "driverValidEndTime" to System.currentTimeMillis() + 86_400_000L * 365)
-        call("v223/customer/velnovan_customer_deposit_unified_order_service", "bankType" to "01")
+        call("v223/customer/velnovan_customer_deposit_unified_order_service", "bankType" to "03")
     }
 
     /** Books a free car, picks it up and returns it (forced: by the forced-return call); the order waits for payment. */
@@ -150,7 +151,7 @@ class MoneyJobsTest {
     /** Job 31 with a coupon: the bill of a finished order, the welcome coupon applied to it, the rest paid from the balance. */
     @Test
     fun payFinishedOrderWithCouponAndBalance() {
-        login()
+        login("13800000011")
         val orderId = finishedOrder()
         val pay = vm(PayVM())
         pay.confirmPayInfo(S_ConfirmPayInfo(0, orderId))
@@ -172,9 +173,8 @@ class MoneyJobsTest {
     /** Job 31 on its screens: the bill page of a finished order, its pay sheet, balance chosen, paid; evaluation opens next. */
     @Test
     fun payFinishedOrderOnBillPage() {
-        login()
+        login("13800000012")
         val orderId = finishedOrder()
-        call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 5000)
         val user = vm(UserVM())
         user.fetchUserInfo(false)
         await(user.userInfo, "user info")
@@ -196,7 +196,7 @@ class MoneyJobsTest {
         assertEquals("08", await(orders.getOrderDetail(), "order detail").orderStatus)
     }
 
-    /** Job 32: a top-up is ordered, handed to the WeChat SDK (no WeChat app here: the app reports the failure) and credited. */
+    /** Job 32: a top-up is ordered and handed to the WeChat SDK (no WeChat app here: the app reports the failure); nothing is credited. */
     @Test
     fun topUpBalance() {
         login()
@@ -207,17 +207,17 @@ class MoneyJobsTest {
         assertEquals("调用微信支付失败", payResult(info))
         val user = vm(UserVM())
         user.fetchUserInfo(false)
-        assertEquals(10500, await(user.userInfo, "user info").balance)
+        assertEquals(0, await(user.userInfo, "user info").balance)
     }
 
     /**
      * Job 33: the deposit amount; paying it is handed to the Alipay SDK (no Alipay app here: it answers a failure, which
-     * the app reports), while the stand-in has booked the payment, as the app's is-paid check confirms; then asking for
-     * the deposit back and withdrawing the request.
+     * the app reports) and stays unpaid, as the app's is-paid check confirms; paid from the balance it is paid; then
+     * asking for the deposit back and withdrawing the request.
      */
     @Test
     fun payAndRefundDeposit() {
-        login()
+        login("13800000019")
         val deposit = vm(DepositVM())
         deposit.queryDepositQuota(null)
         assertEquals(50000, await(deposit.getDepositValue(), "deposit quota").mny)
@@ -227,7 +227,12 @@ class MoneyJobsTest {
         assertEquals("01", info.bankType)
         assertEquals("支付失败", payResult(info))
         pay.queryDepositPayResult()
-        assertTrue(await(pay.payResultLiveData, "deposit paid"))
+        assertEquals(false, await(pay.payResultLiveData, "deposit unpaid"))
+        val balance = vm(PayVM())
+        balance.payDeposit(S_ChargeMny("03"))
+        assertEquals("ok", payResult(await(balance.payInfoLiveData, "pay info")))
+        balance.queryDepositPayResult()
+        assertTrue(await(balance.payResultLiveData, "deposit paid"))
         deposit.queryRefundCheck()
         assertEquals("1", await(deposit.getRefundCheck(), "refund check").isRefund)
         deposit.refundDeposit(S_RefundData("其他"))
@@ -237,17 +242,17 @@ class MoneyJobsTest {
         assertTrue(await(deposit.getRefundCancelResult(), "refund withdrawn"))
     }
 
-    /** Job 34: the account page shows the balance after a top-up, and the money history lists the top-up. */
+    /** Job 34: the account page shows the balance after the deposit is paid from it, and the money history lists the payment. */
     @Test
     fun accountAndMoneyHistory() {
-        login()
-        call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 5000)
+        login("13800000013")
+        call("v223/customer/velnovan_customer_deposit_unified_order_service", "bankType" to "03")
         val page = Screens.open(Intent(Screens.app, UserAccountActivity::class.java))
-        assertTrue(Screens.describe(page), Screens.waitFor(10) { "余额 50" in Screens.describe(page) || "\"50" in Screens.describe(page) })
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { "余额 100" in Screens.describe(page) || "\"100" in Screens.describe(page) })
         val user = vm(UserVM())
         user.queryMoneyItemList(S_GetMoneyItemsData(1, 10))
         val rows = await(user.moneyItemList, "money items").rows!!
-        assertTrue(rows.any { it.moneyName == "余额充值" })
+        assertTrue(rows.any { it.moneyName == "缴纳保证金" })
     }
 
     /** Job 35: a code redeemed on the redeem screen adds its coupon to the usable list; a second try is refused; the welcome card is listed. */
@@ -291,9 +296,8 @@ class MoneyJobsTest {
     /** Job 37: a paid order is in the history, its details load and it can be shared. */
     @Test
     fun orderHistoryDetailAndShare() {
-        login()
+        login("13800000015")
         val orderId = finishedOrder()
-        call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 5000)
         call("v229/order/velnovan_time_rental_unified_order_service", "orderId" to orderId, "bankType" to "03")
         val orders = vm(OrderVM())
         orders.loadOrderList(S_OrderListData(1, 10, "02"))
@@ -346,7 +350,7 @@ class MoneyJobsTest {
     /** Paying an order from a balance that is too small is refused: no pay info, the server's reason is shown. */
     @Test
     fun payingWithTooLittleBalanceFails() {
-        login()
+        login("13800000017") // its balance pays the deposit and no more
         val orderId = finishedOrder()
         val pay = vm(PayVM())
         pay.payOrder(S_PayOrderData(orderId, bankType = "03"))
@@ -365,7 +369,7 @@ class MoneyJobsTest {
     /** The deposit cannot be refunded while an order is unpaid. */
     @Test
     fun refundBlockedByUnpaidOrder() {
-        login()
+        login("13800000018")
         finishedOrder()
         val deposit = vm(DepositVM())
         deposit.queryRefundCheck()

@@ -79,7 +79,7 @@ class TripJobsTest {
     @Before
     fun login() {
         owner.registry.currentState = Lifecycle.State.RESUMED
-        val phone = "13800000001"
+        val phone = "13800000002" // the seed's user for the trips: certified, deposit paid, a balance
         val codes = vm(VCodeVM())
         codes.sendVCode(S_SmsData().apply { this.phone = phone })
         assertTrue("code sent", Screens.waitFor(10) { codes.sendVCodeResult.value != null })
@@ -92,7 +92,7 @@ class TripJobsTest {
     @After
     fun endTrip() = endOpenOrders()
 
-    /** The server keeps state between tests: end what an earlier test left open (return, pay with a payment SDK, pay arrears). */
+    /** The server keeps state between tests: end what an earlier test left open (return, pay from the balance, pay arrears). */
     private fun endOpenOrders() {
         val cur = call("v229/control/velnovan_query_customer_current_order_service")
         if (cur.isSuccess) {
@@ -101,10 +101,10 @@ class TripJobsTest {
             if (info.getString("orderStatus") == "01") call("v219/control/velnovan_customer_cancel_appointment_car_service", mapOf("orderId" to id))
             else call("v229/control/velnovan_customer_return_car_service", mapOf("orderId" to id))
         }
-        call("v229/order/velnovan_time_rental_unified_order_service", mapOf("bankType" to "01"))
+        call("v229/order/velnovan_time_rental_unified_order_service", mapOf("bankType" to "03"))
         val arrears = call("v229/home/velnovan_query_back_mny_list_service")
         if (arrears.isSuccess) for (a in JSON.parseArray(arrears.bizContent ?: "[]").filterIsInstance<JSONObject>())
-            if (a.getString("isPay") == "0") call("v229/order/velnovan_order_back_pay_service", mapOf("id" to a.getIntValue("id"), "bankType" to "01"))
+            if (a.getString("isPay") == "0") call("v229/order/velnovan_order_back_pay_service", mapOf("id" to a.getIntValue("id"), "bankType" to "03"))
     }
 
     /** Subscribes as the app does and runs the main looper until the answer (or error) arrives. */
