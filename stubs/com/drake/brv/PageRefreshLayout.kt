@@ -23,14 +23,16 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** Page to load next: startIndex on refresh, increased by each addData. */
     var index = startIndex
 
+    /** Refreshes started and not yet answered: each answer is a first page, which replaces the rows. */
+    private var refreshes = 0
+
     private var refreshBlock: (PageRefreshLayout.() -> Unit)? = null
     private var stateLayout: StateLayout? = null
 
     init {
         setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
-                index = startIndex
-                refreshBlock?.invoke(this@PageRefreshLayout)
+                refresh()
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -61,10 +63,13 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     private fun attachState(state: StateLayout) {
         stateLayout = state
-        state.onRefresh {
-            index = startIndex
-            refreshBlock?.invoke(this@PageRefreshLayout)
-        }
+        state.onRefresh { refresh() }
+    }
+
+    private fun refresh() {
+        index = startIndex
+        refreshes++
+        refreshBlock?.invoke(this@PageRefreshLayout)
     }
 
     fun onRefresh(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
@@ -83,19 +88,22 @@ open class PageRefreshLayout @JvmOverloads constructor(
     }
 
     fun showEmpty(tag: Any? = null) {
+        refreshes = 0
         state().showEmpty(tag)
         finishRefresh()
     }
 
     fun showError(tag: Any? = null) {
+        refreshes = 0
         state().showError(tag)
         finishRefresh(false)
         finishLoadMore(false)
     }
 
     /**
-     * Puts one loaded page into the list: the first page replaces the models (and shows the empty
-     * layout if [isEmpty]), later pages are appended. [hasMore] decides whether load-more stays on.
+     * Puts one loaded page into the list: the answer of a refresh (the first page) replaces the
+     * models (and shows the empty layout if [isEmpty]), later pages are appended. [hasMore] decides
+     * whether load-more stays on.
      */
     fun addData(
         data: List<Any?>?,
@@ -105,7 +113,9 @@ open class PageRefreshLayout @JvmOverloads constructor(
         val adapter = findList(this)?.bindingAdapter
             ?: throw IllegalStateException("PageRefreshLayout has no RecyclerView")
         val more = adapter.hasMore(data)
-        if (index == startIndex) {
+        if (refreshes > 0 || index == startIndex) {
+            refreshes = maxOf(0, refreshes - 1)
+            index = startIndex
             adapter.models = data
             if (isEmpty()) {
                 showEmpty()

@@ -45,6 +45,8 @@ import com.velnovan.nf.x.http.response.bean.R_PayInfo
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
 import com.velnovan.nf.x.ui.activity.order.PreEvaluateActivity
 import com.velnovan.nf.x.ui.activity.user.UserAccountActivity
+import com.velnovan.nf.x.ui.activity.user.UserCardActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.velnovan.nf.x.ui.fragment.PayFragment
 import com.velnovan.nf.x.ui.activity.user.UserGetCouponsActivity
 import com.velnovan.nf.x.utils.unit.OrderUtil
@@ -271,16 +273,21 @@ class MoneyJobsTest {
         coupons.queryCustomerCoupons(S_GetCouponsData(1, 10, "01"))
         val names = await(coupons.getCouponList(), "coupons").rows!!.map { it.couponName }
         assertTrue(names.toString(), "兑换码用车券" in names && "新人用车券" in names)
-        coupons.queryCardList(S_GetCouponsData(1, 10, "01"))
-        assertEquals("畅行权益卡", await(coupons.getCardList(), "cards").rows!!.single().cardName)
+        val cards = Screens.open(Intent(Screens.app, UserCardActivity::class.java)) as FragmentActivity
+        var list: RecyclerView? = null
+        assertTrue("card list", Screens.waitFor(10) {
+            list = cards.supportFragmentManager.fragments.firstOrNull { it.arguments?.getString("req_param") == "01" }?.view?.findViewById(R.id.rv)
+            (list?.adapter?.itemCount ?: 0) > 0
+        })
+        Screens.waitFor(2) { false } // both loads of its start (showLoading, then autoRefresh) answered
+        assertEquals("the welcome card, once", 1, list!!.adapter!!.itemCount)
     }
 
     /** Job 36: a forced return leaves a fee owed; it is listed and paid from the balance, and the list empties. */
     @Test
     fun arrearsListedAndPaid() {
-        login()
+        login("13800000014")
         finishedOrder(forced = true)
-        call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 10000)
         val arrears = vm(ArrearsVM())
         arrears.loadArrears()
         val item = await(arrears.arrearsList, "arrears").single()
