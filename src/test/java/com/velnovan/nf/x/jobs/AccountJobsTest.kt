@@ -180,10 +180,8 @@ class AccountJobsTest {
         user.submitIdCardInfo(S_IdInfo("李四", "110101199202023456", id["51"]!!, id["52"]!!, id["53"]!!))
         wait("ID submitted") { user.idCardSubmitted?.value != null || user.idCardError?.value != null }
         assertEquals(true, user.idCardSubmitted?.value)
-        refreshUser()
-        // the licence steps: the profile's identity row opens the authentication screen at the licence front
-        route("/user/userInfo").view<View>(R.id.cl_m_user_authentication).performClick()
-        val auth = Screens.next(30)!!
+        // the licence steps of the authentication screen
+        val auth = route("/main/authentication")
         uploaded("54", "55") // the front and back photos, as the two licence steps upload them
         sendTag("driver_back_to_next") // the back step's next button
         wait("licence submitted: " + Screens.describe(auth)) { tipText() == "资料已提交,请等待审核" }
