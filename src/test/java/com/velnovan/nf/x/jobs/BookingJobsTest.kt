@@ -175,7 +175,7 @@ class BookingJobsTest {
         val names = await(search.cityData)!!.branchData.map { it.branchName }
         assertTrue("searchable points: $names", names.any { it!!.contains("科技园") })
         // the address search of the map: a typed place is found, and choosing it closes the search with that place
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val host = Screens.open(Intent(Screens.app, CityListActivity::class.java)) as FragmentActivity // any screen of the app holds it
         val fragment = ARouter.getInstance().build("/fragment/searchPoint").navigation() as Fragment
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         fragment.requireView().findViewById<EditText>(R.id.et_input_search).setText("公园")
