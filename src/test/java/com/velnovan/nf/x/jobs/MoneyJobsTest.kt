@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.drake.brv.PageRefreshLayout
 import com.velnovan.nf.datautil.http.RequestUtil
 import com.velnovan.nf.x.R
 import com.velnovan.nf.x.Screens
@@ -274,13 +275,14 @@ class MoneyJobsTest {
         val names = await(coupons.getCouponList(), "coupons").rows!!.map { it.couponName }
         assertTrue(names.toString(), "兑换码用车券" in names && "新人用车券" in names)
         val cards = Screens.open(Intent(Screens.app, UserCardActivity::class.java)) as FragmentActivity
-        var list: RecyclerView? = null
-        assertTrue("card list", Screens.waitFor(10) {
-            list = cards.supportFragmentManager.fragments.firstOrNull { it.arguments?.getString("req_param") == "01" }?.view?.findViewById(R.id.rv)
-            (list?.adapter?.itemCount ?: 0) > 0
-        })
-        Screens.waitFor(2) { false } // both loads of its start (showLoading, then autoRefresh) answered
-        assertEquals("the welcome card, once", 1, list!!.adapter!!.itemCount)
+        val valid = cards.supportFragmentManager.fragments.first { it.arguments?.getString("req_param") == "01" }.requireView()
+        val list = valid.findViewById<RecyclerView>(R.id.rv)
+        assertTrue("card list", Screens.waitFor(10) { (list.adapter?.itemCount ?: 0) > 0 })
+        Screens.waitFor(2) { false } // the loads of its start answered
+        // two first-page loads in flight at once, as the screen's start (showLoading, then autoRefresh) makes on a slow network
+        valid.findViewById<PageRefreshLayout>(R.id.page).apply { showLoading(); showLoading() }
+        Screens.waitFor(3) { false }
+        assertEquals("the welcome card, once", 1, list.adapter!!.itemCount)
     }
 
     /** Job 36: a forced return leaves a fee owed; it is listed and paid from the balance, and the list empties. */
