@@ -15,10 +15,14 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class BleUtilsTest {
 
+    /** The keys are the box's defaults; an app screen that ran before (a car's Bluetooth fallback) may have set others. */
     @Before
     public void fixRandoms() {
         BleUtils.RANDOM_1 = "12345678";
         BleUtils.RANDOM_2 = "87654321";
+        BleUtils.MASTER_KEY = "0FC6D1207101BA3E6C3D096E4657EA9A";
+        BleUtils.MASTER_RANDOM = "000102030405060708090A0B0C0D0E0F";
+        BleUtils.BLE_KEY = "01020304";
     }
 
     @Test
