@@ -648,7 +648,9 @@ final class Api {
 
     private Object submitDriverCard(Req r) {
         User u = me(r);
-        driver(u, r, s(r, "driverArchivesNo"), r.biz.getLongValue("driverValidEndTime"));
+        // A new user's licence goes in without archive number and dates (the app sends those of its audit record).
+        if (!s(r, "driverArchivesNo").isEmpty() || r.biz.getLongValue("driverValidEndTime") > 0)
+            driver(u, r, s(r, "driverArchivesNo"), r.biz.getLongValue("driverValidEndTime"));
         u.info.put("driverCardStartTime", r.biz.getLongValue("driverCardStartTime"));
         passed(u, "driverFront", s(r, "fileURL4"));
         passed(u, "driverBack", s(r, "fileURL5"));
@@ -683,7 +685,7 @@ final class Api {
 
     private Object enterpriseInfo(Req r) {
         User u = me(r);
-        if ("00".equals(u.info.getString("teamAuthStatus"))) throw new Fail(1064, "您尚未加入企业");
+        if (u.info.getString("teamAuthStatus").isEmpty()) throw new Fail(1064, "您尚未加入企业");
         for (JSONObject t : store.list("teams"))
             if (t.getString("enterpriseName").equals(u.info.getString("enterpriseName"))) return t;
         return obj("enterpriseName", u.info.getString("enterpriseName"), "enterpriseBalance", u.info.getIntValue("enterpriseBalance"),
@@ -710,19 +712,11 @@ final class Api {
     // ---- money ----
 
     private Object topUp(Req r) {
-        User u = me(r);
+        me(r);
         int money = i(r, "money");
         if (money <= 0) throw new Fail(1064, "请选择充值金额");
         if ("03".equals(s(r, "bankType"))) throw new Fail(1064, "请选择其他支付方式");
-        int gift = 0;
-        String give = store.seed.getJSONObject("sysParams").getString("velnovan.recharge.give");
-        if (give != null) for (String opt : give.split("\\|")) {
-            String[] f = opt.split(",");
-            if (f.length > 2 && Math.round(Double.parseDouble(f[1]) * 100) == money) gift = (int) Math.round(Double.parseDouble(f[2]) * 100);
-        }
-        u.info.put("balance", u.balance() + money + gift);
-        store.addMoney(u, "余额充值", money, "01", s(r, "bankType"));
-        if (gift > 0) store.addMoney(u, "充值赠送", gift, "01", "");
+        // A top-up is paid by the payment provider's notice, which does not come here: the balance stays as it is.
         return store.payInfo(store.payLog("topup", 0, money).id, s(r, "bankType"));
     }
 
@@ -730,9 +724,10 @@ final class Api {
         User u = me(r);
         if ("02".equals(u.info.getString("moneyStatus"))) throw new Fail(1064, "您已缴纳保证金");
         int mny = store.seed.getIntValue("depositMny");
-        store.pay(u, mny, s(r, "bankType"), "缴纳保证金");
-        u.info.put("deposit", mny);
-        u.info.put("moneyStatus", "02");
+        if (store.pay(u, mny, s(r, "bankType"), "缴纳保证金")) {
+            u.info.put("deposit", mny);
+            u.info.put("moneyStatus", "02");
+        }
         return store.payInfo(store.payLog("deposit", 0, mny).id, s(r, "bankType"));
     }
 
@@ -826,8 +821,7 @@ final class Api {
         User u = me(r);
         JSONObject a = Store.find(u.arrears, "id", i(r, "id"));
         if (a == null || !"0".equals(a.getString("isPay"))) throw new Fail(1064, "该费用无需支付");
-        store.pay(u, a.getIntValue("mny"), s(r, "bankType"), a.getString("mnyDesc"));
-        a.put("isPay", "1");
+        if (store.pay(u, a.getIntValue("mny"), s(r, "bankType"), a.getString("mnyDesc"))) a.put("isPay", "1");
         return store.payInfo(a.getIntValue("id"), s(r, "bankType"));
     }
 
@@ -845,9 +839,11 @@ final class Api {
     }
 
     private Object violationDetail(Req r) {
-        JSONObject v = violation(r);
-        return obj("wechatNo", store.seed.getString("wechatNo"), "trafficViolationNote",
-                v.getString("trafficViolationDesc") + "，罚款" + v.getString("trafficViolationMny") + "元，扣" + v.getString("trafficViolationScore") + "分");
+        JSONObject v = violation(r), d = new JSONObject(true);
+        d.putAll(v);
+        d.put("wechatNo", store.seed.getString("wechatNo"));
+        d.put("trafficViolationNote", v.getString("trafficViolationDesc") + "，罚款" + yuan(v.getIntValue("trafficViolationMny")) + "元，扣" + v.getString("trafficViolationScore") + "分");
+        return d;
     }
 
     private Object violationDispose(Req r) {
@@ -976,6 +972,7 @@ final class Api {
         o.fromBranch = car.getIntValue("branchId");
         o.returnBranch = i(r, "appointmentReturnCarBranchId") > 0 ? i(r, "appointmentReturnCarBranchId") : o.fromBranch;
         store.point(o.returnBranch);
+        if (store.point(o.fromBranch).getString("parkingTips") != null) o.parkingFeesStatus = "01";
         o.disregard = "1".equals(s(r, "switchDisregard"));
         o.longRent = longRent || i(r, "days") > 0;
         if (o.longRent) {
@@ -1076,10 +1073,11 @@ final class Api {
         int due = o.prepaidDue - o.prepaid;
         if (due <= 0) throw new Fail(1064, "订单已预付");
         JSONObject c = chose(u, o, due, r);
-        store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "日租预付");
-        useCoupon(u, o.couponId);
-        o.prepaid += due;
-        o.couponId = o.cardId = o.discount = o.cardDiscount = 0;
+        if (store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "日租预付")) {
+            useCoupon(u, o.couponId);
+            o.prepaid += due;
+            o.couponId = o.cardId = o.discount = o.cardDiscount = 0;
+        }
         return store.payInfo(o.id, s(r, "bankType"));
     }
 
@@ -1162,6 +1160,8 @@ final class Api {
         Order o = store.current(u);
         if (o == null) throw new Fail(1030, "此订单已结束");
         JSONObject car = store.cars.get(o.carId);
+        // A car marked offline in the seed cannot be reached over the network: the app falls back on Bluetooth.
+        if (car.getBooleanValue("offline")) throw new Fail(1044, "车辆离线,控车失败");
         if (what.equals("whistle")) return obj("code", 0, "msg", car.getString("carLpn") + "已鸣笛");
         if (!o.status.equals("05")) return obj("code", 2, "msg", "请先完成取车再操作车辆");
         car.put("locked", what.equals("close"));
@@ -1307,13 +1307,14 @@ final class Api {
         if (l.paid) throw new Fail(1064, "该续租已支付");
         Order o = store.orders.get(l.orderId);
         JSONObject c = chose(u, o, l.mny, r);
-        store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "续租");
-        useCoupon(u, o.couponId);
-        o.couponId = o.cardId = o.discount = o.cardDiscount = 0;
-        l.paid = true;
-        o.extraHours += l.hours;
-        o.extraDays += l.days;
-        o.prepaid += l.mny;
+        if (store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "续租")) {
+            useCoupon(u, o.couponId);
+            o.couponId = o.cardId = o.discount = o.cardDiscount = 0;
+            l.paid = true;
+            o.extraHours += l.hours;
+            o.extraDays += l.days;
+            o.prepaid += l.mny;
+        }
         return store.payInfo(l.id, s(r, "bankType"));
     }
 
@@ -1402,13 +1403,14 @@ final class Api {
         if (!o.status.equals("06")) throw new Fail(1064, "订单尚未结束,不能支付");
         int due = due(o);
         JSONObject c = chose(u, o, due, r);
-        store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "订单支付");
-        useCoupon(u, o.couponId);
-        o.status = "08";
-        o.total = due;
-        o.paid = c.getIntValue("orderMny");
-        o.bankType = s(r, "bankType");
-        return store.payInfo(o.id, o.bankType);
+        if (store.pay(u, c.getIntValue("orderMny"), s(r, "bankType"), "订单支付")) {
+            useCoupon(u, o.couponId);
+            o.status = "08";
+            o.total = due;
+            o.paid = c.getIntValue("orderMny");
+            o.bankType = s(r, "bankType");
+        }
+        return store.payInfo(o.id, s(r, "bankType"));
     }
 
     // ---- orders, evaluation ----
@@ -1450,7 +1452,10 @@ final class Api {
         Order o = order(r, me(r));
         if (!o.status.equals("08") && !o.status.equals("06")) throw new Fail(1064, "订单结束后才能评价");
         if (!o.evaluation.isEmpty()) throw new Fail(1064, "该订单已评价");
-        o.evaluation = s(r, "title").isEmpty() ? "01" : s(r, "title");
+        // The result is the chosen level's code, its place in the list ("01" the first, the good one).
+        List<JSONObject> levels = Store.list(store.seed.getJSONObject("evaluate").getJSONArray("levels"));
+        o.evaluation = "01";
+        for (int k = 0; k < levels.size(); k++) if (levels.get(k).getString("title").equals(s(r, "title"))) o.evaluation = String.format("%02d", k + 1);
         o.evaluationContent = obj("theme", s(r, "title"), "label", s(r, "feedbackLabel"), "time", System.currentTimeMillis(), "text", s(r, "feedbackRemark"));
         if (r.biz.getJSONArray("imgs") != null) o.imgs.addAll(r.biz.getJSONArray("imgs"));
         return null;

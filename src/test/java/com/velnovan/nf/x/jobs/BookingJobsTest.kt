@@ -5,6 +5,13 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.velnovan.nf.x.event.DismissSearchFragment
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import com.blankj.utilcode.util.SPStaticUtils
@@ -192,11 +199,19 @@ class BookingJobsTest {
         search.loadCities()
         val names = await(search.cityData)!!.branchData.map { it.branchName }
         assertTrue("searchable points: $names", names.any { it!!.contains("科技园") })
-        val (_, map) = home()
-        val place = PoiInfo().apply { name = "深圳湾公园"; location = LatLng(22.5200, 113.9400) }
-        EventBus.getDefault().post(DismissSearchFragment(place)) // as the search does when a place is picked
-        assertEquals(22.5200, mapTarget(map).latitude, 1e-6)
-        assertEquals(113.9400, mapTarget(map).longitude, 1e-6)
+        // the address search of the home map: a typed place is found, and choosing it moves the map onto it
+        val (home, map) = home()
+        home.get().findViewById<View>(R.id.iv_search).performClick()
+        Screens.waitFor(2) { false }
+        val fragment = home.get().supportFragmentManager.fragments.first { it.javaClass.simpleName == "SearchPointFragment" }
+        fragment.requireView().findViewById<EditText>(R.id.et_input_search).setText("公园")
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_search_points)
+        assertTrue("places found", Screens.waitFor(5) { (list.adapter?.itemCount ?: 0) > 0 })
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        adapter.createViewHolder(list, adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }.itemView.performClick()
+        Screens.waitFor(2) { false }
+        assertEquals(22.5168, mapTarget(map).latitude, 1e-6)
+        assertEquals(113.9417, mapTarget(map).longitude, 1e-6)
     }
 
     @Test
@@ -250,6 +265,9 @@ class BookingJobsTest {
         assertTrue("prepaid: $paid", paid !is Throwable)
         val detail = outcome(OrderUtil.getInstance()!!.queryPrepaidInfo(S_OrderIdData(orderId)))
         assertEquals("已预付", (detail as R_PrepaidInfo).prepaidTips)
+        val params = vm(ParamVM()) // the booking confirmation's cancel tip of a day rental
+        params.loadCancelTip()
+        assertTrue(params.errorMessage.value, await(params.tips).orEmpty().contains("保留15分钟"))
     }
 
     @Test

@@ -4,16 +4,19 @@ import android.content.Intent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
+import com.drake.brv.PageRefreshLayout
 import com.velnovan.nf.datautil.http.RequestUtil
 import com.velnovan.nf.x.R
 import com.velnovan.nf.x.Screens
 import com.velnovan.nf.x.TestApp
+import com.velnovan.nf.x.app.MainApplication
 import com.velnovan.nf.x.bridge.req.ArrearsVM
 import com.velnovan.nf.x.bridge.req.BaseReqVM
 import com.velnovan.nf.x.bridge.req.CouponVM
@@ -48,6 +51,8 @@ import com.velnovan.nf.x.ui.activity.user.RefundDepositReasonActivity
 import com.velnovan.nf.x.ui.activity.user.RefundResultActivity
 import com.velnovan.nf.x.ui.activity.user.UserAccountActivity
 import com.velnovan.nf.x.ui.activity.user.UserMoneyDetailsActivity
+import com.velnovan.nf.x.ui.activity.user.UserCardActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.velnovan.nf.x.ui.fragment.PayFragment
 import com.velnovan.nf.x.ui.activity.user.UserGetCouponsActivity
 import com.velnovan.nf.x.utils.unit.OrderUtil
@@ -71,8 +76,9 @@ import java.net.URL
 /**
  * Jobs 31-39 (paying and money; orders, evaluation, violations) against the backend stand-in: on their screens where
  * these run here (bill page and pay sheet, account page, redeem screen), otherwise through the view models the screens
- * use. Each test logs a fresh user in through VCodeVM/UserVM as the login screens do; what a test needs beforehand (a
- * finished order, a top-up) is set up with plain calls to the backend. The WeChat SDK's classes lack stack map frames,
+ * use. Each test logs a user in through VCodeVM/UserVM as the login screens do: a fresh one, or one of the seed's users
+ * with a balance (Alipay and WeChat pay nothing here: no payment provider's notice comes); what a test needs beforehand
+ * (a deposit paid from the balance, a finished order) is set up with plain calls to the backend. The WeChat SDK's classes lack stack map frames,
  * which the JVM's verifier rejects; Robolectric instruments (and so rewrites) them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -121,7 +127,7 @@ class MoneyJobsTest {
         call("v221/customer/velnovan_customer_submit_id_card_info_service", "name" to "李四", "cardNo" to "440300199002021234")
         call("v229/customer/velnovan_customer_submit_driver_card_info_service", "driverArchivesNo" to "440300000002",
             "driverValidEndTime" to System.currentTimeMillis() + 86_400_000L * 365)
-        call("v223/customer/velnovan_customer_deposit_unified_order_service", "bankType" to "01")
+        call("v223/customer/velnovan_customer_deposit_unified_order_service", "bankType" to "03")
     }
 
     /** Books a free car, picks it up and returns it (forced: by the forced-return call); the order waits for payment. */
@@ -162,7 +168,7 @@ class MoneyJobsTest {
     /** Job 31 with a coupon: the bill of a finished order, the welcome coupon applied to it, the rest paid from the balance. */
     @Test
     fun payFinishedOrderWithCouponAndBalance() {
-        login()
+        login("13800000011")
         val orderId = finishedOrder()
         val pay = vm(PayVM())
         pay.confirmPayInfo(S_ConfirmPayInfo(0, orderId))
@@ -187,9 +193,8 @@ class MoneyJobsTest {
     /** Job 31 on its screens: the bill page of a finished order, its pay sheet, balance chosen, paid; evaluation opens next. */
     @Test
     fun payFinishedOrderOnBillPage() {
-        login()
+        login("13800000012")
         val orderId = finishedOrder()
-        call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 5000)
         val user = vm(UserVM())
         user.fetchUserInfo(false)
         await(user.userInfo, "user info")
@@ -211,7 +216,7 @@ class MoneyJobsTest {
         assertEquals("08", await(orders.getOrderDetail(), "order detail").orderStatus)
     }
 
-    /** Job 32: a top-up is ordered, handed to the WeChat SDK (no WeChat app here: the app reports the failure) and credited. */
+    /** Job 32: a top-up is ordered and handed to the WeChat SDK (no WeChat app here: the app reports the failure); nothing is credited. */
     @Test
     fun topUpBalance() {
         login()
@@ -222,17 +227,17 @@ class MoneyJobsTest {
         assertEquals("调用微信支付失败", payResult(info))
         val user = vm(UserVM())
         user.fetchUserInfo(false)
-        assertEquals(10500, await(user.userInfo, "user info").balance)
+        assertEquals(0, await(user.userInfo, "user info").balance)
     }
 
     /**
      * Job 33: the deposit amount; paying it is handed to the Alipay SDK (no Alipay app here: it answers a failure, which
-     * the app reports), while the stand-in has booked the payment, as the app's is-paid check confirms; then asking for
-     * the deposit back and withdrawing the request.
+     * the app reports) and stays unpaid, as the app's is-paid check confirms; paid from the balance it is paid; then
+     * asking for the deposit back and withdrawing the request.
      */
     @Test
     fun payAndRefundDeposit() {
-        login()
+        login("13800000019")
         val deposit = vm(DepositVM())
         deposit.queryDepositQuota(null)
         assertEquals(50000, await(deposit.getDepositValue(), "deposit quota").mny)
@@ -242,7 +247,12 @@ class MoneyJobsTest {
         assertEquals("01", info.bankType)
         assertEquals("支付失败", payResult(info))
         pay.queryDepositPayResult()
-        assertTrue(await(pay.payResultLiveData, "deposit paid"))
+        assertEquals(false, await(pay.payResultLiveData, "deposit unpaid"))
+        val balance = vm(PayVM())
+        balance.payDeposit(S_ChargeMny("03"))
+        assertEquals("ok", payResult(await(balance.payInfoLiveData, "pay info")))
+        balance.queryDepositPayResult()
+        assertTrue(await(balance.payResultLiveData, "deposit paid"))
         val page = Screens.open(Intent(Screens.app, RefundDepositReasonActivity::class.java))
         val reasons = page.findViewById<RecyclerView>(R.id.rv_reason_list)
         assertTrue(Screens.describe(page), Screens.waitFor(10) { reasons.childCount > 0 })
@@ -260,17 +270,17 @@ class MoneyJobsTest {
         assertTrue(await(deposit.getRefundCancelResult(), "refund withdrawn"))
     }
 
-    /** Job 34: the account page shows the balance after a top-up, and its 明细 opens the money history, which lists the top-up. */
+    /** Job 34: the account page shows the balance after the deposit is paid from it, and its 明细 opens the money history, which lists the payment. */
     @Test
     fun accountAndMoneyHistory() {
-        login()
-        call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 5000)
+        login("13800000013")
+        call("v223/customer/velnovan_customer_deposit_unified_order_service", "bankType" to "03")
         val page = Screens.open(Intent(Screens.app, UserAccountActivity::class.java))
-        assertTrue(Screens.describe(page), Screens.waitFor(10) { "余额 50" in Screens.describe(page) || "\"50" in Screens.describe(page) })
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { "余额 100" in Screens.describe(page) || "\"100" in Screens.describe(page) })
         page.findViewById<View>(R.id.tv_dis_detail).performClick()
         val details = Screens.next()!!
         assertEquals(UserMoneyDetailsActivity::class.java, details.javaClass)
-        assertTrue(Screens.describe(details), Screens.waitFor(10) { "余额充值" in Screens.describe(details) })
+        assertTrue(Screens.describe(details), Screens.waitFor(10) { "缴纳保证金" in Screens.describe(details) })
     }
 
     /** Job 35: a code redeemed on the redeem screen adds its coupon to the usable list; a second try is refused; the welcome card is listed. */
@@ -289,16 +299,22 @@ class MoneyJobsTest {
         coupons.queryCustomerCoupons(S_GetCouponsData(1, 10, "01"))
         val names = await(coupons.getCouponList(), "coupons").rows!!.map { it.couponName }
         assertTrue(names.toString(), "兑换码用车券" in names && "新人用车券" in names)
-        coupons.queryCardList(S_GetCouponsData(1, 10, "01"))
-        assertEquals("畅行权益卡", await(coupons.getCardList(), "cards").rows!!.single().cardName)
+        val cards = Screens.open(Intent(Screens.app, UserCardActivity::class.java)) as FragmentActivity
+        val valid = cards.supportFragmentManager.fragments.first { it.arguments?.getString("req_param") == "01" }.requireView()
+        val list = valid.findViewById<RecyclerView>(R.id.rv)
+        assertTrue("card list", Screens.waitFor(10) { (list.adapter?.itemCount ?: 0) > 0 })
+        Screens.waitFor(2) { false } // the loads of its start answered
+        // two first-page loads in flight at once, as the screen's start (showLoading, then autoRefresh) makes on a slow network
+        valid.findViewById<PageRefreshLayout>(R.id.page).apply { showLoading(); showLoading() }
+        Screens.waitFor(3) { false }
+        assertEquals("the welcome card, once", 1, list.adapter!!.itemCount)
     }
 
     /** Job 36: a forced return leaves a fee owed; it is listed and paid from the balance, and the list empties. */
     @Test
     fun arrearsListedAndPaid() {
-        login()
+        login("13800000014")
         finishedOrder(forced = true)
-        call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 10000)
         val arrears = vm(ArrearsVM())
         arrears.loadArrears()
         val item = await(arrears.arrearsList, "arrears").single()
@@ -314,9 +330,8 @@ class MoneyJobsTest {
     /** Job 37: a paid order is in the history, its details load and it can be shared. */
     @Test
     fun orderHistoryDetailAndShare() {
-        login()
+        login("13800000015")
         val orderId = finishedOrder()
-        call("v223/customer/velnovan_customer_balance_unified_order_service", "bankType" to "01", "money" to 5000)
         call("v229/order/velnovan_time_rental_unified_order_service", "orderId" to orderId, "bankType" to "03")
         val orders = vm(OrderVM())
         orders.loadOrderList(S_OrderListData(1, 10, "02"))
@@ -333,13 +348,15 @@ class MoneyJobsTest {
     /** Job 38: the evaluation labels load and an evaluation is accepted, once. */
     @Test
     fun evaluateTrip() {
-        login()
+        login("13800000016")
         val orderId = finishedOrder()
-        val feedback = vm(FeedBackVM())
-        feedback.loadEvaluateData(S_OrderIdData(orderId))
-        assertNotNull(await(feedback.getEvaluateData(), "labels"))
-        feedback.submitReturnCarFaceBack(S_EvaluateData(orderId, "", "车辆干净", "01"))
-        assertTrue(await(feedback.getFeedbackResult(), "evaluated"))
+        (Screens.app as MainApplication).evaluationOrderId = orderId
+        val page = Screens.open(Intent(Screens.app, PreEvaluateActivity::class.java))
+        val good = page.findViewById<TextView>(R.id.btn_good)
+        assertTrue("levels", Screens.waitFor(10) { good.text.isNotEmpty() })
+        assertEquals(listOf("满意", "一般"), listOf(good.text.toString(), page.findViewById<TextView>(R.id.btn_bad).text.toString()))
+        good.performClick()
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { "感谢您的反馈" in Screens.describe(page) })
         val second = vm(FeedBackVM())
         second.submitReturnCarFaceBack(S_EvaluateData(orderId, "", "车辆干净", "01"))
         assertEquals("该订单已评价", await(second.errorMessage, "second evaluation refused"))
@@ -353,8 +370,9 @@ class MoneyJobsTest {
         illegal.loadIllegalList(S_Page_SizeBean(1, 10))
         val item = await(illegal.listData, "violations").rows!!.single()
         illegal.loadIllegalDetail(S_IllegalId(item.trafficViolationId))
-        assertTrue(await(illegal.detailData, "detail").trafficViolationNote!!.contains("超速行驶"))
-        illegal.handleIllegal(S_HandleIllegalData(item.trafficViolationId, "https://app.example/img/fine.png"))
+        val detail = await(illegal.detailData, "detail")
+        assertEquals(listOf(item.illegalMoney(), item.illegalTime()), listOf(detail.illegalMoney(), detail.illegalTime()))
+        illegal.handleIllegal(S_HandleIllegalData(detail.trafficViolationId, "https://app.example/img/fine.png")) // as the proof screen sends it
         assertTrue(await(illegal.submitResult, "proof submitted"))
         val after = vm(IllegalVM())
         after.loadIllegalList(S_Page_SizeBean(1, 10))
@@ -366,7 +384,7 @@ class MoneyJobsTest {
     /** Paying an order from a balance that is too small is refused: no pay info, the server's reason is shown. */
     @Test
     fun payingWithTooLittleBalanceFails() {
-        login()
+        login("13800000017") // its balance pays the deposit and no more
         val orderId = finishedOrder()
         val pay = vm(PayVM())
         pay.payOrder(S_PayOrderData(orderId, bankType = "03"))
@@ -385,7 +403,7 @@ class MoneyJobsTest {
     /** The deposit cannot be refunded while an order is unpaid. */
     @Test
     fun refundBlockedByUnpaidOrder() {
-        login()
+        login("13800000018")
         finishedOrder()
         val deposit = vm(DepositVM())
         deposit.queryRefundCheck()

@@ -93,7 +93,7 @@ class TripJobsTest {
     @Before
     fun login() {
         owner.registry.currentState = Lifecycle.State.RESUMED
-        val phone = "13800000001"
+        val phone = "13800000002" // the seed's user for the trips: certified, deposit paid, a balance
         val codes = vm(VCodeVM())
         codes.sendVCode(S_SmsData().apply { this.phone = phone })
         assertTrue("code sent", Screens.waitFor(10) { codes.sendVCodeResult.value != null })
@@ -106,7 +106,7 @@ class TripJobsTest {
     @After
     fun endTrip() = endOpenOrders()
 
-    /** The server keeps state between tests: end what an earlier test left open (return, pay with a payment SDK, pay arrears). */
+    /** The server keeps state between tests: end what an earlier test left open (return, pay from the balance, pay arrears). */
     private fun endOpenOrders() {
         val cur = call("v229/control/velnovan_query_customer_current_order_service")
         if (cur.isSuccess) {
@@ -115,10 +115,10 @@ class TripJobsTest {
             if (info.getString("orderStatus") == "01") call("v219/control/velnovan_customer_cancel_appointment_car_service", mapOf("orderId" to id))
             else call("v229/control/velnovan_customer_return_car_service", mapOf("orderId" to id))
         }
-        call("v229/order/velnovan_time_rental_unified_order_service", mapOf("bankType" to "01"))
+        call("v229/order/velnovan_time_rental_unified_order_service", mapOf("bankType" to "03"))
         val arrears = call("v229/home/velnovan_query_back_mny_list_service")
         if (arrears.isSuccess) for (a in JSON.parseArray(arrears.bizContent ?: "[]").filterIsInstance<JSONObject>())
-            if (a.getString("isPay") == "0") call("v229/order/velnovan_order_back_pay_service", mapOf("id" to a.getIntValue("id"), "bankType" to "01"))
+            if (a.getString("isPay") == "0") call("v229/order/velnovan_order_back_pay_service", mapOf("id" to a.getIntValue("id"), "bankType" to "03"))
     }
 
     /** Subscribes as the app does and runs the main looper until the answer (or error) arrives. */
@@ -164,6 +164,18 @@ class TripJobsTest {
         val screen = Screens.open(Intent(Screens.app, UseCarActivity::class.java))
         screen.findViewById<android.view.View>(com.velnovan.nf.x.R.id.ll_unlock_door).performClick()
         assertTrue(Screens.describe(screen), Screens.waitFor(10) { Screens.describe(screen).contains("开车门成功") })
+    }
+
+    // 21, a car offline in the seed: the network command fails and the app falls back on the car's Bluetooth box; no box is found here.
+    @Test
+    fun unlockOfflineCarFallsBackOnBluetooth() {
+        pickUp(book(1002))
+        assertTrue(OrderUtil.isBLE())
+        shadowOf(Screens.app).grantPermissions(android.Manifest.permission.BLUETOOTH, android.Manifest.permission.BLUETOOTH_ADMIN,
+            android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_CONNECT)
+        val screen = Screens.open(Intent(Screens.app, UseCarActivity::class.java))
+        screen.findViewById<android.view.View>(com.velnovan.nf.x.R.id.ll_unlock_door).performClick()
+        assertTrue(Screens.describe(screen), Screens.waitFor(30) { Screens.describe(screen).contains("蓝牙连接车辆失败") })
     }
 
     private fun <T> LiveData<T>?.await(): T? {
@@ -220,8 +232,10 @@ class TripJobsTest {
     // 24: a parking receipt is submitted and the reimbursement goes under review; a second submission is refused.
     @Test
     fun parkingFeeReimbursement() {
-        val id = book()
+        val id = book() // at a point with parking fees
         pickUp(id)
+        assertTrue(OrderUtil.currentOrder!!.hasParkingFees())
+        assertTrue(vm(OrderVM()).apply { loadParkingFeesInfo(id) }.getParkingFeesInfo().await()!!.isInputState)
         val orders = vm(OrderVM())
         orders.submitParkingFees(S_ParkingFeesData(id, "停车场收费", listOf(S_FileUrl("https://app.example/f/4.png"))))
         assertEquals(true, orders.getParkingSubmitResult().await())
