@@ -6,12 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.EditText
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
-import com.velnovan.nf.x.event.DismissSearchFragment
-import org.greenrobot.eventbus.EventBus
-import org.greenrobot.eventbus.Subscribe
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import com.blankj.utilcode.util.SPStaticUtils
@@ -47,12 +42,8 @@ import com.velnovan.nf.x.ui.activity.car.SetCarNotifyActivity
 import com.velnovan.nf.x.ui.activity.main.CityListActivity
 import com.velnovan.nf.x.ui.activity.main.Main2Activity
 import com.velnovan.nf.x.ui.fragment.MainFragment
-import com.velnovan.nf.x.event.DismissSearchFragment
 import com.baidu.mapapi.map.MapView
-import com.baidu.mapapi.model.LatLng
-import com.baidu.mapapi.search.core.PoiInfo
 import androidx.lifecycle.ViewModelProvider
-import org.greenrobot.eventbus.EventBus
 import org.robolectric.android.controller.ActivityController
 import com.velnovan.nf.x.utils.unit.DataUtil
 import com.velnovan.nf.x.utils.unit.OrderUtil
@@ -201,7 +192,7 @@ class BookingJobsTest {
         assertTrue("searchable points: $names", names.any { it!!.contains("科技园") })
         // the address search of the home map: a typed place is found, and choosing it moves the map onto it
         val (home, map) = home()
-        home.get().findViewById<View>(R.id.iv_search).performClick()
+        home.get().findViewById<View>(R.id.iv_m_search).performClick()
         Screens.waitFor(2) { false }
         val fragment = home.get().supportFragmentManager.fragments.first { it.javaClass.simpleName == "SearchPointFragment" }
         fragment.requireView().findViewById<EditText>(R.id.et_input_search).setText("公园")

@@ -52,7 +52,6 @@ import com.velnovan.nf.x.ui.activity.user.RefundResultActivity
 import com.velnovan.nf.x.ui.activity.user.UserAccountActivity
 import com.velnovan.nf.x.ui.activity.user.UserMoneyDetailsActivity
 import com.velnovan.nf.x.ui.activity.user.UserCardActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.velnovan.nf.x.ui.fragment.PayFragment
 import com.velnovan.nf.x.ui.activity.user.UserGetCouponsActivity
 import com.velnovan.nf.x.utils.unit.OrderUtil
