@@ -33,8 +33,9 @@ public class RedBtn extends ShadowLayout implements View.OnClickListener {
         button = findViewById(R.id.button);
         button.setOnClickListener(this);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.yellow_btn);
-        if (array.getString(0) != null) button.setText(array.getString(0));
+        String text = array.getString(0);
         array.recycle();
+        if (text != null) button.setText(text);
     }
 
     public CharSequence getText() {
