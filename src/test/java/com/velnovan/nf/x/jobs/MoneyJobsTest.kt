@@ -352,8 +352,9 @@ class MoneyJobsTest {
         (Screens.app as MainApplication).evaluationOrderId = orderId
         val page = Screens.open(Intent(Screens.app, PreEvaluateActivity::class.java))
         val good = page.findViewById<TextView>(R.id.btn_good)
-        assertTrue("levels", Screens.waitFor(10) { good.text.isNotEmpty() })
-        assertEquals(listOf("满意", "一般"), listOf(good.text.toString(), page.findViewById<TextView>(R.id.btn_bad).text.toString()))
+        val bad = page.findViewById<TextView>(R.id.btn_bad)
+        assertTrue("levels ${bad.text}", Screens.waitFor(10) { bad.text.toString() == "一般" })
+        assertEquals("满意", good.text.toString())
         good.performClick()
         assertTrue(Screens.describe(page), Screens.waitFor(10) { "感谢您的反馈" in Screens.describe(page) })
         val second = vm(FeedBackVM())
