@@ -7,12 +7,19 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.LifecycleOwner
 import androidx.test.core.app.ApplicationProvider
+import com.velnovan.nf.x.bridge.req.UserVM
+import com.velnovan.nf.x.bridge.req.VCodeVM
+import com.velnovan.nf.x.http.request.bean.S_LoginData
+import com.velnovan.nf.x.http.request.bean.S_SmsData
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.BackendServer
 
-/** What the start and the start test share: run the main looper until a condition holds, open started activities, and describe what a screen shows. */
+/** What the start and the tests share: run the main looper until a condition holds, open started activities, log in, and describe what a screen shows. */
 object Screens {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
@@ -44,6 +51,16 @@ object Screens {
         var intent: Intent? = null
         waitFor(seconds) { intent = shadowOf(app).nextStartedActivity; intent != null }
         return intent?.let { open(it) }
+    }
+
+    /** Logs [phone] in as the login screens' view models do: VCodeVM sends the code, UserVM logs in with the code that the SMS stand-in got. */
+    fun login(owner: LifecycleOwner, phone: String, cityCode: String = "") {
+        val codes = VCodeVM().also { owner.lifecycle.addObserver(it) }
+        codes.sendVCode(S_SmsData(phone))
+        assertTrue("code sent to $phone", waitFor(15) { codes.sendVCodeResult.value != null })
+        val user = UserVM().also { owner.lifecycle.addObserver(it) }
+        user.loadUserInfo(S_LoginData(phone, BackendServer.lastSmsCode(phone), cityCode))
+        assertTrue("login of $phone: ${user.loginError?.value}", waitFor(15) { user.loginUserInfo?.value != null })
     }
 
     fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }

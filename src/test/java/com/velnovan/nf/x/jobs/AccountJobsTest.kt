@@ -89,13 +89,8 @@ class AccountJobsTest {
 
     /** Logs in as the login screen's view models do: request a code, read it from the SMS inbox, log in. */
     private fun login(phone: String) {
-        val codes = vm(VCodeVM())
-        codes.sendVCode(S_SmsData(phone))
-        wait("code sent to $phone") { codes.sendVCodeResult.value != null }
-        val user = vm(UserVM())
-        user.loadUserInfo(S_LoginData(phone, BackendServer.lastSmsCode(phone), "440300"))
-        wait("logged in as $phone") { user.loginUserInfo?.value != null || user.loginError?.value != null }
-        assertTrue("login of $phone: ${user.loginError?.value}", UserUtil.isLoggedIn())
+        Screens.login(owner, phone, "440300")
+        assertTrue("login of $phone", UserUtil.isLoggedIn())
     }
 
     /** Opens a route as the app does (ARouter with its interceptors) and the screen it starts. */

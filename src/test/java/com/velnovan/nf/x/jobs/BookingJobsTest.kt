@@ -25,16 +25,12 @@ import com.velnovan.nf.x.bridge.req.OrderVM
 import com.velnovan.nf.x.bridge.req.ParamVM
 import com.velnovan.nf.x.bridge.req.SearchPointVM
 import com.velnovan.nf.x.bridge.req.TimeRentVM
-import com.velnovan.nf.x.bridge.req.UserVM
-import com.velnovan.nf.x.bridge.req.VCodeVM
 import com.velnovan.nf.x.http.request.bean.S_CarIdData
 import com.velnovan.nf.x.http.request.bean.S_CarNotifyData
-import com.velnovan.nf.x.http.request.bean.S_LoginData
 import com.velnovan.nf.x.http.request.bean.S_NofityIDData
 import com.velnovan.nf.x.http.request.bean.S_OrderCarData
 import com.velnovan.nf.x.http.request.bean.S_OrderIdData
 import com.velnovan.nf.x.http.request.bean.S_PayOrderData
-import com.velnovan.nf.x.http.request.bean.S_SmsData
 import com.velnovan.nf.x.http.response.bean.R_PrepaidInfo
 import com.velnovan.nf.x.http.response.bean.R_ServicePoint
 import com.velnovan.nf.x.ui.activity.EasyWebActivity
@@ -63,7 +59,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.BackendServer
 
 /** Jobs 12-19 (finding and booking a car) and 40-42 (home tips, web pages, customer service), as the screens run them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,12 +89,7 @@ class BookingJobsTest {
         val cities = vm(CityVM())
         cities.loadCityList()
         DataUtil.currentCity.setCity(await(cities.getCityListLiveData())!!.first { it.cityCode == "440300" })
-        val codes = vm(VCodeVM())
-        codes.sendVCode(S_SmsData(phone))
-        assertNotNull("code sent", await(codes.sendVCodeResult))
-        val users = vm(UserVM())
-        users.loadUserInfo(S_LoginData(phone, BackendServer.lastSmsCode(phone), "440300"))
-        assertNotNull("logged in: " + users.loginError?.value, await(users.loginUserInfo))
+        Screens.login(owner, phone, "440300")
     }
 
     /** Leaves no booking and no session behind for the next test (the session lives in statics that outlast a test). */

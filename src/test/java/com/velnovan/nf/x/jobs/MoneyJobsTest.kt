@@ -27,7 +27,6 @@ import com.velnovan.nf.x.bridge.req.OrderVM
 import com.velnovan.nf.x.bridge.req.PayVM
 import com.velnovan.nf.x.bridge.req.ShareDataVM
 import com.velnovan.nf.x.bridge.req.UserVM
-import com.velnovan.nf.x.bridge.req.VCodeVM
 import com.velnovan.nf.x.http.request.bean.S_ArrearsPay
 import com.velnovan.nf.x.http.request.bean.S_ChargeMny
 import com.velnovan.nf.x.http.request.bean.S_ConfirmPayInfo
@@ -35,13 +34,11 @@ import com.velnovan.nf.x.http.request.bean.S_EvaluateData
 import com.velnovan.nf.x.http.request.bean.S_GetCouponsData
 import com.velnovan.nf.x.http.request.bean.S_HandleIllegalData
 import com.velnovan.nf.x.http.request.bean.S_IllegalId
-import com.velnovan.nf.x.http.request.bean.S_LoginData
 import com.velnovan.nf.x.http.request.bean.S_OrderIdData
 import com.velnovan.nf.x.http.request.bean.S_OrderListData
 import com.velnovan.nf.x.http.request.bean.S_Page_SizeBean
 import com.velnovan.nf.x.http.request.bean.S_PayOrderData
 import com.velnovan.nf.x.http.request.bean.S_RefundData
-import com.velnovan.nf.x.http.request.bean.S_SmsData
 import com.velnovan.nf.x.http.response.bean.R_PayInfo
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
 import com.velnovan.nf.x.ui.activity.order.PreEvaluateActivity
@@ -99,12 +96,7 @@ class MoneyJobsTest {
 
     /** Logs in as the login screens do: send the code, then log in with the code the SMS stand-in got. */
     private fun login(phone: String = "139" + (System.nanoTime() % 100_000_000).toString().padStart(8, '0')): String {
-        val vcode = vm(VCodeVM())
-        vcode.sendVCode(S_SmsData(phone))
-        await(vcode.sendVCodeResult, "code sent")
-        val user = vm(UserVM())
-        user.loadUserInfo(S_LoginData(phone, BackendServer.lastSmsCode(phone), "440300"))
-        await(user.loginUserInfo, "login")
+        Screens.login(owner, phone, "440300")
         return phone
     }
 

@@ -10,12 +10,8 @@ import com.velnovan.nf.datautil.bean.Result
 import com.velnovan.nf.datautil.http.HttpModule
 import com.velnovan.nf.x.Screens
 import com.velnovan.nf.x.bridge.req.BaseReqVM
-import com.velnovan.nf.x.bridge.req.UserVM
-import com.velnovan.nf.x.bridge.req.VCodeVM
 import com.velnovan.nf.x.http.request.bean.S_FileUrl
-import com.velnovan.nf.x.http.request.bean.S_LoginData
 import com.velnovan.nf.x.http.request.bean.S_OrderCarData
-import com.velnovan.nf.x.http.request.bean.S_SmsData
 import com.velnovan.nf.x.ui.activity.car.UseCarActivity
 import com.velnovan.nf.x.ui.activity.main.CarTourActivity
 import com.velnovan.nf.x.utils.unit.CarUtil
@@ -94,12 +90,7 @@ class TripJobsTest {
     fun login() {
         owner.registry.currentState = Lifecycle.State.RESUMED
         val phone = "13800000002" // the seed's user for the trips: certified, deposit paid, a balance
-        val codes = vm(VCodeVM())
-        codes.sendVCode(S_SmsData().apply { this.phone = phone })
-        assertTrue("code sent", Screens.waitFor(10) { codes.sendVCodeResult.value != null })
-        val users = vm(UserVM())
-        users.loadUserInfo(S_LoginData(phone, server.BackendServer.lastSmsCode(phone)))
-        assertTrue("logged in: ${users.loginError?.value}", Screens.waitFor(10) { users.loginUserInfo?.value != null })
+        Screens.login(owner, phone)
         endOpenOrders()
     }
 
