@@ -109,7 +109,6 @@ public class RunningConstant {
     public static boolean isJumpFun = false;
     public static boolean needExtraPhoto = false;
     public static String extraPhotoTips = "";
-    public static String inputParkNum = "";
 
     public static String defaultAreaCode = "440400";
     public static String areaCode = "";

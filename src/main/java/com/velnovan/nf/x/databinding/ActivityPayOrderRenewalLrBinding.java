@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -37,15 +38,28 @@ public final class ActivityPayOrderRenewalLrBinding implements ViewBinding {
   @NonNull
   public final TextView tvTipsDetail;
 
+  @NonNull
+  public final LinearLayout llAddMoney;
+
+  @NonNull
+  public final TextView tvDisTotal;
+
+  @NonNull
+  public final TextView tvDisPrepaidTips;
+
   private ActivityPayOrderRenewalLrBinding(@NonNull ConstraintLayout rootView,
       @NonNull YellowBtn btnPay, @NonNull ImageView ivBack, @NonNull ImageView ivTipsDetail,
-      @NonNull TextView tvAgreement, @NonNull TextView tvTipsDetail) {
+      @NonNull TextView tvAgreement, @NonNull TextView tvTipsDetail, @NonNull LinearLayout llAddMoney,
+      @NonNull TextView tvDisTotal, @NonNull TextView tvDisPrepaidTips) {
     this.rootView = rootView;
     this.btnPay = btnPay;
     this.ivBack = ivBack;
     this.ivTipsDetail = ivTipsDetail;
     this.tvAgreement = tvAgreement;
     this.tvTipsDetail = tvTipsDetail;
+    this.llAddMoney = llAddMoney;
+    this.tvDisTotal = tvDisTotal;
+    this.tvDisPrepaidTips = tvDisPrepaidTips;
   }
 
   @Override
@@ -103,8 +117,26 @@ public final class ActivityPayOrderRenewalLrBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_add_money;
+      LinearLayout llAddMoney = ViewBindings.findChildViewById(rootView, id);
+      if (llAddMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dis_total;
+      TextView tvDisTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dis_prepaid_tips;
+      TextView tvDisPrepaidTips = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisPrepaidTips == null) {
+        break missingId;
+      }
+
       return new ActivityPayOrderRenewalLrBinding((ConstraintLayout) rootView, btnPay, ivBack,
-          ivTipsDetail, tvAgreement, tvTipsDetail);
+          ivTipsDetail, tvAgreement, tvTipsDetail, llAddMoney, tvDisTotal, tvDisPrepaidTips);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

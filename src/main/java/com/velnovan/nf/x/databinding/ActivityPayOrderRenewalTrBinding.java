@@ -67,13 +67,30 @@ public final class ActivityPayOrderRenewalTrBinding implements ViewBinding {
   @NonNull
   public final TextView tvCouponTips;
 
+  @NonNull
+  public final LinearLayout llAddMoney;
+
+  @NonNull
+  public final LinearLayout llOtherMoney;
+
+  @NonNull
+  public final LinearLayout llLongCost;
+
+  @NonNull
+  public final TextView tvDisTotal;
+
+  @NonNull
+  public final TextView tvDisPrepaidMoneyDesc;
+
   private ActivityPayOrderRenewalTrBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView back, @NonNull YellowBtn btnPay, @NonNull TextView callService,
       @NonNull RelativeLayout cardLayout, @NonNull CheckBox checkBox,
       @NonNull LinearLayout checkBoxLayout, @NonNull TextView costDetail,
       @NonNull ImageView costTips, @NonNull RelativeLayout couponLayout,
       @NonNull TextView prepaidDetail, @NonNull ImageView prepaidTips,
-      @NonNull TextView tvAgreement, @NonNull TextView tvCardTips, @NonNull TextView tvCouponTips) {
+      @NonNull TextView tvAgreement, @NonNull TextView tvCardTips, @NonNull TextView tvCouponTips,
+      @NonNull LinearLayout llAddMoney, @NonNull LinearLayout llOtherMoney, @NonNull LinearLayout llLongCost,
+      @NonNull TextView tvDisTotal, @NonNull TextView tvDisPrepaidMoneyDesc) {
     this.rootView = rootView;
     this.back = back;
     this.btnPay = btnPay;
@@ -89,6 +106,11 @@ public final class ActivityPayOrderRenewalTrBinding implements ViewBinding {
     this.tvAgreement = tvAgreement;
     this.tvCardTips = tvCardTips;
     this.tvCouponTips = tvCouponTips;
+    this.llAddMoney = llAddMoney;
+    this.llOtherMoney = llOtherMoney;
+    this.llLongCost = llLongCost;
+    this.tvDisTotal = tvDisTotal;
+    this.tvDisPrepaidMoneyDesc = tvDisPrepaidMoneyDesc;
   }
 
   @Override
@@ -200,9 +222,40 @@ public final class ActivityPayOrderRenewalTrBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ll_add_money;
+      LinearLayout llAddMoney = ViewBindings.findChildViewById(rootView, id);
+      if (llAddMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_other_money;
+      LinearLayout llOtherMoney = ViewBindings.findChildViewById(rootView, id);
+      if (llOtherMoney == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_long_cost;
+      LinearLayout llLongCost = ViewBindings.findChildViewById(rootView, id);
+      if (llLongCost == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dis_total;
+      TextView tvDisTotal = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisTotal == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_dis_prepaid_money_desc;
+      TextView tvDisPrepaidMoneyDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDisPrepaidMoneyDesc == null) {
+        break missingId;
+      }
+
       return new ActivityPayOrderRenewalTrBinding((ConstraintLayout) rootView, back, btnPay,
           callService, cardLayout, checkBox, checkBoxLayout, costDetail, costTips, couponLayout,
-          prepaidDetail, prepaidTips, tvAgreement, tvCardTips, tvCouponTips);
+          prepaidDetail, prepaidTips, tvAgreement, tvCardTips, tvCouponTips, llAddMoney, llOtherMoney,
+          llLongCost, tvDisTotal, tvDisPrepaidMoneyDesc);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -487,7 +487,7 @@ class ReturnFailReasonActivity :
                 val carId = OrderUtil.currentOrder?.carInfo?.getCarId() ?: 0
                 upOptVM.uploadOperation("07", 0, carId, OrderUtil.orderId)
                 DataUtil.clearReturnPoint()
-                RunningConstant.inputParkNum = ""
+                RunningConstant.areaCode = ""
                 returnSuccess(OrderUtil.returnResult?.isFreeOrder() == true)
             } else {
                 whenReturnError(toUseBle)
@@ -665,7 +665,7 @@ class ReturnFailReasonActivity :
             val bean = S_ReturnCarBean(orderId, branchId, mPoint.getLongitude(), mPoint.getLatitude(), fileUrls)
             bean.mileage = mileage
             bean.soc = resBatter
-            val parkNum = RunningConstant.inputParkNum
+            val parkNum = RunningConstant.areaCode
             bean.parkingNum = parkNum
             // The parking image comes only from the file under key "13", and only once it has been
             // uploaded; otherwise an empty string is sent.

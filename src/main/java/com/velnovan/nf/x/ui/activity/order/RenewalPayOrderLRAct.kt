@@ -18,6 +18,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.velnovan.nf.datautil.bean.Result
 import com.velnovan.nf.datautil.http.RequestUtil
 import com.velnovan.nf.datautil.util.StringUtils
+import com.velnovan.nf.datautil.util.TVUtils
 import com.velnovan.nf.x.R
 import com.velnovan.nf.x.app.MainApplication
 import com.velnovan.nf.x.app.RunningConstant
@@ -106,6 +107,7 @@ class RenewalPayOrderLRAct : BaseActivity() {
     }
 
     private fun tipsDetail() {
+        if (costInfo?.hasCostLink() == true) WebUtil.openWebDefault(costInfo?.orderCostLink)
     }
 
     override fun onResume() {
@@ -168,7 +170,14 @@ class RenewalPayOrderLRAct : BaseActivity() {
         }
     }
 
+    private var costInfo: R_CostInfo2? = null
+
     private fun refreshView() {
+        val info = costInfo ?: return
+        refreshCost2(info.costList, binding.llAddMoney)
+        binding.tvDisTotal.text = TVUtils.formatTwoDecimals(info.orderMny) + "元"
+        binding.tvDisPrepaidTips.text = info.prepaidTips
+        showPrepaidAgreement(info.orderMoneyLink ?: "")
     }
 
     /**
@@ -226,6 +235,7 @@ class RenewalPayOrderLRAct : BaseActivity() {
                     // The returned payLogId replaces selectedBranchId, which is the value sent in
                     // the request body.
                     OrderUtil.selectedBranchId = contentResult.payLogId
+                    costInfo = contentResult
                     refreshView()
                 }
             } else {

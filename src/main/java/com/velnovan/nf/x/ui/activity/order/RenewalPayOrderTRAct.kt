@@ -279,7 +279,24 @@ class RenewalPayOrderTRAct : BaseActivity() {
         }
     }
 
-    private fun refreshView() {}
+    private fun refreshView() {
+        val info = costInfo ?: return
+        refreshCost(info.costList, binding.llAddMoney)
+        refreshCost(info.otherCostList, binding.llOtherMoney)
+        refreshCost2(info.longCostList, binding.llLongCost)
+        binding.tvDisTotal.text = TVUtils.formatTwoDecimals(info.orderMny) + "元"
+        binding.tvDisPrepaidMoneyDesc.text = info.prepaidOrderMoneyDesc
+        showPrepaidAgreement(info.orderMoneyLink ?: "")
+        // A chosen coupon or card is named on its line; otherwise the line tells how many can be used.
+        binding.couponLayout.visibility = if (info.canUseCoupon()) View.VISIBLE else View.GONE
+        binding.tvCouponTips.text = MainApplication.curCoupon?.couponName
+            ?: if (MainApplication.VALID_COUPONS.isNullOrEmpty()) noneCoupon else "${MainApplication.VALID_COUPONS?.size}张优惠券可用"
+        binding.tvCouponTips.setTextColor(ColorUtils.getColor(if (binding.tvCouponTips.text == noneCoupon) R.color.black_1 else R.color.red_8))
+        binding.cardLayout.visibility = if (info.canUseCard()) View.VISIBLE else View.GONE
+        binding.tvCardTips.text = MainApplication.curCard?.cardName
+            ?: if (MainApplication.VALID_CARDS.isNullOrEmpty()) noneCard else "${MainApplication.VALID_CARDS?.size}张特权卡可用"
+        binding.tvCardTips.setTextColor(ColorUtils.getColor(if (binding.tvCardTips.text == noneCard) R.color.black_1 else R.color.red_8))
+    }
 
     private fun reqChoseInsurance() {}
 
@@ -475,9 +492,23 @@ class RenewalPayOrderTRAct : BaseActivity() {
         }
     }
 
-    private fun tipsDetail() {}
+    private fun tipsDetail() {
+        if (costInfo?.hasCostLink() == true) WebUtil.openWebDefault(costInfo?.orderCostLink)
+    }
 
-    private fun tipsDetailPrepaid() {}
+    // The prepaid explanation is its web page when there is one, else the prepaid tips in a dialog.
+    private fun tipsDetailPrepaid() {
+        val info = costInfo ?: return
+        if (info.hasPrepaidCostLink()) {
+            WebUtil.openWebDefault(info.prepaidOrderCostLink)
+        } else if (!StringUtils.isEmptyString(info.prepaidTips)) {
+            showOneBtnMsgTips("预付费用", info.prepaidTips, true, object : CommonOneDialog.OnCloseListener {
+                override fun onClick(dialog: Dialog, confirm: Boolean) {
+                    dialog.dismiss()
+                }
+            })
+        }
+    }
 
     private fun showPrepaidAgreement(urlMoney: String) {
         SpanUtils.with(binding.tvAgreement)
