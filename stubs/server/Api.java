@@ -701,7 +701,7 @@ final class Api {
         User u = me(r);
         for (JSONObject o : store.list("organizations")) {
             if (o.getIntValue("organizationId") != i(r, "organizationId")) continue;
-            u.info.put("organizationCertificationStatus", "01");
+            u.info.put("organizationCertificationStatus", "1");
             u.info.put("organizatonId", o.getIntValue("organizationId"));
             u.info.put("organizationName", o.getString("organizationName"));
             return null;
@@ -769,7 +769,7 @@ final class Api {
         boolean wantUsable = !"02".equals(s(r, "available"));
         List<JSONObject> items = new java.util.ArrayList<>();
         for (JSONObject c : u.coupons) {
-            if (c.getLongValue("couponEndTime") < now && "01".equals(c.getString("couponStatus"))) c.put("couponStatus", "03");
+            if (c.getLongValue("couponEndTime") < now && "0".equals(c.getString("couponStatus"))) c.put("couponStatus", "03");
             if (Store.usable(c, now) == wantUsable) items.add(c);
         }
         return obj("page", Math.max(1, i(r, "page")), "rows", page(r, items));
@@ -1115,7 +1115,8 @@ final class Api {
             String phone = prev == null ? "" : prev.phone();
             return obj("type", "01", "previousOrderId", o.id, "name", prev == null ? "" : prev.info.getString("nickName"),
                     "phone", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone,
-                    "headImgURL", prev == null ? "" : prev.info.getString("headImg"), "evaluationTxt", o.evaluation, "id", o.id);
+                    "headImgURL", prev == null ? "" : prev.info.getString("headImg"), "evaluationTxt", o.evaluation, "id", o.id,
+                    "customerEvaluateTagText", String.join(",", store.seed.getJSONArray("formerUserTags").toJavaList(String.class)));
         }
         return obj("type", "00", "previousOrderId", 0, "name", "", "phone", "", "evaluationTxt", "");
     }
@@ -1289,10 +1290,11 @@ final class Api {
         PayLog l = renewal(r, me(r));
         Order o = store.orders.get(l.orderId);
         JSONArray items = new JSONArray();
-        items.add(obj("name", l.days > 0 ? "续租" + l.days + "天" : "续租" + l.hours + "小时", "value", textValues ? yuan(l.mny) : l.mny, "type", "02"));
+        items.add(obj("name", l.days > 0 ? "续租" + l.days + "天" : "续租" + l.hours + "小时", "value", textValues ? yuan(l.mny) : l.mny, "type", ""));
         return obj("orderId", o.id, "payLogId", l.id, "orderMny", Math.max(0, l.mny - o.discount - o.cardDiscount), "costList", items,
                 "payList", Store.payList(), "discountMny", o.discount, "cardDiscountMny", o.cardDiscount,
-                "switchCoupon", "1", "switchCard", "1", "prepaidTips", "", "orderCostLink", "", "prepaidOrderMoneyDesc", "", "orderMoneyLink", "");
+                "switchCoupon", "1", "switchCard", "1", "prepaidTips", "续租费用需在续租前预付，还车时按实际用车结算", "orderCostLink", "https://app.example/h5/renewal-cost",
+                "prepaidOrderMoneyDesc", "续租" + (l.days > 0 ? l.days + "天" : l.hours + "小时") + "预付", "orderMoneyLink", "https://app.example/h5/agreement");
     }
 
     private Object renewalChooseCoupon(Req r) {
@@ -1350,6 +1352,7 @@ final class Api {
             car.put("odometer", Math.max(odometer, car.getIntValue("odometer")));
         }
         if (soc.matches("\\d+")) car.put("restBattery", Math.min(100, Integer.parseInt(soc)));
+        if (!s(r, "parkingNum").isEmpty()) car.put("parkingNum", s(r, "parkingNum")); // where the next user finds the car
         o.returnBranch = branch;
         o.returnTime = System.currentTimeMillis();
         o.forced = forced;

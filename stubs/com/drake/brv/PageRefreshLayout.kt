@@ -7,6 +7,9 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.drake.statelayout.StateLayout
@@ -26,6 +29,10 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** Refreshes started and not yet answered: each answer is a first page, which replaces the rows. */
     private var refreshes = 0
 
+    /** A load-more is in flight: its answer is appended, and a refresh asked for meanwhile starts after it. */
+    private var loadingMore = false
+    private var refreshAfterMore = false
+
     private var refreshBlock: (PageRefreshLayout.() -> Unit)? = null
     private var stateLayout: StateLayout? = null
 
@@ -36,6 +43,12 @@ open class PageRefreshLayout @JvmOverloads constructor(
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
+                // Only one load at a time is told apart from a first page: none while a refresh is in flight.
+                if (refreshes > 0 || loadingMore) {
+                    finishLoadMore(0, true, false)
+                    return
+                }
+                loadingMore = true
                 refreshBlock?.invoke(this@PageRefreshLayout)
             }
         })
@@ -66,7 +79,23 @@ open class PageRefreshLayout @JvmOverloads constructor(
         state.onRefresh { refresh() }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The app's requests end with their screen's stop, unanswered; the next start loads afresh.
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_STOP) {
+                refreshes = 0
+                loadingMore = false
+                refreshAfterMore = false
+            }
+        })
+    }
+
     private fun refresh() {
+        if (loadingMore) {
+            refreshAfterMore = true
+            return
+        }
         index = startIndex
         refreshes++
         refreshBlock?.invoke(this@PageRefreshLayout)
@@ -89,12 +118,14 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     fun showEmpty(tag: Any? = null) {
         refreshes = 0
+        loadingMore = false
         state().showEmpty(tag)
         finishRefresh()
     }
 
     fun showError(tag: Any? = null) {
         refreshes = 0
+        loadingMore = false
         state().showError(tag)
         finishRefresh(false)
         finishLoadMore(false)
@@ -113,7 +144,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
         val adapter = findList(this)?.bindingAdapter
             ?: throw IllegalStateException("PageRefreshLayout has no RecyclerView")
         val more = adapter.hasMore(data)
-        if (refreshes > 0 || index == startIndex) {
+        if (!loadingMore) {
             refreshes = maxOf(0, refreshes - 1)
             index = startIndex
             adapter.models = data
@@ -124,10 +155,15 @@ open class PageRefreshLayout @JvmOverloads constructor(
             state().showContent()
             finishRefresh(0, true, !more)
         } else {
+            loadingMore = false
             adapter.addModels(data)
             finishLoadMore(0, true, !more)
         }
         index++
+        if (refreshAfterMore) {
+            refreshAfterMore = false
+            refresh()
+        }
     }
 
     private fun findList(view: View): RecyclerView? {

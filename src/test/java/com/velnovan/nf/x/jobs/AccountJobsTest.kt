@@ -260,6 +260,16 @@ class AccountJobsTest {
         again.submitTeamAuth(S_GroupAuthData("01", team.enterpriseName, photo, photo, "", "440300"))
         wait("second team auth") { again.teamAuthSuccess?.value != null || again.errorMessage.value != null }
         assertEquals("您的认证正在审核中", again.errorMessage.value)
+        // the organisation: found by its code on the picker, applied for with a photo; the profile shows it under review
+        val picker = route("/main/getORG")
+        picker.view<EditText>(R.id.et_input_txt).setText("ORG001")
+        picker.view<View>(R.id.btn_to_get_org).performClick()
+        wait("organisation found") { picker.isFinishing }
+        val org = route("/main/orgAuth")
+        uploaded("71")
+        org.view<View>(R.id.btn_upload_data).performClick()
+        wait("organisation applied") { UserUtil.getOrganizationCertificationStatus() == "1" }
+        assertEquals("审核中", route("/user/userInfo").view<TextView>(R.id.tv_user_org_name).text.toString())
     }
 
     // ---- job 6: profile (nickname) and logout ----

@@ -40,7 +40,9 @@ import com.velnovan.nf.x.http.request.bean.S_Page_SizeBean
 import com.velnovan.nf.x.http.request.bean.S_PayOrderData
 import com.velnovan.nf.x.http.request.bean.S_RefundData
 import com.velnovan.nf.x.http.response.bean.R_PayInfo
+import com.velnovan.nf.x.ui.activity.order.OrderListActivity
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
+import com.velnovan.nf.x.ui.fragment.OrderListFragment
 import com.velnovan.nf.x.ui.activity.order.PreEvaluateActivity
 import com.velnovan.nf.x.ui.activity.user.AvailableCardsActivity
 import com.velnovan.nf.x.ui.activity.user.AvailableCouponsActivity
@@ -202,6 +204,8 @@ class MoneyJobsTest {
         var next: Intent? = null
         assertTrue("evaluation after paying", Screens.waitFor(10) { next = shadowOf(page).nextStartedActivity; next != null })
         assertEquals(PreEvaluateActivity::class.java.name, next!!.component!!.className)
+        val after = Screens.open(next!!)
+        assertTrue(Screens.describe(after), Screens.waitFor(10) { after.findViewById<TextView>(R.id.tv_dis_use_car_money).text.any { it.isDigit() } })
         val orders = vm(OrderVM())
         orders.loadOrderDetail(orderId)
         assertEquals("08", await(orders.getOrderDetail(), "order detail").orderStatus)
@@ -327,6 +331,16 @@ class MoneyJobsTest {
         val orders = vm(OrderVM())
         orders.loadOrderList(S_OrderListData(1, 10, "02"))
         assertEquals(orderId, await(orders.getOrderList(), "order list").rows!!.single().orderId)
+        val screen = Screens.open(Intent(Screens.app, OrderListActivity::class.java)) as FragmentActivity
+        val history = screen.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().first { it.type == "02" }.requireView()
+        val rows = history.findViewById<RecyclerView>(R.id.rv)
+        assertTrue("history rows", Screens.waitFor(10) { rows.adapter?.itemCount == 1 })
+        val page = history.findViewById<PageRefreshLayout>(R.id.page)
+        page.showLoading() // a first page in flight while the list's end shows: the layout asks for more
+        val loadMore = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
+        (loadMore.get(page) as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener).onLoadMore(page)
+        Screens.waitFor(3) { false }
+        assertEquals("the paid order, once", 1, rows.adapter!!.itemCount)
         orders.loadOrderDetail(orderId)
         val detail = await(orders.getOrderDetail(), "order detail")
         assertEquals(orderId, detail.orderId)

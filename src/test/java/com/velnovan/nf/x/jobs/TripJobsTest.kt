@@ -49,6 +49,8 @@ import com.velnovan.nf.x.base.BasePhotoActivity
 import com.velnovan.nf.x.app.UploadFiles
 import com.luck.picture.lib.entity.LocalMedia
 import com.velnovan.nf.x.ui.activity.order.RenewalPayOrderTRAct
+import com.velnovan.nf.x.ui.activity.car.CarSeatImgActivity
+import com.velnovan.nf.x.ui.activity.main.Main2Activity
 import com.velnovan.nf.x.ui.activity.order.RenewalResultActivity
 import com.velnovan.nf.x.ui.fragment.PayFragment
 import androidx.fragment.app.FragmentActivity
@@ -186,6 +188,10 @@ class TripJobsTest {
         assertTrue(submit.rspMsg, submit.isSuccess)
         val logId = content(submit).getIntValue("payLogId")
         val page = Screens.open(Intent(Screens.app, RenewalPayOrderTRAct::class.java)) as FragmentActivity
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).let { "续租4小时" in it && "69.00元" in it && "张优惠券可用" in it } })
+        page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.prepaid_tips).performClick() // 说明
+        assertTrue(Screens.describe(page), Screens.describe(page).contains("续租费用需在续租前预付"))
+        Screens.dialog()!!.dismiss()
         var sheet: PayFragment? = null
         assertTrue("pay sheet", Screens.waitFor(15) {
             page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_pay).performClick() // taps are throttled to one per 5 s
@@ -307,7 +313,17 @@ class TripJobsTest {
         val again = vm(TourVM())
         again.loadCityTours()
         assertEquals("1", again.cityTourData.await()!!.branchData.first { it.branchId == 501 }.branchState)
-        assertFalse("the tour map opens", Screens.open(Intent(Screens.app, CarTourActivity::class.java)).isFinishing)
+        val home = Screens.open(Intent(Screens.app, Main2Activity::class.java))
+        val strip = home.findViewById<android.view.ViewGroup>(com.velnovan.nf.x.R.id.tfl_tab).getChildAt(0) as android.view.ViewGroup
+        var tab: android.view.View? = null
+        assertTrue(Screens.describe(home), Screens.waitFor(10) { tab = (0 until strip.childCount).map(strip::getChildAt)
+            .firstOrNull { it.findViewById<android.widget.TextView>(com.velnovan.nf.x.R.id.item_text)?.text == "景点游" }; tab != null })
+        while (shadowOf(Screens.app).nextStartedActivity != null) Unit // what the home screen opened by itself
+        tab!!.performClick()
+        var map: Intent? = null
+        assertTrue("the tab opens the tour map", Screens.waitFor(10) { map = shadowOf(Screens.app).nextStartedActivity; map != null })
+        assertEquals(CarTourActivity::class.java.name, map!!.component!!.className)
+        assertFalse("the tour map opens", Screens.open(map!!).isFinishing)
     }
 
     // 28: the return point map shows one marker per listed point, also after coming back to it; the return point is changed; an unknown point is refused.
@@ -342,12 +358,40 @@ class TripJobsTest {
         assertEquals(1035, call("v229/control/velnovan_customer_return_car_service", S_ReturnCarBean(id, 101)).rspCode)
         pickUp(id)
         RunningConstant.skipCarImg = true
+        RunningConstant.areaCode = "B3-105" // the note typed on the parking screen (ReturnParkSetActivity)
         val intent = Intent(Screens.app, ReturnFailReasonActivity::class.java).putExtra("isNeedAnim", true)
         Screens.open(intent)
         var next: Intent? = null
         assertTrue(Screens.waitFor(15) { next = shadowOf(Screens.app).nextStartedActivity; next != null })
         assertEquals(PayOrderActivity::class.java.name, next!!.component!!.className)
         assertEquals("06", content(call("v229/order/velnovan_time_rental_order_detail_service", mapOf("orderId" to id))).getString("orderStatus"))
+        assertEquals("the note went with the return", "B3-105", content(call("v213/control/velnovan_customer_query_park_info_evaluate_service", mapOf("orderId" to id))).getString("parkingNum"))
+    }
+
+    // 29: the car's previous user is rated 不满意 on the rating screen with a problem label from the server, words and a photo.
+    @Test
+    fun previousUserRatedUnsatisfied() {
+        Screens.login(owner, "13800000001") // the previous user takes car 1003 and returns it
+        endOpenOrders()
+        pickUp(book(1003))
+        endOpenOrders()
+        Screens.login(owner, "13800000002")
+        pickUp(book(1003))
+        OrderUtil.getInstance()!!.clearCurrentOrder()
+        OrderUtil.getInstance()!!.queryCurrentOrder().blockingFirst()
+        assertNotNull(await(OrderUtil.getInstance()!!.queryLastUser(1003)).first)
+        val page = Screens.open(Intent(Screens.app, CarSeatImgActivity::class.java))
+        page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_bad).performClick()
+        val labels = page.findViewById<android.widget.GridView>(com.velnovan.nf.x.R.id.gv_dis_issues_list)
+        Screens.waitFor(1) { false }
+        assertEquals(4, labels.adapter.count)
+        labels.performItemClick(labels.getChildAt(0), 0, 0)
+        page.findViewById<android.widget.EditText>(com.velnovan.nf.x.R.id.et_input_txt).setText("座椅有垃圾")
+        val photo = java.io.File(Screens.app.cacheDir, "seat.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        BasePhotoActivity::class.java.getDeclaredMethod("notifyCameraIMGChanged", ArrayList::class.java).apply { isAccessible = true }
+            .invoke(page, arrayListOf(LocalMedia().apply { path = photo.path })) // the camera's answer
+        page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_upload_photos).performClick()
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).contains("提交成功") })
     }
 
     // 30: a forced return ends the order and books the forced-return fee as money owed; it needs a picked-up car.
