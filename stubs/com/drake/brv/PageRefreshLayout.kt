@@ -43,7 +43,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
             }
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // Only one load at a time is told apart from a first page: none while a refresh is in flight.
+                // An answer can't tell its page, so no load-more starts while another load is in flight.
                 if (refreshes > 0 || loadingMore) {
                     finishLoadMore(0, true, false)
                     return
@@ -79,16 +79,18 @@ open class PageRefreshLayout @JvmOverloads constructor(
         state.onRefresh { refresh() }
     }
 
+    /** The app's requests end with their screen's stop, unanswered, so nothing is in flight after it. */
+    private val onStop = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_STOP) {
+            refreshes = 0
+            loadingMore = false
+            refreshAfterMore = false
+        }
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The app's requests end with their screen's stop, unanswered; the next start loads afresh.
-        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_STOP) {
-                refreshes = 0
-                loadingMore = false
-                refreshAfterMore = false
-            }
-        })
+        findViewTreeLifecycleOwner()?.lifecycle?.addObserver(onStop) // once per owner, however often attached
     }
 
     private fun refresh() {
