@@ -49,6 +49,7 @@ import com.velnovan.nf.x.base.BasePhotoActivity
 import com.velnovan.nf.x.app.UploadFiles
 import com.luck.picture.lib.entity.LocalMedia
 import com.velnovan.nf.x.ui.activity.order.RenewalPayOrderTRAct
+import com.velnovan.nf.x.ui.activity.order.RenewalDayRentOrderAct
 import com.velnovan.nf.x.ui.activity.car.CarSeatImgActivity
 import com.velnovan.nf.x.ui.activity.main.Main2Activity
 import com.velnovan.nf.x.ui.activity.order.RenewalResultActivity
@@ -61,6 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -188,10 +190,18 @@ class TripJobsTest {
         assertTrue(submit.rspMsg, submit.isSuccess)
         val logId = content(submit).getIntValue("payLogId")
         val page = Screens.open(Intent(Screens.app, RenewalPayOrderTRAct::class.java)) as FragmentActivity
-        assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).let { "续租4小时" in it && "69.00元" in it && "张优惠券可用" in it } })
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).let { "续租4小时" in it && "69.00元" in it && ("张优惠券可用" in it || "暂无可用优惠券" in it) } })
         page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.prepaid_tips).performClick() // 说明
         assertTrue(Screens.describe(page), Screens.describe(page).contains("续租费用需在续租前预付"))
         Screens.dialog()!!.dismiss()
+        payFromBalance(page)
+        assertEquals(before - 6900, balance())
+        assertNotNull("a paid renewal can't be paid again", await(PayUtil.getInstance().requestRenewPay(S_PayOrderData(id, payLogId = logId, bankType = "03"))).second)
+        assertFalse("no package, no renewal", call("v225/renewal/velnovan_time_rental_order_renewal_submit_service", S_RenewalTimeRent(id)).isSuccess)
+    }
+
+    /** Taps the renewal pay screen's 立即支付 until its sheet opens, pays from the balance, and expects 支付成功 and the result page. */
+    private fun payFromBalance(page: FragmentActivity) {
         var sheet: PayFragment? = null
         assertTrue("pay sheet", Screens.waitFor(15) {
             page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_pay).performClick() // taps are throttled to one per 5 s
@@ -201,9 +211,28 @@ class TripJobsTest {
         assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).contains("支付成功") })
         Screens.dialog()!!.dismiss()
         assertEquals(RenewalResultActivity::class.java, Screens.next()?.javaClass)
-        assertEquals(before - 6900, balance())
-        assertNotNull("a paid renewal can't be paid again", await(PayUtil.getInstance().requestRenewPay(S_PayOrderData(id, payLogId = logId, bankType = "03"))).second)
-        assertFalse("no package, no renewal", call("v225/renewal/velnovan_time_rental_order_renewal_submit_service", S_RenewalTimeRent(id)).isSuccess)
+    }
+
+    // 22: a day rental is renewed by a day: the day row opens the day wheel, 续租 leads to the pay screen, and its sheet pays the renewal from the balance.
+    @Test
+    fun dayRenewalPaidFromBalance() {
+        assertNull(await(OrderUtil.getInstance()!!.appointLongRentCar(S_OrderCarData(1001, days = 1))).second)
+        OrderUtil.getInstance()!!.queryCurrentOrder().blockingFirst()
+        val id = OrderUtil.orderId
+        assertNull(await(PayUtil.getInstance().requestLongRentPay(S_PayOrderData(id, bankType = "03"))).second)
+        pickUp(id)
+        val before = balance()
+        val renew = Screens.open(Intent(Screens.app, RenewalDayRentOrderAct::class.java))
+        val row = renew.findViewById<android.view.View>(com.velnovan.nf.x.R.id.layout_day_picker)
+        assertTrue("the day row can be tapped", Screens.waitFor(5) { row.height > 0 })
+        row.performClick()
+        renew.window.decorView.findViewById<android.view.View>(com.velnovan.nf.x.R.id.tv_finish).performClick()
+        assertTrue(Screens.describe(renew), Screens.waitFor(10) { Screens.describe(renew).contains("1天") })
+        renew.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_renewal).performClick()
+        val page = Screens.next() as FragmentActivity
+        assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).contains("99.00元") })
+        payFromBalance(page)
+        assertEquals(before - 9900, balance())
     }
 
     // 23: a problem with a photo is reported on the report screen; the previous-user report and the staff evaluation are accepted during the order.

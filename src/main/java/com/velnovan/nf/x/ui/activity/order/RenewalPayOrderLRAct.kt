@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ColorUtils
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.LogUtils
@@ -29,8 +30,10 @@ import com.velnovan.nf.x.db.DataDB
 import com.velnovan.nf.x.db.bean.PicTimeOutData
 import com.velnovan.nf.x.event.E_CleanAct
 import com.velnovan.nf.x.http.request.bean.S_PayLogId
+import com.velnovan.nf.x.http.request.bean.S_PayOrderData
 import com.velnovan.nf.x.http.response.bean.R_CostInfo2
 import com.velnovan.nf.x.http.response.bean.R_Pair2
+import com.velnovan.nf.x.ui.fragment.PayFragment
 import com.velnovan.nf.x.ui.view.RxView
 import com.velnovan.nf.x.ui.view.view.ClickSpanWithUL
 import com.velnovan.nf.x.utils.ErrorMsgUtil
@@ -157,7 +160,21 @@ class RenewalPayOrderLRAct : BaseActivity() {
         if (!resume) {
             RunningConstant.resumePay = null
         }
+        val info = costInfo ?: return
+        // The sheet pays the renewal's prepaid amount (PayVM.payPendingPrepaid) and sets
+        // shareVM.paySuccess, which leads on to the result page.
         OrderUtil.isPending = true
+        (ARouter
+            .getInstance()
+            .build("/fragment/payMoney")
+            .withInt("money", info.orderMny)
+            .withInt("payType", PayFragment.TYPE_PREPAID)
+            .withObject(
+                "payData",
+                S_PayOrderData(orderId = OrderUtil.orderId, couponId = couponId ?: 0, payLogId = info.payLogId)
+            )
+            .withObject("payList", payList)
+            .navigation(this, app.navCallback) as PayFragment).show(supportFragmentManager, "")
     }
 
     override fun onStart() {
