@@ -913,6 +913,7 @@ final class Api {
         p.put("type", "C");
         p.put("day", days);
         p.put("needPrepaid", "1");
+        p.put("titleCustomize", "自选天数");
         p.put("describe", yuan(car.getIntValue("dayMoney")) + "元/天，需预付");
         return p;
     }
@@ -1353,6 +1354,9 @@ final class Api {
         }
         if (soc.matches("\\d+")) car.put("restBattery", Math.min(100, Integer.parseInt(soc)));
         if (!s(r, "parkingNum").isEmpty()) car.put("parkingNum", s(r, "parkingNum")); // where the next user finds the car
+        car.put("parkingNumPic", s(r, "parkingImg"));
+        car.put("carParkImg", s(r, "parkingImg"));
+        car.put("hasParkData", s(r, "parkingNum").isEmpty() && s(r, "parkingImg").isEmpty() ? "0" : "1"); // the next user's 停车位置照片
         o.returnBranch = branch;
         o.returnTime = System.currentTimeMillis();
         o.forced = forced;

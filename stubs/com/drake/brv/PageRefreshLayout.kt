@@ -26,7 +26,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** Page to load next: startIndex on refresh, increased by each addData. */
     var index = startIndex
 
-    /** Refreshes started and not yet answered: each answer is a first page, which replaces the rows. */
+    /** Refreshes started and not yet answered (one at most: no other starts meanwhile): the answer is a first page, which replaces the rows. */
     private var refreshes = 0
 
     /** A load-more is in flight: its answer is appended, and a refresh asked for meanwhile starts after it. */
@@ -98,6 +98,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
             refreshAfterMore = true
             return
         }
+        if (refreshes > 0) return // a second would read index after the first's answer moved it on
         index = startIndex
         refreshes++
         refreshBlock?.invoke(this@PageRefreshLayout)

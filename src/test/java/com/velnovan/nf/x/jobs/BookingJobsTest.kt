@@ -35,6 +35,8 @@ import com.velnovan.nf.x.http.response.bean.R_PrepaidInfo
 import com.velnovan.nf.x.http.response.bean.R_ServicePoint
 import com.velnovan.nf.x.ui.activity.EasyWebActivity
 import com.velnovan.nf.x.ui.activity.car.SetCarNotifyActivity
+import com.velnovan.nf.x.ui.activity.car.ConfirmOrderCar2Activity
+import com.velnovan.nf.x.bridge.event.ShareVM
 import com.velnovan.nf.x.ui.activity.main.CityListActivity
 import com.velnovan.nf.x.ui.activity.main.Main2Activity
 import com.velnovan.nf.x.ui.fragment.MainFragment
@@ -236,6 +238,11 @@ class BookingJobsTest {
 
     @Test
     fun job18_dayRentalIsPrepaidFromTheBalance() {
+        val points = vm(TimeRentVM())
+        points.loadPointInfo(101)
+        ViewModelProvider(Screens.app as MainApplication)[ShareVM::class.java].carInfo.value = await(points.getPointInfo2())!!.cars!!.first { it.carId == 1001 } // the car tapped on the map
+        val confirm = Screens.open(Intent(Screens.app, ConfirmOrderCar2Activity::class.java))
+        assertTrue("the day row: " + Screens.describe(confirm), Screens.waitFor(10) { views(confirm.window.decorView).any { it.id == R.id.tv_title_customize && (it as TextView).text.toString() == "自选天数" } })
         val booked = outcome(OrderUtil.getInstance()!!.appointLongRentCar(S_OrderCarData(1001, days = 1)))
         assertTrue("day rental booked: $booked", booked !is Throwable)
         val orders = vm(OrderVM())

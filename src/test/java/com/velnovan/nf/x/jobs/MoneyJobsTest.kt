@@ -35,12 +35,10 @@ import com.velnovan.nf.x.http.request.bean.S_GetCouponsData
 import com.velnovan.nf.x.http.request.bean.S_HandleIllegalData
 import com.velnovan.nf.x.http.request.bean.S_IllegalId
 import com.velnovan.nf.x.http.request.bean.S_OrderIdData
-import com.velnovan.nf.x.http.request.bean.S_OrderListData
 import com.velnovan.nf.x.http.request.bean.S_Page_SizeBean
 import com.velnovan.nf.x.http.request.bean.S_PayOrderData
 import com.velnovan.nf.x.http.request.bean.S_RefundData
 import com.velnovan.nf.x.http.response.bean.R_PayInfo
-import com.velnovan.nf.x.ui.activity.order.OrderListActivity
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
 import com.velnovan.nf.x.ui.fragment.OrderListFragment
 import com.velnovan.nf.x.ui.activity.order.PreEvaluateActivity
@@ -49,6 +47,7 @@ import com.velnovan.nf.x.ui.activity.user.AvailableCouponsActivity
 import com.velnovan.nf.x.ui.activity.user.RefundDepositReasonActivity
 import com.velnovan.nf.x.ui.activity.user.RefundResultActivity
 import com.velnovan.nf.x.ui.activity.user.UserAccountActivity
+import com.velnovan.nf.x.ui.activity.user.UserActivity
 import com.velnovan.nf.x.ui.activity.user.UserMoneyDetailsActivity
 import com.velnovan.nf.x.ui.activity.user.UserCardActivity
 import com.velnovan.nf.x.ui.fragment.PayFragment
@@ -123,13 +122,18 @@ class MoneyJobsTest {
         call("v223/customer/velnovan_customer_deposit_unified_order_service", "bankType" to "03")
     }
 
-    /** Books a free car, picks it up and returns it (forced: by the forced-return call); the order waits for payment. */
-    private fun finishedOrder(forced: Boolean = false): Int {
-        certifiedWithDeposit()
+    /** Books a free car; returns the order. */
+    private fun book(): Int {
         val booked = listOf(2001, 1003, 1002, 1001).asSequence().map {
             call("v227/control/velnovan_customer_appointment_car_service", "carId" to it, "packagesId" to 1, ok = false)
         }.first { it.getIntValue("rspCode") == 0 }
-        val orderId = JSON.parseObject(booked.getString("bizContent")).getIntValue("orderId")
+        return JSON.parseObject(booked.getString("bizContent")).getIntValue("orderId")
+    }
+
+    /** Books a free car, picks it up and returns it (forced: by the forced-return call); the order waits for payment. */
+    private fun finishedOrder(forced: Boolean = false, certify: Boolean = true): Int {
+        if (certify) certifiedWithDeposit()
+        val orderId = book()
         call("v222/control/velnovan_customer_take_car_service", "orderId" to orderId)
         if (forced) call("v206/control/velnovan_customer_coerce_return_car_service", "orderId" to orderId)
         else call("v229/control/velnovan_customer_return_car_service", "orderId" to orderId)
@@ -322,25 +326,27 @@ class MoneyJobsTest {
         assertTrue(await(again.arrearsList, "arrears after paying").isEmpty())
     }
 
-    /** Job 37: a paid order is in the history, its details load and it can be shared. */
+    /** Job 37: 我的订单, opened from the user centre, shows the four orders on its tabs at once (the unpaid one ongoing); a paid order's details load and it can be shared. */
     @Test
     fun orderHistoryDetailAndShare() {
         login("13800000015")
         val orderId = finishedOrder()
         call("v229/order/velnovan_time_rental_unified_order_service", "orderId" to orderId, "bankType" to "03")
-        val orders = vm(OrderVM())
-        orders.loadOrderList(S_OrderListData(1, 10, "02"))
-        assertEquals(orderId, await(orders.getOrderList(), "order list").rows!!.single().orderId)
-        val screen = Screens.open(Intent(Screens.app, OrderListActivity::class.java)) as FragmentActivity
-        val history = screen.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().first { it.type == "02" }.requireView()
-        val rows = history.findViewById<RecyclerView>(R.id.rv)
-        assertTrue("history rows", Screens.waitFor(10) { rows.adapter?.itemCount == 1 })
-        val page = history.findViewById<PageRefreshLayout>(R.id.page)
+        repeat(2) { call("v219/control/velnovan_customer_cancel_appointment_car_service", "orderId" to book()) }
+        finishedOrder(certify = false)
+        Screens.open(Intent(Screens.app, UserActivity::class.java)).findViewById<View>(R.id.cl_m_order).performClick()
+        val screen = Screens.next() as FragmentActivity
+        val tabs = screen.supportFragmentManager.fragments.filterIsInstance<OrderListFragment>().associate { it.type to it.requireView() }
+        Screens.waitFor(5) { false } // every first-page load of both tabs answered
+        assertEquals(Screens.describe(screen), listOf(1, 3), listOf("01", "02").map { tabs[it]!!.findViewById<RecyclerView>(R.id.rv).adapter?.itemCount })
+        val rows = tabs["02"]!!.findViewById<RecyclerView>(R.id.rv)
+        val page = tabs["02"]!!.findViewById<PageRefreshLayout>(R.id.page)
         page.showLoading() // a first page in flight while the list's end shows: the layout asks for more
         val loadMore = com.scwang.smart.refresh.layout.SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }
         (loadMore.get(page) as com.scwang.smart.refresh.layout.listener.OnLoadMoreListener).onLoadMore(page)
         Screens.waitFor(3) { false }
-        assertEquals("the paid order, once", 1, rows.adapter!!.itemCount)
+        assertEquals("the history, once", 3, rows.adapter!!.itemCount)
+        val orders = vm(OrderVM())
         orders.loadOrderDetail(orderId)
         val detail = await(orders.getOrderDetail(), "order detail")
         assertEquals(orderId, detail.orderId)

@@ -351,7 +351,7 @@ class TripJobsTest {
         assertNotNull(returns.errorMessage.await())
     }
 
-    // 29: the return screen returns the car and goes on to pay; a car not yet picked up can't be returned.
+    // 29: the return screen returns the car and goes on to pay; a car not yet picked up can't be returned; the next user who books the car finds the parking note.
     @Test
     fun normalReturnThenPay() {
         val id = book()
@@ -359,6 +359,8 @@ class TripJobsTest {
         pickUp(id)
         RunningConstant.skipCarImg = true
         RunningConstant.areaCode = "B3-105" // the note typed on the parking screen (ReturnParkSetActivity)
+        val photo = java.io.File(Screens.app.cacheDir, "park.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        UploadFiles.getInstance().putFile("13", S_FileUrl("https://app.example/f/park.png"), photo) // and the photo taken there
         val intent = Intent(Screens.app, ReturnFailReasonActivity::class.java).putExtra("isNeedAnim", true)
         Screens.open(intent)
         var next: Intent? = null
@@ -366,6 +368,17 @@ class TripJobsTest {
         assertEquals(PayOrderActivity::class.java.name, next!!.component!!.className)
         assertEquals("06", content(call("v229/order/velnovan_time_rental_order_detail_service", mapOf("orderId" to id))).getString("orderStatus"))
         assertEquals("the note went with the return", "B3-105", content(call("v213/control/velnovan_customer_query_park_info_evaluate_service", mapOf("orderId" to id))).getString("parkingNum"))
+        endOpenOrders()
+        Screens.login(owner, "13800000001") // the next user books the car; its panel on the home map offers 停车位置照片
+        endOpenOrders()
+        book()
+        val home = Screens.open(Intent(Screens.app, Main2Activity::class.java))
+        var pic: android.view.View? = null
+        assertTrue(Screens.describe(home), Screens.waitFor(15) { pic = home.findViewById(com.velnovan.nf.x.R.id.ll_find_car_pic); pic?.isShown == true })
+        while (shadowOf(Screens.app).nextStartedActivity != null) Unit // what the home screen opened by itself
+        pic!!.performClick()
+        val park = Screens.next()!!
+        assertEquals("B3-105", park.findViewById<android.widget.TextView>(com.velnovan.nf.x.R.id.tv_dis_park_num).text.toString())
     }
 
     // 29: the car's previous user is rated 不满意 on the rating screen with a problem label from the server, words and a photo.
@@ -376,7 +389,8 @@ class TripJobsTest {
         pickUp(book(1003))
         endOpenOrders()
         Screens.login(owner, "13800000002")
-        pickUp(book(1003))
+        val id = book(1003)
+        pickUp(id)
         OrderUtil.getInstance()!!.clearCurrentOrder()
         OrderUtil.getInstance()!!.queryCurrentOrder().blockingFirst()
         assertNotNull(await(OrderUtil.getInstance()!!.queryLastUser(1003)).first)
@@ -384,14 +398,26 @@ class TripJobsTest {
         page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_bad).performClick()
         val labels = page.findViewById<android.widget.GridView>(com.velnovan.nf.x.R.id.gv_dis_issues_list)
         Screens.waitFor(1) { false }
-        assertEquals(4, labels.adapter.count)
+        assertEquals(5, labels.adapter.count)
         labels.performItemClick(labels.getChildAt(0), 0, 0)
-        page.findViewById<android.widget.EditText>(com.velnovan.nf.x.R.id.et_input_txt).setText("座椅有垃圾")
+        labels.performItemClick(labels.getChildAt(4), 4, 4) // 其它 opens the words box
+        val words = page.findViewById<android.widget.EditText>(com.velnovan.nf.x.R.id.et_input_txt)
+        assertTrue("words box", words.isShown)
+        words.setText("座椅有垃圾")
         val photo = java.io.File(Screens.app.cacheDir, "seat.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         BasePhotoActivity::class.java.getDeclaredMethod("notifyCameraIMGChanged", ArrayList::class.java).apply { isAccessible = true }
             .invoke(page, arrayListOf(LocalMedia().apply { path = photo.path })) // the camera's answer
         page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_upload_photos).performClick()
         assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).contains("提交成功") })
+        val rating = reports(id).map { it as JSONObject }.single { it.getString("kind") == "former" }
+        assertEquals(listOf("座椅有垃圾", "车内脏乱,其它"), listOf(rating.getString("remark"), rating.getJSONObject("data").getString("tagText")))
+    }
+
+    /** What the backend stand-in keeps of an order's reports (it answers no request with the former-user ratings). */
+    private fun reports(orderId: Int): List<*> {
+        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val api = server.BackendServer::class.java.getDeclaredField("api").apply { isAccessible = true }.get(null)
+        return (api.field("store").field("orders") as Map<*, *>)[orderId]!!.field("reports") as List<*>
     }
 
     // 30: a forced return ends the order and books the forced-return fee as money owed; it needs a picked-up car.
