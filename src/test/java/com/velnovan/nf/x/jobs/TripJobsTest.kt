@@ -213,7 +213,7 @@ class TripJobsTest {
         assertEquals(RenewalResultActivity::class.java, Screens.next()?.javaClass)
     }
 
-    // 22: a day rental is renewed by a day: the day row opens the day wheel, 续租 leads to the pay screen, and its sheet pays the renewal from the balance.
+    // 22: a day rental is renewed by a day from the use-car screen's 续租: the day row opens the day wheel, 续租 leads to the pay screen, and its sheet pays the renewal from the balance.
     @Test
     fun dayRenewalPaidFromBalance() {
         assertNull(await(OrderUtil.getInstance()!!.appointLongRentCar(S_OrderCarData(1001, days = 1))).second)
@@ -222,17 +222,21 @@ class TripJobsTest {
         assertNull(await(PayUtil.getInstance().requestLongRentPay(S_PayOrderData(id, bankType = "03"))).second)
         pickUp(id)
         val before = balance()
-        val renew = Screens.open(Intent(Screens.app, RenewalDayRentOrderAct::class.java))
+        val useCar = Screens.open(Intent(Screens.app, UseCarActivity::class.java))
+        while (shadowOf(Screens.app).nextStartedActivity != null) Unit // the permission screen it asks for
+        useCar.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_renewal).performClick() // 续租
+        val renew = Screens.next() as RenewalDayRentOrderAct
         val row = renew.findViewById<android.view.View>(com.velnovan.nf.x.R.id.layout_day_picker)
         assertTrue("the day row can be tapped", Screens.waitFor(5) { row.height > 0 })
         row.performClick()
         renew.window.decorView.findViewById<android.view.View>(com.velnovan.nf.x.R.id.tv_finish).performClick()
-        assertTrue(Screens.describe(renew), Screens.waitFor(10) { Screens.describe(renew).contains("1天") })
+        assertTrue(Screens.describe(renew), Screens.waitFor(10) { Screens.describe(renew).let { "1天" in it && "自选天数" in it } })
         renew.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_renewal).performClick()
         val page = Screens.next() as FragmentActivity
         assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).contains("99.00元") })
         payFromBalance(page)
         assertEquals(before - 9900, balance())
+        OrderUtil.selectedBranchId = 0 // the renewal's payLogId stays there, and the report screen sends it as its order id
     }
 
     // 23: a problem with a photo is reported on the report screen; the previous-user report and the staff evaluation are accepted during the order.
