@@ -26,8 +26,8 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** Page to load next: startIndex on refresh, increased by each addData. */
     var index = startIndex
 
-    /** Refreshes started and not yet answered (one at most: no other starts meanwhile): the answer is a first page, which replaces the rows. */
-    private var refreshes = 0
+    /** A refresh is started and not yet answered (no other starts meanwhile): its answer is a first page, which replaces the rows. */
+    private var refreshing = false
 
     /** A load-more is in flight: its answer is appended, and a refresh asked for meanwhile starts after it. */
     private var loadingMore = false
@@ -44,7 +44,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // An answer can't tell its page, so no load-more starts while another load is in flight.
-                if (refreshes > 0 || loadingMore) {
+                if (refreshing || loadingMore) {
                     finishLoadMore(0, true, false)
                     return
                 }
@@ -82,7 +82,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
     /** The app's requests end with their screen's stop, unanswered, so nothing is in flight after it. */
     private val onStop = LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_STOP) {
-            refreshes = 0
+            refreshing = false
             loadingMore = false
             refreshAfterMore = false
         }
@@ -98,9 +98,9 @@ open class PageRefreshLayout @JvmOverloads constructor(
             refreshAfterMore = true
             return
         }
-        if (refreshes > 0) return // a second would read index after the first's answer moved it on
+        if (refreshing) return // a second would read index after the first's answer moved it on
         index = startIndex
-        refreshes++
+        refreshing = true
         refreshBlock?.invoke(this@PageRefreshLayout)
     }
 
@@ -120,14 +120,14 @@ open class PageRefreshLayout @JvmOverloads constructor(
     }
 
     fun showEmpty(tag: Any? = null) {
-        refreshes = 0
+        refreshing = false
         loadingMore = false
         state().showEmpty(tag)
         finishRefresh()
     }
 
     fun showError(tag: Any? = null) {
-        refreshes = 0
+        refreshing = false
         loadingMore = false
         state().showError(tag)
         finishRefresh(false)
@@ -148,7 +148,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
             ?: throw IllegalStateException("PageRefreshLayout has no RecyclerView")
         val more = adapter.hasMore(data)
         if (!loadingMore) {
-            refreshes = maxOf(0, refreshes - 1)
+            refreshing = false
             index = startIndex
             adapter.models = data
             if (isEmpty()) {
