@@ -233,11 +233,12 @@ final class Api {
         return u;
     }
 
-    /** The order named by bizContent.orderId, else the caller's current, else unpaid order. */
+    /** The order named by bizContent.orderId (or by one of its pay logs' ids), else the caller's current, else unpaid order. */
     private Order order(Req r, User u) {
         int id = i(r, "orderId");
         if (id > 0) {
-            Order o = store.orders.get(id);
+            PayLog l = store.payLogs.get(id); // the app's day-renewal screens leave the renewal's payLogId where the order id is read
+            Order o = store.orders.get(l == null ? id : l.orderId);
             if (o == null || o.userId != u.id) throw new Fail(1014, "无此订单存在");
             return o;
         }
@@ -1116,10 +1117,20 @@ final class Api {
             String phone = prev == null ? "" : prev.phone();
             return obj("type", "01", "previousOrderId", o.id, "name", prev == null ? "" : prev.info.getString("nickName"),
                     "phone", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone,
-                    "headImgURL", prev == null ? "" : prev.info.getString("headImg"), "evaluationTxt", o.evaluation, "id", o.id,
+                    "headImgURL", prev == null ? "" : prev.info.getString("headImg"), "evaluationTxt", evaluationLines(o).toJSONString(), "id", o.id,
                     "customerEvaluateTagText", String.join(",", store.seed.getJSONArray("formerUserTags").toJavaList(String.class)));
         }
         return obj("type", "00", "previousOrderId", 0, "name", "", "phone", "", "evaluationTxt", "");
+    }
+
+    /** What the user rated the order with, as lines: the level, the labels, the words (none when not rated). */
+    private static JSONArray evaluationLines(Order o) {
+        JSONArray lines = new JSONArray();
+        if (o.evaluationContent == null) return lines;
+        lines.add(o.evaluationContent.getString("theme"));
+        for (String label : o.evaluationContent.getString("label").split(",")) if (!label.isEmpty()) lines.add(label);
+        if (!o.evaluationContent.getString("text").isEmpty()) lines.add(o.evaluationContent.getString("text"));
+        return lines;
     }
 
     private Object report(Req r, String kind) {

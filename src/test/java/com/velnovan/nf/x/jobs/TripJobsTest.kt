@@ -12,6 +12,7 @@ import com.velnovan.nf.x.Screens
 import com.velnovan.nf.x.bridge.req.BaseReqVM
 import com.velnovan.nf.x.http.request.bean.S_FileUrl
 import com.velnovan.nf.x.http.request.bean.S_OrderCarData
+import com.velnovan.nf.x.service.LocService
 import com.velnovan.nf.x.ui.activity.car.UseCarActivity
 import com.velnovan.nf.x.ui.activity.main.CarTourActivity
 import com.velnovan.nf.x.utils.unit.CarUtil
@@ -29,6 +30,7 @@ import com.velnovan.nf.x.bridge.req.TourVM
 import com.velnovan.nf.x.http.request.bean.S_EvaluateLastUser
 import com.velnovan.nf.x.http.request.bean.S_EvaluateWorkerData
 import com.velnovan.nf.x.http.request.bean.S_ForceReturnCarBean
+import com.velnovan.nf.x.http.request.bean.S_EvaluateData
 import com.velnovan.nf.x.http.request.bean.S_ModifyPoint
 import com.velnovan.nf.x.http.request.bean.S_ParkingFeesData
 import com.velnovan.nf.x.http.request.bean.S_PayOrderData
@@ -206,7 +208,9 @@ class TripJobsTest {
         assertTrue("pay sheet", Screens.waitFor(15) {
             page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_pay).performClick() // taps are throttled to one per 5 s
             sheet = page.supportFragmentManager.fragments.filterIsInstance<PayFragment>().firstOrNull(); sheet?.view != null })
-        sheet!!.requireView().findViewById<android.view.View>(com.velnovan.nf.x.R.id.cb_yu).performClick()
+        val yu = sheet!!.requireView().findViewById<android.view.View>(com.velnovan.nf.x.R.id.cl_m_yu)
+        assertTrue("the 余额 row is shown", yu.isShown)
+        yu.performClick()
         sheet!!.requireView().findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_pay_money).performClick()
         assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).contains("支付成功") })
         Screens.dialog()!!.dismiss()
@@ -236,7 +240,13 @@ class TripJobsTest {
         assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).contains("99.00元") })
         payFromBalance(page)
         assertEquals(before - 9900, balance())
-        OrderUtil.selectedBranchId = 0 // the renewal's payLogId stays there, and the report screen sends it as its order id
+        // The renewal's payLogId stays in OrderUtil.selectedBranchId, which the report and return-point screens send as the order id.
+        reportScratch()
+        assertTrue(reports(id).any { (it as JSONObject).getString("kind") == "report" })
+        val returns = vm(ReturnVM())
+        returns.modifyReturnPoint(S_ModifyPoint(OrderUtil.selectedBranchId, 102)) // as ChoseReturnPointActivity sends it
+        assertEquals(true, returns.returnResultLiveData.await())
+        OrderUtil.selectedBranchId = 0
     }
 
     // 23: a problem with a photo is reported on the report screen; the previous-user report and the staff evaluation are accepted during the order.
@@ -244,6 +254,16 @@ class TripJobsTest {
     fun lastUserReportAndStaffEvaluation() {
         val id = book()
         pickUp(id)
+        reportScratch()
+        val feedback = vm(FeedBackVM())
+        feedback.submitFormerInfo(S_EvaluateLastUser(id, type = "01", result = "02", remark = "座椅有垃圾", imgs = mutableListOf(S_FileUrl("https://app.example/f/3.png"))))
+        assertEquals(true, feedback.getFormerInfoResult().await())
+        feedback.submitMaintenanceEvaluate(S_EvaluateWorkerData(id, "车很干净", "整洁"))
+        assertEquals(true, feedback.getMaintenanceEvaluateResult().await())
+    }
+
+    /** Reports a scratch with a photo on the report screen (OrderImageActivity). */
+    private fun reportScratch() {
         val report = Screens.open(Intent(Screens.app, OrderImageActivity::class.java))
         val photo = java.io.File(Screens.app.cacheDir, "report.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         BasePhotoActivity::class.java.getDeclaredMethod("notifyCameraIMGChanged", ArrayList::class.java).apply { isAccessible = true }
@@ -252,11 +272,6 @@ class TripJobsTest {
         report.findViewById<android.widget.EditText>(com.velnovan.nf.x.R.id.et_input_txt).setText("左后门有划痕")
         report.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_post_evaluate).performClick()
         assertTrue(Screens.describe(report), Screens.waitFor(10) { Screens.describe(report).contains("感谢您的反馈") })
-        val feedback = vm(FeedBackVM())
-        feedback.submitFormerInfo(S_EvaluateLastUser(id, type = "01", result = "02", remark = "座椅有垃圾", imgs = mutableListOf(S_FileUrl("https://app.example/f/3.png"))))
-        assertEquals(true, feedback.getFormerInfoResult().await())
-        feedback.submitMaintenanceEvaluate(S_EvaluateWorkerData(id, "车很干净", "整洁"))
-        assertEquals(true, feedback.getMaintenanceEvaluateResult().await())
     }
 
     // 24: a parking receipt is submitted and the reimbursement goes under review; a second submission is refused.
@@ -337,6 +352,8 @@ class TripJobsTest {
         SignCameraActivity::class.java.getDeclaredField("curSelectedIMGFile").apply { isAccessible = true }.set(camera, photo) // the camera's picture
         camera.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_take_pic).performClick() // 打卡: upload
         assertTrue("share offer", Screens.waitFor(10) { Screens.dialog()?.findViewById<android.view.View>(com.velnovan.nf.x.R.id.submit) != null })
+        for (id in listOf(com.velnovan.nf.x.R.id.title, com.velnovan.nf.x.R.id.content)) Screens.dialog()!!.findViewById<android.widget.TextView>(id)
+            .let { assertTrue("${it.text} whole on its line", it.width >= it.textSize * it.text.length) } // a Chinese character is about one em wide
         Screens.dialog()!!.findViewById<android.view.View>(com.velnovan.nf.x.R.id.submit).performClick()
         var next: Intent? = null
         assertTrue("share screen", Screens.waitFor(10) { next = shadowOf(Screens.app).nextStartedActivity; next?.component != null })
@@ -414,20 +431,33 @@ class TripJobsTest {
         assertEquals("B3-105", park.findViewById<android.widget.TextView>(com.velnovan.nf.x.R.id.tv_dis_park_num).text.toString())
     }
 
-    // 29: the car's previous user is rated 不满意 on the rating screen with a problem label from the server, words and a photo.
+    // 29: 还车 first asks for the car's previous user to be rated, showing how that user rated the trip; rated 不满意 on the rating screen with a problem label from the server, words and a photo, the return goes on.
     @Test
     fun previousUserRatedUnsatisfied() {
-        Screens.login(owner, "13800000001") // the previous user takes car 1003 and returns it
+        Screens.login(owner, "13800000001") // the previous user takes car 1003, returns it and rates the trip
         endOpenOrders()
-        pickUp(book(1003))
+        val first = book(1003)
+        pickUp(first)
         endOpenOrders()
+        val rated = vm(FeedBackVM())
+        rated.submitReturnCarFaceBack(S_EvaluateData(first, "空调不凉", "车内有异味", "一般")) // as the evaluation screen sends it
+        assertEquals(true, rated.getFeedbackResult()?.await())
         Screens.login(owner, "13800000002")
         val id = book(1003)
         pickUp(id)
         OrderUtil.getInstance()!!.clearCurrentOrder()
         OrderUtil.getInstance()!!.queryCurrentOrder().blockingFirst()
-        assertNotNull(await(OrderUtil.getInstance()!!.queryLastUser(1003)).first)
-        val page = Screens.open(Intent(Screens.app, CarSeatImgActivity::class.java))
+        val useCar = Screens.open(Intent(Screens.app, UseCarActivity::class.java))
+        while (shadowOf(Screens.app).nextStartedActivity != null) Unit // the permission screen it asks for
+        LocService.currentPoint.setGPS("22.5330,114.0550") // the phone stands at the return point, 会展中心站
+        useCar.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_return_car).performClick() // 还车
+        LocService.currentPoint.clear()
+        var lines = ""
+        assertTrue(Screens.describe(useCar), Screens.waitFor(10) { Screens.dialog()?.findViewById<android.view.ViewGroup>(com.velnovan.nf.x.R.id.ll_dis_tips)
+            ?.let { l -> lines = (0 until l.childCount).joinToString(",") { (l.getChildAt(it) as android.widget.TextView).text }; lines.isNotEmpty() } == true })
+        assertEquals("一般,车内有异味,空调不凉", lines)
+        Screens.dialog()!!.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_bad).performClick()
+        val page = Screens.next() as CarSeatImgActivity
         page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_bad).performClick()
         val labels = page.findViewById<android.widget.GridView>(com.velnovan.nf.x.R.id.gv_dis_issues_list)
         Screens.waitFor(1) { false }
@@ -444,6 +474,8 @@ class TripJobsTest {
         assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).contains("提交成功") })
         val rating = reports(id).map { it as JSONObject }.single { it.getString("kind") == "former" }
         assertEquals(listOf("座椅有垃圾", "车内脏乱,其它"), listOf(rating.getString("remark"), rating.getJSONObject("data").getString("tagText")))
+        Screens.dialog()!!.dismiss()
+        assertTrue("the return goes on", Screens.next()!!.javaClass.simpleName.startsWith("Return"))
     }
 
     /** What the backend stand-in keeps of an order's reports (it answers no request with the former-user ratings). */

@@ -173,7 +173,7 @@ class RenewalPayOrderLRAct : BaseActivity() {
                 "payData",
                 S_PayOrderData(orderId = OrderUtil.orderId, couponId = couponId ?: 0, payLogId = info.payLogId)
             )
-            .withObject("payList", payList)
+            .withObject("payList", info.payList)
             .navigation(this, app.navCallback) as PayFragment).show(supportFragmentManager, "")
     }
 
