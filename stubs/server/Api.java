@@ -327,7 +327,7 @@ final class Api {
         JSONArray contents = new JSONArray();
         for (Object item : (JSONArray) dic(dicId)) {
             JSONObject d = (JSONObject) item;
-            contents.add(obj("code", d.getString("code"), "content", d.getString("msg"), "sort", d.getIntValue("sort")));
+            contents.add(obj("code", "其他".equals(d.getString("msg")) ? "99" : d.getString("code"), "content", d.getString("msg"), "sort", d.getIntValue("sort")));
         }
         return obj("text", text, "isPhoto", "0", "contents", contents);
     }
@@ -380,9 +380,9 @@ final class Api {
     private Object homeTips(Req r) {
         User u = opt(r);
         if (u != null && store.unpaid(u) != null)
-            return obj("isPic", "0", "tipText", "您有一笔订单尚未支付", "tipText2", "去支付", "actionType", "01", "url", "/order/orderList");
+            return obj("isPic", "0", "tipText", "您有一笔订单尚未支付", "tipText2", "去支付", "actionType", "86", "url", "/order/orderList");
         if (u != null && !"06".equals(u.info.getString("certificationStatus")))
-            return obj("isPic", "0", "tipText", "完成实名认证即可用车", "tipText2", "去认证", "actionType", "01", "url", "/main/authentication");
+            return obj("isPic", "0", "tipText", "完成实名认证即可用车", "tipText2", "去认证", "actionType", "05", "url", "/main/authentication");
         return obj("isPic", "0", "tipText", "", "tipText2", "", "actionType", "", "url", "");
     }
 

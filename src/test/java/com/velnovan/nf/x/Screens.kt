@@ -65,6 +65,27 @@ object Screens {
 
     fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
+    /** A field of the backend stand-in's record of an order (it answers no request with some of what it keeps). */
+    fun orderField(orderId: Int, name: String): Any? {
+        fun Any.field(n: String): Any? = javaClass.getDeclaredField(n).apply { isAccessible = true }.get(this)
+        val api = BackendServer::class.java.getDeclaredField("api").apply { isAccessible = true }.get(null)
+        return (api.field("store")!!.field("orders") as Map<*, *>)[orderId]!!.field(name)
+    }
+
+    /** Every label row of a rating grid reads whole, taking one em a character as a phone draws them, beside its box (at least 48 dp high); the first row ticked shows its tick, the others don't. */
+    fun assertLabelsReadWhole(grid: android.widget.GridView, label: Int) {
+        assertTrue("labels ${grid.height} ${grid.adapter.count}", waitFor(10) { grid.childCount > 0 })
+        grid.performItemClick(grid.getChildAt(0), 0, 0)
+        waitFor(1) { false }
+        for (i in 0 until grid.childCount) {
+            val row = grid.getChildAt(i).findViewById<android.widget.CompoundButton>(label)
+            val room = row.width - row.compoundPaddingLeft - row.compoundPaddingRight
+            assertTrue("${row.text} is cut off", row.textSize * row.text.length <= room.toFloat() * row.maxLines)
+            assertTrue("${row.text} row height", row.height >= 48 * row.resources.displayMetrics.density)
+            assertTrue("${row.text} tick", (android.R.attr.state_checked in row.buttonDrawable!!.state) == (i == 0))
+        }
+    }
+
     /** The visible views of the activity and its showing dialog, one line each: class, id name, text. */
     fun describe(activity: Activity): String {
         val out = StringBuilder("== ${activity.javaClass.simpleName}\n")

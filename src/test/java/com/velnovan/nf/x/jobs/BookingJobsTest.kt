@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.drake.net.Post
 import com.velnovan.nf.datautil.bean.Result
 import com.velnovan.nf.datautil.http.RequestUtil
+import com.alibaba.android.arouter.launcher.ARouter
 import com.velnovan.nf.x.R
 import com.velnovan.nf.x.Screens
 import com.velnovan.nf.x.TestApp
@@ -39,6 +40,7 @@ import com.velnovan.nf.x.ui.activity.car.ConfirmOrderCar2Activity
 import com.velnovan.nf.x.bridge.event.ShareVM
 import com.velnovan.nf.x.ui.activity.main.CityListActivity
 import com.velnovan.nf.x.ui.activity.main.Main2Activity
+import com.velnovan.nf.x.ui.activity.user.UserAuthenticationActivity
 import com.velnovan.nf.x.ui.fragment.MainFragment
 import com.baidu.mapapi.map.MapView
 import androidx.lifecycle.ViewModelProvider
@@ -269,9 +271,18 @@ class BookingJobsTest {
         }
         assertTrue("horn: " + horn.rspMsg, horn.isSuccess)
         orders.loadCancelReasons()
-        assertNotNull(await(orders.getReasonList()))
-        orders.cancelOrder("行程有变", "")
-        assertEquals(true, await(orders.getSubmitSuccess()))
+        ARouter.getInstance().build("/dialog/cancelOrder").withObject("reasons", await(orders.getReasonList())).navigation(owner) // as the booked-order panel opens it
+        val cancel = Screens.next()!!
+        val reasons = cancel.findViewById<RecyclerView>(R.id.rv_reason_list)
+        assertTrue(Screens.describe(cancel), Screens.waitFor(5) { reasons.childCount == 4 })
+        assertEquals("one 其他", 1, views(cancel.window.decorView).count { it is TextView && it.text.toString() == "其他" })
+        reasons.getChildAt(3).performClick() // 其他 opens its words box
+        assertTrue("words box", Screens.waitFor(5) { cancel.findViewById<EditText>(R.id.et_input_txt)?.isShown == true })
+        cancel.findViewById<EditText>(R.id.et_input_txt).setText("临时有事")
+        val id = OrderUtil.orderId
+        cancel.findViewById<View>(R.id.btn_go_cancel).performClick()
+        assertTrue("cancelled", Screens.waitFor(10) { Screens.orderField(id, "cancelReason") != "" })
+        assertEquals("99 临时有事", Screens.orderField(id, "cancelReason"))
         assertTrue(1001 in freeCars(101))
     }
 
@@ -323,6 +334,13 @@ class BookingJobsTest {
         val main = vm(MainVM())
         main.loadAdList()
         assertEquals("新人用车券", await(main.getAdListData())!!.first().adName)
+        Screens.login(owner, "13900000040", "440300") // a new user: the home bar asks for the identity check
+        val (_, map) = home()
+        val bar = map.requireView().findViewById<View>(R.id.rl_tips_for_notice)
+        assertTrue(Screens.waitFor(10) { bar.isShown && textView(map.requireActivity(), "完成实名认证即可用车") != null })
+        while (shadowOf(Screens.app).nextStartedActivity != null) Unit // the permission screen home asks for
+        bar.performClick() // 去认证
+        assertTrue(Screens.next() is UserAuthenticationActivity)
     }
 
     @Test

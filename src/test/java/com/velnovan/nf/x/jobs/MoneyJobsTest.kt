@@ -39,8 +39,11 @@ import com.velnovan.nf.x.http.request.bean.S_Page_SizeBean
 import com.velnovan.nf.x.http.request.bean.S_PayOrderData
 import com.velnovan.nf.x.http.request.bean.S_RefundData
 import com.velnovan.nf.x.http.response.bean.R_PayInfo
+import com.velnovan.nf.x.ui.activity.main.Main2Activity
+import com.velnovan.nf.x.ui.activity.order.OrderListActivity
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
 import com.velnovan.nf.x.ui.fragment.OrderListFragment
+import com.velnovan.nf.x.ui.activity.order.EvaluateActivity
 import com.velnovan.nf.x.ui.activity.order.PreEvaluateActivity
 import com.velnovan.nf.x.ui.activity.user.AvailableCardsActivity
 import com.velnovan.nf.x.ui.activity.user.AvailableCouponsActivity
@@ -192,6 +195,12 @@ class MoneyJobsTest {
     fun payFinishedOrderOnBillPage() {
         login("13800000012")
         val orderId = finishedOrder()
+        val home = Screens.open(Intent(Screens.app, Main2Activity::class.java))
+        var bar: View? = null
+        assertTrue(Screens.describe(home), Screens.waitFor(15) { bar = home.findViewById(R.id.rl_tips_for_notice); bar?.isShown == true && "您有一笔订单尚未支付" in Screens.describe(home) })
+        while (shadowOf(Screens.app).nextStartedActivity != null) Unit // the permission screen home asks for
+        bar!!.performClick() // 去支付
+        assertTrue(Screens.next() is OrderListActivity)
         val user = vm(UserVM())
         user.fetchUserInfo(false)
         await(user.userInfo, "user info")
@@ -367,6 +376,11 @@ class MoneyJobsTest {
         val bad = page.findViewById<TextView>(R.id.btn_bad)
         assertTrue("levels ${bad.text}", Screens.waitFor(10) { bad.text.toString() == "一般" })
         assertEquals("满意", good.text.toString())
+        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h640dp") // a phone's screen: the label grid gets the room its page leaves
+        bad.performClick() // 一般: the labels page
+        val labels = Screens.next() as EvaluateActivity
+        Screens.assertLabelsReadWhole(labels.findViewById(R.id.gv_dis_feed_type_chose), R.id.cBtn_label)
+        labels.finish()
         good.performClick()
         assertTrue(Screens.describe(page), Screens.waitFor(10) { "感谢您的反馈" in Screens.describe(page) })
         val second = vm(FeedBackVM())

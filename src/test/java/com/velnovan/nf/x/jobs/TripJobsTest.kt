@@ -37,6 +37,7 @@ import com.velnovan.nf.x.http.request.bean.S_PayOrderData
 import com.velnovan.nf.x.http.request.bean.S_RenewalTimeRent
 import com.velnovan.nf.x.http.request.bean.S_ReturnCarBean
 import com.velnovan.nf.x.ui.activity.car.ReturnFailReasonActivity
+import com.velnovan.nf.x.ui.activity.order.EvaluateFreeActivity
 import com.velnovan.nf.x.ui.activity.lock.ParkLockListActivity
 import com.velnovan.nf.x.ui.activity.main.QRScanActivity
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
@@ -460,9 +461,8 @@ class TripJobsTest {
         val page = Screens.next() as CarSeatImgActivity
         page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_bad).performClick()
         val labels = page.findViewById<android.widget.GridView>(com.velnovan.nf.x.R.id.gv_dis_issues_list)
-        Screens.waitFor(1) { false }
+        Screens.assertLabelsReadWhole(labels, com.velnovan.nf.x.R.id.csv_label) // ticks the first
         assertEquals(5, labels.adapter.count)
-        labels.performItemClick(labels.getChildAt(0), 0, 0)
         labels.performItemClick(labels.getChildAt(4), 4, 4) // 其它 opens the words box
         val words = page.findViewById<android.widget.EditText>(com.velnovan.nf.x.R.id.et_input_txt)
         assertTrue("words box", words.isShown)
@@ -479,13 +479,9 @@ class TripJobsTest {
     }
 
     /** What the backend stand-in keeps of an order's reports (it answers no request with the former-user ratings). */
-    private fun reports(orderId: Int): List<*> {
-        fun Any.field(name: String): Any = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
-        val api = server.BackendServer::class.java.getDeclaredField("api").apply { isAccessible = true }.get(null)
-        return (api.field("store").field("orders") as Map<*, *>)[orderId]!!.field("reports") as List<*>
-    }
+    private fun reports(orderId: Int): List<*> = Screens.orderField(orderId, "reports") as List<*>
 
-    // 30: a forced return ends the order and books the forced-return fee as money owed; it needs a picked-up car.
+    // 30: a forced return ends the order and books the forced-return fee as money owed; it needs a picked-up car. The free-return feedback screen takes 其他 with words.
     @Test
     fun forcedReturn() {
         val id = book()
@@ -495,6 +491,18 @@ class TripJobsTest {
         pickUp(id)
         returns.forceReturnCar(S_ForceReturnCarBean(id, 101, mutableListOf(S_FileUrl("https://app.example/f/7.png"))))
         assertEquals(true, returns.coerceReturnLiveData.await())
+        org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h640dp") // a phone's screen: the reason grid gets the room its page leaves
+        val free = Screens.open(Intent(Screens.app, EvaluateFreeActivity::class.java)) // the feedback screen a free order's return opens
+        val reasons = free.findViewById<android.widget.GridView>(com.velnovan.nf.x.R.id.gv_dis_feed_type_chose)
+        assertTrue(Screens.describe(free), Screens.waitFor(10) { reasons.childCount == 3 })
+        reasons.performItemClick(reasons.getChildAt(2), 2, 2) // 其他 opens the words box
+        val words = free.findViewById<android.widget.EditText>(com.velnovan.nf.x.R.id.et_input_txt)
+        assertTrue("words box", Screens.waitFor(2) { words.isShown })
+        words.setText("车内有烟味")
+        free.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_post_evaluate).performClick()
+        assertTrue(Screens.describe(free), Screens.waitFor(10) { "感谢您的反馈" in Screens.describe(free) })
+        val sent = reports(id).map { it as JSONObject }.single { it.getString("kind") == "freeReturn" }.getJSONObject("data")
+        assertEquals(listOf("其他", "车内有烟味"), listOf(sent.getString("feedbackLabel"), sent.getString("feedbackRemark")))
         val owed = JSON.parseArray(call("v229/home/velnovan_query_back_mny_list_service").bizContent).filterIsInstance<JSONObject>()
         assertTrue(owed.toString(), owed.any { it.getIntValue("orderId") == id && it.getString("isPay") == "0" })
     }
