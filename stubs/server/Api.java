@@ -196,7 +196,7 @@ final class Api {
         on("v208/order/velnovan_query_return_car_face_back_label_service", r -> evaluateLabels());
         on("v214/order/velnovan_return_car_face_back_submit_service", this::evaluate);
         on("v221/control/warm_car_free_return_car_label_service", r -> reasons("请告诉我们原因", "freeReturn"));
-        on("v221/control/warm_car_free_return_car_feedback_service", r -> report(r, "freeReturn"));
+        on("v221/control/warm_car_free_return_car_feedback_service", this::freeReturnFeedback);
     }
 
     // ---- request helpers ----
@@ -1153,6 +1153,14 @@ final class Api {
         return out;
     }
 
+    /** The warm-car feedback is kept as a report and waives a warm-car return's unpaid fee: closed, nothing paid. */
+    private Object freeReturnFeedback(Req r) {
+        Order o = order(r, me(r));
+        report(r, "freeReturn");
+        if (o.warm && o.status.equals("06")) o.status = "08";
+        return null;
+    }
+
     private Object takeCar(Req r) {
         User u = me(r);
         Order o = order(r, u);
@@ -1199,9 +1207,13 @@ final class Api {
         String lat = s(r, "phoneLat"), lng = s(r, "phoneLng"), num = "-?\\d+(\\.\\d+)?";
         if (!lat.matches(num) || !lng.matches(num)) throw new Fail(1128, "未能获取您的位置,请打开定位后重试");
         int m = (int) metres(Double.parseDouble(lat), Double.parseDouble(lng), p.getString("gps"));
-        boolean ok = m <= Math.max(50, p.getIntValue("fenceRadius"));
+        boolean ok = inFence(p, m);
         return obj("isGpsOk", ok ? "1" : "0", "tipsPoint", p.getString("branchName"),
                 "tipsContent", ok ? "" : "您距离还车网点约" + m + "米,请确认车辆已停在网点内");
+    }
+
+    static boolean inFence(JSONObject point, double metres) {
+        return metres <= Math.max(50, point.getIntValue("fenceRadius"));
     }
 
     private Object parkingFeeInfo(Req r) {
@@ -1356,7 +1368,12 @@ final class Api {
         if (o.charging) throw new Fail(1073, "请先结束充电再还车");
         JSONObject car = store.cars.get(o.carId);
         int branch = i(r, "returnBranchId") > 0 ? i(r, "returnBranchId") : o.returnBranch > 0 ? o.returnBranch : o.fromBranch;
-        store.point(branch);
+        JSONObject p = store.point(branch);
+        // A normal return is checked against the point's fence at the phone's position (the phone stands by the car).
+        String lat = s(r, "phoneLat"), lng = s(r, "phoneLng"), num = "-?\\d+(\\.\\d+)?";
+        if (!forced && lat.matches(num) && lng.matches(num) && !inFence(p, metres(Double.parseDouble(lat), Double.parseDouble(lng), p.getString("gps"))))
+            return obj("isReturnSuccess", "0", "returnData", null, "exceptionMsg",
+                    obj("isCarInPoint", "0", "isCarOffline", "0", "isCarFlameout", "1", "coerceReturnEnable", "1"));
         String mileage = s(r, "mileage"), soc = s(r, "soc");
         if (mileage.matches("\\d+(\\.\\d+)?")) {
             int odometer = (int) Double.parseDouble(mileage);
@@ -1371,6 +1388,7 @@ final class Api {
         o.returnBranch = branch;
         o.returnTime = System.currentTimeMillis();
         o.forced = forced;
+        o.warm = !forced && o.returnTime - o.takeCarTime <= store.seed.getIntValue("warmCarMinutes") * 60_000L; // a warm-car return: its fee can be waived
         if (r.biz.getJSONArray("imgs") != null) o.imgs.addAll(r.biz.getJSONArray("imgs"));
         store.freeCar(o, branch);
         o.total = store.price(o, new JSONArray());

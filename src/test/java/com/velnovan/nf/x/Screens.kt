@@ -66,11 +66,18 @@ object Screens {
     fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
     /** A field of the backend stand-in's record of an order (it answers no request with some of what it keeps). */
-    fun orderField(orderId: Int, name: String): Any? {
-        fun Any.field(n: String): Any? = javaClass.getDeclaredField(n).apply { isAccessible = true }.get(this)
-        val api = BackendServer::class.java.getDeclaredField("api").apply { isAccessible = true }.get(null)
-        return (api.field("store")!!.field("orders") as Map<*, *>)[orderId]!!.field(name)
+    fun orderField(orderId: Int, name: String): Any? = (store().field("orders") as Map<*, *>)[orderId]!!.field(name)
+
+    /** Sets the stand-in's pick-up time of an order back past the seed's warm-car window: a return now bills as a later return does. */
+    fun pickedUpBeforeWarmWindow(orderId: Int) {
+        val minutes = (store().field("seed") as com.alibaba.fastjson.JSONObject).getIntValue("warmCarMinutes")
+        val order = (store().field("orders") as Map<*, *>)[orderId]!!
+        order.javaClass.getDeclaredField("takeCarTime").apply { isAccessible = true }.setLong(order, orderField(orderId, "takeCarTime") as Long - (minutes + 1) * 60_000L)
     }
+
+    private fun Any.field(n: String): Any? = javaClass.getDeclaredField(n).apply { isAccessible = true }.get(this)
+
+    private fun store(): Any = BackendServer::class.java.getDeclaredField("api").apply { isAccessible = true }.get(null).field("store")!!
 
     /** Every label row of a rating grid reads whole, taking one em a character as a phone draws them, beside its box (at least 48 dp high); the first row ticked shows its tick, the others don't. */
     fun assertLabelsReadWhole(grid: android.widget.GridView, label: Int) {

@@ -133,11 +133,12 @@ class MoneyJobsTest {
         return JSON.parseObject(booked.getString("bizContent")).getIntValue("orderId")
     }
 
-    /** Books a free car, picks it up and returns it (forced: by the forced-return call); the order waits for payment. */
+    /** Books a free car, picks it up and returns it past the warm-car window (forced: by the forced-return call); the order waits for payment. */
     private fun finishedOrder(forced: Boolean = false, certify: Boolean = true): Int {
         if (certify) certifiedWithDeposit()
         val orderId = book()
         call("v222/control/velnovan_customer_take_car_service", "orderId" to orderId)
+        Screens.pickedUpBeforeWarmWindow(orderId) // a later return shows its bill
         if (forced) call("v206/control/velnovan_customer_coerce_return_car_service", "orderId" to orderId)
         else call("v229/control/velnovan_customer_return_car_service", "orderId" to orderId)
         return orderId
@@ -215,7 +216,7 @@ class MoneyJobsTest {
         sheet!!.requireView().findViewById<View>(R.id.cb_yu).performClick()
         sheet!!.requireView().findViewById<View>(R.id.btn_pay_money).performClick()
         var next: Intent? = null
-        assertTrue("evaluation after paying", Screens.waitFor(10) { next = shadowOf(page).nextStartedActivity; next != null })
+        assertTrue("evaluation after paying", Screens.waitFor(10) { next = shadowOf(page).nextStartedActivity; next != null && !next!!.component!!.className.endsWith("UtilsTransActivity") }) // past home's late permission screen
         assertEquals(PreEvaluateActivity::class.java.name, next!!.component!!.className)
         val after = Screens.open(next!!)
         assertTrue(Screens.describe(after), Screens.waitFor(10) { after.findViewById<TextView>(R.id.tv_dis_use_car_money).text.any { it.isDigit() } })

@@ -409,6 +409,9 @@ class TripJobsTest {
         assertEquals(1035, call("v229/control/velnovan_customer_return_car_service", S_ReturnCarBean(id, 101)).rspCode)
         pickUp(id)
         RunningConstant.skipCarImg = true
+        Screens.pickedUpBeforeWarmWindow(id) // a later return shows its bill
+        assertEquals(true, vm(ReturnVM()).apply { modifyReturnPoint(S_ModifyPoint(id, 101)) }.returnResultLiveData.await()) // back to 科技园站, where the phone is
+        OrderUtil.getInstance()!!.queryCurrentOrder().blockingFirst()
         RunningConstant.areaCode = "B3-105" // the note typed on the parking screen (ReturnParkSetActivity)
         val photo = java.io.File(Screens.app.cacheDir, "park.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         UploadFiles.getInstance().putFile("13", S_FileUrl("https://app.example/f/park.png"), photo) // and the photo taken there
@@ -481,7 +484,7 @@ class TripJobsTest {
     /** What the backend stand-in keeps of an order's reports (it answers no request with the former-user ratings). */
     private fun reports(orderId: Int): List<*> = Screens.orderField(orderId, "reports") as List<*>
 
-    // 30: a forced return ends the order and books the forced-return fee as money owed; it needs a picked-up car. The free-return feedback screen takes 其他 with words.
+    // 30: a return from outside the point is refused, and 申请自助还车 leads to the forced-return screen, whose three photos end the order; the forced-return fee is owed. It needs a picked-up car.
     @Test
     fun forcedReturn() {
         val id = book()
@@ -489,10 +492,49 @@ class TripJobsTest {
         returns.forceReturnCar(S_ForceReturnCarBean(id, 101, mutableListOf(S_FileUrl("https://app.example/f/7.png"))))
         assertNotNull("not picked up", returns.errorMessage.await())
         pickUp(id)
-        returns.forceReturnCar(S_ForceReturnCarBean(id, 101, mutableListOf(S_FileUrl("https://app.example/f/7.png"))))
-        assertEquals(true, returns.coerceReturnLiveData.await())
+        returns.modifyReturnPoint(S_ModifyPoint(id, 101)) // the return point: 科技园站
+        assertEquals(true, returns.returnResultLiveData.await())
+        OrderUtil.getInstance()!!.queryCurrentOrder().blockingFirst()
+        RunningConstant.skipCarImg = true
+        val useCar = Screens.open(Intent(Screens.app, UseCarActivity::class.java))
+        while (shadowOf(Screens.app).nextStartedActivity != null) Unit // the permission screen it asks for
+        val at = LocService.currentPoint.gpsLatLon
+        LocService.currentPoint.setGPS("22.5558,113.9530") // the phone, by the car, 1.7 km from 科技园站
+        useCar.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_return_car).performClick() // 还车
+        assertTrue(Screens.describe(useCar), Screens.waitFor(10) { Screens.dialog()?.findViewById<android.view.View>(com.velnovan.nf.x.R.id.submit) != null })
+        Screens.dialog()!!.findViewById<android.view.View>(com.velnovan.nf.x.R.id.submit).performClick() // 网点正确
+        assertTrue("the return goes on", Screens.next()!!.javaClass.simpleName.startsWith("Return"))
+        Screens.open(Intent(Screens.app, ReturnFailReasonActivity::class.java).putExtra("isNeedAnim", true)) // as its 确认还车 opens it
+        assertTrue("申请自助还车", Screens.waitFor(15) { Screens.dialog() is com.velnovan.nf.x.ui.view.dialog.ForceReturnDialog })
+        assertEquals("the order stays in use", "05", Screens.orderField(id, "status"))
+        Screens.dialog()!!.findViewById<android.widget.CheckBox>(com.velnovan.nf.x.R.id.cb_ok).isChecked = true
+        Screens.dialog()!!.findViewById<android.view.View>(com.velnovan.nf.x.R.id.submit).performClick()
+        LocService.currentPoint.clear()
+        LocService.currentPoint.setGPS(at)
+        val force = Screens.next() as BasePhotoActivity
+        val photos = (1..3).map { n -> LocalMedia().apply { path = java.io.File(Screens.app.cacheDir, "force$n.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }.path } }
+        BasePhotoActivity::class.java.getDeclaredMethod("notifyCameraIMGChanged", ArrayList::class.java).apply { isAccessible = true }
+            .invoke(force, ArrayList(photos)) // the camera's answer
+        assertTrue("uploaded", Screens.waitFor(10) { UploadFiles.getInstance().fileUrls.size == 3 })
+        force.findViewById<android.widget.CheckBox>(com.velnovan.nf.x.R.id.cb_tips_agreement).isChecked = true
+        force.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_upload_photos).performClick()
+        assertEquals("ForceReturnResultActivity", Screens.next()!!.javaClass.simpleName)
+        assertEquals("06", Screens.orderField(id, "status"))
+        val owed = JSON.parseArray(call("v229/home/velnovan_query_back_mny_list_service").bizContent).filterIsInstance<JSONObject>()
+        assertTrue(owed.toString(), owed.any { it.getIntValue("orderId") == id && it.getString("isPay") == "0" })
+    }
+
+    // 29/38: a return right after pick-up is a warm-car return: its feedback screen takes 其他 with words, and the order closes with nothing paid.
+    @Test
+    fun warmCarReturnIsWaived() {
+        val id = book()
+        pickUp(id)
+        val before = balance()
+        RunningConstant.skipCarImg = true
         org.robolectric.RuntimeEnvironment.setQualifiers("w360dp-h640dp") // a phone's screen: the reason grid gets the room its page leaves
-        val free = Screens.open(Intent(Screens.app, EvaluateFreeActivity::class.java)) // the feedback screen a free order's return opens
+        Screens.open(Intent(Screens.app, ReturnFailReasonActivity::class.java).putExtra("isNeedAnim", true)) // as the return check's 确认还车 opens it
+        val free = Screens.next() as EvaluateFreeActivity
+        assertTrue(Screens.describe(free), Screens.waitFor(10) { "本单费用0.30元" in Screens.describe(free) })
         val reasons = free.findViewById<android.widget.GridView>(com.velnovan.nf.x.R.id.gv_dis_feed_type_chose)
         assertTrue(Screens.describe(free), Screens.waitFor(10) { reasons.childCount == 3 })
         reasons.performItemClick(reasons.getChildAt(2), 2, 2) // 其他 opens the words box
@@ -503,7 +545,10 @@ class TripJobsTest {
         assertTrue(Screens.describe(free), Screens.waitFor(10) { "感谢您的反馈" in Screens.describe(free) })
         val sent = reports(id).map { it as JSONObject }.single { it.getString("kind") == "freeReturn" }.getJSONObject("data")
         assertEquals(listOf("其他", "车内有烟味"), listOf(sent.getString("feedbackLabel"), sent.getString("feedbackRemark")))
-        val owed = JSON.parseArray(call("v229/home/velnovan_query_back_mny_list_service").bizContent).filterIsInstance<JSONObject>()
-        assertTrue(owed.toString(), owed.any { it.getIntValue("orderId") == id && it.getString("isPay") == "0" })
+        Screens.dialog()!!.dismiss()
+        val end = Screens.next()!!
+        assertTrue(Screens.describe(end), "已为您免去本单费用0.30元" in Screens.describe(end))
+        assertEquals(listOf("08", 0), listOf(Screens.orderField(id, "status"), Screens.orderField(id, "paid")))
+        assertEquals(before, balance())
     }
 }

@@ -152,7 +152,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         lifecycle.addObserver(orderVM)
         initErrorHandler(orderVM)
         orderVM.getCheckResult()?.observe(this, {
-            if (!OrderUtil.hasOrderId()) {
+            if (!OrderUtil.needPrePaid()) {
                 backToHome(false)
             }
         })
