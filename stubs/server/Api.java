@@ -1204,12 +1204,18 @@ final class Api {
         int branch = i(r, "returnBranchId") > 0 ? i(r, "returnBranchId") : o.returnBranch;
         if (branch <= 0) throw new Fail(1114, "请先设置还车网点");
         JSONObject p = store.point(branch);
-        String lat = s(r, "phoneLat"), lng = s(r, "phoneLng"), num = "-?\\d+(\\.\\d+)?";
-        if (!lat.matches(num) || !lng.matches(num)) throw new Fail(1128, "未能获取您的位置,请打开定位后重试");
-        int m = (int) metres(Double.parseDouble(lat), Double.parseDouble(lng), p.getString("gps"));
+        double d = phoneMetres(r, p);
+        if (d < 0) throw new Fail(1128, "未能获取您的位置,请打开定位后重试");
+        int m = (int) d;
         boolean ok = inFence(p, m);
         return obj("isGpsOk", ok ? "1" : "0", "tipsPoint", p.getString("branchName"),
                 "tipsContent", ok ? "" : "您距离还车网点约" + m + "米,请确认车辆已停在网点内");
+    }
+
+    /** Metres from the phone's position (phoneLat/phoneLng) to the point, or -1 when no position was sent. */
+    private double phoneMetres(Req r, JSONObject point) {
+        String lat = s(r, "phoneLat"), lng = s(r, "phoneLng"), num = "-?\\d+(\\.\\d+)?";
+        return lat.matches(num) && lng.matches(num) ? metres(Double.parseDouble(lat), Double.parseDouble(lng), point.getString("gps")) : -1;
     }
 
     static boolean inFence(JSONObject point, double metres) {
@@ -1370,8 +1376,8 @@ final class Api {
         int branch = i(r, "returnBranchId") > 0 ? i(r, "returnBranchId") : o.returnBranch > 0 ? o.returnBranch : o.fromBranch;
         JSONObject p = store.point(branch);
         // A normal return is checked against the point's fence at the phone's position (the phone stands by the car).
-        String lat = s(r, "phoneLat"), lng = s(r, "phoneLng"), num = "-?\\d+(\\.\\d+)?";
-        if (!forced && lat.matches(num) && lng.matches(num) && !inFence(p, metres(Double.parseDouble(lat), Double.parseDouble(lng), p.getString("gps"))))
+        double d = phoneMetres(r, p);
+        if (!forced && d >= 0 && !inFence(p, d))
             return obj("isReturnSuccess", "0", "returnData", null, "exceptionMsg",
                     obj("isCarInPoint", "0", "isCarOffline", "0", "isCarFlameout", "1", "coerceReturnEnable", "1"));
         String mileage = s(r, "mileage"), soc = s(r, "soc");

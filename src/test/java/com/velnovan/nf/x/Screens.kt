@@ -65,6 +65,18 @@ object Screens {
 
     fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 
+    /** On a page with a pay button, taps it until the pay sheet is up, then pays from the balance: the 余额 row (shown), 确认支付. */
+    fun payFromBalance(page: androidx.fragment.app.FragmentActivity, payButton: Int) {
+        var sheet: com.velnovan.nf.x.ui.fragment.PayFragment? = null
+        assertTrue("pay sheet: " + describe(page), waitFor(15) {
+            page.findViewById<View>(payButton).performClick() // taps are throttled
+            sheet = page.supportFragmentManager.fragments.filterIsInstance<com.velnovan.nf.x.ui.fragment.PayFragment>().firstOrNull(); sheet?.view != null })
+        val yu = sheet!!.requireView().findViewById<View>(R.id.cl_m_yu)
+        assertTrue("the 余额 row is shown", yu.isShown)
+        yu.performClick()
+        sheet!!.requireView().findViewById<View>(R.id.btn_pay_money).performClick()
+    }
+
     /** A field of the backend stand-in's record of an order (it answers no request with some of what it keeps). */
     fun orderField(orderId: Int, name: String): Any? = (store().field("orders") as Map<*, *>)[orderId]!!.field(name)
 

@@ -38,7 +38,6 @@ import com.velnovan.nf.x.ui.activity.EasyWebActivity
 import com.velnovan.nf.x.ui.activity.car.SetCarNotifyActivity
 import com.velnovan.nf.x.ui.activity.car.ConfirmOrderCar2Activity
 import com.velnovan.nf.x.ui.activity.car.ConfirmDayOrderAct
-import com.velnovan.nf.x.ui.fragment.PayFragment
 import com.velnovan.nf.x.bridge.event.ShareVM
 import com.velnovan.nf.x.ui.activity.main.CityListActivity
 import com.velnovan.nf.x.ui.activity.main.Main2Activity
@@ -254,14 +253,9 @@ class BookingJobsTest {
         await(orders.getCheckResult())
         val orderId = OrderUtil.orderId
         val cost = Screens.open(Intent(Screens.app, ConfirmDayOrderAct::class.java)) as FragmentActivity // as the booking's 确定 opens it
-        var sheet: PayFragment? = null
         assertTrue(Screens.describe(cost), Screens.waitFor(10) { Screens.describe(cost).contains("99.00元") })
         assertNull("the unpaid order's screen stays", shadowOf(Screens.app).nextStartedActivity)
-        assertTrue("pay sheet: " + Screens.describe(cost), Screens.waitFor(15) {
-            cost.findViewById<View>(R.id.btn_pay_money).performClick() // 立即支付
-            sheet = cost.supportFragmentManager.fragments.filterIsInstance<PayFragment>().firstOrNull(); sheet?.view != null })
-        sheet!!.requireView().findViewById<View>(R.id.cl_m_yu).performClick() // 余额
-        sheet!!.requireView().findViewById<View>(R.id.btn_pay_money).performClick() // 确认支付
+        Screens.payFromBalance(cost, R.id.btn_pay_money) // 立即支付
         val home = Screens.next() as Main2Activity // after 支付成功, the order check leaves for home
         assertTrue("home shows the booked order: " + Screens.describe(home), Screens.waitFor(15) { Screens.describe(home).contains("取车") })
         val detail = outcome(OrderUtil.getInstance()!!.queryPrepaidInfo(S_OrderIdData(orderId)))

@@ -56,7 +56,6 @@ import com.velnovan.nf.x.ui.activity.order.RenewalDayRentOrderAct
 import com.velnovan.nf.x.ui.activity.car.CarSeatImgActivity
 import com.velnovan.nf.x.ui.activity.main.Main2Activity
 import com.velnovan.nf.x.ui.activity.order.RenewalResultActivity
-import com.velnovan.nf.x.ui.fragment.PayFragment
 import androidx.fragment.app.FragmentActivity
 import com.velnovan.nf.x.utils.unit.PayUtil
 import com.velnovan.nf.x.utils.unit.DataUtil
@@ -205,14 +204,7 @@ class TripJobsTest {
 
     /** Taps the renewal pay screen's 立即支付 until its sheet opens, pays from the balance, and expects 支付成功 and the result page. */
     private fun payFromBalance(page: FragmentActivity) {
-        var sheet: PayFragment? = null
-        assertTrue("pay sheet", Screens.waitFor(15) {
-            page.findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_pay).performClick() // taps are throttled to one per 5 s
-            sheet = page.supportFragmentManager.fragments.filterIsInstance<PayFragment>().firstOrNull(); sheet?.view != null })
-        val yu = sheet!!.requireView().findViewById<android.view.View>(com.velnovan.nf.x.R.id.cl_m_yu)
-        assertTrue("the 余额 row is shown", yu.isShown)
-        yu.performClick()
-        sheet!!.requireView().findViewById<android.view.View>(com.velnovan.nf.x.R.id.btn_pay_money).performClick()
+        Screens.payFromBalance(page, com.velnovan.nf.x.R.id.btn_pay)
         assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).contains("支付成功") })
         Screens.dialog()!!.dismiss()
         assertEquals(RenewalResultActivity::class.java, Screens.next()?.javaClass)
