@@ -1,6 +1,7 @@
 package com.velnovan.nf.datautil.Gson;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.parser.ParserConfig;
 import com.velnovan.nf.datautil.bean.Result;
@@ -44,10 +45,12 @@ final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, 
             obj = JSON.parseObject(result, type, parserConfig, featureBits,
                     features != null ? features : NO_FEATURES);
         } catch (Exception e) {
-            // If the body does not fit the target type, it is read as a Result envelope and thrown
-            // as an HttpResultException. If this parse throws, that exception replaces the
-            // original.
-            Result result2 = JSON.parseObject(result, Result.class);
+            // If the body does not fit the target type and carries no "status" field, it is read as
+            // a Result envelope and thrown as an HttpResultException. If this parse throws, that
+            // exception replaces the original.
+            JSONObject json = JSON.parseObject(result);
+            Result result2 = json != null && json.containsKey("status")
+                    ? null : JSON.parseObject(result, Result.class);
             if (result2 != null) {
                 throw new HttpResultException(result2);
             } else {
