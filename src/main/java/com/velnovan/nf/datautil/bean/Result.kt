@@ -1,7 +1,9 @@
 package com.velnovan.nf.datautil.bean
 
 import com.alibaba.fastjson.JSON
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.IOException
 import java.lang.reflect.Type
@@ -32,7 +34,9 @@ data class Result(var customerId:Int=0,
             try {
                 return Moshi.Builder()
                     .add(KotlinJsonAdapterFactory())
-                    .build().adapter<ArrayList<T>>(t).fromJson(bizContent)
+                    .build().adapter<ArrayList<T>>(Types.newParameterizedType(List::class.java, t)).fromJson(bizContent)
+            }catch (e:JsonDataException){
+                e.printStackTrace()
             }catch (e:IOException){
                 e.printStackTrace()
             }
@@ -53,6 +57,8 @@ data class Result(var customerId:Int=0,
                 return Moshi.Builder()
                     .add(KotlinJsonAdapterFactory())
                     .build().adapter<T>(t).fromJson(bizContent)
+            }catch (e:JsonDataException){
+                e.printStackTrace()
             }catch (e:IOException){
                 e.printStackTrace()
             }
