@@ -97,7 +97,7 @@ public class XPoint {
     public void setGPS(String gps) {
         if (StringUtils.isEmptyString(gps))
             return;
-        String[] split = gps.split("[^a-z^A-Z^0-9^\\.]");
+        String[] split = gps.trim().split("[^a-z^A-Z^0-9^\\.\\-]+");
         if (split.length > 1) {
             if (StringUtils.isDecimal(split[0]) && StringUtils.isDecimal(split[1])) {
                 checklatlon(Double.parseDouble(split[0]), Double.parseDouble(split[1]));
@@ -122,6 +122,13 @@ public class XPoint {
         XPoint other = (XPoint) obj;
         return ((Double.doubleToLongBits(getLatitudeDouble()) == Double.doubleToLongBits(other.getLatitudeDouble()))
                 && (Double.doubleToLongBits(getLongitudeDouble()) == Double.doubleToLongBits(other.getLongitudeDouble())));
+    }
+
+    @Override
+    public int hashCode() {
+        long lat = Double.doubleToLongBits(getLatitudeDouble());
+        long lon = Double.doubleToLongBits(getLongitudeDouble());
+        return 31 * (int) (lat ^ (lat >>> 32)) + (int) (lon ^ (lon >>> 32));
     }
 
     public void setLatitude(double data) {
