@@ -436,12 +436,12 @@ public class BlueBoxImpl {
             String lenStr = result[0];
             // A non-numeric prefix leaves resultLen at 0, so the fragment goes down the ERROR /
             // parserBox0 path below.
-            if (StringUtils.isDigitsOnly(lenStr)) {
+            if (res.contains("|") && StringUtils.isDigitsOnly(lenStr)) {
                 resultLen = Integer.parseInt(lenStr);
             }
         }
 
-        String realStr = res.replace("\\|", "");
+        String realStr = res.replace("|", "");
 
         //如果真实长度大于存储的长度，则表示读完成了
         if (resultLen > 0 && realStr.length() >= resultLen) {
