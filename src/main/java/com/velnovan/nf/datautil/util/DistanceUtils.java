@@ -126,8 +126,8 @@ public class DistanceUtils {
      * */
     public static String formatDistanceInt(double distance) {
         String distanceInfo = null;
-        if (distance > 900) {
-            // Truncates instead of rounding: 1999 m gives "1km", and 901–999 m gives "0km".
+        if (distance >= 1000) {
+            // Truncates instead of rounding: 1999 m gives "1km".
             distanceInfo = (int)(distance / 1000) + "km";
         } else {
             distanceInfo = (int)distance + "m";
