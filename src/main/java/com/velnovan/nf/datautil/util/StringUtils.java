@@ -69,7 +69,7 @@ public class StringUtils {
         }
         // An optional sign, digits, an optional dot, then digits. "+3", "-2.5" and "-.5" pass.
         // "5." is rejected by the check above.
-        Pattern pattern = Pattern.compile("^[-+]?\\d*\\.?\\d*$");
+        Pattern pattern = Pattern.compile("^(?=.*\\d)[-+]?\\d*\\.?\\d*$");
         Matcher isNum = pattern.matcher(s);
         return isNum.matches();
     }
