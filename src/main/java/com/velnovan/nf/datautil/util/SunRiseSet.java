@@ -90,8 +90,8 @@ public class SunRiseSet {
 
     public static String getSunriseTime(XPoint p) {
         Calendar cl = Calendar.getInstance();
-        int year = cl.get(Calendar.YEAR) - 1900;
-        int month = cl.get(Calendar.MONTH);
+        int year = cl.get(Calendar.YEAR);
+        int month = cl.get(Calendar.MONTH) + 1;
         int day = cl.get(Calendar.DAY_OF_MONTH);
         double lon = p.getLongitudeDouble();// 经度
         double lat = p.getLatitudeDouble();// 纬度
@@ -146,8 +146,8 @@ public class SunRiseSet {
 
     public static String getSunsetTime(XPoint p) {
         Calendar cl = Calendar.getInstance();
-        int year = cl.get(Calendar.YEAR) - 1900;
-        int month = cl.get(Calendar.MONTH);
+        int year = cl.get(Calendar.YEAR);
+        int month = cl.get(Calendar.MONTH) + 1;
         int day = cl.get(Calendar.DAY_OF_MONTH);
         double lon = p.getLongitudeDouble();// 经度
         double lat = p.getLatitudeDouble();// 纬度
@@ -236,7 +236,7 @@ public class SunRiseSet {
                             )
                     )
             );
-            iterateSunrise(
+            newA = iterateSunrise(
                     newA,
                     a,
                     lon,
@@ -273,7 +273,7 @@ public class SunRiseSet {
                             )
                     )
             );
-            iterateSunset(
+            newA = iterateSunset(
                     newA,
                     a,
                     lon,
