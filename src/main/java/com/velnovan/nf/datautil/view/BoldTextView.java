@@ -132,7 +132,7 @@ public class BoldTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, BufferType type) {
-        if(boldSize > 0.0f){
+        if(boldSize > 0.0f && text != null){
             // The text is flattened with String.valueOf, so spans already on it are not kept.
             super.setText(ThinBoldSpan.getSpanString(getContext(), String.valueOf(text), boldSize), type);
         }else{
