@@ -87,8 +87,9 @@ class OpenBlueDialog : Dialog, View.OnClickListener {
     override fun onClick(v: View) {
         when (v.id) {
             R.id.submit -> {
-                // The dialog does not dismiss itself here, so the listener has to.
-                listener?.onClick(this, true)
+                // With a listener set, the dialog does not dismiss itself here, so the listener has to.
+                val l = listener
+                if (l != null) l.onClick(this, true) else dismiss()
             }
             else -> {}
         }
