@@ -172,7 +172,8 @@ class PrivacyActivity : BaseActivity() {
         exitDialog.window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(0))
 
         quitBtn.setOnClickListener { exitDialog.dismiss(); finishAffinity() }
-        backBtn.setOnClickListener { exitDialog.dismiss(); acceptPrivacy() }
+        backBtn.setOnClickListener { exitDialog.dismiss(); showPrivacyDialog() }
+        dialog = exitDialog
         exitDialog.show()
     }
 
