@@ -411,7 +411,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
                     override fun onError(e: Throwable) {
                         if (jump) dismissLoading()
-                        ErrorMsgUtil.getErrorMessage(e)
+                        val errorMsg = ErrorMsgUtil.getErrorMessage(e)
+                        if (jump) ToastUtils.showShort(errorMsg)
                     }
 
                     override fun onComplete() {
@@ -531,6 +532,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected fun showMsgTips(title: String?, msg: String?, negaBtn: String?, posBtn: String?, posId: Int, canceled: Boolean = true, listener: CommonDialog.OnCloseListener?) {
         if (isVisibleToUser) {
+            if (msgTips != null && msgTips!!.isShowing()) msgTips!!.dismiss()
             msgTips = CommonDialog(this, R.style.dialog, msg, listener)
             msgTips?.posId = posId
             // The "canceled" flag controls whether the back key closes the dialog.
@@ -722,7 +724,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 val ta = obtainStyledAttributes(styleableRes)
                 val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
                 m.isAccessible = true
-                result = m.invoke(null, ta) as Boolean
+                result = try { m.invoke(null, ta) as Boolean } finally { ta.recycle() }
                 m.isAccessible = false
             } catch (e: Exception) { e.printStackTrace() }
             return result
