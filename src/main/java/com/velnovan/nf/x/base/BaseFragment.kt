@@ -323,9 +323,10 @@ abstract class BaseFragment : DialogFragment() {
                 }
 
                 override fun onError(e: Throwable) {
-                    if(jump)
+                    if(jump) {
                         dismissLoading()
-                    ErrorMsgUtil.getErrorMessage(e)
+                        showMessageTips(ErrorMsgUtil.getErrorMessage(e), false)
+                    }
                 }
 
                 override fun onComplete() {
