@@ -30,7 +30,8 @@ import java.io.File
 abstract class BasePhotoActivity: BaseActivity() {
 
     /**
-     * The last list read in onActivityResult. onResume hands this same list to the subclass.
+     * The last list read in onActivityResult or held back from the camera callback. onResume
+     * hands this same list to the subclass.
      */
     private var tempMedia: ArrayList<LocalMedia>? = null
     private var isNeedGalleryIMG = false
@@ -52,7 +53,7 @@ abstract class BasePhotoActivity: BaseActivity() {
         maxSelectNum: Int
     ) {
         // The camera result comes back through MeOnResultCallbackListener, not onActivityResult,
-        // so it never updates tempMedia.
+        // which stores it in tempMedia only when delivery is held back.
         PictureSelector.create(this)
             .openCamera(SelectMimeType.ofImage())
             .setCompressEngine(ImageCompressEngine())
@@ -155,6 +156,7 @@ abstract class BasePhotoActivity: BaseActivity() {
             if (activity.isVisibleToUser) {
                 activity.notifyCameraIMGChanged(result)
             } else {
+                activity.tempMedia = result
                 isNeedPostTemp = false
             }
 
