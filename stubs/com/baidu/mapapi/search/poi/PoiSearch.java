@@ -59,6 +59,11 @@ public class PoiSearch {
         return true;
     }
 
+    /** Releases the search: an answer still on its way is no longer delivered. */
+    public void destroy() {
+        listener = null;
+    }
+
     private static JSONArray places() {
         try (InputStream in = PoiSearch.class.getResourceAsStream("places.json")) {
             return in == null ? new JSONArray() : new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));

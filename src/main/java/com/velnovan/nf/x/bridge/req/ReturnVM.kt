@@ -42,6 +42,7 @@ class ReturnVM : BaseReqVM() {
     private var returnPointsData: UnPeekLiveData<R_ReturnPoints>? = null
     private var parkNumData: UnPeekLiveData<Boolean>? = null
     private var coerceReturnData: UnPeekLiveData<Boolean>? = null
+    private var mPoiSearch: PoiSearch? = null
 
     /**
      * Each LiveData is created on first access, so the getters never return null even though the
@@ -199,9 +200,11 @@ class ReturnVM : BaseReqVM() {
     }
 
     fun searchPoiInCity(citySearchOption: PoiCitySearchOption?) {
-        // A new search object is made on every call. Only city results are forwarded; detail and
-        // indoor callbacks are ignored.
+        // A new search object is made on every call and the previous one is destroyed. Only city
+        // results are forwarded; detail and indoor callbacks are ignored.
+        mPoiSearch?.destroy()
         val mPoiSearchNew = PoiSearch.newInstance()
+        mPoiSearch = mPoiSearchNew
         mPoiSearchNew.setOnGetPoiSearchResultListener(object : OnGetPoiSearchResultListener {
             override fun onGetPoiResult(poiResult: PoiResult) {
                 poiResultLiveData?.value = poiResult
@@ -264,6 +267,12 @@ class ReturnVM : BaseReqVM() {
     }.catch {
         LogUtils.w(it)
         errorMessage.value = ErrorMsgUtil.getErrorMessage(it)
+    }
+
+    override fun onCleared() {
+        mPoiSearch?.destroy()
+        mPoiSearch = null
+        super.onCleared()
     }
 
     companion object {
