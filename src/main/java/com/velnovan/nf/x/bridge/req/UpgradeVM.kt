@@ -342,7 +342,7 @@ class UpgradeVM : BaseReqVM() {
                     if (null != response && response.num > 0) {
                         RunningConstant.isShowingTips = true
                         vm.illegalTipsLiveData?.postValue(response)
-                    } else throw FailedException("违章提示为空")
+                    } else LogUtils.d("违章提示为空")
                 }
                 if (!arrears.isSuccess) throw HttpResultException(arrears)
                 if (!hasUpdate) {
