@@ -52,7 +52,7 @@ class FuncPointInfo : Function<Result, R_PointInfo> {
                 // Cleared on every parse, so a blocked order or empty list leaves no items from an
                 // earlier point.
                 RunningConstant.carItems.clear()
-                if (cars!!.size > 0) {
+                if (cars != null && cars.size > 0) {
                     if (!OrderUtil.hasOrderId()) {
                         var i = 0
                         var size = cars.size
