@@ -244,7 +244,7 @@ public class PricePackage{
 
     @Override
     public int hashCode() {
-        return super.hashCode();
+        return packageId;
     }
 
     public boolean isCheckedInsurance() {
