@@ -48,7 +48,7 @@ data class R_BillInfo (
      * Null info, null list or empty list all give false.
      */
     fun hasChargeFee () : Boolean = rechargeFreeInfo?.contentList?.isNotEmpty() == true
-    fun hasAddCost () : Boolean = costList?.isNotEmpty() == true
+    fun hasAddCost () : Boolean = additionalList?.isNotEmpty() == true
     /**
      * A missing card reads as id 0, so only a positive id counts.
      */
