@@ -224,7 +224,7 @@ public class R_ServicePoint implements Comparable, ClusterItem, Serializable {
         int zIndex = 0;
         // "02" and "03" return at once and never get the +1 bump. Only "01" (30) and other types
         // (0) reach the adjustment below.
-        switch (this.branchReturnType) {
+        switch (this.branchReturnType == null ? "" : this.branchReturnType) {
           case "01":
             zIndex = 30;
             break;
