@@ -32,7 +32,13 @@ public class ParseGeneralData implements Runnable {
         if (StringUtils.isEmptyString(data))
             return;
         LogUtils.w("Push Data:" + data);
-        GeneralPush generalData = JSON.parseObject(data, GeneralPush.class);
+        GeneralPush generalData;
+        try {
+            generalData = JSON.parseObject(data, GeneralPush.class);
+        } catch (Exception e) {
+            listener.onPushFailed("解析失败");
+            return;
+        }
         // A null parse result is reported as a failure, not dropped.
         if (generalData != null){
             listener.onPushSuccess(generalData);
