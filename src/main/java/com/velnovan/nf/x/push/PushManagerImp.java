@@ -435,9 +435,10 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
         // Null or empty data is ignored before reaching the parser.
         if (StringUtils.isEmptyString(data))
             return;
-        // The single parser instance is reused, and each call replaces its data before running it.
-        parser.setData(data);
-        x.task().run(parser);
+        // Each call gets its own parser instance, so queued pushes keep their own data.
+        ParseGeneralData pushParser = new ParseGeneralData(this);
+        pushParser.setData(data);
+        x.task().run(pushParser);
     }
 
 
