@@ -42,12 +42,18 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
                     if (!StringUtils.isEmptyString(messageStr) && messageStr.contains("【示例品牌】") && messageStr.contains("验证码")) {
                         StringBuilder authCodeNum = new StringBuilder();
                         //获取文字中的数字并组装
-                        char[] codes = messageStr.toCharArray();
-                        // Every digit in the body is joined in order, e.g. "验证码：4821" gives
-                        // "4821".
+                        int keyIndex = messageStr.indexOf("验证码");
+                        char[] codes = (messageStr.substring(keyIndex) + " " + messageStr.substring(0, keyIndex)).toCharArray();
+                        // The first run of at least four digits after "验证码" is taken, wrapping to
+                        // the start of the body if none follows, e.g. "验证码：4821，5分钟内有效" and
+                        // "4821是您的验证码，5分钟内有效" both give "4821".
                         for (char code : codes) {
                             if (Character.isDigit(code)) {
                                 authCodeNum.append(code);
+                            } else if (authCodeNum.length() >= 4) {
+                                break;
+                            } else {
+                                authCodeNum.setLength(0);
                             }
                         }
                         // With no listener set, the code is dropped. The callback runs inside
