@@ -117,18 +117,18 @@ public class LocService {
                     if (!cc.isRealCity()) {  //定位
                         cc.setCityName(shortCityName);
                         cc.setCityCode(oldCity);
-                        cc.setLatitude(lastPoint.getLatitude());
-                        cc.setLongitude(lastPoint.getLongitude());
+                        cc.setLatitude(pointPx.getLatitude());
+                        cc.setLongitude(pointPx.getLongitude());
                     } else if (cc.isEmpt()) {
-                        cc.setLatitude(lastPoint.getLatitude());
-                        cc.setLongitude(lastPoint.getLongitude());
+                        cc.setLatitude(pointPx.getLatitude());
+                        cc.setLongitude(pointPx.getLongitude());
                     }
                     // 保存定位城市用默认
                     R_City dc = DataUtil.defaultCity;
                     dc.setCityName(shortCityName);
                     dc.setCityCode(oldCity);
-                    dc.setLatitude(lastPoint.getLatitude());
-                    dc.setLongitude(lastPoint.getLongitude());
+                    dc.setLatitude(pointPx.getLatitude());
+                    dc.setLongitude(pointPx.getLongitude());
                 }
 
                 if (firstFix || !lastPoint.equals(location.getLatitude(), location.getLongitude())) {
