@@ -344,6 +344,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
             }
 
             if (waitCheckPermission) {
+                waitCheckPermission = false
                 x.task().postDelayed({
                     val obj = JSONObject()
                     obj.put(permission,
