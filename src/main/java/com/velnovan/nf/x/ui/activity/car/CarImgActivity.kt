@@ -96,6 +96,9 @@ open class CarImgActivity: BasePhotoActivity() {
         curSelectedLoadView?.let {
             outState.putInt("curSelectedLoadView", it.id)
         }
+        imgType?.let {
+            outState.putString("imgType", it)
+        }
         super.onSaveInstanceState(outState)
     }
 
@@ -104,6 +107,7 @@ open class CarImgActivity: BasePhotoActivity() {
             // View ids are nonzero, so the default of 0 means nothing was saved.
             val imgId = it.getInt("curSelectedIMG", 0)
             val loadViewId = it.getInt("curSelectedLoadView", 0)
+            imgType = it.getString("imgType") ?: imgType
             if (imgId != 0) {
                 curSelectedIMG = findViewById(imgId)
             }
@@ -334,7 +338,9 @@ open class CarImgActivity: BasePhotoActivity() {
         } else if (UploadFiles.getInstance().returnFiles.containsKey(codeStr)) {
             // 设置状态为上传成功了
             if (index < 2) {
-                carPhotoNum ++
+                carPhotoNum = OrderUtil.cyanStatusCodes.take(2).count {
+                    UploadFiles.getInstance().returnFiles.containsKey(it)
+                }
             } else {
                 carSeatPhotoNum = 1
             }
