@@ -102,7 +102,7 @@ class CarParkSetActivity : BaseActivity()
     }
 
     /**
-     * This runs on every pause, not only when leaving, so one visit can send more than once.
+     * This runs on every pause, but sends only when leaving, so one visit sends at most once.
      */
     override fun onPause() {
         super.onPause()
@@ -120,7 +120,7 @@ class CarParkSetActivity : BaseActivity()
             isEvaluated = csv[0]?.isChecked == true || csv[1]?.isChecked == true
         }
         // 如果作出了评价，并退出界面，将其传回
-        if (isEvaluated) {
+        if (isEvaluated && isFinishing) {
             val branchId = OrderUtil.selectedBranchId
             // "0" is also sent when neither view is checked.
             val isGood = if (binding.csvGood.isChecked) "1" else "0"
