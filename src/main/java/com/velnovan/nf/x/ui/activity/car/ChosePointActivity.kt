@@ -727,7 +727,7 @@ class ChosePointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, BaiduMa
     }
 
     private fun loadMore(words: String) {
-        getPoiPionts(words, index++)
+        getPoiPionts(words, ++index)
     }
 
     private fun loadRefresh(words: String) {
