@@ -218,6 +218,7 @@ class ConfirmOrderAct : BaseActivity() {
                 showMessageTips(ErrorMsgUtil.formatErrorMessage(res.rspCode, res.rspMsg), false)
             }
         }.catch { e ->
+            needShowLoading = false
             dismissLoading()
             LogUtils.w(e)
             val msg = ErrorMsgUtil.getErrorMessage(e)
@@ -429,9 +430,11 @@ class ConfirmOrderAct : BaseActivity() {
         if (isCheckProtocol) {
             RunningConstant.orderCarData?.let { data ->
                 if (binding.cbInsurance.isChecked) {
-                    // The insurance id is written to the shared order data only while the box is
-                    // checked; 0 is used when no insurance item was loaded.
+                    // The insurance id is written to the shared order data while the box is
+                    // checked; 0 is used when no insurance item was loaded or the box is unchecked.
                     data.insuranceId = insuranceData?.itemId ?: 0
+                } else {
+                    data.insuranceId = 0
                 }
                 reqOrderCar(data)
             }
