@@ -642,7 +642,7 @@ class ConfirmOrderCar2Activity : BaseActivity () {
                 data.packagesId = selectedPackage.packageId
             }
             data.insuranceId =
-                if (selectedPackage.hasSPInsurance() && binding.cbSpecialInsurance.isChecked) selectedPackage.insuranceId else 0
+                if (selectedPackage.hasSPInsurance() && (binding.cbSpecialInsurance.isChecked || selectedPackage.isSPForce)) selectedPackage.insuranceId else 0
 
             // 区域附加费
             if (point.additionalInfo != null && point.additionalInfo.isNotEmpty()) {
