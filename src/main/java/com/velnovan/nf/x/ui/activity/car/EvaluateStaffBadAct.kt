@@ -116,6 +116,7 @@ class EvaluateStaffBadAct : BasePhotoActivity(), AudioRecorderButton.AudioFinish
         // With recordings, the form goes out only after the voice upload succeeds; this path skips
         // both the "nothing entered" check and the photo requirement.
         if (recorders.size>0) {
+            values.clear()
             for (i in recorders.indices){
                 // Keys are voice0, voice1… in recording order, so every key contains voiceFlag.
                 values[voiceFlag + i] = File(recorders[i].filePath)
