@@ -273,7 +273,7 @@ class ForceReturnIMGActivity : BasePhotoActivity(), BaiduMap.OnMapLoadedCallback
 		if (DataUtil.hasReturnPoint()) {   //选择还车网点
 			//刷新网点信息，更新界面
 			binding.choosePointNameText.text = DataUtil.selectedReturnPoint.branchName
-			timeRentVM.loadPointInfo(OrderUtil.returnBranchId)
+			timeRentVM.loadPointInfo(DataUtil.getSelectedReturnBranchId())
 		} else if (OrderUtil.hasOrderId()) {  //还原原有网点
 			//刷新网点信息，更新界面
 			binding.choosePointNameText.text = OrderUtil.returnBranchName
