@@ -9,7 +9,9 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.receiveEventLoop(tags:Array<String>,block: suspend CoroutineScope.(Any) -> Unit)
 {
     // 从频道接收事件
-    for (event in _channel.openSubscription())
+    val subscription = _channel.openSubscription()
+    try {
+    for (event in subscription)
     {
         // Payloads that are not Strings are skipped, so block only ever gets a String.
         if (event.event !is String)
@@ -21,5 +23,8 @@ suspend fun CoroutineScope.receiveEventLoop(tags:Array<String>,block: suspend Co
         {
             block(event.event)
         }
+    }
+    } finally {
+        subscription.cancel()
     }
 }
