@@ -634,6 +634,7 @@ class ReturnFailReasonActivity :
         try {
             if (!isNetWorkConnected()) {
                 showMessageTips("无网络连接,请检查手机网络", false)
+                stopAnim()
                 return
             }
             val fileUrls: MutableList<S_FileUrl> = arrayListOf()
@@ -689,6 +690,7 @@ class ReturnFailReasonActivity :
         } catch (e: Exception) {
             e.printStackTrace()
             showToastTips("抱歉,订单数据异常,请重新打开APP恢复订单数据")
+            stopAnim()
         }
 
     }
