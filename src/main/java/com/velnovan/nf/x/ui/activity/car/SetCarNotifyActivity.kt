@@ -101,9 +101,9 @@ class SetCarNotifyActivity : BaseActivity(), View.OnClickListener {
 
     private fun checkParam() {
         if (null != point && (point!!.branchId) > 0) {
-            // Checks run in order: end time set, end time in the future, then return point. Each
-            // failure shows one tip and stops.
-            if (endTime <= 0) {
+            // Checks run in order: end time set after the start time, end time in the future, then
+            // return point. Each failure shows one tip and stops.
+            if (endTime <= startTime) {
                 showMessageTips("请选择结束时间", false)
                 return
             }
