@@ -151,7 +151,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
     fun cancelFreePhoto(event: E_CancelFreePhoto) {
         // Nothing happens unless the free-photo fragment was added in initView.
         getCarFragment?.let {
-            supportFragmentManager.beginTransaction().remove(it)
+            supportFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
             if (event.isCancelAct) {
                 finishWithOrder()
             } else {
@@ -346,7 +346,7 @@ class UpDamageInfoActivity : BasePhotoActivity() {
 
     private fun showGetCarTips(listener: TipsChargePlugDialog.OnCloseListener) {
         // A dialog that is still showing is not replaced
-        if (isVisibleToUser && getCarDialog == null || !getCarDialog!!.isShowing) {
+        if (isVisibleToUser && (getCarDialog == null || !getCarDialog!!.isShowing)) {
             getCarDialog = TipsChargePlugDialog(this, listener)
             getCarDialog!!.show()
         }
