@@ -53,6 +53,7 @@ class ChargeForReturnActivity : BaseActivity(), View.OnClickListener {
         // The scan result only sets these fields; the start-charge request is sent here, once the
         // activity is back in front, with a loading indicator that the observer dismisses.
         if (isNeedCharge && !StringUtils.isEmptyString(qrResult)) {
+            isNeedCharge = false
             showLoading("")
             chargeVM.startChargeByQrCode(qrResult)
         }
@@ -159,7 +160,7 @@ class ChargeForReturnActivity : BaseActivity(), View.OnClickListener {
         })
         tipsChargeDialog!!.show()
     } else {
-        tipsChargeDialog!!.show()
+        tipsChargeDialog?.show()
     }
 
 
