@@ -101,6 +101,7 @@ class ChargeImgActivity : BasePhotoActivity() {
             confirmChargePhotoData.fileURL1 = file1.fileURL
         } else {
             showMessageTips("请上传充电枪与您预约车辆连接照片", false)
+            dismissLoading()
             return
         }
 
@@ -109,6 +110,7 @@ class ChargeImgActivity : BasePhotoActivity() {
             confirmChargePhotoData.fileURL2 = file13.fileURL
         } else {
             showMessageTips("请上传充电桩扫码充电二维码照片", false)
+            dismissLoading()
             return
         }
         chargeVM.confirmChargePhoto(confirmChargePhotoData)
@@ -233,6 +235,7 @@ class ChargeImgActivity : BasePhotoActivity() {
         if (savedInstanceState != null) {
             val curSelectedIMGID = savedInstanceState.getInt("curSelectedIMG", 0)
             val curSelectedLoadViewID = savedInstanceState.getInt("curSelectedLoadView",0)
+            imgType = savedInstanceState.getString("imgType")
             // 0 is the getInt default when no id was saved, so the field is left null.
             if (curSelectedIMGID != 0) {
                 curSelectedIMG = findViewById(curSelectedIMGID)
@@ -319,6 +322,7 @@ class ChargeImgActivity : BasePhotoActivity() {
         if (curSelectedLoadView != null){
             out.putInt("curSelectedLoadView",curSelectedLoadView!!.id)
         }
+        out.putString("imgType", imgType)
         super.onSaveInstanceState(out)
     }
 
