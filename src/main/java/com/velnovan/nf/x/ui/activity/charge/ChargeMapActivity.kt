@@ -280,7 +280,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
 
     private fun removeMarkerListener() {
         baiduMap.removeMarkerClickListener(mClusterManager)
-        mClusterManager.setOnClusterClickListener(null)
+        mClusterManager.setOnClusterItemClickListener(null)
     }
 
     /**
@@ -361,7 +361,7 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
     }
 
     override fun onBackPressed() {
-        val hasTourPoint = DataUtil.hasTourPoint()
+        val hasTourPoint = DataUtil.hasChargePoint()
         if (hasTourPoint) {
             unChosePoint(true)
         } else {
