@@ -70,6 +70,7 @@ class ChargingActivity: BaseActivity(), View.OnClickListener {
             dismissLoading()
             if (it.isSuccess) {
                 startChargeSuccess()
+                refreshTimeTick()
             }
         }
 
