@@ -196,9 +196,9 @@ class InputCodeActivity: BaseActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // Stays set until the next click resets it. Each resume before then sends the same scanned
-        // code again.
+        // Cleared once read, so a scanned code is sent on one resume only.
         if (isNeedCharge) {
+            isNeedCharge = false
             if (!StringUtils.isEmptyString(qrResult)) {
                 showLoading("")
                 chargeVM.startChargeByQrCode(qrResult)
