@@ -80,6 +80,7 @@ class ParkLockListActivity : BaseActivity(), LocksAdapter.ItemView {
                 lockState = t as BLEPortal.LockState?
                 if (lockState!!.state == BLEConst.DeviceState.Lock.code) portal!!.unlock(commonCB)
                 else if (lockState!!.state == BLEConst.DeviceState.Unlock.code) {
+                    dismissLoading()
                     showMsg("地锁已降下,电量:" + lockState!!.power.toInt())
                     if (isOpenedBluetooth && adapter != null && adapter!!.isEnabled) adapter!!.disable()
                 }
@@ -124,12 +125,11 @@ class ParkLockListActivity : BaseActivity(), LocksAdapter.ItemView {
             .observeOn(Schedulers.io()).`as`(bindLifecycle(Lifecycle.Event.ON_STOP))
             .subscribe { aBoolean ->
                 if (aBoolean) {
-                    if (openBluetooth()) x.task().post { connectUnlock(lock.lockBluetooth, lock.lockKey) }
+                    // This flag makes a successful unlock and onDestroy switch the Bluetooth adapter
+                    // off again.
+                    if (openBluetooth()) { isOpenedBluetooth = true; x.task().post { connectUnlock(lock.lockBluetooth, lock.lockKey) } }
                     else x.task().post { showOpenBlueDialog() }
                 } else x.task().post { showOpenBlueDialog() }
-                // This flag makes a successful unlock and onDestroy switch the Bluetooth adapter
-                // off again.
-                isOpenedBluetooth = true
             }
     }
 
@@ -169,11 +169,10 @@ class ParkLockListActivity : BaseActivity(), LocksAdapter.ItemView {
         val intent = Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.action = Settings.ACTION_BLUETOOTH_SETTINGS
-        intent.data = Uri.fromParts("package", packageName, null)
         return intent
     }
 
-    private fun getBluetoothSettingIntent2(): Intent { val intent = Intent(); intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); intent.action = Settings.ACTION_SETTINGS; intent.data= Uri.fromParts("package", packageName, null); return intent; }
+    private fun getBluetoothSettingIntent2(): Intent { val intent = Intent(); intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); intent.action = Settings.ACTION_SETTINGS; return intent; }
     override fun showLoading(msg: String) {
         if (this.isVisibleToUser) {
             // This keeps a second progress dialog from stacking on one that is already showing.
@@ -214,9 +213,9 @@ class ParkLockListActivity : BaseActivity(), LocksAdapter.ItemView {
         // locks for the newly chosen point.
         if (RunningConstant.lockPoint != null) {
             val mLockList = RunningConstant.lockList
-            // With an empty or null list no adapter is set, so whatever adapter was set earlier
-            // stays in place.
-            if (mLockList != null && mLockList.size > 0) { locksAdapter = LocksAdapter(this, this); binding.parkSiteList.setAdapter(locksAdapter) ; locksAdapter!!.setData(RunningConstant.lockList) } // 设置Model，刷新视图
+            // With an empty or null list a new adapter is still set, but it is given no data.
+            locksAdapter = LocksAdapter(this, this); binding.parkSiteList.setAdapter(locksAdapter)
+            if (mLockList != null && mLockList.size > 0) { locksAdapter!!.setData(RunningConstant.lockList) } // 设置Model，刷新视图
             binding.disLockPointText.setText(RunningConstant.lockPoint.branchName)  // lock point name
         } else finish()
     }
