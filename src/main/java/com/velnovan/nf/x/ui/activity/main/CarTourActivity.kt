@@ -544,7 +544,7 @@ class CarTourActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, View.OnCli
 
     private fun removeMarkerListener() {
         baiduMap.removeMarkerClickListener(mClusterManager)
-        mClusterManager.setOnClusterClickListener(null)
+        mClusterManager.setOnClusterItemClickListener(null)
     }
 
     private fun onMarkerClick(marker: Marker?, item: R_TourPoint) {
