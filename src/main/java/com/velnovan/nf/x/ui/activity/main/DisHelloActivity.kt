@@ -92,7 +92,7 @@ class DisHelloActivity : BaseActivity(), View.OnClickListener {
                 view.findViewById<View>(R.id.btn_finish).visibility = View.VISIBLE
                 if (ActionBarProxy.isSmartBarAvailable()) {
                     try {
-                        setViewLayoutParams(view, ActionBarProxy.getActionButtonHeight(this, actionBar), 0)
+                        setViewLayoutParams(view.findViewById<View>(R.id.btn_finish), ActionBarProxy.getActionButtonHeight(this, actionBar), 0)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
