@@ -166,7 +166,7 @@ class FirstAct : BaseActivity() {
      * Each parameter result, the city list, the lock-point step and the end of the fade-in
      * decrement this. loadUI proceeds once it reaches zero or below.
      */
-    private var loadCount = 3
+    private var loadCount = 4
 
     @Synchronized
     private fun loadComplete() {
