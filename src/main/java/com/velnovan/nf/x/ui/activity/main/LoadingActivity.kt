@@ -55,6 +55,7 @@ class LoadingActivity : BaseActivity() {
     private var loadCount = 4
     private var isLoading = true
     private var isKillApp = true
+    private var isNavigated = false
 
     companion object {
         private const val KEY_MSGID = "msg_id"
@@ -290,6 +291,10 @@ class LoadingActivity : BaseActivity() {
             x.task().removeCallbacks(loadRunnable)
 
             if (isPrivacyOk) {
+                if (isNavigated) {
+                    return true
+                }
+                isNavigated = true
                 setHLTag(true)
                 if (jump?.hasJumpData() == true) {
                     if (jump?.isToAct() == true) {      //程序内部跳转
