@@ -660,7 +660,7 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                         // warning appears only when both stores are below it; either one with room
                         // proceeds.
                         if (inSize < 52428800L && exSize < 52428800L) {
-                            showSpaceTips(inSize, versionName)
+                            showSpaceTips(exSize, versionName)
                         } else {
                             startUpdate(url, versionName)
                         }
