@@ -38,7 +38,7 @@ class MessageActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPushMessage(msg: R_Msg?) {
         // Pushes only refresh the list while it is visible. Messages arriving in the background
-        // are not reloaded on resume.
+        // are picked up by the reload on resume.
         if (isVisibleToUser() && msg != null) {
             initData()
         }
@@ -46,6 +46,7 @@ class MessageActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
+        initData()
         // The flag is per user, so the key includes the user flag: user 42 clears
         // "isHasNewMessage42".
         SPStaticUtils.put("isHasNewMessage" + RequestUtil.requestFlag, false)
