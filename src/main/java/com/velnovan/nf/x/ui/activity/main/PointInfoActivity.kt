@@ -132,6 +132,7 @@ class PointInfoActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback {
      * Runs on every onStart, so views is cleared before it is rebuilt.
      */
     private fun refreshIMGS() {
+        if (!::cycleViewPager.isInitialized) return
         if (null != pointInfo)
             pictures = pointInfo?.pictures
         //设置循环，在调用setData方法前调用
