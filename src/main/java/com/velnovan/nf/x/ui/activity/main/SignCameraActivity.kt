@@ -209,7 +209,7 @@ class SignCameraActivity : BaseActivity() {
         binding.btnTakePic.setOnClickListener {
             // One button, three steps: with no photo it captures, with a photo not yet uploaded it
             // uploads, and once uploaded it opens the share dialog.
-            if (hasTakePhoto()) {
+            if (hasTakePhoto() || hasUpload()) {
                 if (hasUpload()) {
                     toNext()
                 } else
@@ -219,10 +219,12 @@ class SignCameraActivity : BaseActivity() {
             }
         }
         binding.btnDownloadPic.setOnClickListener {
+            val src = curSelectedIMGFile ?: uploadedFile?.file ?: return@setOnClickListener
             x.task().run(Runnable {
                 val path = "${PathUtils.getExternalPicturesPath()}/${System.currentTimeMillis()}.jpg"
-                FileUtils.copy(curSelectedIMGFile!!.path, path)
-                ToastUtils.showLong("图片已保存在$path")
+                if (FileUtils.copy(src.path, path))
+                    ToastUtils.showLong("图片已保存在$path")
+                else ToastUtils.showLong("图片保存失败")
             })
         }
         binding.cbFlashLight.setOnCheckedChangeListener { _, isChecked ->
