@@ -33,6 +33,7 @@ class SignShareActivity : BaseActivity(), ShareUtil.ShareEvent {
     private lateinit var tourVM: TourVM
 
     private var shareTourEndDialog: ShareTourEndDialog? = null
+    private val showShareDialogTask = Runnable { showShareDialog() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -132,15 +133,14 @@ class SignShareActivity : BaseActivity(), ShareUtil.ShareEvent {
         // A signed point gets the end dialog again 500 ms after each start, because onStop
         // dismisses it when the user leaves, for example to a share app.
         if (null != tourPoint && tourPoint.isSigned) x.task().postDelayed(
-            {
-                showShareDialog()
-            },
+            showShareDialogTask,
             500L
         )
     }
 
     override fun onStop() {
         super.onStop()
+        x.task().removeCallbacks(showShareDialogTask)
         // Only the most recently created dialog is tracked, and onStart shows it again for a
         // signed point.
         if (null != shareTourEndDialog && shareTourEndDialog!!.isShowing) shareTourEndDialog!!.dismiss()
