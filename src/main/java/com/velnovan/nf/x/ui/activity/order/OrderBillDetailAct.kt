@@ -77,12 +77,13 @@ class OrderBillDetailAct : BaseActivity() {
             binding.ivTipsDetail.setOnClickListener {
                 WebUtil.openWebDefault(sub.detailUrl)
             }
-            binding.tvDisCostAll.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            binding.tvDisCostAll.paint.flags = binding.tvDisCostAll.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         }else{
             binding.sAllMnyLimit.isVisible = false
             binding.tvTipsCostLimitAll.isVisible = false
             binding.tvDisCostLimitAll.isVisible = false
             binding.ivTipsDetail.isVisible = false
+            binding.tvDisCostAll.paint.flags = binding.tvDisCostAll.paint.flags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
     }
 }
