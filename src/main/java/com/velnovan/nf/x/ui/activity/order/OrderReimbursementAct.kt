@@ -143,11 +143,13 @@ class OrderReimbursementAct : BasePhotoActivity(), View.OnClickListener {
             override fun onPicRemoved(position: Int) {
                 //图片删除响应
                 try {
-                    // Assumes uploadedFiles and selectList share positions. If uploadedFiles has
-                    // no such index, the exception is caught and selectList keeps the item.
-                    UploadFiles.getInstance().fileUrls.removeAt(position)
+                    // Upload keys are "file" + the selectList index, so the removed key goes and
+                    // later keys move down by one.
                     if (selectList.size > position)
                         selectList.removeAt(position)
+                    val urls = UploadFiles.getInstance().fileUrls
+                    urls.remove("file$position")
+                    for (j in position + 1..selectList.size) urls.remove("file$j")?.let { urls["file${j - 1}"] = it }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -342,12 +344,13 @@ class OrderReimbursementAct : BasePhotoActivity(), View.OnClickListener {
                     if (imgList[i] != null && WebUtil.isHttpUrl(imgList[i]!!.fileURL)) {
                         val media = LocalMedia()
                         media.path = imgList[i]!!.fileURL
+                        val pos = si.size
                         si.add(media)
                         val image =
                             disView.findViewWithTag<RoundAngleImageView>("iv_dis_img_" + (i + 1))
                         Glide.with(this).load(media.path).into(image)
                         image.setOnClickListener {
-                            showPreviewImgList(i, si)
+                            showPreviewImgList(pos, si)
                         }
                     }
                 } catch (e: Exception) {
