@@ -65,6 +65,7 @@ class OrderTipsActivity : BaseActivity() {
 
                 override fun onError(e: Throwable) {
                     ErrorMsgUtil.getErrorMessage(e)
+                    WebUtil.openWebWithTitle("file:///android_asset/user_agreement.htm", "汽车分时租赁服务协议")
                 }
 
                 override fun onComplete() {
