@@ -459,7 +459,7 @@ class PayOrderActivity : BaseActivity() {
                     // A strike-through marks the full total when a cap amount applies. The else
                     // branch clears only that bit, since the same view is reused on every refresh.
                     binding.costAllText.paint.flags =
-                        Paint.STRIKE_THRU_TEXT_FLAG //添加删除线
+                        binding.costAllText.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG //添加删除线
                 } else {
                     binding.costAllText.paintFlags =
                         binding.costAllText.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
