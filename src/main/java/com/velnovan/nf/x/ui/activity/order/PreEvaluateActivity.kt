@@ -464,6 +464,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        dismissSaveMnyDialog()
         super.onDestroy()
         fixInputLeak()
     }
