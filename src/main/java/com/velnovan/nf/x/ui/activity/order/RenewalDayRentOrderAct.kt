@@ -408,6 +408,7 @@ class RenewalDayRentOrderAct : BaseActivity() {
             binding.layoutDisDay.ivDeductibles.visibility = View.GONE
             binding.layoutDisDay.cbDeductibles.visibility = View.GONE
             binding.layoutDisDay.tvDeductiblesBrief.visibility = View.GONE
+            binding.layoutDisDay.tvDeductiblesName.visibility = View.GONE
         }
         //特种兵险
         if (dataBean.hasSPInsurance()) {
