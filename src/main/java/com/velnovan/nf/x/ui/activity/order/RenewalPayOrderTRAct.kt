@@ -302,7 +302,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
 
     private fun reqRenewalOrderPayInfo() {
         showLoading("")
-        // Stays true until the cost response arrives, so onResume puts the loading view back if
+        // Stays true until the cost request ends, so onResume puts the loading view back if
         // the user leaves and returns mid-request.
         needShowLoading = true
         scopeNetLife {
@@ -329,6 +329,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
                 showMessageTips(ErrorMsgUtil.formatErrorMessage(data.rspCode, data.rspMsg), false)
             }
         }.catch {
+            needShowLoading = false
             dismissLoading()
             LogUtils.w(it)
             ErrorMsgUtil.getErrorMessage(it)?.let {
