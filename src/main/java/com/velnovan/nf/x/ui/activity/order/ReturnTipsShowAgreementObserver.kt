@@ -17,10 +17,11 @@ class ReturnTipsShowAgreementObserver : DisposableObserver<R_SysParam>() {
     }
 
     /**
-     * On error no page is opened. The message from ErrorMsgUtil is discarded.
+     * On error the bundled asset agreement is opened. The message from ErrorMsgUtil is discarded.
      */
     override fun onError(e: Throwable) {
         ErrorMsgUtil.getErrorMessage(e)
+        WebUtil.openWebWithTitle("file:///android_asset/user_agreement.htm", "汽车分时租赁服务协议")
     }
 
     override fun onComplete() {
