@@ -288,7 +288,7 @@ class AboutActivity : BaseActivity() {
                         val pathLocal: String = SPStaticUtils.getString("app_upgrade_path")
                         if (pathLocal.isNotEmpty()) {
                             val info = AppUtils.getApkInfo(pathLocal)
-                            if (info?.getPackageName().equals(packageName) && info?.getVersionCode() ?: 0 > 1936) {
+                            if (info?.getPackageName().equals(packageName) && info?.getVersionCode() ?: 0 > 1936 && info?.getVersionName() == versionName) {
                                 toInstall(File(pathLocal))
                                 needReturn = true
                             } else {
