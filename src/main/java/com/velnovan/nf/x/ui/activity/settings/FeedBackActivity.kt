@@ -53,6 +53,7 @@ class FeedBackActivity : BaseActivity() {
             else{
                 // Turning the button back on after a failed submit lets the user retry without
                 // reopening the screen.
+                dismissLoading()
                 binding.submitButton.isClickable = true
                 binding.submitButton.isEnabled = true
             }
