@@ -224,6 +224,7 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
         // Keys "0".."n-1" follow recorder order, so the first upload result fills voiceFile1.
         if (recorders.size > 0) {
             val len = recorders.size
+            values.clear()
             for (index in 0 until len) {
                 values[index.toString()] = File(recorders[index].filePath)
             }
