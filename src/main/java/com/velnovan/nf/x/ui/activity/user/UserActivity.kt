@@ -104,10 +104,14 @@ class UserActivity : BaseActivity() {
             if (r_sysParam.paramKey == "velnovan.help") {
                 if (r_sysParam.hasValue()) {
                     WebUtil.openWebWithTitle(r_sysParam.paramValue, "使用指南")
+                } else {
+                    isWaitJump = false
                 }
             } else if (r_sysParam.paramKey == "velnovan.invite.friend.url") {
                 if (r_sysParam.hasValue()) {
                     WebUtil.openWebWithTitle(r_sysParam.paramValue, "邀请好友")
+                } else {
+                    isWaitJump = false
                 }
             } else if (r_sysParam.paramKey == "velnovan.invitation.friends.switch") {
                 if (r_sysParam.hasValue()) {
@@ -314,6 +318,8 @@ class UserActivity : BaseActivity() {
                         WebUtil.openWebDefault(UserUtil.getUserInfo()?.netCarTotalDiscountUrl)
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     }
+                } else {
+                    binding!!.layoutSaveMoney.setOnClickListener(null)
                 }
             } else {
                 binding!!.layoutSaveMoney.visibility = View.GONE
@@ -327,6 +333,8 @@ class UserActivity : BaseActivity() {
             binding!!.ivHead.setImageResource(R.mipmap.user_icon)
             binding!!.tvVipName.visibility = View.GONE
             binding!!.tvActiveTips.visibility = View.GONE
+            binding!!.layoutTeam.visibility = View.GONE
+            binding!!.layoutOrganization.visibility = View.GONE
             binding!!.layoutSaveMoney.visibility = View.GONE
             binding!!.tvSaveMoney.visibility = View.GONE
             binding!!.saveMoneyTitle.visibility = View.GONE
