@@ -395,6 +395,11 @@ class UserAuthenticationActivity : BasePhotoActivity() {
           else "/auth/idBackFragment"
         }
 
+        idInfo?.idData?.isPassed != true -> {
+          if (SPStaticUtils.getInt("isIDCard", 2) == 1) "/auth/idInfoForeignFragment"
+          else "/auth/idInfoFragment"
+        }
+
         idInfo?.idHandle?.isPassed != true -> "/auth/idHandleFragment"
         idInfo?.driverFront?.isPassed != true -> "/auth/driverFrontFragment"
         idInfo?.driverBack?.isPassed != true -> "/auth/driverBackFragment"
