@@ -164,7 +164,7 @@ class UserChargeBalanceActivity : BaseActivity(), AdapterView.OnItemClickListene
       return
     }
     
-    // Entries with fewer than three fields leave their slot null.
+    // Entries with fewer than three fields are left out of the list.
     moneyChooses = arrayOfNulls(money.size)
     for (i in money.indices) {
       val chose = money[i].split(",").toTypedArray()
@@ -177,6 +177,7 @@ class UserChargeBalanceActivity : BaseActivity(), AdapterView.OnItemClickListene
         }
       }
     }
+    moneyChooses = moneyChooses?.filter { it != null }?.toTypedArray()
     if (null != moneyChooses) {
       // Grid order follows R_MoneyChose's ordering, not the order in the param.
       Arrays.sort(moneyChooses)
