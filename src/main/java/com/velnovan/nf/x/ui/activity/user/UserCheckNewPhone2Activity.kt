@@ -93,15 +93,15 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
     }
 
     override fun onGetCodeTimeOut() {
-        // Updates are dropped while the screen is not visible to the user.
-        if (isVisibleToUser) {
-            if (binding.tvGetCode != null) {
-                binding.tvGetCode.text = getString(R.string.get_verification_code)
-                binding.tvGetCode.isEnabled = true
-                binding.tvGetCode.isClickable = true
-                binding.tvGetCode.setTextColor(ColorUtils.getColor(R.color.yellow))
-            }
+        // The reset is applied even while the screen is not visible to the user.
+        if (binding.tvGetCode != null) {
+            binding.tvGetCode.text = getString(R.string.get_verification_code)
+            binding.tvGetCode.isEnabled = true
+            binding.tvGetCode.isClickable = true
+            binding.tvGetCode.setTextColor(ColorUtils.getColor(R.color.yellow))
         }
+        binding.etInputPhone.isEnabled = true
+        binding.etInputPhone.isClickable = true
     }
 
     override fun onGettingCode(disStr: String) {
@@ -164,7 +164,7 @@ class UserCheckNewPhone2Activity : BaseActivity(), LoginCodeUtil.CodeEvent, View
                 codeUtil.startCountDown()
                 binding.etInputCode.requestFocus()
 
-                // The phone field is locked once a code is requested, so the number read again in
+                // The phone field is locked until the countdown ends, so the number read again in
                 // toNext stays the one the code was sent to.
                 binding.etInputPhone.isClickable = false
                 binding.etInputPhone.isEnabled = false
