@@ -223,7 +223,7 @@ class UserCheckNewPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent,
     }
 
     override fun onGetCodeTimeOut() {
-        if (isVisibleToUser) {
+        if (!isDestroyed) {
             if (binding.getCodeText != null) {
                 binding.getCodeText.text = getString(R.string.get_verification_code)
                 binding.getCodeText.isEnabled = true
