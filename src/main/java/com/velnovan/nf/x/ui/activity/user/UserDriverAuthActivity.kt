@@ -601,7 +601,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
     }
 
     /**
-     * Checks run in this order: end date after now, archive number of at least 10 digits, then
+     * Checks run in this order: end date after now, archive number of 10 or 12 digits, then
      * both page URLs. The first failure shows a tip and stops.
      */
     private fun uploadVerifyData() {
@@ -614,7 +614,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
         if (StringUtils.isEmptyString(archivesNo)) {
             showMessageTips("请输入档案编号", false)
             return
-        } else if (!StringUtils.isDigitsOnly(archivesNo) || archivesNo.length < 10) {
+        } else if (!StringUtils.isDigitsOnly(archivesNo) || (archivesNo.length != 10 && archivesNo.length != 12)) {
             showMessageTips("无效的档案编号,档案编号为10或12位数字,请检查并修改错误", false)
             return
         } else {
