@@ -386,6 +386,7 @@ class UserInfoActivity : BasePhotoActivity() {
             LogUtils.d("isCanGroupAuth:" + UserUtil.canAuthGroup())
             // The order matters: an enterprise user keeps the arrow even when canAuthGroup is also
             // true.
+            binding.groupStateText.visibility = View.VISIBLE
             if (UserUtil.isEnterpriseUser()) {
                 binding.arrowRight6.visibility = View.VISIBLE
                 binding.groupStateText.text = UserUtil.getAuthStatusText()
