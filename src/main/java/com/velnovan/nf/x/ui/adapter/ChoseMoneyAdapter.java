@@ -47,7 +47,7 @@ public class ChoseMoneyAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // convertView is never reused. Each A/B branch inflates a fresh view because the plain and
         // "_c" layouts differ and the colours are set on every call. Types other than "A" and "B"
-        // return convertView unchanged.
+        // use the single-line layout.
         View inflate = convertView;
         if ("A".equals(chooses[position].getMarketingType())) {
             // Type A with empty content or "0" has nothing to add, so only the amount is shown.
@@ -117,6 +117,17 @@ public class ChoseMoneyAdapter extends BaseAdapter {
                     ((TextView) inflate.findViewById(R.id.tv_dis_s_title_c)).setTextColor(ColorUtils.getColor(R.color.cc_orange));
                     ((TextView) inflate.findViewById(R.id.tv_dis_s_content_c)).setTextColor(ColorUtils.getColor(R.color.cc_orange));
                 }
+            }
+        } else {
+            inflate = mInflater.inflate(R.layout.layout_item_check, parent, false);
+            TextView title = (TextView) inflate.findViewById(R.id.tv_dis_s_title);
+            title.setText(chooses[position].getMoney() + "元");
+            if (chooses[position].isChecked()) {
+                inflate.findViewById(R.id.cl_content).setBackgroundResource(R.drawable.corners_bg_green_star);
+                title.setTextColor(ColorUtils.getColor(R.color.white));
+            } else {
+                inflate.findViewById(R.id.cl_content).setBackgroundResource(R.drawable.corners_bg_outside_orange);
+                title.setTextColor(ColorUtils.getColor(R.color.cc_orange));
             }
         }
         return inflate;
