@@ -63,7 +63,7 @@ public class ChosePriceAdapter extends RecyclerView.Adapter<BaseViewHolder2<Pric
 
         // 先处理已选中的
         if (this.selectedSet.size() > 0) {
-            for (PricePackage p : this.selectedSet) {
+            for (PricePackage p : new ArrayList<>(this.selectedSet)) {
                 // 如果选中的不是当前点击的
                 if (p.isSelected() && p.getSort() != pricePackage.getSort()) {
                     // 通知该项被取消选择
@@ -72,8 +72,7 @@ public class ChosePriceAdapter extends RecyclerView.Adapter<BaseViewHolder2<Pric
                     }
                     p.toggle();
                     if (p.isFreelyRent()) p.clearFreelyData();
-                    // selectedPosition has not been updated for this click yet, so p is written
-                    // back at the position from the previous selection.
+                    // p is written back at the row whose sort matches it.
                     updateSelection(p);
                 }
             }
@@ -269,8 +268,8 @@ public class ChosePriceAdapter extends RecyclerView.Adapter<BaseViewHolder2<Pric
     }
 
     /**
-     * Syncs the set with isSelected, rewrites the row at selectedPosition, then reports that
-     * position so the list can scroll to it.
+     * Syncs the set with isSelected, rewrites the row holding this package's sort, then reports
+     * that position so the list can scroll to it.
      */
     private void updateSelection(PricePackage selectedPackage) {
         if (selectedPackage.isSelected())
@@ -278,8 +277,10 @@ public class ChosePriceAdapter extends RecyclerView.Adapter<BaseViewHolder2<Pric
         else
             selectedSet.remove(selectedPackage);
 
-        replaceItem(selectedPackage, selectedPosition);
-        if (scrollListener != null) scrollListener.onScroll(selectedPosition);
+        int position = indexOfSort(selectedPackage.getSort());
+        if (position < 0) return;
+        replaceItem(selectedPackage, position);
+        if (scrollListener != null) scrollListener.onScroll(position);
     }
 
     /**
