@@ -89,6 +89,7 @@ public class CostItemsAdapter extends BaseAdapter {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             } else {
+                convertView.setOnClickListener(null);
                 mHolder.iconView.setVisibility(View.GONE);
                 mHolder.nameText.setText(items.get(position).getName());
             }
@@ -108,8 +109,8 @@ public class CostItemsAdapter extends BaseAdapter {
     public void setData(List<R_Pair> bounces) {
         items.clear();
         if (bounces != null) items.addAll(bounces);
-        this.notifyDataSetChanged();
         this.notifyDataSetInvalidated();
+        this.notifyDataSetChanged();
     }
 
     public void setItemClick(ItemClick itemClick) {
