@@ -147,9 +147,11 @@ public class SearchAdapter extends BaseAdapter {
      * Replaces the full set and shows all of it, dropping any earlier filter result.
      */
     public void setMainData(final List<SearchResult> datas) {
-        searchDatas.clear();
-        if (datas != null) {
-            searchDatas.addAll(datas);
+        synchronized (searchDatas) {
+            searchDatas.clear();
+            if (datas != null) {
+                searchDatas.addAll(datas);
+            }
         }
 
         setData(datas);
@@ -174,12 +176,16 @@ public class SearchAdapter extends BaseAdapter {
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults filterResults = new FilterResults();
             tempList.clear();
-            if (searchDatas.size() > 0) {
+            final List<SearchResult> snapshot;
+            synchronized (searchDatas) {
+                snapshot = new ArrayList<>(searchDatas);
+            }
+            if (snapshot.size() > 0) {
                 // A null or empty prefix matches every entry.
                 if (prefix != null && prefix.length() != 0) {
                     // Fields are checked in order: name, name spell, address, address spell. The
                     // first hit adds the entry and moves on, so no entry is added twice.
-                    for (SearchResult data : searchDatas) {
+                    for (SearchResult data : snapshot) {
                         String name = data.getName();
                         if (!StringUtils.isEmptyString(name)) {
                             // Pattern.quote makes characters such as "." or "(" in the input match
@@ -210,7 +216,7 @@ public class SearchAdapter extends BaseAdapter {
                         }
                     }
                 } else {
-                    tempList.addAll(searchDatas);
+                    tempList.addAll(snapshot);
                 }
             }
 
