@@ -111,7 +111,7 @@ public class SearchLockAdapter extends BaseAdapter {
         convertView.setOnClickListener(v -> {
             LogUtils.e("onclick :" + position + " iSearchResultClick:" + iSearchResultClick);
 
-            if (null != iSearchResultClick) {
+            if (null != iSearchResultClick && searchResults.size() > position) {
                 iSearchResultClick.onSearchResultClick(searchResults.get(position));
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -154,7 +154,7 @@ public class SearchLockAdapter extends BaseAdapter {
     class NameFilter extends Filter {
 
         /**
-         * This list is reused on every run. setData copies its entries, so the rows never share
+         * A new list is made on every run. setData copies its entries, so the rows never share
          * it.
          */
         private List<SearchResult> tempList = new ArrayList<>();
@@ -162,7 +162,7 @@ public class SearchLockAdapter extends BaseAdapter {
         @Override
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults filterResults = new FilterResults();
-            tempList.clear();
+            tempList = new ArrayList<>();
             if (searchDatas.size() > 0) {
                 if (prefix != null && prefix.length() != 0) {
                     // Fields are checked in order: name, name spell, address, address spell. The
