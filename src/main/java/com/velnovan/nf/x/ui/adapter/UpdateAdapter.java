@@ -32,7 +32,7 @@ public class UpdateAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return buglist;
+        return buglist.get(position);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class UpdateAdapter extends BaseAdapter {
     public void setBuglist(List<String> list) {
         if (buglist == null) {
             buglist = list;
-        } else {
+        } else if (buglist != list) {
             buglist.clear();
             buglist.addAll(list);
         }
