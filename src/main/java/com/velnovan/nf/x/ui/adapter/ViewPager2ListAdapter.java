@@ -25,7 +25,9 @@ public class ViewPager2ListAdapter extends PagerAdapter {
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position,
                             @NonNull Object object) {
-        viewPager.removeView(views.get(position));
+        if (viewPager != null) {
+            viewPager.removeView(views.get(position));
+        }
     }
 
     @Override
