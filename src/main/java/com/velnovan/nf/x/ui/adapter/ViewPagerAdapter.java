@@ -32,9 +32,9 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        String text = ((TextView) object).getText().toString();
+        Object layoutId = ((View) object).getTag();
 
-        int index = layoutIds.indexOf(text);
+        int index = layoutIds.indexOf(layoutId);
         if (index >= 0) {
             return index;
         }
@@ -46,6 +46,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         // The view is inflated without a parent and then attached. The inflated view doubles as
         // the page key.
         View view = inflater.inflate(layoutIds.get(position), null);
+        view.setTag(layoutIds.get(position));
         container.addView(view);
         return view;
     }
