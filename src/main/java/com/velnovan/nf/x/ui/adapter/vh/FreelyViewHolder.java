@@ -73,9 +73,11 @@ public class FreelyViewHolder extends BaseViewHolder2<PricePackage> {
 
         if(dayText != null){
             // The day count is shown only when positive, so a value of 3 displays "3天". Zero or a
-            // negative value leaves the view's current text unchanged.
+            // negative value puts back the layout's "选择天数" prompt.
             if(pp.getDay() > 0) {
                 dayText.setText(pp.getDay() + "天");
+            } else {
+                dayText.setText("选择天数");
             }
         }
 
@@ -84,28 +86,36 @@ public class FreelyViewHolder extends BaseViewHolder2<PricePackage> {
         }
 
         if(titleText != null){
-            // Empty strings leave the view's current text in place rather than clearing it. The
-            // same rule applies to the money, unit and describe views below.
+            // An empty title puts back the layout's "日租"; empty money, unit and describe texts
+            // clear their views below.
             if(!StringUtils.isEmptyString(pp.getTitle())) {
                 titleText.setText(pp.getTitle());
+            } else {
+                titleText.setText("日租");
             }
         }
 
         if(mnyText != null){
             if(!StringUtils.isEmptyString(pp.getMny())) {
                 mnyText.setText(pp.getMny());
+            } else {
+                mnyText.setText("");
             }
         }
 
         if(mnyUnitText != null){
             if(!StringUtils.isEmptyString(pp.getMnyText())){
                 mnyUnitText.setText(pp.getMnyText());
+            } else {
+                mnyUnitText.setText("");
             }
         }
 
         if(describeText != null){
             if(!StringUtils.isEmptyString(pp.getDescribe())){
                 describeText.setText(pp.getDescribe());
+            } else {
+                describeText.setText("");
             }
         }
 
@@ -113,6 +123,8 @@ public class FreelyViewHolder extends BaseViewHolder2<PricePackage> {
         // so the second view is non-null here.
         if(insuranceContentText != null){
             if(pp.hasInsurance()){
+                insuranceContentText.setVisibility(View.VISIBLE);
+                insuranceMoneyText.setVisibility(View.VISIBLE);
                 insuranceContentText.setText(pp.getDeductiblesName());
                 insuranceMoneyText.setText(pp.getDeductiblesBrief());
             } else {
