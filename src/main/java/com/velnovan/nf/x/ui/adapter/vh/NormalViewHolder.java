@@ -100,6 +100,8 @@ public class NormalViewHolder extends BaseViewHolder2<PricePackage> {
         // as well.
         if(insuranceContentText != null){
             if(item.hasInsurance()){
+                insuranceContentText.setVisibility(View.VISIBLE);
+                insuranceMoneyText.setVisibility(View.VISIBLE);
                 insuranceContentText.setText(item.getDeductiblesName());
                 insuranceMoneyText.setText(item.getDeductiblesBrief());
             } else {
