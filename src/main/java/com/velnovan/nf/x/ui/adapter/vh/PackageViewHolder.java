@@ -102,6 +102,8 @@ public class PackageViewHolder extends BaseViewHolder2<PricePackage> {
         if (deT != null) {
             // deS is assigned in the same branches as deT, so it is non-null here.
             if (item.hasInsurance()) {
+                deT.setVisibility(View.VISIBLE);
+                deS.setVisibility(View.VISIBLE);
                 deT.setText(item.getDeductiblesName());
                 deS.setText(item.getDeductiblesBrief());
             } else {
