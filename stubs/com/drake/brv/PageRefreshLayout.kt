@@ -169,6 +169,21 @@ open class PageRefreshLayout @JvmOverloads constructor(
         }
     }
 
+    /** Ends the load in flight without new rows: the list stays, [hasMore] decides whether load-more stays on. */
+    fun finish(success: Boolean = true, hasMore: Boolean = true) {
+        if (loadingMore) {
+            loadingMore = false
+            finishLoadMore(0, success, !hasMore)
+        } else {
+            refreshing = false
+            finishRefresh(0, success, !hasMore)
+        }
+        if (refreshAfterMore) {
+            refreshAfterMore = false
+            refresh()
+        }
+    }
+
     private fun findList(view: View): RecyclerView? {
         if (view is RecyclerView) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }

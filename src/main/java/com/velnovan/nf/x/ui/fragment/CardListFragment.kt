@@ -57,7 +57,7 @@ class CardListFragment : BaseFragment() {
             val d = rv.bindingAdapter.models
             if (d.isNullOrEmpty()) {
                 page.showError()
-            } else page.addData(d, isEmpty = { false }) { hasMore }
+            } else page.finish(false, hasMore)
         }
     }
 
