@@ -19,6 +19,7 @@ class ControlTipsSuccessFragment: BaseBottomDialogFragment() {
 
     private lateinit var binding: FragmentControlTipsSuccessBinding
     var tipsListener: ControlTipsListener? = null
+    private var closeToken = 0
     var tipsStr = ""
         set(value) {
             field = value
@@ -41,10 +42,18 @@ class ControlTipsSuccessFragment: BaseBottomDialogFragment() {
     override fun onResume() {
         super.onResume()
         // Auto-closes 2 s after each resume; the listener is called after dismissal is requested.
+        val token = ++closeToken
         ThreadUtils.runOnUiThreadDelayed({
-            dismissAllowingStateLoss()
-            tipsListener?.onTipsClosed()
+            if (token == closeToken) {
+                dismissAllowingStateLoss()
+                tipsListener?.onTipsClosed()
+            }
         }, 2000L)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        closeToken++
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
