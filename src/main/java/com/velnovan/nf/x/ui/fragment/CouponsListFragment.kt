@@ -76,7 +76,7 @@ class CouponsListFragment : BaseFragment() {
             } else {
                 // On failure with items already shown, the current list is kept instead of the
                 // error view, and hasMore is now false.
-                page.addData(rvAdapter.models, isEmpty = { false }) { hasMore }
+                page.finish(false, hasMore)
             }
         }
     }
