@@ -109,6 +109,7 @@ class ImageListFragment : BaseFragment() {
      */
     private fun loadImg(gv_img: GridLayout, imgs: ArrayList<S_FileUrl>?) {
         if (imgs.isNullOrEmpty()) {
+            gv_img.removeAllViews()
             return
         }
         // Rows are recycled, so thumbnails from the previously bound item are cleared before
@@ -134,6 +135,8 @@ class ImageListFragment : BaseFragment() {
         // Hide the grid when no entry had an http URL.
         if (gv_img.childCount <= 0) {
             gv_img.visibility = View.GONE
+        } else {
+            gv_img.visibility = View.VISIBLE
         }
     }
 
