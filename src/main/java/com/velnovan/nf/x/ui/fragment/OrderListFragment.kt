@@ -101,12 +101,12 @@ class OrderListFragment : BaseFragment() {
             hasMore = false
             val orderList = rv.bindingAdapter.models
 
-            // If rows are already shown, they are handed back as a non-empty result so a failed
+            // If rows are already shown, the request is finished as failed so they stay and a failed
             // page does not replace them with the error view.
             if (orderList == null || orderList.isEmpty()) {
                 page.showError()
             } else {
-                page.addData(orderList, isEmpty = {false},hasMore = { hasMore })
+                page.finish(false, hasMore)
             }
         }
 
