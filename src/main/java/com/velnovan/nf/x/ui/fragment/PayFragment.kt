@@ -417,10 +417,10 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
             binding.llHbStagingCombined.visibility = View.VISIBLE
             binding.cbHbStagingCombined.isChecked = true
         }
-        // paymentIndex is shared with default mode, where it indexes cbs (0–4). Here it indexes
-        // cbsCombined, so it must be below 3. Checking the box runs
+        // paymentIndex is shared with default mode, where it indexes cbs (0–5). Here it indexes
+        // cbsCombined, so only an index below 3 is checked again. Checking the box runs
         // onCombinedCheckedChangeListener, which rebuilds payment.
-        if (paymentIndex >= 0) {
+        if (paymentIndex in cbsCombined.indices) {
             requireView().findViewById<CheckBox>(cbsCombined[paymentIndex]).isChecked = true
         }
     }
@@ -443,6 +443,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
         binding.cbPublic.setOnCheckedChangeListener(onCheckedChangeListener)
         binding.cbYu.setOnCheckedChangeListener(onCheckedChangeListener)
         binding.cbHbStaging.setOnCheckedChangeListener(onCheckedChangeListener)
+        binding.cbRenC.setOnCheckedChangeListener(onCheckedChangeListener)
 
         binding.cbYu.setOnClickListener { view ->
             checkBalance()
@@ -921,13 +922,12 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
 
             TYPE_H5 -> {
                 dismissLoading()
-                // Set before the HB check, so from this point onStop never sends the empty event,
-                // even if this branch returns early with the tip.
-                hasSendPayInfo = true
+                // Set after the HB check, so from this point onStop never sends the empty event.
                 if (payment?.contains("11") == true && antCreditCode.isEmpty()) {
                     showMessageTips("请选择花呗分期数", false)
                     return
                 }
+                hasSendPayInfo = true
                 val obj = JSONObject().apply {
                     put("payment", payment ?: "")
                     put("antCreditCode", antCreditCode)
@@ -951,7 +951,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
 
     /**
      * Order matters: the index is the one stored in paymentIndex, the one mapped to a payment code
-     * in onCheckedChangeListener, and the one read by isCantChose. cb_ren_c is not in this list.
+     * in onCheckedChangeListener, and the one read by isCantChose.
      */
     private val cbs =
         intArrayOf(
@@ -960,6 +960,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
             R.id.cb_hb_staging,
             R.id.cb_wechat,
             R.id.cb_public,
+            R.id.cb_ren_c,
         )
 
     private val onCheckedChangeListener =
@@ -995,6 +996,7 @@ class PayFragment : BaseFragment(), PayUtil.PayResult {
 
                             3 -> payment = "02" // 微信
                             4 -> payment = "06" // 团队余额
+                            5 -> payment = "12" // 人才账户余额
                         }
                         paymentIndex = i
                     }
