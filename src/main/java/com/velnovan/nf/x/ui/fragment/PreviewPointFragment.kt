@@ -211,9 +211,13 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
             onNavClick()
         }
         binding.rlPointInfo.setOnClickListener {
-            ARouter.getInstance().build("/activity/disIMGS")
-                .withObject("pictures", pointInfo!!.pictures)
-                .navigation(ActivityUtils.getTopActivity(), app.navCallback)
+            if (pointInfo != null) {
+                ARouter.getInstance().build("/activity/disIMGS")
+                    .withObject("pictures", pointInfo!!.pictures)
+                    .navigation(ActivityUtils.getTopActivity(), app.navCallback)
+            } else {
+                ToastUtils.showShort("网点信息丢失，请重新选择此网点")
+            }
         }
         requireView().findViewById<View>(R.id.btn_set_notify).setOnClickListener {
             if (DataUtil.hasServicePoint()) {
@@ -252,7 +256,7 @@ class PreviewPointFragment : BaseFragment(), PreviewCarsAdapter.OnCarItemsClick 
         val channel = arrayOf("has_unpaid_order")
         // Messages on the "has_unpaid_order" channel end any loading state and offer a jump to the
         // order list, which also finishes the current screen.
-        receiveEvent<String>(*channel) {
+        viewLifecycleOwner.receiveEvent<String>(*channel) {
             dismissLoading()
             showMsgTips(
                 "温馨提示", it, "取消", "去支付",
