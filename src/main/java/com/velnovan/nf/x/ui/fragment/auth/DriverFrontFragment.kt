@@ -107,7 +107,7 @@ class DriverFrontFragment : BaseFragment() {
                 SPStaticUtils.put("isIDCard", 2)
                 sendTag("driver_front_to_next")
             }
-        receiveEvent<String>("driver_front_img_path") { path: String ->
+        viewLifecycleOwner.receiveEvent<String>("driver_front_img_path") { path: String ->
             //拍照成功
             recDrivingLicense(path)
         }
@@ -139,7 +139,7 @@ class DriverFrontFragment : BaseFragment() {
                                 val at = jWordsResult.getJSONObject("至")
                                 val words = at.getString("words")
                                 if (!StringUtils.isEmptyString(words)) {
-                                    if (words.length > 7) {
+                                    if (words.length > 7 && StringUtils.isDigitsOnly(words.substring(0, 8))) {
                                         val y = words.substring(0, 4).toInt()
                                         val m = words.substring(4, 6).toInt()
                                         val d = words.substring(6, 8).toInt()
