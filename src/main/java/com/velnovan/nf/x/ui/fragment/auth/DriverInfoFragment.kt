@@ -104,7 +104,7 @@ class DriverInfoFragment : BaseFragment() {
 
         // On success, the result is tracked and the upload cache is cleared before the next step
         // is signalled.
-        userVM.driverCardSubmitted?.observe(this) {
+        userVM.driverCardSubmitted?.observe(viewLifecycleOwner) {
             dismissLoading()
             driverInfoTrack(true, "")
             UploadFiles.getInstance().run {
@@ -113,7 +113,7 @@ class DriverInfoFragment : BaseFragment() {
             sendTag("driver_info_to_next")
         }
 
-        userVM.driverCardError?.observe(this) {
+        userVM.driverCardError?.observe(viewLifecycleOwner) {
             driverInfoTrack(false, it)
         }
     }
@@ -154,11 +154,11 @@ class DriverInfoFragment : BaseFragment() {
 
     private fun refreshData() {
         data = UserUtil.getAuditResult()
-        data?.run {
+        run {
             // Values from RunningConstant win; the stored audit result only fills fields that are
             // still 0 or empty, so edits made before leaving survive each onStart.
             if (startTimeStamp == 0L) {
-                startTimeStamp = driverCardStartTime
+                startTimeStamp = data?.driverCardStartTime ?: 0L
             }
             // A start time of 0 means no date is known, so "1900-01-01" is shown while the
             // timestamp stays 0 and the check keeps failing.
