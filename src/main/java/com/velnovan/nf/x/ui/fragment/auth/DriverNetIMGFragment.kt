@@ -145,7 +145,7 @@ class DriverNetIMGFragment : BaseFragment() {
                 sendTag( "driver_electronic_to_next" )
             }
 
-        receiveEvent<String>( "id_handle_img_path" ) {
+        viewLifecycleOwner.receiveEvent<String>( "id_handle_img_path" ) {
             val path = it
             disIMG( path )
         }
@@ -204,7 +204,7 @@ class DriverNetIMGFragment : BaseFragment() {
 
     private fun disUploadedImg() {
         if( data != null ) {
-            val driverFront: R_AuditBean? = data?.driverFront
+            val driverFront: R_AuditBean? = data?.driverElectronic
             if( driverFront != null && driverFront.hasImgUrl ) {
                 binding.civDisCertImg.visibility = View.VISIBLE
                 Glide.with( binding.civDisCertImg ).load( driverFront.fileURL ).into( binding.civDisCertImg )
