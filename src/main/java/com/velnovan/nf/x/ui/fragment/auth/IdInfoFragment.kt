@@ -98,9 +98,9 @@ class IdInfoFragment : BaseFragment() {
             }// ---- 更换手机号
         }
 
-        // Observed with the fragment as owner, not viewLifecycleOwner, so this stays registered
-        // until the fragment is destroyed.
-        userVM.phoneEditState?.observe(this) { it ->
+        // Observed with viewLifecycleOwner, so this is removed when the fragment view is
+        // destroyed.
+        userVM.phoneEditState?.observe(viewLifecycleOwner) { it ->
             dismissLoading()
             UserUtil.setEditPhoneState(it)
             if (it.hasUploadData()) {
@@ -139,8 +139,8 @@ class IdInfoFragment : BaseFragment() {
         // onStart even if the check fails.
         binding.nextStepBtn.setOnClickListener {
             showLoading("")
-            val nameStr = binding.etInputName.text.toString()
-            val idStr = binding.etInputIdNum.text.toString()
+            val nameStr = binding.etInputName.textTrimmed
+            val idStr = binding.etInputIdNum.textTrimmed
             saveUserData(nameStr, idStr)
             userVM.checkIdentity(S_CheckID(nameStr, idStr))
         }
