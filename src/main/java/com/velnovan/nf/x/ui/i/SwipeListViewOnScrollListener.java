@@ -26,6 +26,8 @@ public class SwipeListViewOnScrollListener implements AbsListView.OnScrollListen
 
     @Override
     public void onScrollStateChanged(AbsListView absListView, int i) {
+        if (mOnScrollListener != null)
+            mOnScrollListener.onScrollStateChanged(absListView, i);
     }
 
     @Override
