@@ -155,8 +155,8 @@ class BillListView : LinearLayoutCompat {
                         if (item.carTotalMny > 0 && item.carLimitMnyInfo != null) {
                             child.tvDisCostItemTotalMny.visibility = VISIBLE
                             child.tvDisCostItemTotalMny.text = TVUtils.formatTwoDecimals(item.carTotalMny) + "元"
-                            // Assigning replaces all other paint flags instead of adding this one.
-                            child.tvDisCostItemTotalMny.paint.flags = (Paint.STRIKE_THRU_TEXT_FLAG)
+                            // Adds the strike-through flag and keeps the other paint flags.
+                            child.tvDisCostItemTotalMny.paint.flags = child.tvDisCostItemTotalMny.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                         } else {
                             child.tvDisCostItemTotalMny.visibility = GONE
                         }
