@@ -25,8 +25,8 @@ public class CircleProgressView extends View {
     private Paint mPaint;
     private int sweepAngle = 180;
     private int startAngle = -180;
-    private int bgColor = 0xe9e9e9;
-    private int progressColor = 0xf86030;
+    private int bgColor = 0xffe9e9e9;
+    private int progressColor = 0xfff86030;
 
     public CircleProgressView(Context context) {
 
@@ -47,8 +47,8 @@ public class CircleProgressView extends View {
         startAngle = a.getInt(R.styleable.CircleProgressView_start_angle,-180);
         sweepAngle = a.getInt(R.styleable.CircleProgressView_sweep_angle,180);
         mProgress = a.getInt(R.styleable.CircleProgressView_progress,30);
-        bgColor = a.getColor(R.styleable.CircleProgressView_bg_color,0xe9e9e9);
-        progressColor = a.getColor(R.styleable.CircleProgressView_progress_color,0xf86030);
+        bgColor = a.getColor(R.styleable.CircleProgressView_bg_color,0xffe9e9e9);
+        progressColor = a.getColor(R.styleable.CircleProgressView_progress_color,0xfff86030);
         mRectF = new RectF();
         mPaint = new Paint();
 
