@@ -72,7 +72,7 @@ public class OrderLableViewGroup extends ViewGroup{
         int sizeWidthConstraint = sizeWidth - SIDE_MARGIN * 2;
         final int count = this.getChildCount();
         int row = 1;
-        int lineW = 0;
+        int lineW = SIDE_MARGIN;
         int childTop = 0;
         for (int i=0 ; i< count ; i++) {
             final View child = this.getChildAt(i);
@@ -85,7 +85,7 @@ public class OrderLableViewGroup extends ViewGroup{
             lineW += childWidth + TEXT_MARGIN;
             if(lineW > sizeWidthConstraint){
                 row ++;
-                lineW = childWidth;
+                lineW = childWidth + SIDE_MARGIN;
             }
 
             childTop = (childHeight + TEXT_MARGIN) * row;
