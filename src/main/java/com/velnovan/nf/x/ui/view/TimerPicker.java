@@ -60,16 +60,23 @@ public class TimerPicker {
     }
 
     public void dismiss() {
-        if (dialog != null && dialog.isShowing()) {
-            dialog.dismiss();
-        }
+        closeDialog();
+        context = null;
+        listener = null;
+    }
+
+    private void closeDialog() {
+        AlertDialog current = dialog;
         dialog = null;
+        if (current != null && current.isShowing()) {
+            current.dismiss();
+        }
     }
 
     /** Shows the picker prepared last; v is handed back to the listener. */
     public void show(final View v) {
         if (context == null) return;
-        dismiss();
+        closeDialog();
         final DatePicker datePicker = new DatePicker(context);
         datePicker.setMinDate(min.getTimeInMillis());
         datePicker.setMaxDate(max.getTimeInMillis());
@@ -101,6 +108,21 @@ public class TimerPicker {
                     if (onSelect != null) onSelect.onTimeSelect(v, chosen.getTime());
                 })
                 .create();
+        final AlertDialog created = dialog;
+        content.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                if (dialog == created) {
+                    dialog = null;
+                    context = null;
+                    listener = null;
+                }
+            }
+        });
         dialog.show();
     }
 
