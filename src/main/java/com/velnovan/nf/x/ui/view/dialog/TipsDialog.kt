@@ -14,6 +14,12 @@ import org.xutils.x
  */
 class TipsDialog @JvmOverloads constructor(context: Context, themeResId: Int = -1) :
     Dialog(context, themeResId) {
+    /**
+     * Per-instance flag. Only this dialog's own attach and detach decide whether its
+     * delayed dismiss acts.
+     */
+    private var isShown = false
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         isShown = true
@@ -37,12 +43,6 @@ class TipsDialog @JvmOverloads constructor(context: Context, themeResId: Int = -
     }
 
     companion object {
-        /**
-         * One flag shared by every TipsDialog. Whichever instance attached or detached last
-         * decides whether the delayed dismiss acts.
-         */
-        private var isShown = false
-
         /**
          * 提示信息窗
          *
@@ -73,7 +73,7 @@ class TipsDialog @JvmOverloads constructor(context: Context, themeResId: Int = -
                 tips.findViewById<TextView>(R.id.tv_dis_tips_txt).text = message
             }
             tips.setCancelable(cancelable)
-            tips.setCanceledOnTouchOutside(true)
+            tips.setCanceledOnTouchOutside(cancelable)
             tips.setOnDismissListener(dismissListener)
             val window = tips.window
             if (window != null) {
@@ -100,7 +100,7 @@ class TipsDialog @JvmOverloads constructor(context: Context, themeResId: Int = -
 
         private fun dismissIfShown(tips: TipsDialog) {
             try {
-                if (isShown && tips.isShowing) {
+                if (tips.isShown && tips.isShowing) {
                     tips.dismiss()
                 }
             } catch (e: Exception) {
