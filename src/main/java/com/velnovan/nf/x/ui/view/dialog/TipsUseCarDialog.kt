@@ -74,7 +74,7 @@ class TipsUseCarDialog(private val mContext: Context, content: List<R_UseCarIMG>
      */
     private fun next() {
         if (data.isNullOrEmpty()) return
-        if (step == 0 || step < data!!.size - 1) {
+        if (step < data!!.size - 1) {
             step++
             Glide.with(mContext).load(data!![step].picUrl).into(binding.contentImage)
             if (step == data!!.size - 1) {
