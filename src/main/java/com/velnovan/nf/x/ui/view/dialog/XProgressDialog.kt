@@ -21,7 +21,7 @@ class XProgressDialog : Dialog {
      */
     fun setMessage(message: CharSequence?) {
         if (null != message && message.isNotEmpty()) {
-            findViewById<View>(R.id.message).visibility = View.VISIBLE
+            findViewById<View>(R.id.tv_dis_tips_txt).visibility = View.VISIBLE
             val textView = findViewById<TextView>(R.id.tv_dis_tips_txt)
             textView.text = message
             textView.invalidate()
