@@ -36,6 +36,7 @@ public class ImaginaryLineView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        mPath.reset();
         mPath.moveTo(0, 0);
         // A wider view draws a horizontal line along the top; otherwise the line runs vertically
         // down the left edge, ties included. Before the first onSizeChanged both sizes are 0.
@@ -93,6 +94,7 @@ public class ImaginaryLineView extends View {
         defaultColor = typedArray.getColorStateList(2);
         dashWidth = typedArray.getDimensionPixelSize(1, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()));
         dashGapWidth = typedArray.getDimensionPixelSize(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, getResources().getDisplayMetrics()));
+        typedArray.recycle();
 
         if (null == defaultColor) {
             defaultColor = ColorStateList.valueOf(ColorUtils.getColor(R.color.black));
