@@ -134,17 +134,21 @@ class MainTopTips @JvmOverloads constructor(
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
+            } else {
+                binding.remandLayout.setOnClickListener(null)
             }
         }
     }
 
     //顶部提示条显示图片
     private fun showTopTipsIMG() {
-        Glide.with(binding.topTipsImage).asBitmap().load(homeTips?.picUrl).into(object :
+        val tips = homeTips
+        Glide.with(binding.topTipsImage).asBitmap().load(tips?.picUrl).into(object :
             CustomTarget<Bitmap>() {
             override fun onResourceReady(
                 resource: Bitmap, transition: Transition<in Bitmap>?
             ) {
+                if (homeTips !== tips) return
                 val params = binding.topTipsImage.layoutParams as LayoutParams
                 LogUtils.w("ratio: " + resource.width + ":" + resource.height)
                 // ConstraintLayout takes the ratio as "width:height" from the bitmap's own size.
