@@ -36,7 +36,9 @@ public class VoiceLevelView extends View {
 
    private Random random = new Random();
 
-   private boolean isRunning = false;
+   private volatile boolean isRunning = false;
+
+   private volatile int runId = 0;
 
    public VoiceLevelView(Context context) {
       super(context);
@@ -101,13 +103,14 @@ public class VoiceLevelView extends View {
       // 点击切换随机音量演示
       setOnClickListener(v -> {
          isRunning = !isRunning;
+         final int myRunId = ++runId;
          if (isRunning) {
             // While isRunning is true, this loop runs off the UI thread and sets a random level
             // from 0 to 8 every 50 ms. A second click clears the flag, and the loop stops after
             // its current sleep.
             x.task().run(() -> {
                try {
-                  while (isRunning) {
+                  while (isRunning && runId == myRunId) {
                      int newLevel = random.nextInt(9);
                      Thread.sleep(50);
                      setLevel(newLevel);
@@ -119,6 +122,13 @@ public class VoiceLevelView extends View {
          }
          SensorsDataAutoTrackHelper.trackViewOnClick(v);
       });
+   }
+
+   @Override
+   protected void onDetachedFromWindow() {
+      isRunning = false;
+      runId++;
+      super.onDetachedFromWindow();
    }
 
    public void setLevel(int newLevel) {
