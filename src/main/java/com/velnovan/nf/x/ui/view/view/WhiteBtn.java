@@ -38,7 +38,10 @@ public class WhiteBtn extends ShadowLayout implements View.OnClickListener {
       LayoutInflater.from(context).inflate(R.layout.btn_white, this, true);
       TypedArray array = context.obtainStyledAttributes(attrs , R.styleable.yellow_btn);
       // On this return all fields stay null or 0, so onFinishInflate keeps the layout's defaults.
-      if (array == null)return;
+      if (array == null) {
+         setupButton();
+         return;
+      }
       try {
          btnText = array.getString(0);
          btn_color = array.getColorStateList(1);
@@ -48,12 +51,17 @@ public class WhiteBtn extends ShadowLayout implements View.OnClickListener {
       }finally {
          array.recycle();
       }
+      setupButton();
    }
 
 
    @Override
    protected void onFinishInflate() {
       super.onFinishInflate();
+      setupButton();
+   }
+
+   private void setupButton() {
       button = findViewById(R.id.button);
       if (button != null) {
          if (!StringUtils.isEmptyString(btnText)) {
@@ -70,7 +78,7 @@ public class WhiteBtn extends ShadowLayout implements View.OnClickListener {
 
 
    /**
-    * button is only assigned in onFinishInflate, so this must not run before inflation finishes.
+    * button is assigned in the constructor and again in onFinishInflate.
     */
    public void setText(String text){
       btnText = text;
