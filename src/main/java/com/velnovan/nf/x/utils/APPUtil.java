@@ -91,7 +91,7 @@ public class APPUtil {
         }
 
         try {
-            String url = "intent://map/direction?" + "origin=latlng:" + start.getStringLatLng() + "|name:" + start.getAddress() + "&destination=latlng:" + end.getStringLatLng() + "|name:" + end.getAddress() + "&mode=driving" + "#Intent;scheme=bdapp;" +
+            String url = "intent://map/direction?" + "origin=latlng:" + start.getStringLatLng() + "|name:" + Uri.encode(start.getAddress()) + "&destination=latlng:" + end.getStringLatLng() + "|name:" + Uri.encode(end.getAddress()) + "&mode=driving" + "#Intent;scheme=bdapp;" +
                     "package=com.baidu.BaiduMap;" + "end";
             // Intent.getIntent parses the intent: URI, taking scheme and package from the #Intent
             // fragment. A parse failure or a missing activity is caught below and shown as a
@@ -144,14 +144,10 @@ public class APPUtil {
                     append("dname=").append(end.getAddress()).append("&dev=0");
 
             //根据版本号判断，7.5.9 之前的版本追加 m=-2
-            String versionName = gdInfo.getVersionName().substring(0, 5).replaceAll("\\.", "");
+            String versionName = gdInfo.getVersionName();
             LogUtils.e("GD Version:" + versionName);
             // A version that is not all digits counts as older, so m=-2 is still appended.
-            boolean isOlder = true;
-            if (StringUtils.isDigitsOnly(versionName)) {
-                int version = Integer.parseInt(versionName);
-                isOlder = version < 759;
-            }
+            boolean isOlder = isGaodeOlder(versionName);
 
             if (isOlder) {
                 url.append("&m=-2");
@@ -168,5 +164,23 @@ public class APPUtil {
             e.printStackTrace();
             ToastUtils.showShort("地址解析错误");
         }
+    }
+
+    private static boolean isGaodeOlder(String versionName) {
+        String[] parts = versionName.split("\\.");
+        int[] target = {7, 5, 9};
+        for (int i = 0; i < target.length; i++) {
+            int part = 0;
+            if (i < parts.length) {
+                if (parts[i].isEmpty() || !StringUtils.isDigitsOnly(parts[i])) {
+                    return true;
+                }
+                part = Integer.parseInt(parts[i]);
+            }
+            if (part != target[i]) {
+                return part < target[i];
+            }
+        }
+        return false;
     }
 }
