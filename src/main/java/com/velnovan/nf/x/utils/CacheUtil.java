@@ -74,6 +74,10 @@ public class CacheUtil {
      * message rather than propagating.
      */
     private void runClearTask() {
+        runClearTask(context);
+    }
+
+    private void runClearTask(Context context) {
         Message msg = new Message();
         try {
             clearAllCaches(context);
@@ -92,7 +96,7 @@ public class CacheUtil {
         this.context = context;
         // Clearing happens off the calling thread, and the result arrives later through handler.
         // The context is held until then.
-        x.task().run(() -> runClearTask());
+        x.task().run(() -> runClearTask(context));
     }
 
     /**
