@@ -192,7 +192,6 @@ public class BlueBox implements DefaultLifecycleObserver {
         // context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Settings.ACTION_BLUETOOTH_SETTINGS);
-        intent.setData(Uri.fromParts("package", x.app().getPackageName(), null));
         return intent;
     }
 
@@ -200,7 +199,6 @@ public class BlueBox implements DefaultLifecycleObserver {
         Intent intent = new Intent();
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.setAction(Settings.ACTION_SETTINGS);
-        intent.setData(Uri.fromParts("package", x.app().getPackageName(), null));
         return intent;
     }
 
@@ -223,6 +221,8 @@ public class BlueBox implements DefaultLifecycleObserver {
         if (blueBoxImpl != null) {
             blueBoxImpl.onDestroy();
         }
+        setListener(null);
+        openBlueDialog = null;
     }
 
     @Override
