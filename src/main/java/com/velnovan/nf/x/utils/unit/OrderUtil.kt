@@ -243,6 +243,7 @@ class OrderUtil {
                         try {
                             orderDetail = it.getContentResult(R_OrderDetail::class.java)
                         } catch (e: Exception) {
+                            orderDetail = null
                             LogUtils.w(e.printStackTrace())
                         }
                         val detail = orderDetail
@@ -712,7 +713,7 @@ class OrderUtil {
             // hasOrderId() ensures currentOrder and orderInfo are present before the status is
             // overwritten with "05".
             if (hasOrderId()) {
-                takeCarTimeMillis = currentOrder?.orderInfo?.takeCarTime ?: (syncTimeMillis + 0L - currentTimeStamp)
+                takeCarTimeMillis = (currentOrder?.orderInfo?.takeCarTime ?: 0L) + syncTimeMillis - currentTimeStamp
                 currentOrder?.orderInfo?.orderStatus = "05"
             }
         }
@@ -725,7 +726,7 @@ class OrderUtil {
             if (hasOrderId()) {
                 currentOrder?.orderInfo?.takeCarTime = time
                 // The validate flag and takeCarTime must be set before markOrderInUse(). That call
-                // copies takeCarTime into takeCarTimeMillis, and isValidated() reads the flag.
+                // converts takeCarTime into takeCarTimeMillis, and isValidated() reads the flag.
                 currentOrder?.orderInfo?.isValidate = "1"
                 markOrderInUse()
             }

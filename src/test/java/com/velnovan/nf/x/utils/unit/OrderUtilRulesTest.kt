@@ -70,10 +70,13 @@ class OrderUtilRulesTest {
     @Test
     fun confirmingThePickUpPutsTheOrderInUse() {
         OrderUtil.currentOrder = order("01", validated = false)
-        OrderUtil.confirmTakeCarTime(123_000L)
+        // the server's clock ran 500 ms behind this one when they were synced
+        OrderUtil.currentTimeStamp = 1_000_000L
+        OrderUtil.syncTimeMillis = 1_000_500L
+        OrderUtil.confirmTakeCarTime(900_000L)
         assertTrue(OrderUtil.isValidated())
         assertTrue(OrderUtil.isOrderInUse())
-        assertEquals(123_000L, OrderUtil.takeCarTimeMillis)
+        assertEquals(900_500L, OrderUtil.takeCarTimeMillis)
     }
 
     @Test
