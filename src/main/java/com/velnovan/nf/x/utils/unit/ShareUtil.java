@@ -84,7 +84,7 @@ public class ShareUtil implements PlatformActionListener {
                 } else {
                     // A remote image being shared is not downloaded. shareToPlatform passes the
                     // URL, because thumbPath is still empty.
-                    shareToPlatform(data);
+                    x.task().post(() -> shareToPlatform(data));
                 }
             } else {
                 // Base64 thumbs are written to a timestamp-named file in downloadDir. "local"
@@ -94,10 +94,15 @@ public class ShareUtil implements PlatformActionListener {
                     Bitmap bitmap = decodeBase64Image(thumb);
                     //保存为本地文件
                     File file = new File(FileUtil.downloadDir, System.currentTimeMillis() + ".png");
-                    ImageUtils.save(bitmap, file.getPath(), Bitmap.CompressFormat.JPEG);
+                    boolean saved = ImageUtils.save(bitmap, file.getPath(), Bitmap.CompressFormat.PNG);
                     if (data.getMethod().equals("local")) {
                         //本地保存
-                        ToastUtils.showLong("图片已保存在" + file.getPath());
+                        if (shareEvent != null) shareEvent.onShareEnd();
+                        if (saved) {
+                            ToastUtils.showLong("图片已保存在" + file.getPath());
+                        } else {
+                            ToastUtils.showShort("图片保存失败");
+                        }
                         return;
                     } else {
                         data.setThumbPath(file.getPath());
