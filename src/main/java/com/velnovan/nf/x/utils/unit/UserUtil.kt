@@ -95,7 +95,7 @@ class UserUtil {
                         // The top activity is read again because the screen on top may differ from
                         // the one that started the request.
                         val top = ActivityUtils.getTopActivity()
-                        (top as BaseActivity).setWaitFinish(true)
+                        (top as? BaseActivity)?.setWaitFinish(true)
                         ARouter.getInstance()
                             .build("/main/authentication")
                             .withObject("idInfo", r_userIdInfo)
@@ -106,7 +106,7 @@ class UserUtil {
                     // idInfo.
                     override fun onError(e: Throwable) {
                         val top = ActivityUtils.getTopActivity()
-                        (top as BaseActivity).setWaitFinish(true)
+                        (top as? BaseActivity)?.setWaitFinish(true)
                         ARouter.getInstance()
                             .build("/main/authentication")
                             .navigation()
