@@ -239,7 +239,7 @@ public class CDPDataApi {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                callBackListener.onFailure(new String(t.getMessage()));
+                callBackListener.onFailure(t.getMessage());
             }
         });
     }
@@ -272,7 +272,7 @@ public class CDPDataApi {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                callBackListener.onFailure(new String(t.getMessage()));
+                callBackListener.onFailure(t.getMessage());
             }
         });
     }
@@ -313,7 +313,7 @@ public class CDPDataApi {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                callBackListener.onFailure(new String(t.getMessage()));
+                callBackListener.onFailure(t.getMessage());
             }
         });
 
@@ -342,7 +342,7 @@ public class CDPDataApi {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                callBackListener.onFailure(new String(t.getMessage()));
+                callBackListener.onFailure(t.getMessage());
             }
         });
     }
@@ -372,7 +372,7 @@ public class CDPDataApi {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
-                callBackListener.onFailure(new String(t.getMessage()));
+                callBackListener.onFailure(t.getMessage());
             }
         });
     }
