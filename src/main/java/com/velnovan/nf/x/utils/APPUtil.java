@@ -138,10 +138,10 @@ public class APPUtil {
                     "sourceApplication=VelnoVan&");
             url.append("slat=").append(start.getLat()).append("&").
                     append("slon=").append(start.getLng()).append("&").
-                    append("sname=").append(start.getAddress()).append("&");
+                    append("sname=").append(Uri.encode(start.getAddress())).append("&");
             url.append("dlat=").append(end.getLat()).append("&").
                     append("dlon=").append(end.getLng()).append("&").
-                    append("dname=").append(end.getAddress()).append("&dev=0");
+                    append("dname=").append(Uri.encode(end.getAddress())).append("&dev=0");
 
             //根据版本号判断，7.5.9 之前的版本追加 m=-2
             String versionName = gdInfo.getVersionName();
