@@ -112,11 +112,12 @@ public class ShareUtil implements PlatformActionListener {
                     //本地图，就直接验证是否存在
                     File file = new File(thumb);
                     // A local path is used only if the file is non-empty and passes
-                    // isShareableLocalFile. If not, nothing is shared and no toast or onShareEnd
-                    // follows.
+                    // isShareableLocalFile. If not, nothing is shared and onShareEnd follows.
                     if (file.exists() && file.length() > 0 && isShareableLocalFile(file)) {
                         data.setThumbPath(thumb);
                         x.task().post(() -> shareLocalThumb(data));
+                    } else if (shareEvent != null) {
+                        shareEvent.onShareEnd();
                     }
                 }
             }
