@@ -1,6 +1,7 @@
 package com.velnovan.nf.datautil.Gson;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.alibaba.fastjson.parser.ParserConfig;
@@ -44,6 +45,10 @@ final class FastJsonResponseBodyConverter<T> implements Converter<ResponseBody, 
         try {
             obj = JSON.parseObject(result, type, parserConfig, featureBits,
                     features != null ? features : NO_FEATURES);
+            // An error body read as a Result would pass as code 0; it takes the HttpError path.
+            if (obj instanceof Result && JSON.parseObject(result).containsKey("status")) {
+                throw new JSONException("error body");
+            }
         } catch (Exception e) {
             // If the body does not fit the target type and carries no "status" field, it is read as
             // a Result envelope and thrown as an HttpResultException. If this parse throws, that
