@@ -78,6 +78,8 @@ data class Result(var customerId:Int=0,
                 return Moshi.Builder()
                     .add(KotlinJsonAdapterFactory())
                     .build().adapter<T>(t).fromJson(bizContent)
+            }catch (e:JsonDataException){
+                e.printStackTrace()
             }catch (e:IOException){
                 e.printStackTrace()
             }
