@@ -260,4 +260,9 @@ class SearchPointFragment : BaseFragment(), XRecyclerView.LoadingListener {
 		return dataList
 	}
 
+	override fun onDestroyView() {
+		mPoiSearch?.destroy()
+		super.onDestroyView()
+	}
+
 }
