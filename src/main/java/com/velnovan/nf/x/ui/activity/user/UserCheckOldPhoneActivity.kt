@@ -81,9 +81,9 @@ class UserCheckOldPhoneActivity : BaseActivity(), LoginCodeUtil.CodeEvent, View.
     }
 
     override fun onGetCodeTimeOut() {
-        // Countdown callbacks can arrive while the screen is hidden. Views are touched only when
-        // visible.
-        if (isVisibleToUser) {
+        // Countdown callbacks can arrive while the screen is hidden; the views are reset until the
+        // screen is destroyed.
+        if (!isDestroyed) {
             binding.getCodeText?.let {
                 it.text = getString(R.string.get_verification_code)
                 it.isEnabled = true
