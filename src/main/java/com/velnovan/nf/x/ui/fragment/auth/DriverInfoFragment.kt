@@ -229,7 +229,7 @@ class DriverInfoFragment : BaseFragment() {
             val text = binding.etInputDriverNum.textTrimmed
             if (StringUtils.isEmptyString(text)) {
                 showMessageTips("请输入档案编号", false)
-            } else if (!StringUtils.isDigitsOnly(text)) {
+            } else if (!StringUtils.isDigitsOnly(text) || (text.length != 10 && text.length != 12)) {
                 showMessageTips("无效的档案编号,档案编号为10或12位数字,请检查并修改错误", false)
             }
             return
@@ -250,7 +250,7 @@ class DriverInfoFragment : BaseFragment() {
 
     /**
      * The upload runs only when the end date is in the future, the start date is set and past, and
-     * the number is non-empty and digits only.
+     * the number is 10 or 12 digits.
      */
     private fun uploadDriverInfo() {
         if (endTimeStamp <= System.currentTimeMillis()) {
@@ -261,7 +261,7 @@ class DriverInfoFragment : BaseFragment() {
             val text = binding.etInputDriverNum.textTrimmed
             if (StringUtils.isEmptyString(text)) {
                 showMessageTips("请输入档案编号", false)
-            } else if (!StringUtils.isDigitsOnly(text)) {
+            } else if (!StringUtils.isDigitsOnly(text) || (text.length != 10 && text.length != 12)) {
                 showMessageTips("无效的档案编号,档案编号为10或12位数字,请检查并修改错误", false)
             } else {
                 UploadFiles.getInstance().run {
