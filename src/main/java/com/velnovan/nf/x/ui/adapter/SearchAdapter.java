@@ -167,15 +167,15 @@ public class SearchAdapter extends BaseAdapter {
     class NameFilter extends Filter {
 
         /**
-         * This list is reused on every run. That works because setData copies its entries rather
-         * than keeping the list.
+         * A new list is made on every run. setData copies its entries rather than keeping the
+         * list.
          */
         private List<SearchResult> tempList = new ArrayList<>();
 
         @Override
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults filterResults = new FilterResults();
-            tempList.clear();
+            tempList = new ArrayList<>();
             final List<SearchResult> snapshot;
             synchronized (searchDatas) {
                 snapshot = new ArrayList<>(searchDatas);
