@@ -136,9 +136,11 @@ public class SearchLockAdapter extends BaseAdapter {
      * Replaces the full set and shows all of it, dropping any earlier filter result.
      */
     public void setMainData(final List<SearchResult> datas) {
-        searchDatas.clear();
-        if (datas != null) {
-            searchDatas.addAll(datas);
+        synchronized (searchDatas) {
+            searchDatas.clear();
+            if (datas != null) {
+                searchDatas.addAll(datas);
+            }
         }
 
         setData(datas);
@@ -163,11 +165,15 @@ public class SearchLockAdapter extends BaseAdapter {
         protected FilterResults performFiltering(CharSequence prefix) {
             FilterResults filterResults = new FilterResults();
             tempList = new ArrayList<>();
-            if (searchDatas.size() > 0) {
+            final List<SearchResult> snapshot;
+            synchronized (searchDatas) {
+                snapshot = new ArrayList<>(searchDatas);
+            }
+            if (snapshot.size() > 0) {
                 if (prefix != null && prefix.length() != 0) {
                     // Fields are checked in order: name, name spell, address, address spell. The
                     // first hit adds the entry once and skips the rest.
-                    for (SearchResult data : searchDatas) {
+                    for (SearchResult data : snapshot) {
                         String name = data.getName();
                         if (!StringUtils.isEmptyString(name)) {
                             // Pattern.quote keeps characters in the input literal. With ".*"
@@ -197,8 +203,8 @@ public class SearchLockAdapter extends BaseAdapter {
                             }
                         }
                     }
-                } else if (searchDatas.size() > 0) {
-                    tempList.addAll(searchDatas);
+                } else if (snapshot.size() > 0) {
+                    tempList.addAll(snapshot);
                 }
             }
 
