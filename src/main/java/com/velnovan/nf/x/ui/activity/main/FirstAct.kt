@@ -167,6 +167,7 @@ class FirstAct : BaseActivity() {
      * decrement this. loadUI proceeds once it reaches zero or below.
      */
     private var loadCount = 4
+    private var isNavigated = false
 
     @Synchronized
     private fun loadComplete() {
@@ -185,6 +186,10 @@ class FirstAct : BaseActivity() {
             x.task().removeCallbacks(loadRunnable)
             //如果没有隐私协议标识，跳出隐私协议对话框
             if (SPStaticUtils.getBoolean(KEY_PRIVACY_TAG)) {
+                if (isNavigated) {
+                    return true
+                }
+                isNavigated = true
                 getApp().allowPrivacy()
                 setHLTag(true)
                 toMain()
