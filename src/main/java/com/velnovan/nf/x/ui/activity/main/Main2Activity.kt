@@ -644,10 +644,10 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
                     var hasOldApk = false
                     if (oldApkPath.isNotEmpty()) {
                         val info = AppUtils.getApkInfo(oldApkPath)
-                        // Only a stored package with this app's package name and version code above 1936 is
-                        // installed directly. Any other stored path goes to the else branch, and a
-                        // download follows.
-                        if (info != null && packageName == info.getPackageName() && info.getVersionCode() > 1936) {
+                        // Only a stored package with this app's package name, a version code above 1936 and
+                        // the offered version is installed directly. Any other stored path goes to the
+                        // else branch, and a download follows.
+                        if (info != null && packageName == info.getPackageName() && info.getVersionCode() > 1936 && info.getVersionName() == versionName) {
                             hasOldApk = true
                             toInstall(File(oldApkPath))
                         } else {
