@@ -81,9 +81,14 @@ class EvaluateActivity : BasePhotoActivity() {
         }
 
         override fun onPicRemoved(index: Int) {
-            // Ignores a removal index beyond the current selection.
-            if (selectList.size > index)
+            // Ignores a removal index beyond the current selection. Upload keys are "file" + the
+            // selectList index, so the removed key goes and later keys move down by one.
+            if (selectList.size > index) {
                 selectList.removeAt(index)
+                val urls = UploadFiles.getInstance().fileUrls
+                urls.remove("file$index")
+                for (j in index + 1..selectList.size) urls.remove("file$j")?.let { urls["file${j - 1}"] = it }
+            }
         }
     }
 
