@@ -450,13 +450,14 @@ class GroupCertificationActivity : BasePhotoActivity() {
 
         override fun onPicRemoved(removedIndex: Int) {
             try {
-                // The URL list and selectList are assumed to share the same order. If the index is
-                // out of range for fileUrls, the exception skips the selectList removal as well.
-                UploadFiles.getInstance().fileUrls.removeAt(removedIndex)
-
+                // Upload keys are "file" + the selectList index, so the removed key goes and later
+                // keys move down by one.
                 if (selectList.size > removedIndex) {
                     selectList.removeAt(removedIndex)
                 }
+                val urls = UploadFiles.getInstance().fileUrls
+                urls.remove("file$removedIndex")
+                for (j in removedIndex + 1..selectList.size) urls.remove("file$j")?.let { urls["file${j - 1}"] = it }
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -70,13 +70,15 @@ class OrgCertificationActivity : BasePhotoActivity() {
             }
 
             override fun onPicRemoved(pos: Int) {
-                // The uploaded entry is removed first. If that index is out of range, the
-                // exception skips the selectList removal and is only logged.
+                // Upload keys are "file" + the selectList index, so the removed key goes and later
+                // keys move down by one.
                 try {
-                    UploadFiles.getInstance().fileUrls.removeAt(pos)
                     if (selectList.size > pos) {
                         selectList.removeAt(pos)
                     }
+                    val urls = UploadFiles.getInstance().fileUrls
+                    urls.remove("file$pos")
+                    for (j in pos + 1..selectList.size) urls.remove("file$j")?.let { urls["file${j - 1}"] = it }
                 } catch (err: Exception) {
                     err.printStackTrace()
                 }
