@@ -55,12 +55,12 @@ class IllegalListFragment : BaseFragment() {
             // A failed load ends paging, so load-more does not retry automatically.
             hasMore = false
             val data = rv.bindingAdapter.models
-            // The error state shows only when nothing is listed yet; otherwise the rows already
-            // shown stay and isEmpty is forced false so the empty view does not replace them.
+            // The error state shows only when nothing is listed yet; otherwise the request is
+            // finished as failed and the rows already shown stay.
             if (data.isNullOrEmpty()) {
                 page.showError()
             } else {
-                page.addData(data, isEmpty = { false }) { hasMore }
+                page.finish(false, hasMore)
             }
         }
 

@@ -78,7 +78,7 @@ class MoneyDetailFragment : BaseFragment() {
             if (list.isNullOrEmpty()) {
                 page.showError()
             } else {
-                page.addData(list, isEmpty = { false }) { hasMore }
+                page.finish(false, hasMore)
             }
         }
     }
