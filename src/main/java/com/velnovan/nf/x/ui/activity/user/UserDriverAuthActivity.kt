@@ -322,7 +322,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
                                 val dateStr = v.getString("words")
                                 if (!StringUtils.isEmptyString(dateStr)) {
                                     // Only the first eight characters are read, as yyyyMMdd.
-                                    if (dateStr.length > 7) {
+                                    if (dateStr.length > 7 && StringUtils.isDigitsOnly(dateStr.substring(0, 8))) {
                                         val y = dateStr.substring(0, 4).toInt()
                                         val m = dateStr.substring(4, 6).toInt()
                                         val d = dateStr.substring(6, 8).toInt()
@@ -347,7 +347,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
                             if (wordsResult.containsKey("有效期限")) {
                                 val v = wordsResult.getJSONObject("有效期限")
                                 var dateStr = v.getString("words")
-                                if (!StringUtils.isEmptyString(dateStr) && dateStr.length > 7) {
+                                if (!StringUtils.isEmptyString(dateStr) && dateStr.length > 7 && StringUtils.isDigitsOnly(dateStr.substring(0, 8))) {
                                     val y = dateStr.substring(0, 4).toInt()
                                     val m = dateStr.substring(4, 6).toInt()
                                     val d = dateStr.substring(6, 8).toInt()
@@ -384,7 +384,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
                                 val v = wordsResult.getJSONObject("有效起始日期")
                                 val dateStr = v.getString("words")
                                 if (!StringUtils.isEmptyString(dateStr)) {
-                                    if (dateStr.length > 7) {
+                                    if (dateStr.length > 7 && StringUtils.isDigitsOnly(dateStr.substring(0, 8))) {
                                         val y = dateStr.substring(0, 4).toInt()
                                         val m = dateStr.substring(4, 6).toInt()
                                         val d = dateStr.substring(6, 8).toInt()

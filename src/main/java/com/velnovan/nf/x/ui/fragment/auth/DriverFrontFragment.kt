@@ -163,7 +163,7 @@ class DriverFrontFragment : BaseFragment() {
                             if (jWordsResult.containsKey("有效期限")) {
                                 val vd = jWordsResult.getJSONObject("有效期限")
                                 val words = vd.getString("words")
-                                if (!StringUtils.isEmptyString(words) && words.length > 7) {
+                                if (!StringUtils.isEmptyString(words) && words.length > 7 && StringUtils.isDigitsOnly(words.substring(0, 8))) {
                                     //2.1、有效期限存在，则直接使用
                                     val y = words.substring(0, 4).toInt()
                                     val m = words.substring(4, 6).toInt()
@@ -196,7 +196,7 @@ class DriverFrontFragment : BaseFragment() {
                             if (startDate == null && jWordsResult.containsKey("有效起始日期")) {
                                 val at = jWordsResult.getJSONObject("有效起始日期")
                                 val words = at.getString("words")
-                                if (!StringUtils.isEmptyString(words) && words.length > 7) {
+                                if (!StringUtils.isEmptyString(words) && words.length > 7 && StringUtils.isDigitsOnly(words.substring(0, 8))) {
                                     val y = words.substring(0, 4).toInt()
                                     val m = words.substring(4, 6).toInt()
                                     val d = words.substring(6, 8).toInt()
@@ -224,7 +224,7 @@ class DriverFrontFragment : BaseFragment() {
                             if (jWordsResult.containsKey("初次领证日期")) {
                                 val at = jWordsResult.getJSONObject("初次领证日期")
                                 val words = at.getString("words")
-                                if (words!=null && words.length > 7) {
+                                if (words!=null && words.length > 7 && StringUtils.isDigitsOnly(words.substring(0, 8))) {
                                     val y = words.substring(0, 4).toInt()
                                     val m = words.substring(4, 6).toInt()
                                     val d = words.substring(6, 8).toInt()
