@@ -9,9 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.receiveEventDefault1(vararg tags: String, block: suspend CoroutineScope.(Any?) -> Unit) {
     // Loops until the channel ends. Only String payloads reach block, and only when tags is empty
     // or contains event.tag.
-    for (event in _channel.openSubscription()) {
+    val subscription = _channel.openSubscription()
+    try {
+    for (event in subscription) {
         if (event.event is String) {
             if (tags.isEmpty() || tags.contains(event.tag)) block(event.event)
         }
+    }
+    } finally {
+        subscription.cancel()
     }
 }

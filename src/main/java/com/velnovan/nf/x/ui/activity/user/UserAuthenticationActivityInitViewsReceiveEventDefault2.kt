@@ -10,9 +10,14 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.receiveEventDefault2(vararg tags: String, block: suspend CoroutineScope.(Any?) -> Unit) {
     // Loops until the channel ends. Only E_Top payloads reach block, and only when tags is empty
     // or contains event.tag.
-    for (event in _channel.openSubscription()) {
+    val subscription = _channel.openSubscription()
+    try {
+    for (event in subscription) {
         if (event.event is E_Top) {
             if (tags.isEmpty() || tags.contains(event.tag)) block(event.event)
         }
+    }
+    } finally {
+        subscription.cancel()
     }
 }
