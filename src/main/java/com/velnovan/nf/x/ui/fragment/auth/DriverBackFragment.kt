@@ -79,7 +79,7 @@ class DriverBackFragment : BaseFragment() {
             .subscribe {
                 sendTag("driver_back_to_next")
             }
-        receiveEvent<String>("license_img_path") { path ->
+        viewLifecycleOwner.receiveEvent<String>("license_img_path") { path ->
             disIMG(path)
         }
         disUploadedImg()

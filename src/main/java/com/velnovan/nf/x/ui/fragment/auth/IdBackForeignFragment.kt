@@ -120,7 +120,7 @@ class IdBackForeignFragment : BaseFragment() {
             }
 
         }
-        receiveEvent<String>("license_img_path") {
+        viewLifecycleOwner.receiveEvent<String>("license_img_path") {
             disIMG(it)
         }
         disUploadedImg()

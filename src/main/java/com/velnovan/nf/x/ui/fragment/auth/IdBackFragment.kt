@@ -92,7 +92,7 @@ class IdBackFragment : BaseFragment() {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
-        receiveEvent<String>("id_back_img_path") { path ->
+        viewLifecycleOwner.receiveEvent<String>("id_back_img_path") { path ->
             recIDCard(path)
         }
 

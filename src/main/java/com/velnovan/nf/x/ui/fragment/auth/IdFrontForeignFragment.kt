@@ -148,7 +148,7 @@ class IdFrontForeignFragment : BaseFragment() {
         binding.tvCallService.setOnClickListener {
             sendTag("call_service")
         }
-        receiveEvent<String>("license_img_path") {
+        viewLifecycleOwner.receiveEvent<String>("license_img_path") {
             disIMG(it)
         }
         disUploadedImg()

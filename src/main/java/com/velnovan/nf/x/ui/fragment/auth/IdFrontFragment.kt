@@ -136,7 +136,7 @@ class IdFrontFragment : BaseFragment() {
         binding.btnNextStep.setOnClickListener { nextStep() }
         binding.slContentWantUseCar.setOnClickListener { sendTag("call_service") }
 
-        receiveEvent<String>("id_front_img_path") { path ->
+        viewLifecycleOwner.receiveEvent<String>("id_front_img_path") { path ->
             recIDCard(path)
         }
 

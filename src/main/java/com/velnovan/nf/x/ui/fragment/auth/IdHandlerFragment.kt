@@ -153,7 +153,7 @@ class IdHandlerFragment : BaseFragment() {
         binding.nextStepWaitBtn.setOnClickListener {}
         binding.nextStepBtn.setOnClickListener { uploadVerifyData() }
         //显示图片本地路径
-        receiveEvent<String>("id_handle_img_path") { value ->
+        viewLifecycleOwner.receiveEvent<String>("id_handle_img_path") { value ->
             disIMG(value)
         }
         disUploadedImg()
