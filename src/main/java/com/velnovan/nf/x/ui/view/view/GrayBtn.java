@@ -37,12 +37,16 @@ public class GrayBtn extends ShadowLayout implements View.OnClickListener {
     }
 
     /**
-     * Android calls this only after XML inflation. A GrayBtn built in code never runs it, so the
-     * button gets no text, color, size or click listener.
+     * Android calls this only after XML inflation; the constructor sets the button up as well, so
+     * a GrayBtn built in code gets its text, color, size and click listener too.
      */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        setupButton();
+    }
+
+    private void setupButton() {
         button = findViewById(R.id.button);
 
         if (button != null) {
@@ -91,5 +95,6 @@ public class GrayBtn extends ShadowLayout implements View.OnClickListener {
             // touched afterwards.
             typedArray.recycle();
         }
+        setupButton();
     }
 }

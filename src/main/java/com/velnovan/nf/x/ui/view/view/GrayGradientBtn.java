@@ -37,11 +37,15 @@ public class GrayGradientBtn extends ShadowLayout implements View.OnClickListene
     }
 
     /**
-     * Runs only for XML-inflated instances; until it runs, button is null.
+     * Runs only for XML-inflated instances; the constructor sets the button up as well.
      */
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        setupButton();
+    }
+
+    private void setupButton() {
         button = findViewById(R.id.button);
 
         if (button != null) {
@@ -62,8 +66,7 @@ public class GrayGradientBtn extends ShadowLayout implements View.OnClickListene
     }
 
     /**
-     * Needs button from onFinishInflate, so it can only be called on an XML-inflated instance
-     * after inflation has finished.
+     * button is assigned in the constructor and again in onFinishInflate.
      */
     public void setBtnText(String text) {
         button.setText(text);
@@ -93,5 +96,6 @@ public class GrayGradientBtn extends ShadowLayout implements View.OnClickListene
         } finally {
             typedArray.recycle();
         }
+        setupButton();
     }
 }

@@ -48,12 +48,17 @@ public class WhiteBtn_6dp extends ShadowLayout implements View.OnClickListener {
       }finally {
          array.recycle();
       }
+      setupButton();
    }
 
 
    @Override
    protected void onFinishInflate() {
       super.onFinishInflate();
+      setupButton();
+   }
+
+   private void setupButton() {
       button = findViewById(R.id.button);
       if (button != null) {
          if (!StringUtils.isEmptyString(btnText)) {

@@ -50,11 +50,16 @@ public class YellowBtn extends ShadowLayout implements View.OnClickListener {
       }finally {
          array.recycle();
       }
+      setupButton();
    }
 
    @Override
    protected void onFinishInflate() {
       super.onFinishInflate();
+      setupButton();
+   }
+
+   private void setupButton() {
       button = findViewById(R.id.button);
       if (button != null) {
          if (!StringUtils.isEmptyString(btnText)) {
@@ -74,7 +79,7 @@ public class YellowBtn extends ShadowLayout implements View.OnClickListener {
 
 
    /**
-    * Throws if called before onFinishInflate, because button is still null.
+    * button is assigned in the constructor and again in onFinishInflate.
     */
    public void setText(String text){
       btnText = text;
