@@ -43,4 +43,19 @@ public class FastJsonResponseBodyConverterTest {
             assertEquals("session expired", e.getResult().getRspMsg());
         }
     }
+
+    @Test
+    public void anErrorBodyIsRaisedWithItsStatus() throws Exception {
+        Type listOfResults = new TypeReference<List<Result>>() {
+        }.getType();
+        for (Type type : new Type[]{listOfResults, Result.class}) {
+            try {
+                convert(type, "{\"status\":500,\"message\":\"Internal Server Error\",\"timestamp\":1700000000000}");
+                fail();
+            } catch (HttpResultException e) {
+                assertEquals(500, e.getResult().getRspCode());
+                assertEquals("Internal Server Error", e.getResult().getRspMsg());
+            }
+        }
+    }
 }

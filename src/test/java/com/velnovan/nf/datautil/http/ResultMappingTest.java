@@ -52,7 +52,7 @@ public class ResultMappingTest {
             assertSame(failed, e.getResult());
             assertEquals("msg1021", e.getMessage());
         }
-        for (String unusable : new String[]{"", "not json"}) {
+        for (String unusable : new String[]{"", "not json", "[{\"lpn\":\"A1\"}]"}) {
             try {
                 new FuncDataResult<>(Car.class).apply(result(0, unusable));
                 fail(unusable);
@@ -74,11 +74,13 @@ public class ResultMappingTest {
         } catch (HttpResultException e) {
             assertEquals(1020, e.getResult().getRspCode());
         }
-        try {
-            new FuncDataListResult<>(Car.class).apply(result(0, ""));
-            fail();
-        } catch (FailedException expected) {
-            // no array at all
+        for (String unusable : new String[]{"", "{\"lpn\":\"A1\"}"}) {
+            try {
+                new FuncDataListResult<>(Car.class).apply(result(0, unusable));
+                fail(unusable);
+            } catch (FailedException expected) {
+                // no array at all
+            }
         }
     }
 

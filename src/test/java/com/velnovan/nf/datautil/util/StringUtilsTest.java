@@ -31,6 +31,7 @@ public class StringUtilsTest {
         assertTrue(StringUtils.isSignedNumber("-2.5"));
         assertTrue(StringUtils.isSignedNumber("+3"));
         assertFalse(StringUtils.isSignedNumber("5."));
+        assertFalse(StringUtils.isSignedNumber("-"));
         assertFalse(StringUtils.isSignedNumber("1e3"));
     }
 

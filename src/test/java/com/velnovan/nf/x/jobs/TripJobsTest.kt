@@ -38,6 +38,7 @@ import com.velnovan.nf.x.http.request.bean.S_RenewalTimeRent
 import com.velnovan.nf.x.http.request.bean.S_ReturnCarBean
 import com.velnovan.nf.x.ui.activity.car.ReturnFailReasonActivity
 import com.velnovan.nf.x.ui.activity.order.EvaluateFreeActivity
+import com.velnovan.nf.x.ui.activity.order.OrderReimbursementAct
 import com.velnovan.nf.x.ui.activity.lock.ParkLockListActivity
 import com.velnovan.nf.x.ui.activity.main.QRScanActivity
 import com.velnovan.nf.x.ui.activity.order.PayOrderActivity
@@ -65,6 +66,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -274,6 +276,21 @@ class TripJobsTest {
         pickUp(id)
         assertTrue(OrderUtil.currentOrder!!.hasParkingFees())
         assertTrue(vm(OrderVM()).apply { loadParkingFeesInfo(id) }.getParkingFeesInfo().await()!!.isInputState)
+        // removing the skipped voucher leaves the others' uploads, the last one moved down
+        val form = Screens.open(Intent(Screens.app, OrderReimbursementAct::class.java).putExtra("orderId", id))
+        val vouchers = { form.findViewById<androidx.recyclerview.widget.RecyclerView>(com.velnovan.nf.x.R.id.rcv_input_img) }
+        assertTrue(Screens.describe(form), Screens.waitFor(10) { vouchers()?.isShown == true })
+        UploadFiles.getInstance().clearAll()
+        val shots = listOf(64, 0, 64).mapIndexed { i, n -> LocalMedia().apply { path = java.io.File(Screens.app.cacheDir, "voucher$i.jpg").apply { writeBytes(ByteArray(n)) }.path } }
+        BasePhotoActivity::class.java.getDeclaredMethod("notifyGalleryIMGChanged", ArrayList::class.java).apply { isAccessible = true }
+            .invoke(form, ArrayList(shots)) // the gallery's answer; the empty one is not uploaded
+        assertTrue("uploaded", Screens.waitFor(10) { UploadFiles.getInstance().fileUrls.size == 2 })
+        val removeSkipped = { vouchers().findViewHolderForAdapterPosition(1)?.itemView?.findViewById<android.view.View>(com.velnovan.nf.x.R.id.iv_del) }
+        assertTrue("three shown", Screens.waitFor(5) { removeSkipped()?.isShown == true })
+        val last = UploadFiles.getInstance().fileUrls["file2"]
+        removeSkipped()!!.performClick()
+        assertEquals(setOf("file0", "file1"), UploadFiles.getInstance().fileUrls.keys.toSet())
+        assertSame(last, UploadFiles.getInstance().fileUrls["file1"])
         val orders = vm(OrderVM())
         orders.submitParkingFees(S_ParkingFeesData(id, "停车场收费", listOf(S_FileUrl("https://app.example/f/4.png"))))
         assertEquals(true, orders.getParkingSubmitResult().await())
@@ -527,6 +544,16 @@ class TripJobsTest {
         Screens.open(Intent(Screens.app, ReturnFailReasonActivity::class.java).putExtra("isNeedAnim", true)) // as the return check's 确认还车 opens it
         val free = Screens.next() as EvaluateFreeActivity
         assertTrue(Screens.describe(free), Screens.waitFor(10) { "本单费用0.30元" in Screens.describe(free) })
+        // a photo taken and removed again is not sent with the feedback
+        val photo = java.io.File(Screens.app.cacheDir, "free.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        BasePhotoActivity::class.java.getDeclaredMethod("notifyCameraIMGChanged", ArrayList::class.java).apply { isAccessible = true }
+            .invoke(free, arrayListOf(LocalMedia().apply { path = photo.path }))
+        assertTrue("uploaded", Screens.waitFor(10) { UploadFiles.getInstance().fileUrls.isNotEmpty() })
+        val photos = free.findViewById<androidx.recyclerview.widget.RecyclerView>(com.velnovan.nf.x.R.id.rcv_feed_photo)
+        val remove = { photos.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.view.View>(com.velnovan.nf.x.R.id.iv_del) }
+        assertTrue("photo shown", Screens.waitFor(5) { remove()?.isShown == true })
+        remove()!!.performClick()
+        assertTrue("upload dropped", Screens.waitFor(5) { UploadFiles.getInstance().fileUrls.isEmpty() })
         val reasons = free.findViewById<android.widget.GridView>(com.velnovan.nf.x.R.id.gv_dis_feed_type_chose)
         assertTrue(Screens.describe(free), Screens.waitFor(10) { reasons.childCount == 3 })
         reasons.performItemClick(reasons.getChildAt(2), 2, 2) // 其他 opens the words box
@@ -537,6 +564,7 @@ class TripJobsTest {
         assertTrue(Screens.describe(free), Screens.waitFor(10) { "感谢您的反馈" in Screens.describe(free) })
         val sent = reports(id).map { it as JSONObject }.single { it.getString("kind") == "freeReturn" }.getJSONObject("data")
         assertEquals(listOf("其他", "车内有烟味"), listOf(sent.getString("feedbackLabel"), sent.getString("feedbackRemark")))
+        assertEquals(0, sent.getJSONArray("imgs")?.size ?: 0)
         Screens.dialog()!!.dismiss()
         val end = Screens.next()!!
         assertTrue(Screens.describe(end), "已为您免去本单费用0.30元" in Screens.describe(end))
