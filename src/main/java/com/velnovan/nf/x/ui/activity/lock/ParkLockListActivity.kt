@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import androidx.lifecycle.Lifecycle
