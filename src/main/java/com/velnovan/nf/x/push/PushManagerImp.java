@@ -69,12 +69,10 @@ public class PushManagerImp implements ParseGeneralData.GeneralPushListener {
 
     private Context context;
     private NotificationManager notificationManager;
-    private ParseGeneralData parser;
     private EventBus eventBus;
 
     public PushManagerImp(Context context) {
         this.context = context;
-        parser = new ParseGeneralData(this);
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         eventBus = EventBus.getDefault();
     }
