@@ -15,8 +15,6 @@ import org.xutils.x;
 
 public class CacheUtil {
 
-    private Context context;
-
     /**
      * A Handler built without a Looper binds to the constructing thread's Looper. CacheUtil must
      * be created on such a thread, and the toasts appear on it.
@@ -25,15 +23,12 @@ public class CacheUtil {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                // 1000 means failure and 1200 means success, matching runClearTask. Both branches
-                // drop the context kept by clearCache.
+                // 1000 means failure and 1200 means success, matching runClearTask.
                 case 1000:
                     ToastUtils.showShort("清除失败");
-                    context = null;
                     break;
                 case 1200:
                     ToastUtils.showShort("清除成功");
-                    context = null;
                     break;
             }
         }
@@ -73,10 +68,6 @@ public class CacheUtil {
      * Runs on the xUtils task thread. Any exception from clearAllCaches is turned into a failure
      * message rather than propagating.
      */
-    private void runClearTask() {
-        runClearTask(context);
-    }
-
     private void runClearTask(Context context) {
         Message msg = new Message();
         try {
@@ -93,9 +84,8 @@ public class CacheUtil {
      * 清除应用缓存
      */
     public void clearCache(Context context) {
-        this.context = context;
         // Clearing happens off the calling thread, and the result arrives later through handler.
-        // The context is held until then.
+        // The task holds the context until then.
         x.task().run(() -> runClearTask(context));
     }
 
