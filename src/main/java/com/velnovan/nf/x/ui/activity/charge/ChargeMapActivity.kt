@@ -180,11 +180,11 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
         var isSuccess = false
         if (DataUtil.hasChargePoint()) {
             isSuccess = true
-            val tourPoint = DataUtil.getSelectedChargePoint()
+            val chargePoint = DataUtil.getSelectedChargePoint()
             DataUtil.clearChargePoint()
             // The selection is already cleared here, so the marker of the point that was selected
             // gets its icon rebuilt in the unselected state.
-            choseMarkerIcon(tourPoint)
+            choseMarkerIcon(chargePoint)
             if (isChangView) {
                 dismissChargePointDialog()
             }
@@ -297,15 +297,15 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
             // block alike.
             dismissLoading()
             if (result.isSuccess) {
-                val servicePoints = result.getContentArrayResult(R_ChargePoint::class.java)
+                val chargePoints = result.getContentArrayResult(R_ChargePoint::class.java)
                 // The whole item set is replaced on every request, so each onStart refetch does
                 // not pile up duplicates.
                 if (mClusterManager.hasItems()) {
                     mClusterManager.clearItems()
                 }
                 // A null or empty result leaves the map with no charge points.
-                if (servicePoints != null && !servicePoints.isEmpty()) {
-                    mClusterManager.addItems(servicePoints)
+                if (chargePoints != null && !chargePoints.isEmpty()) {
+                    mClusterManager.addItems(chargePoints)
                 }
             } else {
                 showMessageTips(ErrorMsgUtil.formatErrorMessage(result.rspCode, result.rspMsg), false)
@@ -361,8 +361,8 @@ class ChargeMapActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, ChargePo
     }
 
     override fun onBackPressed() {
-        val hasTourPoint = DataUtil.hasChargePoint()
-        if (hasTourPoint) {
+        val hasChargePoint = DataUtil.hasChargePoint()
+        if (hasChargePoint) {
             unChosePoint(true)
         } else {
             backOrHome()
