@@ -204,18 +204,18 @@ class DriverNetIMGFragment : BaseFragment() {
 
     private fun disUploadedImg() {
         if( data != null ) {
-            val driverFront: R_AuditBean? = data?.driverElectronic
-            if( driverFront != null && driverFront.hasImgUrl ) {
+            val driverElectronic: R_AuditBean? = data?.driverElectronic
+            if( driverElectronic != null && driverElectronic.hasImgUrl ) {
                 binding.civDisCertImg.visibility = View.VISIBLE
-                Glide.with( binding.civDisCertImg ).load( driverFront.fileURL ).into( binding.civDisCertImg )
+                Glide.with( binding.civDisCertImg ).load( driverElectronic.fileURL ).into( binding.civDisCertImg )
                 binding.tvTipsReUploadPhoto.visibility = View.VISIBLE
             } else {
                 binding.civDisCertImg.visibility = View.GONE
                 binding.tvTipsReUploadPhoto.visibility = View.GONE
             }
-            // An empty string is sent when there is no driverFront or message, so receivers always
+            // An empty string is sent when there is no driverElectronic or message, so receivers always
             // get a String.
-            sendEvent( driverFront?.auditResultMsg ?: "", "refresh_top_tips" )
+            sendEvent( driverElectronic?.auditResultMsg ?: "", "refresh_top_tips" )
         } else {
             binding.tvTipsReUploadPhoto.visibility = View.GONE
         }
