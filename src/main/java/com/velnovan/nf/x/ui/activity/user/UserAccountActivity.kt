@@ -264,14 +264,14 @@ class UserAccountActivity : BaseActivity() {
     }
 
     private fun startInterval(frontStr: String, afterStr: String) {
-        val countdowaTime: Long = UserUtil.getUserInfo()?.activeTimeStamp?:0
+        val countdownEndTime: Long = UserUtil.getUserInfo()?.activeTimeStamp?:0
         if(::interval.isInitialized){
             interval.cancel()
         }
 
         // The interval is bound to this activity's lifecycle. Each tick recomputes the text from
         // activeTimeStamp rather than from the tick value.
-        interval = Interval(0, 1000, TimeUnit.MILLISECONDS, TimeUnit.MILLISECONDS.toSeconds(countdowaTime - System.currentTimeMillis()))
+        interval = Interval(0, 1000, TimeUnit.MILLISECONDS, TimeUnit.MILLISECONDS.toSeconds(countdownEndTime - System.currentTimeMillis()))
             .life(this)
             .subscribe {
                 val timeStr = TimeUtil.formatCountdown(UserUtil.getUserInfo()?.activeTimeStamp?:0)
