@@ -287,8 +287,8 @@ class ConfirmOrderCar2Activity : BaseActivity () {
 
         initDayPicker()
 
-        val returnPointInfo = OrderUtil.getInstance()
-        val pointName = returnPointInfo?.reason
+        val orderUtil = OrderUtil.getInstance()
+        val pointName = orderUtil?.reason
         if (pointName.isNullOrEmpty()) {
             binding.rlContentPoint.visibility = View.GONE
         } else {
