@@ -286,10 +286,10 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
         lifecycle.addObserver(returnVM!!)
         initErrorHandler(uploadVM)
         initErrorHandler(returnVM)
-        val hasExamineFile: UnPeekLiveData<Boolean>? = returnVM!!.parkNumLiveData
+        val needParkNumData: UnPeekLiveData<Boolean>? = returnVM!!.parkNumLiveData
         // True opens the park-seat screen and keeps this one. False opens the check screen and
         // finishes this one.
-        hasExamineFile?.observe(this, { aBoolean: Boolean ->
+        needParkNumData?.observe(this, { aBoolean: Boolean ->
             dismissLoading()
             shareVM.needParkSeat.set(aBoolean)
             if (aBoolean) jumpToActivity("/car/returnParkSeat") else jumpToActivityAndFinish("/car/returnCheck")
@@ -458,7 +458,7 @@ class ReturnCameraActivity : BaseActivity(), View.OnClickListener {
     /**
      * This checks the first slot in uploadTypes order that lacks an upload. If that box is already
      * checked, setChecked does not fire the listener, so refreshMask does not run. When all slots
-     * are uploaded, returnVM checks the files, and the result arrives in the hasExamineFile
+     * are uploaded, returnVM checks the files, and the result arrives in the needParkNumData
      * observer.
      */
     private fun toNextPhoto() {
