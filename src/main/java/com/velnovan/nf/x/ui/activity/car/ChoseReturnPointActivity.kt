@@ -586,8 +586,8 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
     // While isMapLoad is set, the first result chooses cityPoint from one of three sources, in
     // priority order: the chosen point, the saved return point, or the device location. The flag
     // is then cleared, so this happens once per map load.
-    val markers = returnVM.returnPointsLiveData
-    markers?.observe(this, Observer {
+    val returnPointsData = returnVM.returnPointsLiveData
+    returnPointsData?.observe(this, Observer {
       dismissLoading()
       if (isMapLoad) {
         if (hasChosePoint()) {
@@ -631,10 +631,10 @@ class ChoseReturnPointActivity : BaseActivity(), BaiduMap.OnMapLoadedCallback, B
       }
       showReturnPointInfo(chosePoint, it)
     })
-    val parkLock = returnVM.returnResultLiveData
+    val returnResultData = returnVM.returnResultLiveData
     // Once the return point has been modified, the order status is rechecked. The checkResult
     // observer then closes the screen.
-    parkLock?.observe(this, Observer {
+    returnResultData?.observe(this, Observer {
       SPStaticUtils.remove("isShowParkLockTips")
       orderVM.checkOrderStatus()
     })
