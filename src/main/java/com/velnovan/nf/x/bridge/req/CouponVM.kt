@@ -75,15 +75,15 @@ class CouponVM : BaseReqVM() {
             throw HttpResultException(result)
         }
         // An empty array is a valid page; only a missing array throws.
-        val noUseCoupons = result.getContentArrayResult(R_Card::class.java)
-        val r = R_CardList()
+        val cards = result.getContentArrayResult(R_Card::class.java)
+        val cardList = R_CardList()
         // The reply carries only the rows, so the page number is copied from the request. Example:
         // asking for page 2 and getting 10 cards gives rows of 10 with page 2, so observers can
         // tell which page arrived.
-        return if (noUseCoupons != null) {
-            r.rows = noUseCoupons
-            r.page = data.page
-            r
+        return if (cards != null) {
+            cardList.rows = cards
+            cardList.page = data.page
+            cardList
         } else throw FailedException("没有获取到有效数据")
 
     }
