@@ -25,27 +25,27 @@ public class SwipeListViewOnScrollListener implements AbsListView.OnScrollListen
     }
 
     @Override
-    public void onScrollStateChanged(AbsListView absListView, int i) {
+    public void onScrollStateChanged(AbsListView absListView, int scrollState) {
         if (mOnScrollListener != null)
-            mOnScrollListener.onScrollStateChanged(absListView, i);
+            mOnScrollListener.onScrollStateChanged(absListView, scrollState);
     }
 
     @Override
-    public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+    public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-        // getChildAt takes an index among visible children. The result is only used when i is 0,
+        // getChildAt takes an index among visible children. The result is only used when firstVisibleItem is 0,
         // where it is the first child.
-        View firstChild = absListView.getChildAt(i);
+        View firstChild = absListView.getChildAt(firstVisibleItem);
 
         // Pull-to-refresh is enabled only at the very top: the first item is visible and its top
         // is at 0, or there is no child.
-        if (i == 0 && (firstChild == null || firstChild.getTop() == 0))
+        if (firstVisibleItem == 0 && (firstChild == null || firstChild.getTop() == 0))
             mSwipeView.setEnabled(true);
         else
             mSwipeView.setEnabled(false);
 
         // The wrapped listener, if any, receives onScroll after the swipe state is set.
         if (mOnScrollListener != null)
-            mOnScrollListener.onScroll(absListView, i, i1, i2);
+            mOnScrollListener.onScroll(absListView, firstVisibleItem, visibleItemCount, totalItemCount);
     }
 }
