@@ -45,9 +45,9 @@ public class ElectricView extends View {
         // For height 60 that is 14 px, so the bottom runs to width − 14.
         int height = getHeight();
         int width = getWidth();
-        float f2 = 0.23333333f * height;
+        float slantInset = 0.23333333f * height;
         path.moveTo(0, height);// 此点为多边形的起点
-        path.lineTo(width - (int) f2, height);
+        path.lineTo(width - (int) slantInset, height);
         path.lineTo(width, 0);
         path.lineTo(0, 0);
         path.close(); // 使这些点构成封闭的多边形
@@ -63,11 +63,11 @@ public class ElectricView extends View {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         int height = layoutParams.height;
         // Scales restBattery out of 100 onto 53; for example, 40 gives 21.2.
-        float f3 = (53f * ((float) restBattery / 100f));
+        float fillDp = (53f * ((float) restBattery / 100f));
         // The 0.2333 × height base leaves room for the slanted edge drawn in onDraw, so even 0
         // keeps a visible wedge.
-        float f1 = 0.23333333f * height + ConvertUtils.dp2px(f3);
-        layoutParams.width = (int) f1;
+        float fillWidth = 0.23333333f * height + ConvertUtils.dp2px(fillDp);
+        layoutParams.width = (int) fillWidth;
         requestLayout();
     }
 
