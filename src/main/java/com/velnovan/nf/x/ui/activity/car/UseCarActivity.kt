@@ -1044,12 +1044,12 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
      * update its values. isBLE 1 marks the Bluetooth path. The network path passes progress 50 and
      * BLE passes 100.
      */
-    private fun showControlCarProgress(p: Int, s: String, isBLE: Int = 0) {
+    private fun showControlCarProgress(targetProgress: Int, tips: String, isBLE: Int = 0) {
         if (progressTips == null) {
             progressTips = ControlTipsProgressFragment()
         }
-        progressTips?.targetProgress = p
-        progressTips?.tipsStr = s
+        progressTips?.targetProgress = targetProgress
+        progressTips?.tipsStr = tips
         progressTips?.controlType = isBLE
         if (progressTips?.isVisible != true) {
             progressTips?.show(supportFragmentManager, "")
@@ -1430,8 +1430,8 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
      * Stores whether the result should lead to the return, then asks for the previous user of this
      * car. The answer arrives in the getExistsFlag observer.
      */
-    fun reqLastUser(z: Boolean) {
-        toReturn = z
+    fun reqLastUser(forReturn: Boolean) {
+        toReturn = forReturn
         orderVM.checkLastUser(OrderUtil.carId)
     }
 
