@@ -609,13 +609,13 @@ class OrderDetailActivity : BaseActivity(), View.OnClickListener {
     /**
      * 显示分享优惠券提示框
      */
-    private fun showTipsCouponsDialog(b: R_ShareData?) {
-        if (b != null) {
+    private fun showTipsCouponsDialog(shareData: R_ShareData?) {
+        if (shareData != null) {
             val onCloseListener = object : ShareCouponDialog.OnCloseListener {
                 override fun onClick(dialog: Dialog, confirm: Boolean) {
                     dialog.dismiss()
                     if (confirm) {
-                        showShare(b)
+                        showShare(shareData)
                     }
                 }
 

@@ -355,9 +355,9 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    private fun showTipsCouponsDialog(b: R_ShareData?) {
+    private fun showTipsCouponsDialog(shareData: R_ShareData?) {
         // Null share data shows nothing.
-        if (b != null) {
+        if (shareData != null) {
 
             dismissSaveMnyDialog()
             dismissCouponDialog()
@@ -368,7 +368,7 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
                     override fun onClick(dialog: Dialog, confirm: Boolean) {
                         dialog.dismiss()
                         if (confirm) {
-                            showShare(b)
+                            showShare(shareData)
                         }
                     }
                 })
@@ -376,14 +376,14 @@ class PreEvaluateActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun showShare(b: R_ShareData?) {
-        if (b != null) {
+    private fun showShare(shareData: R_ShareData?) {
+        if (shareData != null) {
             bottomDialog = ShareDialog(this, object : ShareDialog.ChoseShare {
                 override fun onPlatformChosen(flag: String?) {
                     // The chosen channel is written into the shared data object before it is
                     // passed to shareUtils.
-                    b.method = flag
-                    shareUtils.share(b)
+                    shareData.method = flag
+                    shareUtils.share(shareData)
                 }
 
             })
