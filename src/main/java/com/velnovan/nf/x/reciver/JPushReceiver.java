@@ -140,10 +140,10 @@ public class JPushReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        LogUtils.d(TAG, "[onRegister] " + s);
+    public void onRegister(Context context, String registrationId) {
+        LogUtils.d(TAG, "[onRegister] " + registrationId);
         // Links the registration id to the analytics profile under the "jgId" push key.
-        SensorsDataAPI.sharedInstance().profilePushId("jgId", s);
+        SensorsDataAPI.sharedInstance().profilePushId("jgId", registrationId);
     }
 
     @Override
