@@ -286,18 +286,18 @@ public class ChosePriceAdapter extends RecyclerView.Adapter<BaseViewHolder2<Pric
     /**
      * Changes only the package returned by getSelectedPackage; does nothing when none is selected.
      */
-    public void setInsurance(boolean b) {
+    public void setInsurance(boolean checked) {
         PricePackage pp = getSelectedPackage();
         if (pp != null) {
-            pp.setCheckedInsurance(b);
+            pp.setCheckedInsurance(checked);
             updateSelection(pp);
         }
     }
 
-    public void setSpInsurance(boolean b) {
+    public void setSpInsurance(boolean checked) {
         PricePackage pp = getSelectedPackage();
         if (pp != null) {
-            pp.setCheckedSPInsurance(b);
+            pp.setCheckedSPInsurance(checked);
             updateSelection(pp);
         }
     }
