@@ -21,15 +21,15 @@ public class StringUtils {
     public static boolean isEmptyString(String sourceStr) {
         // After trimming, "", "null" in any case, "\"\"" and "''" all count as empty. For example
         // " NULL " returns true.
-        boolean returnStr = false;
+        boolean isEmpty = false;
         if (sourceStr == null ||
                 "".equals(sourceStr.trim()) ||
                 "null".equalsIgnoreCase(sourceStr.trim()) ||
                 "\"\"".equalsIgnoreCase(sourceStr.trim()) ||
                 "''".equalsIgnoreCase(sourceStr.trim())) {
-            returnStr = true;
+            isEmpty = true;
         }
-        return returnStr;
+        return isEmpty;
     }
 
     /**
