@@ -630,7 +630,7 @@ class ReturnFailReasonActivity :
 
     }
 
-    private fun toReturnCar(mileage: String?, resBatter: String?) {
+    private fun toReturnCar(mileage: String?, resBattery: String?) {
         try {
             if (!isNetWorkConnected()) {
                 showMessageTips("无网络连接,请检查手机网络", false)
@@ -665,7 +665,7 @@ class ReturnFailReasonActivity :
             val mPoint = LocService.currentPoint
             val bean = S_ReturnCarBean(orderId, branchId, mPoint.getLongitude(), mPoint.getLatitude(), fileUrls)
             bean.mileage = mileage
-            bean.soc = resBatter
+            bean.soc = resBattery
             val parkNum = RunningConstant.areaCode
             bean.parkingNum = parkNum
             // The parking image comes only from the file under key "13", and only once it has been
@@ -680,7 +680,7 @@ class ReturnFailReasonActivity :
             // The type is "05" only when both mileage and battery are non-empty; otherwise it is
             // "01". checkToReturn passes empty strings, while onReturnSuc passes the Bluetooth
             // readings.
-            val returnType: String = if (StringUtils.isEmptyString(mileage) || StringUtils.isEmptyString(resBatter)) {
+            val returnType: String = if (StringUtils.isEmptyString(mileage) || StringUtils.isEmptyString(resBattery)) {
                 "01"
             } else {
                 "05"
