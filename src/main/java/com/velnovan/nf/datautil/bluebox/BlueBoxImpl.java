@@ -52,7 +52,7 @@ public class BlueBoxImpl {
     private final String HORN_ERROR = "123";
     private final String POWER_ON_ERROR = "124";
     private final String UN_CHARGE = "125";
-    private IBlueBoxController contoller;
+    private IBlueBoxController controller;
     /**
      * 蓝牙模块的读写回调
      */
@@ -119,7 +119,7 @@ public class BlueBoxImpl {
     private void connectCarBlueBox(String carBlueBox, Context context, boolean toReturn) {
         // A new controller and listener are built on every connect. The callbacks capture
         // carBlueBox, context and toReturn from this call.
-        contoller = BlueBoxControllerProvider.getInstance(carBlueBox
+        controller = BlueBoxControllerProvider.getInstance(carBlueBox
                 , BleUtils.boxType
                 , new DefaultConnectRule()
                 , new DefaultConfig()
@@ -782,18 +782,18 @@ public class BlueBoxImpl {
      * connected.
      */
     public void disConnect() {
-        if (contoller != null && contoller.isConnected()) {
-            contoller.disConnect();
+        if (controller != null && controller.isConnected()) {
+            controller.disConnect();
         }
     }
 
     public boolean isConnected() {
-        return contoller != null && contoller.isConnected();
+        return controller != null && controller.isConnected();
     }
 
     public void onDestroy() {
-        if (contoller != null) {
-            contoller.onDestory();
+        if (controller != null) {
+            controller.onDestory();
         }
     }
 
@@ -810,7 +810,7 @@ public class BlueBoxImpl {
             return;
         }
         curCmd = cmd;
-        if (contoller != null && contoller.isConnected()) {
+        if (controller != null && controller.isConnected()) {
             // Set only when a write is actually issued. On the connect path it stays false, so the
             // replay from onConnectSuccess is not blocked.
             isWriting = true;
@@ -820,9 +820,9 @@ public class BlueBoxImpl {
                 // Type 1 commands go through BleUtils.getBleData.
                 resStr.setLength(0);
                 resultLen = 0;
-                contoller.writeCmd(cmd);
+                controller.writeCmd(cmd);
             } else if (BleUtils.boxType == 1) {
-                contoller.writeCmd(BleUtils.getBleData(curCmd));
+                controller.writeCmd(BleUtils.getBleData(curCmd));
             }
 
         } else {
@@ -834,22 +834,22 @@ public class BlueBoxImpl {
     }
 
     /**
-     * Writes directly, without the isWriting check or a connect. contoller must already exist.
+     * Writes directly, without the isWriting check or a connect. controller must already exist.
      * Only currentCmd is updated, not BleUtils.CUR_CMD.
      */
     public void sendLockCmd() {
         currentCmd = "BLE_TYPE_LOCK";
-        contoller.writeCmd(BleUtils.getBleData("BLE_TYPE_LOCK"));
+        controller.writeCmd(BleUtils.getBleData("BLE_TYPE_LOCK"));
     }
 
     public void sendSearchCmd() {
         currentCmd = "BLE_TYPE_SEARCHING_CAR";
-        contoller.writeCmd(BleUtils.getBleData("BLE_TYPE_SEARCHING_CAR"));
+        controller.writeCmd(BleUtils.getBleData("BLE_TYPE_SEARCHING_CAR"));
     }
 
     public void sendUnlockCmd() {
         currentCmd = "BLE_TYPE_UNLOCK";
-        contoller.writeCmd(BleUtils.getBleData("BLE_TYPE_UNLOCK"));
+        controller.writeCmd(BleUtils.getBleData("BLE_TYPE_UNLOCK"));
 
     }
 
