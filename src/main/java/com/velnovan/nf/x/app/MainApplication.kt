@@ -98,7 +98,7 @@ open class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
      * handler can then delegate to the previous one instead of calling itself.
      */
     val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-    private var isIninted = false
+    private var isInited = false
 
     private var strategy: CrashReport.UserStrategy? = null
 
@@ -120,30 +120,30 @@ open class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
         LogUtils.e("-->MainApplication : onCreate() begin")
         // Reset on every process start, so allowPrivacy must be called again each launch before
         // the SDKs run.
-        isIninted = false
+        isInited = false
         preInitBugly()
     }
 
     override fun onTerminate() {
         super.onTerminate()
-        if (isIninted) {
+        if (isInited) {
             IPushService.getInstance().unregisterNetworkReceiver()
         }
     }
 
     /**
      * Runs the third-party SDK setup once, after the user accepts the privacy terms. Repeated
-     * calls do nothing. isIninted also gates the push receiver teardown in onTerminate.
+     * calls do nothing. isInited also gates the push receiver teardown in onTerminate.
      */
     fun allowPrivacy() {
-        if (!isIninted) {
+        if (!isInited) {
             initBugly()
             initPush()
-            initSenors()
+            initSensors()
             initShareSDK()
             initMap()
         }
-        isIninted = true
+        isInited = true
     }
 
     /**
@@ -383,7 +383,7 @@ open class MainApplication : MultiDexApplication(), ViewModelStoreOwner {
         SPStaticUtils.put("KEY_BASE_URL", HttpURLConfig.baseUrl)
     }
 
-    private fun initSenors() {
+    private fun initSensors() {
         val SA_SERVER_URL =
             "https://datasink.example/sa?project=default&token=YOUR_SA_TOKEN"
         val options = SAConfigOptions(SA_SERVER_URL)
