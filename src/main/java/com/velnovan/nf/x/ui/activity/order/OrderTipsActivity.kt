@@ -75,7 +75,7 @@ class OrderTipsActivity : BaseActivity() {
     }
 
     // 隐藏等待按钮，显示继续取车按钮
-    private fun showGoonBtn() {
+    private fun showGoOnBtn() {
         binding.btnWait.visibility = View.GONE
         binding.btnGetCarNow.visibility = View.VISIBLE
         binding.btnGetCarNow.setOnClickListener {
@@ -179,7 +179,7 @@ class OrderTipsActivity : BaseActivity() {
         super.onStart()
         // Called on every start, so the button state and its click handler are set again each time
         // the user comes back to this screen.
-        showGoonBtn()
+        showGoOnBtn()
     }
 
 

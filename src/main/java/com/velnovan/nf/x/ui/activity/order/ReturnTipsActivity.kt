@@ -42,7 +42,7 @@ class ReturnTipsActivity : BaseActivity() {
         super.onStart()
         // Runs on every start, so the wait button is hidden again and the click listener is
         // rebound each time.
-        showGoonBtn()
+        showGoOnBtn()
     }
 
     private fun initView() {
@@ -70,7 +70,7 @@ class ReturnTipsActivity : BaseActivity() {
                 .subscribe(ReturnTipsShowAgreementObserver())
     }
 
-    private fun showGoonBtn() {
+    private fun showGoOnBtn() {
         binding.btnWait.visibility = View.GONE
         binding.btnToReturnCar.visibility = View.VISIBLE
         binding.btnToReturnCar.setOnClickListener {

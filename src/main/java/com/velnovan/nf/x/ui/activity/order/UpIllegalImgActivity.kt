@@ -122,12 +122,12 @@ class UpIllegalImgActivity : BasePhotoActivity() {
         // On success only the spinner is hidden, because the preview already shows the chosen
         // file.
         uploadVM.successKeysLiveData?.observe(this) {
-            dissmissPhotoLoading(binding.zlPhoto1)
+            dismissPhotoLoading(binding.zlPhoto1)
         }
 
         // On a failed upload, restore the placeholder image
         uploadVM.failedKeysLiveData?.observe(this) {
-            dissmissPhotoLoading(binding.zlPhoto1)
+            dismissPhotoLoading(binding.zlPhoto1)
             Glide.with(this).load(R.mipmap.icon_take_photo).into(binding.ivTakePhotoDoIllegal)
         }
 
@@ -173,7 +173,7 @@ class UpIllegalImgActivity : BasePhotoActivity() {
         view?.visibility = View.VISIBLE
     }
 
-    private fun dissmissPhotoLoading(view: View?) {
+    private fun dismissPhotoLoading(view: View?) {
         view?.visibility = View.GONE
     }
 

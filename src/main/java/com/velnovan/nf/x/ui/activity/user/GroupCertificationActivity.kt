@@ -121,7 +121,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
         binding.cityNameText.text = rCity.pickerViewText
     }
 
-    private fun choseGoupType(rSysData: R_SysData?) {
+    private fun choseGroupType(rSysData: R_SysData?) {
         authData?.authType = rSysData?.code
         binding.disGroupTypeText.text = rSysData?.pickerViewText
 
@@ -191,7 +191,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
 
     private fun initGroupTypePicker() {
         pvGroupTypePicker = OptionsPickerBuilder(this) { options1, _, _, _ ->
-            choseGoupType(groupTypes!![options1])
+            choseGroupType(groupTypes!![options1])
         }.setLayoutRes(R.layout.pickerview_custom_options) { v ->
             val tvFinish = v.findViewById<TextView>(R.id.tv_finish)
             val ivCancel = v.findViewById<ImageView>(R.id.iv_cancel)
@@ -204,7 +204,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
     }
 
 
-    private fun initGoupNamePicker() {
+    private fun initGroupNamePicker() {
         pvGroupNamePicker = OptionsPickerBuilder(this) { options1, _, _, _ ->
             choseGroupName(groupNames!![options1])
         }.setLayoutRes(R.layout.pickerview_custom_options) { v ->
@@ -334,7 +334,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
 
         initCityPicker()
         initGroupTypePicker()
-        initGoupNamePicker()
+        initGroupNamePicker()
 
         // A current real city is preselected, which fills authCity without opening the picker.
         DataUtil.currentCity.run {

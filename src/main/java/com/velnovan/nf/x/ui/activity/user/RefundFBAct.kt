@@ -82,7 +82,7 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
                 }
                 feedBackVM.submitDepositRefundFeedback(feedBackDeposit)
             } else {
-                // If the upload produced no URLs, end the loading state started in uploadeFiles
+                // If the upload produced no URLs, end the loading state started in uploadFiles
                 // and submit nothing.
                 dismissLoading()
                 showMessageTips("上传语音文件失败", false)
@@ -163,7 +163,7 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
         }
 
         binding.btnOk.setOnClickListener {
-            uploadeFiles()
+            uploadFiles()
         }
 
         binding.tvIgnore.setOnClickListener {
@@ -204,7 +204,7 @@ class RefundFBAct : BaseActivity(), AudioRecorderButton.AudioFinishRecorderListe
         }
     }
 
-    private fun uploadeFiles() {
+    private fun uploadFiles() {
         val recordSize = recorders.size
         // Typed text is required only when there are no recordings.
         if (recordSize <= 0) {

@@ -42,7 +42,7 @@ class RefundResultActivity : BaseActivity() {
 
     private fun initView() {
         findViewById<View>(R.id.btn_cancel_refund).setOnClickListener {
-            showRefoundTips()
+            showRefundTips()
         }
         findViewById<View>(R.id.btn_ok).setOnClickListener {
             jumpToActivityAndFinish("/user/userAccount")
@@ -52,7 +52,7 @@ class RefundResultActivity : BaseActivity() {
         }
     }
 
-    private fun showRefoundTips() {
+    private fun showRefundTips() {
         showMsgTips("\u53d6\u6d88\u9000\u6b3e", "\u662f\u5426\u786e\u5b9a\u53d6\u6d88\u4fdd\u8bc1\u91d1\u9000\u6b3e", object: CommonDialog.OnCloseListener{
             override fun onClick(dialog: Dialog, confirm: Boolean) {
                 dialog.dismiss()

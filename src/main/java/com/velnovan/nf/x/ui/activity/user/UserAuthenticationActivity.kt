@@ -228,7 +228,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
       override fun onResult(accessToken: AccessToken) {
         accessToken.accessToken
         hasGotToken = true
-        initCamerNative()
+        initCameraNative()
       }
 
       override fun onError(error: OCRError) {
@@ -238,7 +238,7 @@ class UserAuthenticationActivity : BasePhotoActivity() {
     }, applicationContext)
   }
 
-  private fun initCamerNative() {
+  private fun initCameraNative() {
     CameraNativeHelper.init(this, OCR.getInstance(this).license)
     { errorCode, e ->
       var msg: String? = null

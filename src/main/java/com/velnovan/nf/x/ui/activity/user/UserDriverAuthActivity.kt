@@ -278,7 +278,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
                 hasGotToken = true
                 // Native camera quality control needs the OCR license, so it is initialised only
                 // after the token has arrived.
-                initCamerNative()
+                initCameraNative()
             }
 
             override fun onError(error: OCRError) {
@@ -288,7 +288,7 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
         }, applicationContext)
     }
 
-    private fun initCamerNative() {
+    private fun initCameraNative() {
         CameraNativeHelper.init(
             this, OCR.getInstance(this).license
         ) { errorCode, e ->
