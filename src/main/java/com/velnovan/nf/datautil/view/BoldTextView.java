@@ -39,7 +39,7 @@ public class BoldTextView extends AppCompatTextView {
     private final float littleBold = 0.5f;
     private final float thinBold = 1.0f;
     private final float normalBold = 1.5f;
-    private final float litterStrongBold = 2.0f;
+    private final float littleStrongBold = 2.0f;
     private final float strongBold = 2.5f;
     private final float strongMaxBold = 3.0f;
 
@@ -79,7 +79,7 @@ public class BoldTextView extends AppCompatTextView {
                 boldSize = normalBold;
                 break;
             case LITTLE_STRONG:
-                boldSize = litterStrongBold;
+                boldSize = littleStrongBold;
                 break;
             case STRONG:
                 boldSize = strongBold;
