@@ -37,21 +37,21 @@ class RequestUtil {
     /**
      * 生成签名
      */
-    private fun generateSign2(requestParasms: Map<String, Any?>): String? {
+    private fun generateSign2(requestParams: Map<String, Any?>): String? {
         val keys: MutableList<String> = ArrayList()
-        keys.addAll(requestParasms.keys)
+        keys.addAll(requestParams.keys)
         keys.sort()
         val paraStr = StringBuffer()
         for (key in keys) {
             if("bizContent"==key){
                 //把bizcontent 的字符变成asc码然后相加 再转成string
                 var sum = 0
-                for (c in requestParasms[key].toString().toCharArray()) {
+                for (c in requestParams[key].toString().toCharArray()) {
                     sum+=c.code
                 }
                 paraStr.append(key).append("=").append(sum).append("&")
             }else{
-                paraStr.append(key).append("=").append(requestParasms[key])
+                paraStr.append(key).append("=").append(requestParams[key])
                     .append("&")
             }
 

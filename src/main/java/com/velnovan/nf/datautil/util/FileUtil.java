@@ -187,18 +187,18 @@ public class FileUtil {
      * @return 缓存目录文件
      */
     public static File getInternalDirectory(Context context, String cacheDirName) {
-        File appicationCacheDir;
+        File applicationCacheDir;
         if (TextUtils.isEmpty(cacheDirName)) {
-            appicationCacheDir = context.getCacheDir();
+            applicationCacheDir = context.getCacheDir();
         } else {
-            appicationCacheDir = new File(context.getFilesDir(), cacheDirName);
+            applicationCacheDir = new File(context.getFilesDir(), cacheDirName);
         }
-        if (!appicationCacheDir.exists()) {
-            if (!appicationCacheDir.mkdirs()) {
+        if (!applicationCacheDir.exists()) {
+            if (!applicationCacheDir.mkdirs()) {
                 Log.e("getInternalDirectory", "getInternalDirectory fail ,the reason is make directory fail !");
             }
         }
-        return appicationCacheDir;
+        return applicationCacheDir;
     }
 
     /**

@@ -101,10 +101,10 @@ public class SearchUtil {
 
         // currentPoint must be non-null. Distance is set only when it holds a position; otherwise
         // the SearchResult default stays.
-        XPoint cureent = LocService.currentPoint;
+        XPoint current = LocService.currentPoint;
 
-        if (!cureent.isEmpty()) {
-            result.setDistance(DistanceUtils.getDistance(cureent, new XPoint(result.getGps())));
+        if (!current.isEmpty()) {
+            result.setDistance(DistanceUtils.getDistance(current, new XPoint(result.getGps())));
         }
         result.setResultId(r_ServicePoint.getBranchId());
         return result;

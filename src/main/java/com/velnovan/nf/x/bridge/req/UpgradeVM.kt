@@ -63,11 +63,11 @@ class UpgradeVM : BaseReqVM() {
             var illegalResult: Result? = illegal
             var arrearsResult: Result? = arrears
             // 首先检测费用支付
-            var hasIllegalWaring = false
+            var hasIllegalWarning = false
             if (arrearsResult!!.isSuccess) {
                 val response = arrearsResult.getContentResult(R_Message::class.java)
                 if (response != null && StringUtils.isNotEmpty(response.message)) {
-                    hasIllegalWaring = true
+                    hasIllegalWarning = true
                     RunningConstant.isShowingTips = true
                     val pushTips = R_PushTips()
                     pushTips.needPrompt = "1"
@@ -83,7 +83,7 @@ class UpgradeVM : BaseReqVM() {
             }
             // 检测首车提醒
             if (illegalResult!!.isSuccess) {
-                if (!hasIllegalWaring) {
+                if (!hasIllegalWarning) {
                     val response = illegalResult.getContentResult(R_IllegalTips::class.java)
                     if (response != null && response.num > 0) {
                         RunningConstant.isShowingTips = true

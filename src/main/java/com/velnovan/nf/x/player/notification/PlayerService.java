@@ -58,12 +58,12 @@ public class PlayerService extends ServiceCompat {
             RemoteViews remoteViews = new RemoteViews(getApplicationContext().getPackageName(),
                     R.layout.notify_player_small);
 
-            Intent startActIntet = new Intent(getApplicationContext(), Main2Activity.class);
-            startActIntet.setAction("showPlayer");
+            Intent startActIntent = new Intent(getApplicationContext(), Main2Activity.class);
+            startActIntent.setAction("showPlayer");
 
-            PushAutoTrackHelper.hookIntentGetActivity(this, 0, startActIntet, 0);
-            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, startActIntet, 0);
-            PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, this, 0, startActIntet, 0);
+            PushAutoTrackHelper.hookIntentGetActivity(this, 0, startActIntent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, startActIntent, 0);
+            PushAutoTrackHelper.hookPendingIntentGetActivity(pendingIntent, this, 0, startActIntent, 0);
 
             // Notification channels exist only from Android O on. Creating a channel or group with
             // an existing ID does not reset the user's settings for it, so rebuilding the

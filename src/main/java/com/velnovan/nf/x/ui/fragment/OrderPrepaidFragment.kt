@@ -339,19 +339,19 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
     }
 
     private fun controlCarTrack(isSuccess: Boolean, reason: String?, controlType: String, controlMode: String) {
-        val protperyes = JSONObject()
-        protperyes.put("is_success", isSuccess)
-        protperyes.put("fail_reason", reason)
-        protperyes.put("order_id", OrderUtil.orderId)
-        protperyes.put("control_type", controlType)
-        protperyes.put("control_mode", controlMode)
+        val properties = JSONObject()
+        properties.put("is_success", isSuccess)
+        properties.put("fail_reason", reason)
+        properties.put("order_id", OrderUtil.orderId)
+        properties.put("control_type", controlType)
+        properties.put("control_mode", controlMode)
         val orderInfo = OrderUtil.currentOrder
-        protperyes.put("car_number", orderInfo?.carInfo?.carLpn)
+        properties.put("car_number", orderInfo?.carInfo?.carLpn)
         // Calling toString on a nullable value yields the text "null" when car info or the type id
         // is missing.
-        protperyes.put("car_type", orderInfo?.carInfo?.carTypeId.toString())
-        protperyes.put("box_type", orderInfo?.carInfo?.boxType)
-        SensorsDataAPI.sharedInstance().track("ControlCar", protperyes)
+        properties.put("car_type", orderInfo?.carInfo?.carTypeId.toString())
+        properties.put("box_type", orderInfo?.carInfo?.boxType)
+        SensorsDataAPI.sharedInstance().track("ControlCar", properties)
     }
 
     override fun onReturnSuc() {

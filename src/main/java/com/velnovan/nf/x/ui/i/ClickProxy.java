@@ -21,8 +21,8 @@ public class ClickProxy implements View.OnClickListener {
         // The gap is measured from the previous click, not the first. After a slow click, fast
         // clicks call onAgain with 5, 4, 3, 2, 1, and the next fast click calls onFinish. After
         // that the count restarts at 4.
-        long currtime = System.currentTimeMillis();
-        if (currtime - lastclick >= timems) {
+        long currentTime = System.currentTimeMillis();
+        if (currentTime - lastclick >= timems) {
             trueCount = 5;
         } else {
             if (trueCount <= 0) {

@@ -301,10 +301,10 @@ class EvaluateStaffBadAct : BasePhotoActivity(), AudioRecorderButton.AudioFinish
 
     override fun onFinish(seconds: Float, filePath: String) {
         LogUtils.w("onFinish: $seconds path: $filePath")
-        val audioRecoder = Recorder()
-        audioRecoder.seconds = seconds
-        audioRecoder.filePath = filePath
-        recorders.add(audioRecoder)
+        val recorder = Recorder()
+        recorder.seconds = seconds
+        recorder.filePath = filePath
+        recorders.add(recorder)
         // autoPost runs the view updates on the UI thread.
         x.task().autoPost{
             // Hides the record button once maxRecordSize (3) recordings exist.

@@ -114,8 +114,8 @@ class EvaluateFreeActivity : BasePhotoActivity() {
 
         photoAdapter?.setOnItemClickListener { position, _ -> showPreviewImgList(position, selectList) }
         // Shows 0.00 when the order or bill info is null.
-        val moneny = OrderUtil.getInstance()?.billInfo?.orderMny?:0
-        val mon = TVUtils.formatTwoDecimals(moneny)
+        val orderMny = OrderUtil.getInstance()?.billInfo?.orderMny?:0
+        val mon = TVUtils.formatTwoDecimals(orderMny)
         binding.tvTipsFree.text =  "本单费用"+mon+"元，提交您的真实反馈可免除本单费用噢~"
 
     }

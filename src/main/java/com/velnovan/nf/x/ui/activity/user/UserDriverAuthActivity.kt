@@ -537,13 +537,13 @@ class UserDriverAuthActivity : BasePhotoActivity(), TextView.OnEditorActionListe
     private fun initEndTimePicker() {
         val calendarNow = Calendar.getInstance()
         calendarNow.timeInMillis = System.currentTimeMillis()
-        val endCalender = Calendar.getInstance()
-        endCalender.timeInMillis = calendarNow.timeInMillis + addYear
+        val endCalendar = Calendar.getInstance()
+        endCalendar.timeInMillis = calendarNow.timeInMillis + addYear
 
         val that = this
         // The range runs from now to 50 years ahead. A selection updates both the label and
         // endTimeStamp.
-        TimerPicker.getInstance().createPicker(this, calendarNow, endCalender)
+        TimerPicker.getInstance().createPicker(this, calendarNow, endCalendar)
             .setOnTimeSelectListener { itemView: View?, dates: Date ->
                 that.binding.tvDriverEndTime.text = FormatUtil.formatDate(dates)
                 endTimeStamp = dates.time
