@@ -117,7 +117,7 @@ class ReturnParkSetActivity : BasePhotoActivity() {
       .`as`(
         bindLifecycle(Lifecycle.Event.ON_STOP)
       ).subscribe { result ->
-        if (result as Boolean) {
+        if (result) {
           if (CommonUtil.isCameraAvailable()) {
             choseIMGCamera(ArrayList(), 1, 1)
           } else {
