@@ -290,9 +290,9 @@ class Main2Activity : BaseActivity(), ViewPager.OnPageChangeListener {
             override fun onItemSelectState(view: View?, isSelected: Boolean) {
                 super.onItemSelectState(view, isSelected)
                 if (isSelected) {
-                    (view!!.findViewById<View>(R.id.item_text) as TextView).typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+                    view!!.findViewById<TextView>(R.id.item_text).typeface = Typeface.defaultFromStyle(Typeface.BOLD)
                 } else {
-                    (view!!.findViewById<View>(R.id.item_text) as TextView).typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
+                    view!!.findViewById<TextView>(R.id.item_text).typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
                 }
             }
 

@@ -119,7 +119,7 @@ class ChosePlugDialog : Dialog, View.OnClickListener, CompoundButton.OnCheckedCh
         if (isChecked) {
             for (position in cbs.indices) {
                 if (buttonView.id != cbs[position]) {
-                    (findViewById<View>(cbs[position]) as ColorSpecView).setChecked(false)
+                    findViewById<ColorSpecView>(cbs[position]).setChecked(false)
                 } else {
                     // Example: checking the second view sets "2" and unchecks the first.
                     curPlug = when (position) {
