@@ -53,7 +53,7 @@ public class ChoseMoneyAdapter extends BaseAdapter {
             // Type A with empty content or "0" has nothing to add, so only the amount is shown.
             if (StringUtils.isEmptyString(chooses[position].getMarketingContent()) || "0".equals(chooses[position].getMarketingContent())) {
                 inflate = mInflater.inflate(R.layout.layout_item_check, parent, false);
-                TextView title = (TextView) inflate.findViewById(R.id.tv_dis_s_title);
+                TextView title = inflate.findViewById(R.id.tv_dis_s_title);
                 title.setText(chooses[position].getMoney() + "元");
 
                 // Checked items get the green background with white text; unchecked items get the
@@ -69,9 +69,9 @@ public class ChoseMoneyAdapter extends BaseAdapter {
                 // The content is shown as given. For example, money 100 with content "20" shows
                 // "100元" and "赠送:20元".
                 inflate = mInflater.inflate(R.layout.layout_item_check_c, parent, false);
-                TextView title = (TextView) inflate.findViewById(R.id.tv_dis_s_title_c);
+                TextView title = inflate.findViewById(R.id.tv_dis_s_title_c);
                 title.setText(chooses[position].getMoney() + "元");
-                TextView discount = (TextView)inflate.findViewById(R.id.tv_dis_s_content_c);
+                TextView discount = inflate.findViewById(R.id.tv_dis_s_content_c);
                 discount.setText("赠送:" + chooses[position].getMarketingContent() + "元");
                 if (chooses[position].isChecked()) {
                     inflate.findViewById(R.id.cl_content_c).setBackgroundResource(R.drawable.corners_bg_green_star);
@@ -89,7 +89,7 @@ public class ChoseMoneyAdapter extends BaseAdapter {
             // "0".
             if (StringUtils.isEmptyString(chooses[position].getMarketingContent()) || !StringUtils.isDigitsOnly(chooses[position].getMarketingContent()) || "0".equals(chooses[position].getMarketingContent())) {
                 inflate = mInflater.inflate(R.layout.layout_item_check, parent, false);
-                TextView title = (TextView) inflate.findViewById(R.id.tv_dis_s_title);
+                TextView title = inflate.findViewById(R.id.tv_dis_s_title);
                 title.setText(chooses[position].getMoney() + "元");
 
                 if (chooses[position].isChecked()) {
@@ -101,12 +101,12 @@ public class ChoseMoneyAdapter extends BaseAdapter {
                 }
             } else {
                 inflate = mInflater.inflate(R.layout.layout_item_check_c, parent, false);
-                TextView title = (TextView) inflate.findViewById(R.id.tv_dis_s_title_c);
+                TextView title = inflate.findViewById(R.id.tv_dis_s_title_c);
                 title.setText(chooses[position].getMoney() + "元");
                 // The content is parsed as an int and formatted by formatTenths; the result is
                 // shown followed by "折".
                 String content = TVUtils.formatTenths(Integer.parseInt(chooses[position].getMarketingContent()));
-                TextView discount = (TextView)inflate.findViewById(R.id.tv_dis_s_content_c);
+                TextView discount = inflate.findViewById(R.id.tv_dis_s_content_c);
                 discount.setText("折扣:" + content + "折");
                 if (chooses[position].isChecked()) {
                     inflate.findViewById(R.id.cl_content_c).setBackgroundResource(R.drawable.corners_bg_green_star);
@@ -120,7 +120,7 @@ public class ChoseMoneyAdapter extends BaseAdapter {
             }
         } else {
             inflate = mInflater.inflate(R.layout.layout_item_check, parent, false);
-            TextView title = (TextView) inflate.findViewById(R.id.tv_dis_s_title);
+            TextView title = inflate.findViewById(R.id.tv_dis_s_title);
             title.setText(chooses[position].getMoney() + "元");
             if (chooses[position].isChecked()) {
                 inflate.findViewById(R.id.cl_content).setBackgroundResource(R.drawable.corners_bg_green_star);

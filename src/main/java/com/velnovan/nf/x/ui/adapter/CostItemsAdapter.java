@@ -68,9 +68,9 @@ public class CostItemsAdapter extends BaseAdapter {
             // Inflated with a null root, so the item layout's own layout_* attributes are not
             // applied by the parent.
             convertView = mInflater.inflate(R.layout.item_cost_detail, null);
-            mHolder.nameText = (TextView) convertView.findViewById(R.id.tv_dis_cost_item_name);
-            mHolder.valueText = (TextView) convertView.findViewById(R.id.tv_dis_cost_item_value);
-            mHolder.iconView = (ImageView) convertView.findViewById(R.id.iv_tips_more);
+            mHolder.nameText = convertView.findViewById(R.id.tv_dis_cost_item_name);
+            mHolder.valueText = convertView.findViewById(R.id.tv_dis_cost_item_value);
+            mHolder.iconView = convertView.findViewById(R.id.iv_tips_more);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();
