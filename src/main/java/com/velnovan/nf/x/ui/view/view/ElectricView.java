@@ -63,7 +63,7 @@ public class ElectricView extends View {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
         int height = layoutParams.height;
         // Scales restBattery out of 100 onto 53; for example, 40 gives 21.2.
-        float fillDp = (53f * ((float) restBattery / 100f));
+        float fillDp = 53f * (restBattery / 100f);
         // The 0.2333 × height base leaves room for the slanted edge drawn in onDraw, so even 0
         // keeps a visible wedge.
         float fillWidth = 0.23333333f * height + ConvertUtils.dp2px(fillDp);
