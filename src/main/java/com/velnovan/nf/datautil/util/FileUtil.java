@@ -242,8 +242,7 @@ public class FileUtil {
         if (picTimestamp <= 0) {
             picTimestamp = System.currentTimeMillis();
         }
-        File picUpload = new File(picDir, "pic" + picTimestamp + ".jpg");
-        return picUpload;
+        return new File(picDir, "pic" + picTimestamp + ".jpg");
     }
 
     /**

@@ -58,8 +58,7 @@ public class CacheUtil {
             totalSize += FileUtil.getDirSize(externalCacheDir);
         }
         if (totalSize > 0) {
-            String cacheSize = FileUtil.formatSize(totalSize);
-            return cacheSize;
+            return FileUtil.formatSize(totalSize);
         }
         return "0KB";
     }

@@ -378,8 +378,7 @@ public class DataUtil {
         // zip emits only when both sources emit, so a failure of either the parameter or the phone
         // lookup fails the whole result.
         return Observable.zip(observeSysParam("velnovan.customer.service.center.h5.url.new"), observePhoneNumber(cityCode), (sysParam, phoneNumber) -> {
-            R_ServiceCenter center = new R_ServiceCenter(phoneNumber.getPhone(), sysParam.getParamValue());
-            return center;
+            return new R_ServiceCenter(phoneNumber.getPhone(), sysParam.getParamValue());
         });
     }
 

@@ -61,7 +61,6 @@ data class R_OrderListItem(
         val state = orderStatus
         // True only when isDclwz is exactly "1". Null, empty or any other value means no pending
         // violation.
-        val isWaitProcIlleage = isWaitProcIlleage
         return OrderUtil.getOrderStateText(state, isWaitProcIlleage)
     }
 }

@@ -146,8 +146,7 @@ class DriverNetIMGFragment : BaseFragment() {
             }
 
         viewLifecycleOwner.receiveEvent<String>( "id_handle_img_path" ) {
-            val path = it
-            disIMG( path )
+            disIMG( it )
         }
 
         disUploadedImg()
