@@ -406,7 +406,7 @@ class EasyWebActivity : BaseAgentWebActivity(), ShareUtil.ShareEvent, PayUtil.Pa
             payFragment?.dismiss()
         }
         payFragment = ARouter.getInstance().build("/fragment/payMoney").withInt("money", money)
-                .withInt("payType", 7).withObject("payList", payList)
+                .withInt("payType", PayFragment.TYPE_H5).withObject("payList", payList)
                 .navigation(this, app.navCallback) as PayFragment
         payFragment?.show(supportFragmentManager, "")
     }

@@ -463,7 +463,7 @@ class ConfirmDayOrderAct : BaseActivity() {
         )
         (ARouter.getInstance()
             .build("/fragment/payMoney")
-            .withInt("payType", 5)
+            .withInt("payType", PayFragment.TYPE_PREPAID)
             .withObject("payData", payData)
             .withObject("payList", OrderUtil.getInstance()?.confirmOrder?.payList)
             .withInt("money", OrderUtil.getInstance()?.confirmOrder?.orderMny ?: 0)

@@ -119,7 +119,7 @@ class ArrearsDetailActivity : BaseActivity() {
 		}
 		val navigation = ARouter.getInstance()
 				.build("/fragment/payMoney")
-				.withInt("payType", 6)
+				.withInt("payType", PayFragment.TYPE_ARREARS)
 				.withObject("payData", S_PayOrderData(arrearsItem.id, 0, 0, 0))
 				.withObject("payList", arrearsItem.payType)
 				.withInt("money", arrearsItem.mny)

@@ -388,7 +388,7 @@ class PayOrderActivity : BaseActivity() {
                 )
                 .withInt(
                     "payType",
-                    1
+                    PayFragment.TYPE_ORDER
                 )
                 .withObject(
                     "payData",

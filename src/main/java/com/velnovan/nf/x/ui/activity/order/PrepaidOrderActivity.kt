@@ -301,7 +301,7 @@ class PrepaidOrderActivity : BaseActivity() {
         (ARouter
             .getInstance()
             .build("/fragment/payMoney")
-            .withInt("payType", 5)
+            .withInt("payType", PayFragment.TYPE_PREPAID)
             .withObject("payData", S_PayOrderData(OrderUtil.orderId, 0, 0, 0))
             .withObject("payList", info.payList)
             .withInt("money", info.orderMny)

@@ -404,7 +404,7 @@ class RenewalPayOrderTRAct : BaseActivity() {
             .getInstance()
             .build("/fragment/payMoney")
             .withInt("money", info.orderMny)
-            .withInt("payType", 1)
+            .withInt("payType", PayFragment.TYPE_ORDER)
             .withObject(
                 "payData",
                 S_PayOrderData(

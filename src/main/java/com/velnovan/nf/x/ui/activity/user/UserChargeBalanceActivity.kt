@@ -52,7 +52,7 @@ class UserChargeBalanceActivity : BaseActivity(), AdapterView.OnItemClickListene
     val fragment = ARouter.getInstance().build("/fragment/payMoney")
       .withInt("money", (money * 100).toInt())
       .withObject("payList", payList)
-      .withInt("payType", 2)
+      .withInt("payType", PayFragment.TYPE_BALANCE)
       .navigation(this, app.navCallback) as PayFragment
     
     fragment.show(supportFragmentManager, "")

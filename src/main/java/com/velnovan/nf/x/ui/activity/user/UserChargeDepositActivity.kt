@@ -163,7 +163,7 @@ class UserChargeDepositActivity : BaseActivity() {
         val payMoneyFragment = ARouter.getInstance().build("/fragment/payMoney")
             .withInt("money", (money * 100).toInt())
             .withObject("payList", payList)
-            .withInt("payType", 3)
+            .withInt("payType", PayFragment.TYPE_DEPOSIT)
             .navigation(this, app.navCallback) as PayFragment
         payMoneyFragment.show(supportFragmentManager, "")
     }
