@@ -269,7 +269,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                 // command is queued in BleUtils.WAIT_SEND_CMD. Any missing field becomes an empty
                 // string. Other boxes clear the queued command and address the box by device name.
                 if (order != null && order.isWLBLE()) {
-                    BleUtils.boxType = 1
+                    BleUtils.boxType = BleUtils.TYPE_WL
                     blueAddress = order.bluetoothInfo?.sgmwBluetoothAddress ?: ""
                     BleUtils.MASTER_KEY = order.bluetoothInfo?.sgmwKey ?: ""
                     BleUtils.MASTER_RANDOM = order.bluetoothInfo?.sgmwRandomNumber ?: ""
@@ -277,7 +277,7 @@ class OrderCarFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, BlueBox
                     BleUtils.WAIT_SEND_CMD = cmd
                 } else {
                     BleUtils.WAIT_SEND_CMD = ""
-                    BleUtils.boxType = 0
+                    BleUtils.boxType = BleUtils.TYPE_BJ
                     blueAddress = OrderUtil.blueBoxDeviceName
                 }
                 // The Bluetooth send is bound to ON_STOP, so it is tied to this fragment being

@@ -275,12 +275,12 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
                 blueUtil!!.setListener(this)
                 val orderInfo = OrderUtil.currentOrder
                 var deviceName = ""
-                // BleUtils holds global state and every call overwrites it. The WL box uses type 1
+                // BleUtils holds global state and every call overwrites it. The WL box uses TYPE_WL
                 // with keys and device address taken from the order, and the command is queued in
-                // WAIT_SEND_CMD. Other boxes use type 0, clear the queued command and take the
+                // WAIT_SEND_CMD. Other boxes use TYPE_BJ, clear the queued command and take the
                 // device name from OrderUtil.
                 if (orderInfo != null && orderInfo.isWLBLE()){
-                    BleUtils.boxType = 1
+                    BleUtils.boxType = BleUtils.TYPE_WL
                     deviceName = orderInfo.bluetoothInfo?.sgmwBluetoothAddress?:""
                     BleUtils.MASTER_KEY = orderInfo.bluetoothInfo?.sgmwKey?:""
                     BleUtils.MASTER_RANDOM = orderInfo.bluetoothInfo?.sgmwRandomNumber?:""
@@ -288,7 +288,7 @@ class OrderPrepaidFragment : BaseFragment(), TipsBeUpDialog.OnCloseListener, Blu
                     BleUtils.WAIT_SEND_CMD = cmd
                 }else{
                     BleUtils.WAIT_SEND_CMD = ""
-                    BleUtils.boxType = 0
+                    BleUtils.boxType = BleUtils.TYPE_BJ
                     deviceName = OrderUtil.blueBoxDeviceName
                 }
                 // The Bluetooth send is bound to ON_STOP, like the countdown.

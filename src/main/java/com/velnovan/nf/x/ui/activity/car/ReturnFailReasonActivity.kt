@@ -393,7 +393,7 @@ class ReturnFailReasonActivity :
                     // before sending, with missing values becoming empty strings. Other box types
                     // reset WAIT_SEND_CMD to empty.
                     if (isWlBle) {
-                        BleUtils.boxType = 1
+                        BleUtils.boxType = BleUtils.TYPE_WL
                         address = order?.bluetoothInfo?.sgmwBluetoothAddress ?: ""
                         BleUtils.MASTER_KEY = order?.bluetoothInfo?.sgmwKey ?: ""
                         BleUtils.MASTER_RANDOM = order?.bluetoothInfo?.sgmwRandomNumber ?: ""
@@ -401,7 +401,7 @@ class ReturnFailReasonActivity :
                         BleUtils.WAIT_SEND_CMD = cmd
                     } else {
                         BleUtils.WAIT_SEND_CMD = ""
-                        BleUtils.boxType = 0
+                        BleUtils.boxType = BleUtils.TYPE_BJ
                         address = OrderUtil.blueBoxDeviceName
                     }
 

@@ -1602,7 +1602,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                 // name. These BleUtils fields are shared, so each call must set every one of them
                 // before sending.
                 if (isWl) {
-                    BleUtils.boxType = 1
+                    BleUtils.boxType = BleUtils.TYPE_WL
                     name = info?.bluetoothInfo?.sgmwBluetoothAddress ?: name
                     BleUtils.MASTER_KEY = info?.bluetoothInfo?.sgmwKey
                     BleUtils.MASTER_RANDOM =
@@ -1611,7 +1611,7 @@ class UseCarActivity : BaseActivity(), BlueBoxImpl.BlueBoxListener {
                     BleUtils.WAIT_SEND_CMD = cmd
                 } else {
                     BleUtils.WAIT_SEND_CMD = ""
-                    BleUtils.boxType = 0
+                    BleUtils.boxType = BleUtils.TYPE_BJ
                     name = OrderUtil.blueBoxDeviceName
                 }
                 showControlCarProgress(100, controlTips, 1)
