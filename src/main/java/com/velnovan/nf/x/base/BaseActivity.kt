@@ -100,9 +100,9 @@ abstract class BaseActivity : AppCompatActivity() {
     @JvmField protected var REQUEST_SCAN_QR = 99
     protected val scannerAct: ActivityResultLauncher<Intent> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         LogUtils.e("--->onActivityResult  resultCode: ${result.resultCode} data:${result.data}")
-        // Only result code 161 with a non-null Intent is handled; a cancelled scan or any other
+        // Only RESULT_CODE_QR_SCAN (161) with a non-null Intent is handled; a cancelled scan or any other
         // code is dropped without a message.
-        if (result.resultCode == 161 && result.data != null) {
+        if (result.resultCode == QRScanActivity.RESULT_CODE_QR_SCAN && result.data != null) {
             activityResult(result.data)
         }
     }
@@ -113,7 +113,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private fun activityResult(data: Intent?) {
         data?.let {
             data.extras?.let { _ ->
-                var result = data.getStringExtra("qr_scan_result")
+                var result = data.getStringExtra(QRScanActivity.INTENT_EXTRA_KEY_QR_SCAN)
                 if (result != null && result.isNotEmpty()) {
                     // Branch order matters: each text is matched against the first marker that
                     // fits, and the number passed is the marker's length, so the value after it is
