@@ -8,6 +8,7 @@ import com.drake.net.exception.NetException
 import com.drake.net.exception.NetUnknownHostException
 import com.drake.net.exception.ResponseException
 import com.drake.net.exception.ServerResponseException
+import com.velnovan.nf.datautil.exception.ErrorCode
 import com.velnovan.nf.datautil.exception.FailedException
 import com.velnovan.nf.datautil.exception.HttpResultException
 import com.velnovan.nf.datautil.http.RequestUtil
@@ -47,10 +48,10 @@ object ErrorMsgUtil {
             errorMsg = res.rspMsg
         } else if (ex is FailedException) {
             isShow = ex.isShow
-            errorCode = if (ex.isShow) 991212 else 991313
+            errorCode = if (ex.isShow) ErrorCode.PROC_FAILED_SHOW else ErrorCode.PROC_FAILED_HIDE
             errorMsg = ex.message
         } else if (ex is NullPointerException) {
-            errorCode = 11
+            errorCode = ErrorCode.NULL_ERROR
         } else if (ex is TimeoutException) {
             return "网络请求超时"
         } else if (ex is ResponseException) {
@@ -153,7 +154,7 @@ object ErrorMsgUtil {
             1017 -> {
                 errorMessage = "服务器无此文件"
             }
-            1030 -> {
+            ErrorCode.NO_ORDER -> {
                 toLoginPage = false
                 errorMessage = "此订单已结束"
                 if (OrderUtil.hasOrderId()) {
@@ -168,12 +169,12 @@ object ErrorMsgUtil {
                 errorMessage = "" + msg
             }
             9999 -> errorMessage = ""
-            991212 -> {
+            ErrorCode.PROC_FAILED_SHOW -> {
                 if (msg != null) {
                     errorMessage = msg
                 }
             }
-            991313 -> {
+            ErrorCode.PROC_FAILED_HIDE -> {
                 toLoginPage = false
                 if (msg != null) {
                     errorMessage = msg
@@ -181,8 +182,8 @@ object ErrorMsgUtil {
             }
             //------------------------网络处理状态-----------------
             9 -> errorMessage = ""
-            10 -> errorMessage = "连接服务器超时"
-            11 -> errorMessage = ""
+            ErrorCode.TIME_OUT_ERROR -> errorMessage = "连接服务器超时"
+            ErrorCode.NULL_ERROR -> errorMessage = ""
             1001, 1002 -> errorMessage = ""
             1003 -> {
                 UploadFiles.getInstance().fileUrls.clear()
