@@ -5,6 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.velnovan.nf.datautil.exception.ErrorCode
 import java.io.IOException
 import java.lang.reflect.Type
 
@@ -16,10 +17,10 @@ data class Result(var customerId:Int=0,
                   var bizContent:String="") {
 
     val isSuccess: Boolean
-        get() = 0 == rspCode
+        get() = ErrorCode.SUCCESS == rspCode
 
     fun noOrder():Boolean{
-        return 1030==rspCode
+        return ErrorCode.NO_ORDER == rspCode
     }
 
 
