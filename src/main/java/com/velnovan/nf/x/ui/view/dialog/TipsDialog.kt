@@ -35,8 +35,8 @@ class TipsDialog @JvmOverloads constructor(context: Context, themeResId: Int = -
      */
     fun setMessage(message: CharSequence?) {
         if (message != null && message.length > 0) {
-            findViewById<View>(R.id.tv_dis_tips_txt).visibility = View.VISIBLE
             val txt = findViewById<TextView>(R.id.tv_dis_tips_txt)
+            txt.visibility = View.VISIBLE
             txt.text = message
             txt.invalidate()
         }

@@ -21,8 +21,8 @@ class XProgressDialog : Dialog {
      */
     fun setMessage(message: CharSequence?) {
         if (null != message && message.isNotEmpty()) {
-            findViewById<View>(R.id.tv_dis_tips_txt).visibility = View.VISIBLE
             val textView = findViewById<TextView>(R.id.tv_dis_tips_txt)
+            textView.visibility = View.VISIBLE
             textView.text = message
             textView.invalidate()
         }
