@@ -38,6 +38,18 @@ public class UploadFiles {
     }
 
     /**
+     * Drops the upload of the picture at index (key "file" + index) and moves the keys of the
+     * later pictures, up to the old lastIndex, down by one, as the pictures themselves move.
+     */
+    public void removeFileUrl(int index, int lastIndex) {
+        fileUrls.remove("file" + index);
+        for (int j = index + 1; j <= lastIndex; j++) {
+            S_FileUrl moved = fileUrls.remove("file" + j);
+            if (moved != null) fileUrls.put("file" + (j - 1), moved);
+        }
+    }
+
+    /**
      * Order follows HashMap iteration, not insertion; null entries are skipped.
      */
     public List<S_FileUrl> getFileUrlsFromReturns() {

@@ -85,9 +85,7 @@ class EvaluateActivity : BasePhotoActivity() {
             // selectList index, so the removed key goes and later keys move down by one.
             if (selectList.size > index) {
                 selectList.removeAt(index)
-                val urls = UploadFiles.getInstance().fileUrls
-                urls.remove("file$index")
-                for (j in index + 1..selectList.size) urls.remove("file$j")?.let { urls["file${j - 1}"] = it }
+                UploadFiles.getInstance().removeFileUrl(index, selectList.size)
             }
         }
     }

@@ -147,9 +147,7 @@ class OrderReimbursementAct : BasePhotoActivity(), View.OnClickListener {
                     // later keys move down by one.
                     if (selectList.size > position)
                         selectList.removeAt(position)
-                    val urls = UploadFiles.getInstance().fileUrls
-                    urls.remove("file$position")
-                    for (j in position + 1..selectList.size) urls.remove("file$j")?.let { urls["file${j - 1}"] = it }
+                    UploadFiles.getInstance().removeFileUrl(position, selectList.size)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

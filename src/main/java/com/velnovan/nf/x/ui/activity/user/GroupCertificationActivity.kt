@@ -455,9 +455,7 @@ class GroupCertificationActivity : BasePhotoActivity() {
                 if (selectList.size > removedIndex) {
                     selectList.removeAt(removedIndex)
                 }
-                val urls = UploadFiles.getInstance().fileUrls
-                urls.remove("file$removedIndex")
-                for (j in removedIndex + 1..selectList.size) urls.remove("file$j")?.let { urls["file${j - 1}"] = it }
+                UploadFiles.getInstance().removeFileUrl(removedIndex, selectList.size)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -76,9 +76,7 @@ class OrgCertificationActivity : BasePhotoActivity() {
                     if (selectList.size > pos) {
                         selectList.removeAt(pos)
                     }
-                    val urls = UploadFiles.getInstance().fileUrls
-                    urls.remove("file$pos")
-                    for (j in pos + 1..selectList.size) urls.remove("file$j")?.let { urls["file${j - 1}"] = it }
+                    UploadFiles.getInstance().removeFileUrl(pos, selectList.size)
                 } catch (err: Exception) {
                     err.printStackTrace()
                 }
