@@ -39,6 +39,17 @@ class TestApp : MainApplication() {
         (SPUtils::class.java.getDeclaredField("SP_UTILS_MAP").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 
+    /**
+     * Robolectric ends each test's app here: its screens' windows go with it, so a late answer to a screen left open
+     * lays nothing out while the next test's app is being made.
+     */
+    override fun onTerminate() {
+        for (activity in com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
+            runCatching { activity.windowManager.removeViewImmediate(activity.window.decorView) } // not shown: nothing to remove
+        }
+        super.onTerminate()
+    }
+
     private fun registerRoutes() {
         ARouter.logger = DefaultLogger() // register() logs; ARouter.init sets the same logger again
         val register = LogisticsCenter::class.java.getDeclaredMethod("register", String::class.java)
