@@ -235,7 +235,7 @@ class TripJobsTest {
         assertTrue(Screens.describe(page), Screens.waitFor(10) { Screens.describe(page).contains("99.00元") })
         payFromBalance(page)
         assertEquals(before - 9900, balance())
-        // The renewal's payLogId stays in OrderUtil.selectedBranchId, which the report and return-point screens send as the order id.
+        // The renewal's payLogId stays in OrderUtil.selectedBranchId, which the return-point screen sends as the order id.
         reportScratch()
         assertTrue(reports(id).any { (it as JSONObject).getString("kind") == "report" })
         val returns = vm(ReturnVM())
@@ -249,7 +249,10 @@ class TripJobsTest {
     fun lastUserReportAndStaffEvaluation() {
         val id = book()
         pickUp(id)
-        reportScratch()
+        OrderUtil.selectedBranchId = 1 // an id that no order has, left by another screen
+        reportScratch() // filed against the order in use
+        OrderUtil.selectedBranchId = 0
+        assertTrue(reports(id).any { (it as JSONObject).getString("kind") == "report" })
         val feedback = vm(FeedBackVM())
         feedback.submitFormerInfo(S_EvaluateLastUser(id, type = "01", result = "02", remark = "座椅有垃圾", imgs = mutableListOf(S_FileUrl("https://app.example/f/3.png"))))
         assertEquals(true, feedback.getFormerInfoResult().await())

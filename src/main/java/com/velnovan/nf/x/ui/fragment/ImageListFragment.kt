@@ -53,7 +53,7 @@ class ImageListFragment : BaseFragment() {
         scopeLife {
             val url = getReqUrl("v223/order/velnovan_customer_order_report_list_service")
             val result = Post<Result>(url) {
-                body = RequestUtil.getInstance()?.createRequestBody(S_OrderIdData(OrderUtil.selectedBranchId))
+                body = RequestUtil.getInstance()?.createRequestBody(S_OrderIdData(OrderUtil.orderId))
             }.await()
             if (result.isSuccess) {
                 val data = result.getContentArrayResult(R_OrderImage::class.java)

@@ -139,7 +139,7 @@ class OrderImageActivity : BasePhotoActivity() {
         }
         val data = S_OrderImage()
         data.remark = content
-        data.orderId = OrderUtil.selectedBranchId
+        data.orderId = OrderUtil.orderId
         data.damageImgs = uploadFiles.getFileUrls()
         showLoading("")
         reqPostImage(data)
