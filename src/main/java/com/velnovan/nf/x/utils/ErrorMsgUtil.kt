@@ -63,7 +63,7 @@ object ErrorMsgUtil {
         } else if (ex is NetUnknownHostException) {
             return ex.message.toString() + ""
         } else {
-            val errorString = ex.message!!
+            val errorString = ex.message ?: ""
             errorMsg = errorString
 
             if (StringUtils.isDigitsOnly(errorString.trim { it <= ' ' })) {
