@@ -120,7 +120,7 @@ class RefundDepositReasonActivity : BaseActivity(), View.OnClickListener {
         // checkType is reused across clicks, so it is cleared first; it then holds this check's
         // selection until refund() or showRefundTips reads it.
         checkType.setLength(0)
-        val data = binding.rvReasonList.bindingAdapter.models as List<R_SysData>
+        val data = binding.rvReasonList.bindingAdapter.models.orEmpty() as List<R_SysData>
         // With no reasons loaded, no selection is required and the check runs with an empty
         // checkType.
         if (data.isNotEmpty()) {
