@@ -35,12 +35,13 @@ public class GPSUtil {
     }
 
     /**
-     * Null counts as outside. The box tested is latitude and longitude each within -15.5..15.5.
+     * Null counts as outside. The box tested is latitude 0.8293..55.8271 and longitude
+     * 72.004..137.8347.
      */
     public static boolean isInChina(LatLng latLng) {
         if (latLng == null)
             return false;
-        return isInBounds(latLng.latitude, latLng.longitude, 15.5, -15.5, 15.5, -15.5);
+        return isInBounds(latLng.latitude, latLng.longitude, 0.8293, 55.8271, 72.004, 137.8347);
     }
 
     /**
