@@ -14,10 +14,11 @@ class HBView: RelativeLayout,Checkable {
     private var mChecked = false
 
     /**
-     * Returns the parent's states unchanged. mChecked is not added to them here.
+     * Adds the checked state to the parent's states while mChecked is set.
      */
     override fun onCreateDrawableState(extraSpace: Int): IntArray {
-        val states= super.onCreateDrawableState(extraSpace)
+        val states= super.onCreateDrawableState(extraSpace + 1)
+        if (mChecked) mergeDrawableStates(states, intArrayOf(android.R.attr.state_checked))
 
         return states
     }
