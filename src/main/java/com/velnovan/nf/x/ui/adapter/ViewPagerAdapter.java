@@ -1,5 +1,6 @@
 package com.velnovan.nf.x.ui.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,11 @@ public class ViewPagerAdapter extends PagerAdapter {
     private List<Integer> layoutIds;
     private View primaryView;
     private CurItem primaryItemListener;
+
+    public ViewPagerAdapter(Context context, List<Integer> layoutIds) {
+        this.inflater = LayoutInflater.from(context);
+        this.layoutIds = layoutIds;
+    }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
