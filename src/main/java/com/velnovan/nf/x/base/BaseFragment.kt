@@ -323,10 +323,10 @@ abstract class BaseFragment : DialogFragment() {
                 }
 
                 override fun onError(e: Throwable) {
-                    if(jump) {
+                    if(jump)
                         dismissLoading()
-                        showMessageTips(ErrorMsgUtil.getErrorMessage(e), false)
-                    }
+                    val errorMsg = ErrorMsgUtil.getErrorMessage(e)
+                    if(jump) showMessageTips(errorMsg, false)
                 }
 
                 override fun onComplete() {
