@@ -412,7 +412,7 @@ abstract class BaseActivity : AppCompatActivity() {
                     override fun onError(e: Throwable) {
                         if (jump) dismissLoading()
                         val errorMsg = ErrorMsgUtil.getErrorMessage(e)
-                        if (jump) ToastUtils.showShort(errorMsg)
+                        if (jump) showToastTips(errorMsg)
                     }
 
                     override fun onComplete() {
@@ -532,7 +532,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     protected fun showMsgTips(title: String?, msg: String?, negaBtn: String?, posBtn: String?, posId: Int, canceled: Boolean = true, listener: CommonDialog.OnCloseListener?) {
         if (isVisibleToUser) {
-            if (msgTips != null && msgTips!!.isShowing()) msgTips!!.dismiss()
+            if (isShowingTipsCommon) msgTips?.dismiss()
             msgTips = CommonDialog(this, R.style.dialog, msg, listener)
             msgTips?.posId = posId
             // The "canceled" flag controls whether the back key closes the dialog.

@@ -172,7 +172,7 @@ public class APPUtil {
         for (int i = 0; i < target.length; i++) {
             int part = 0;
             if (i < parts.length) {
-                if (parts[i].isEmpty() || !StringUtils.isDigitsOnly(parts[i])) {
+                if (!StringUtils.isDigitsOnly(parts[i])) {
                     return true;
                 }
                 part = Integer.parseInt(parts[i]);

@@ -55,7 +55,7 @@ class EvaluateLabelsNAdapter(mContext: Context?) : BaseAdapter() {
         if (labelList.size > position) {
             // The checked state comes from the item on every bind, so a recycled view never keeps
             // another row's state.
-            btnContent?.setOnCheckedChangeListener { _, _ -> }
+            btnContent?.setOnCheckedChangeListener(null)
             btnContent?.isChecked = labelList[position].isChecked
             btnContent?.text = labelList[position].content
             btnContent?.setOnClickListener {

@@ -73,8 +73,8 @@ open class CarImgActivity: BasePhotoActivity() {
 
         // 检查每个状态,重新计算图片数量
         for (codeStr in OrderUtil.cyanStatusCodes) {
-            // Each call can add to carPhotoNum, so the counters are zeroed just above to avoid
-            // counting the same photo twice across restarts.
+            // A call sets the counters only for an uploaded photo, so they are zeroed just above
+            // for the photos not yet uploaded.
             checkUploadingJobs(codeStr)
         }
 

@@ -2,6 +2,7 @@ package com.velnovan.nf.x.ui.activity.car
 
 import com.drake.channel._channel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consume
 
 /**
  * 从频道接收字符串事件，标签列表为空或包含事件标签时执行[block]
@@ -9,9 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.receiveEventLoop(tags:Array<String>,block: suspend CoroutineScope.(Any) -> Unit)
 {
     // 从频道接收事件
-    val subscription = _channel.openSubscription()
-    try {
-    for (event in subscription)
+    _channel.openSubscription().consume {
+    for (event in this)
     {
         // Payloads that are not Strings are skipped, so block only ever gets a String.
         if (event.event !is String)
@@ -24,7 +24,5 @@ suspend fun CoroutineScope.receiveEventLoop(tags:Array<String>,block: suspend Co
             block(event.event)
         }
     }
-    } finally {
-        subscription.cancel()
     }
 }

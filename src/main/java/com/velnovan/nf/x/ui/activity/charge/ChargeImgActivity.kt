@@ -95,13 +95,11 @@ class ChargeImgActivity : BasePhotoActivity() {
     private fun confirmPhotos() {
         // Both photo URLs must exist before the request is sent. A missing one shows its own tip
         // and returns without calling chargeVM.
-        showLoading("")
         val file1 = UploadFiles.getInstance().fileUrls[fileNames[0]]
         if (file1 != null) {
             confirmChargePhotoData.fileURL1 = file1.fileURL
         } else {
             showMessageTips("请上传充电枪与您预约车辆连接照片", false)
-            dismissLoading()
             return
         }
 
@@ -110,9 +108,9 @@ class ChargeImgActivity : BasePhotoActivity() {
             confirmChargePhotoData.fileURL2 = file13.fileURL
         } else {
             showMessageTips("请上传充电桩扫码充电二维码照片", false)
-            dismissLoading()
             return
         }
+        showLoading("")
         chargeVM.confirmChargePhoto(confirmChargePhotoData)
     }
 

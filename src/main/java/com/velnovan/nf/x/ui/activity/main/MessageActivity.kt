@@ -32,7 +32,6 @@ class MessageActivity : BaseActivity() {
         binding = ActivityMessageBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initView()
-        initData()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

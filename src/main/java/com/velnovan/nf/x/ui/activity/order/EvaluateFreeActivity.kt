@@ -57,13 +57,7 @@ class EvaluateFreeActivity : BasePhotoActivity() {
             // Skips removal when the position is past the end of the selection.
             if (selectList.size > position) {
                 selectList.removeAt(position)
-                UploadFiles.getInstance().clearAll()
-                val fileMap = HashMap<String, File>()
-                selectList.forEachIndexed { i, media ->
-                    val mFile = File(ImgUtil.getMediaPath(media))
-                    if (mFile.exists() && mFile.length() > 0) fileMap["file" + i] = mFile
-                }
-                if (fileMap.size > 0) uploadVM.uploadFiles(fileMap, "rtuncheckcar", false, false)
+                UploadFiles.getInstance().removeFileUrl(position, selectList.size)
             }
         }
 

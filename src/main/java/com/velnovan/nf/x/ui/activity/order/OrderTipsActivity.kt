@@ -18,15 +18,11 @@ import com.velnovan.nf.x.base.BaseActivity
 import com.velnovan.nf.x.databinding.ActivityOrderTipsBinding
 import com.velnovan.nf.x.databinding.DefaultHeadLayout3Binding
 import com.velnovan.nf.x.event.E_OrderCanceled
-import com.velnovan.nf.x.http.response.bean.R_SysParam
 import com.velnovan.nf.x.ui.view.view.ClickSpan
-import com.velnovan.nf.x.utils.ErrorMsgUtil
-import com.velnovan.nf.x.utils.WebUtil
 import com.velnovan.nf.x.utils.unit.DataUtil
 import com.velnovan.nf.x.utils.unit.OrderUtil
 
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.observers.DisposableObserver
 import io.reactivex.schedulers.Schedulers
 
 @Route(path = "/order/orderTips", extras = 1)
@@ -55,23 +51,7 @@ class OrderTipsActivity : BaseActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .`as`(this.bindLifecycle(Lifecycle.Event.ON_STOP))
-            .subscribe(object : DisposableObserver<R_SysParam>() {
-                override fun onNext(center: R_SysParam) {
-                    // If the parameter has no value, the agreement bundled in the app's assets is
-                    // shown instead.
-                    val address = if (center.hasValue()) center.paramValue else "file:///android_asset/user_agreement.htm"
-                    WebUtil.openWebWithTitle(address, "汽车分时租赁服务协议")
-                }
-
-                override fun onError(e: Throwable) {
-                    ErrorMsgUtil.getErrorMessage(e)
-                    WebUtil.openWebWithTitle("file:///android_asset/user_agreement.htm", "汽车分时租赁服务协议")
-                }
-
-                override fun onComplete() {
-                }
-
-            })
+            .subscribe(ReturnTipsShowAgreementObserver())
     }
 
     // 隐藏等待按钮，显示继续取车按钮

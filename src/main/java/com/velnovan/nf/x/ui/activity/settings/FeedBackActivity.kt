@@ -43,8 +43,8 @@ class FeedBackActivity : BaseActivity() {
         initErrorHandler(feedBackVM)
 
         feedBackVM.getCustomerFeedbackResult()?.observe(this, {
+            dismissLoading()
             if(it){
-                dismissLoading()
                 // finish is passed as the tip's callback, so the screen closes only through it.
                 showMessageTips("您的意见反馈已成功提交,感谢您的宝贵意见!", true) {
                     finish()
@@ -53,7 +53,6 @@ class FeedBackActivity : BaseActivity() {
             else{
                 // Turning the button back on after a failed submit lets the user retry without
                 // reopening the screen.
-                dismissLoading()
                 binding.submitButton.isClickable = true
                 binding.submitButton.isEnabled = true
             }

@@ -2,6 +2,7 @@ package com.velnovan.nf.x.ui.activity.user
 
 import com.drake.channel._channel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.consume
 
 /**
  * suspend监听消息
@@ -9,14 +10,11 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun CoroutineScope.receiveEventDefault3(vararg tags: String, block: suspend CoroutineScope.(Any?) -> Unit) {
     // Loops until the channel ends. Only String payloads reach block, and only when tags is empty
     // or contains event.tag.
-    val subscription = _channel.openSubscription()
-    try {
-    for (event in subscription) {
+    _channel.openSubscription().consume {
+    for (event in this) {
         if (event.event is String) {
             if (tags.isEmpty() || tags.contains(event.tag)) block(event.event)
         }
     }
-    } finally {
-        subscription.cancel()
     }
 }

@@ -135,7 +135,7 @@ class IdBackFragment : BaseFragment() {
                             if (wordresult.containsKey("失效日期")) {
                                 var organization = wordresult.getJSONObject("失效日期").getString("words")
                                 //"长期"有效时不解析日期
-                                if (!(!StringUtils.isDigitsOnly(organization) && !StringUtils.isEmptyString(organization) && "长期" == organization) && organization != null && StringUtils.isDigitsOnly(organization) && organization.length > 7) {
+                                if (StringUtils.isDigitsOnly(organization) && organization.length > 7) {
                                     val year = organization.substring(0, 4).toInt()
                                     val month = organization.substring(4, 6).toInt()
                                     val day = organization.substring(6, 8).toInt()

@@ -83,8 +83,8 @@ public class GrayBtn extends ShadowLayout implements View.OnClickListener {
         }
         try {
 
-            // Indices 0, 1 and 2 of yellow_btn are text, text color and text size; they are only
-            // stored here and applied in onFinishInflate.
+            // Indices 0, 1 and 2 of yellow_btn are text, text color and text size; they are
+            // stored here and applied in setupButton.
             btnText = typedArray.getString(0);
             btn_color = typedArray.getColorStateList(1);
             text_size = typedArray.getDimensionPixelSize(2, 0);

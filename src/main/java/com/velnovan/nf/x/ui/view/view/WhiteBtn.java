@@ -38,10 +38,7 @@ public class WhiteBtn extends ShadowLayout implements View.OnClickListener {
       LayoutInflater.from(context).inflate(R.layout.btn_white, this, true);
       TypedArray array = context.obtainStyledAttributes(attrs , R.styleable.yellow_btn);
       // On this return all fields stay null or 0, so onFinishInflate keeps the layout's defaults.
-      if (array == null) {
-         setupButton();
-         return;
-      }
+      if (array == null)return;
       try {
          btnText = array.getString(0);
          btn_color = array.getColorStateList(1);
